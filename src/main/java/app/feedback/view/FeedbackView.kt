@@ -1,0 +1,11 @@
+package app.feedback.view
+
+import base.BaseView
+import com.module.feedback.model.FeedBacksRsp
+
+/**
+ * The screen only receives the loaded feedback list.
+ */
+interface FeedbackView : BaseView {
+    fun showFeedbacks(rsp: FeedBacksRsp)
+}

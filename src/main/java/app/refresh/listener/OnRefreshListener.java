@@ -1,0 +1,13 @@
+package app.refresh.listener;
+
+import app.refresh.api.RefreshLayout;
+
+/**
+ * RefreshListener
+ */
+public interface OnRefreshListener {
+    /**
+     * Receives the layout on which refresh was triggered.
+     */
+    void onRefresh(RefreshLayout refreshLayout);
+}

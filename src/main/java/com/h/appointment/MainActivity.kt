@@ -1,0 +1,127 @@
+package com.h.appointment
+
+import android.content.Context
+import android.content.Intent
+import com.lornenex.baselib.common.getAppRoute
+import com.lornenex.baselib.mvp.activitys.DataBindingBaseActivity
+import com.h.appointment.coach.roustartCoachCourseHomeActivity
+import com.h.appointment.coach.startCoachSeach
+import com.h.appointment.course.startKecheng
+import com.h.appointment.databinding.ActivityMainBinding
+import com.h.appointment.sale.StartXiaoshouHome
+import com.h.appointment.sale.zixun.startZixun
+import com.h.appointment.student.roustartStudentCourseHomeActivity
+import session.SessionUtil
+
+class MainActivity :
+    DataBindingBaseActivity<ActivityMainBinding, MainActivityView, MainActivityPresenter>() {
+
+    override fun attachLayoutRes(): Int = R.layout.activity_main
+
+    override fun createPresenter(): MainActivityPresenter = MainActivityPresenter()
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, MainActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun BindView() {
+        binding.apply {
+            // Both routes fire on one tap, in this order: first the list screen, then the add
+            // screen.
+            tvToqingshaonian.setOnClickListener {
+                getAppRoute().invoke("BoBaoActivity", "41", "", emptyList())
+                getAppRoute().invoke("BoBaoAddActivity", "41", "", emptyList())
+            }
+
+            tvTobigansai.setOnClickListener {
+                // The second argument packs two ids into one comma-separated string; the route
+                // name selects which screen reads them.
+                getAppRoute().invoke("event_detail", "2370,5239", "", emptyList())
+            }
+            tvTobigansaiTuanti.setOnClickListener {
+
+                getAppRoute().invoke("event_detail_team_bigan", "2402,5304", "", emptyList())
+
+            }
+            tvToyeyusex.setOnClickListener {
+                getAppRoute().invoke("event_detail_sex", "2370,5239", "", emptyList())
+
+
+            }
+
+            // The uid stored here replaces whatever the role buttons below set, and the reverse is
+            // also true; the last tap wins.
+            btSave.setOnClickListener {
+                // an empty input falls back to the hint's uid
+                var uid = if (etUid.text.toString() == "") {
+                    etUid.hint
+                } else {
+                    etUid.text
+                }
+                SessionUtil.setUid(uid.toString())
+            }
+            btYuyue.setOnClickListener {
+
+                roustartStudentCourseHomeActivity()
+            }
+
+            btJiaollian.setOnClickListener {
+
+                roustartCoachCourseHomeActivity()
+
+            }
+            tvJianhuren.setOnClickListener {
+                // Each role button only swaps the session uid; it opens no screen.
+                SessionUtil.setUid("3814237")
+            }
+             tvXueyuan.setOnClickListener {
+                 // The uid is set before the route call, so the screen it opens sees this uid.
+                 SessionUtil.setUid("3810267")
+
+                 getAppRoute().invoke(
+                     "gcct_jiaolian_reg",
+                     "https://www.sample.example/api.php?no_token=1&mod=gcct&ac=coach_reg_save",
+                     "",
+                     emptyList()
+                 )
+
+             }
+            tvXiaoshou.setOnClickListener {
+
+                SessionUtil.setUid("3830355")
+
+            }
+            tvJiaolian.setOnClickListener {
+
+                SessionUtil.setUid("3813068")
+
+            }
+
+            btKecheng.setOnClickListener {
+                // The course screen gets its argument as a string, not as a number.
+                startKecheng(
+                    "1"
+                )
+            }
+
+            btXiaoshou.setOnClickListener {
+                StartXiaoshouHome()
+            }
+            btXiangqing.setOnClickListener {
+                startCoachSeach()
+            }
+
+            btXiashouZixun.setOnClickListener {
+                startZixun()
+            }
+
+
+        }
+
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.h.appointment.common.activity
+
+import com.h.appointment.bean.UserInfoDetailBean
+import mvp.BaseView
+
+/**
+ * Receives the detail bean fetched by the presenter.
+ */
+interface UserInfoDetailActivityView : BaseView {
+    fun setData(obj:UserInfoDetailBean)
+}

@@ -1,0 +1,146 @@
+package com.h.appointment.common.fragment
+
+import android.app.Activity
+import android.view.View
+import com.lornenex.baselib.widget.common.CommonNoticeDialog
+import com.lornenex.baselib.widget.common.ThrowLayout
+import mvp.BaseView
+
+/**
+ * View contract for FgStatisticsFragment; it adds no statistics-specific members beyond the shared
+ * dialog, toast and loading hooks.
+ */
+interface FgStatisticsFragmentView : BaseView {
+    /**
+         * 键盘管理界面
+         */
+        fun showSoftKeyBoard(view: View)
+
+        /**
+         * Hides the soft keyboard opened by showSoftKeyBoard.
+         */
+        fun hideSoftKeyBoard()
+
+        /**
+         * Gives the presenter a host Activity.
+         */
+        fun getActivity(): Activity
+
+        /**
+         * 背景透明度
+         */
+        fun backgroundAlpha(bgAlpha: Float)
+
+        /**
+         * 显示加载进度条
+         */
+        override fun showProgress()
+
+        /**
+         * 隐藏加载进度条
+         */
+        override fun hideProgress()
+
+        /**
+         * 空数据提示页面
+         */
+        override fun showNullMessageLayout(listener: ThrowLayout.RetryListener)
+
+        /**
+         * 数据加载出错提示页面
+         */
+        override fun showNetErrorLayout(listener: ThrowLayout.RetryListener)
+
+        /**
+         * 获取数据失败提示页面
+         *
+         * @param aMessage 提示文字
+         */
+        fun showSysErrLayout(
+            aMessage: String,
+            listener: ThrowLayout.RetryListener
+        )
+
+        /**
+         * 隐藏所有页面
+         */
+        override fun hideExpectionPages()
+
+
+        /**
+         * Shows a text message; the overload below takes a resource id.
+         */
+        fun toast(aMessage: CharSequence)
+
+        /**
+         * The parameter is a string resource id.
+         */
+        fun toast(redId: Int)
+
+        /**
+         * 弹版对话框.
+         */
+        fun dialogShowMessage(
+            icon: Int,
+            message: String, content: String, button: String
+        )
+
+        /**
+         * Same as the four-argument form, plus a gravity for the content text.
+         */
+        fun dialogShowMessage(
+            icon: Int,
+            message: String, content: String, button: String, gravity: Int
+        )
+
+
+        /**
+         * 弹版提示对话框.
+         */
+        fun dialogShowMessage(
+            icon: Int, message: String,
+            content: String, button: String, gravity: Int,
+            listener: View.OnClickListener, cancelable: Boolean,
+            canceledOnTouchOutside: Boolean
+        )
+
+        /**
+         * 弹版提示对话框.
+         */
+        fun dialogShowRemind(
+            icon: Int, message: String,
+            content: String, OKText: String, cancelText: String,
+            okListener: View.OnClickListener,
+            cancelListener: View.OnClickListener
+        ): CommonNoticeDialog
+
+        /**
+         * 弹版提示对话框.
+         */
+        fun dialogShowRemind(
+            icon: Int, title: String,
+            content: String, okText: String, cancelText: String,
+            okListener: View.OnClickListener,
+            cancelListener: View.OnClickListener, gravity: Int, cancelable: Boolean,
+            canceledOnTouchOutside: Boolean
+        ): CommonNoticeDialog
+
+        /**
+         * 弹版网络错误对话框.
+         */
+        fun dialogShowNetError(
+            retryListener: View.OnClickListener,
+            cancelListener: View.OnClickListener
+        )
+
+        /**
+         * 弹版系统错误对话框.
+         *
+         * @param message 提示信息
+         */
+        fun dialogShowSystemError(
+            message: String,
+            retryListener: View.OnClickListener,
+            cancelListener: View.OnClickListener
+        )
+}

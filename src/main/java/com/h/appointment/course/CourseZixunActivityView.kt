@@ -1,0 +1,13 @@
+package com.h.appointment.course
+
+import com.h.appointment.bean.ZixunBean
+import mvp.BaseView
+
+interface CourseZixunActivityView : BaseView {
+    /**
+     * Receives the form data loaded for the current course.
+     */
+    fun setData(it: ZixunBean)
+
+    fun suc()
+}

@@ -1,0 +1,98 @@
+package com.h.appointment.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.h.appointment.R;
+
+public class LyZixunHomeInfoBindingImpl extends LyZixunHomeInfoBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Slots 1 to 6 hold the id views, and slot 0 is the root BLLinearLayout.
+    sViewsWithIds.put(R.ViewIds.tvBianhao, 1);
+    sViewsWithIds.put(R.ViewIds.tvStatus, 2);
+    sViewsWithIds.put(R.ViewIds.tvKeguan, 3);
+    sViewsWithIds.put(R.ViewIds.tvkeshi, 4);
+    sViewsWithIds.put(R.ViewIds.tvXiaoshoushijian, 5);
+    sViewsWithIds.put(R.ViewIds.tvYuanyin, 6);
+  }
+  // views
+  @NonNull
+  private final com.noober.background.view.BLLinearLayout mboundView0;
+
+  public LyZixunHomeInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    // The 7 must equal the root plus the six mapped views, or the array indexes below break.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+  private LyZixunHomeInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Constructor order differs from slot order: tvKeguan is slot 3, tvStatus is slot 2 and
+    // tvkeshi is slot 4.
+    super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[5]
+        , (com.noober.background.view.BLTextView) bindings[6]
+        , (android.widget.TextView) bindings[4]
+        );
+    this.mboundView0 = (com.noober.background.view.BLLinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // With no variables, 0x1L is the only flag and means a full rebind.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    // Returns true for any id, even though this layout declares no variables.
+    return variableSet;
+  }
+
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Flags are cleared so hasPendingBindings turns false; there is nothing to write to the
+      // views.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+    */
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      return mDirtyFlags != 0;
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.h.appointment.orzModule.UserSpace
+
+import com.h.appointment.base.BaseLifePresenter
+import com.h.appointment.bean.UserSpaceNewRsp
+
+class UserSpaceNewActivityPresenter : BaseLifePresenter<UserSpaceNewActivityView>() {
+    /**
+     * Sent as "to_uid", so set it before getPage.
+     */
+    var ToUid: String = ""
+
+    fun getPage() {
+        post(DBgetApi().user_center(mapOf("to_uid" to ToUid)), action = { data ->
+            v.setPage(data)
+        })
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.h.appointment.sale.fragment
+
+import com.h.appointment.bean.ShuoMingbean
+import n0.BaseView
+
+interface FgScanImageView : BaseView {
+    /**
+     * Called with one response; info inside it must not be null.
+     */
+    fun setData(it: ShuoMingbean)
+}

@@ -1,0 +1,11 @@
+package com.h.appointment.sale.zixun
+
+import com.h.appointment.bean.ZiXunInfoBean
+import n0.BaseView
+
+interface ZixunActivityView : BaseView {
+    /**
+     * Receives one page; rows are appended to the current list.
+     */
+    fun setData(it: ZiXunInfoBean)
+}

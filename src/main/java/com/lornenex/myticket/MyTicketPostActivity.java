@@ -1,0 +1,153 @@
+package com.lornenex.myticket;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import app.loading.LoadingDialog;
+import manager.LoadingDialogManager;
+
+import com.mivilia.R;
+import com.mivilia.network.NetCheckReceiver;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
+import com.mivilia.tool.mToast;
+import com.mivilia.tool.tool;
+
+public class MyTicketPostActivity extends Activity {
+	int userTicketId;
+	int maxNums;
+	EditText numInput;
+	private Dialog loadingDialog;
+	
+	@SuppressLint("HandlerLeak")
+	Handler handler = new Handler(){
+		@Override
+		public void handleMessage(Message msg) {
+			dismissLoading();
+			switch (msg.what) {
+			case 0:
+				mToast.show(MyTicketPostActivity.this, msg.obj.toString());
+				finish();
+				break;
+			case 1:
+				mToast.error(MyTicketPostActivity.this);
+				break;
+			case 2:
+				mToast.show(MyTicketPostActivity.this, msg.obj.toString());
+				break;
+			}
+		}
+	};
+	
+	private void dismissLoading(){
+		if(null!=loadingDialog && loadingDialog.isShowing()){   
+			loadingDialog.dismiss();   
+		} 
+	}
+	private void showLoading(Context context){
+		if(null!=loadingDialog&&loadingDialog.isShowing()){
+			return;
+		}
+		if(null==loadingDialog){
+			loadingDialog = LoadingDialog.create(context,""); 
+			loadingDialog.setCancelable(true);
+			loadingDialog.setCanceledOnTouchOutside(false); 	
+		}
+		LoadingDialogManager.getInstance().show(context, loadingDialog);
+	}
+	
+	public void finish(View v){
+		finish();
+	}
+	
+	public void jia(View v){
+		int now = Integer.parseInt(numInput.getText().toString());
+		if(now<maxNums-1){
+			numInput.setText((now+1)+"");
+		}
+	}
+	
+	public void jian(View v){
+		int now = Integer.parseInt(numInput.getText().toString());
+		if(now>1){
+			numInput.setText((now-1)+"");
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Log.e("MyTicketPostActivity", "onCreate: "+getClass().getName());
+		setContentView(R.layout.myticket_post);
+		
+		numInput = (EditText) findViewById(R.id.num);
+		
+		userTicketId = getIntent().getIntExtra("user_ticket_id", 0);
+		maxNums = getIntent().getIntExtra("user_ticket_nums", 0);
+	}
+	
+	public void save(View v){
+		String name = ((EditText)findViewById(R.id.name)).getText().toString();
+		if(tool.isStrEmpty(name)){
+			mToast.show(this,getResources().getString(R.string.myticket_name_notnull));
+			return;
+		}
+		
+		String address = ((EditText)findViewById(R.id.address)).getText().toString();
+		if(tool.isStrEmpty(address)){
+			mToast.show(this,getResources().getString(R.string.myticket_address_notnull));
+			return;
+		}
+		
+		String email = ((EditText)findViewById(R.id.email)).getText().toString();
+		if(tool.isStrEmpty(email)){
+			mToast.show(this,getResources().getString(R.string.myticket_email_notnull));
+			return;
+		}
+		
+		String phone = ((EditText)findViewById(R.id.phone)).getText().toString();
+		if(tool.isStrEmpty(phone)){
+			mToast.show(this,getResources().getString(R.string.myticket_phone_notnull));
+			return;
+		}
+		
+		String nums = numInput.getText().toString();
+		
+		String info = tool.urlCode(name)+"|"+tool.urlCode(address)+"|"+email+"|"+phone+"|"+nums;
+		
+		if(NetCheckReceiver.isConn(this)){
+			showLoading(this);
+			new TicketPostTask(info).start();
+		}
+	}
+	
+	class TicketPostTask extends Thread{
+		String content;
+		public TicketPostTask(String content){
+			this.content = content;
+		}
+		@Override
+		public void run() {
+			super.run();
+			
+			try {
+				NetWorkError result = NetWorkGetter.ticket_youji(userTicketId, content);
+				if(result != null){
+					handler.sendMessage(handler.obtainMessage(0,result.message));
+				}else{
+					handler.sendEmptyMessage(1);
+				}
+			} catch (NetWorkError e) {
+				handler.sendMessage(handler.obtainMessage(2,e.message));
+			}
+		}
+	}
+}

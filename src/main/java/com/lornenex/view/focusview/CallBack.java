@@ -1,0 +1,10 @@
+package com.lornenex.view.focusview;
+
+public interface CallBack {
+	
+	/**
+	 * 是否获取到焦点
+	 */
+	void isFocus(boolean b);
+
+}

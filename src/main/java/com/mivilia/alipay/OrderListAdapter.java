@@ -1,0 +1,158 @@
+package com.mivilia.alipay;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mivilia.R;
+import com.mivilia.tool.xutilsBitmap;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Binds a list of Order rows to order_list_item views; the checked state of row i lives in the
+ * shared array at index i, which is owned and sized by the caller.
+ */
+public class OrderListAdapter extends BaseAdapter{
+	private List<Order> data;
+	private List<Order> list;
+    private boolean quanxuan;
+	private boolean show_check;
+	private boolean[] array;
+	private List<String> lijinglist=new ArrayList<String>();
+    private Map<String,String> map=new HashMap<String, String>();
+    private boolean lijing=true;
+	private int orderStatusType=1;
+
+	public OrderListAdapter(List<Order> list,boolean show_check,boolean[] array,boolean quanxuan,int orderStatusType) {
+		this.list = list;
+		this.show_check=show_check;
+		this.array=array;
+		this.quanxuan=quanxuan;
+		this.orderStatusType=orderStatusType;
+	}
+
+	@Override
+	public int getCount() {
+		// A null list gives an empty adapter rather than a crash.
+		return list != null? list.size():0;
+	}
+
+	@Override
+	public Object getItem(int i) {
+		// Out-of-range positions return null, and getView would then throw on order.event_logo.
+		return list != null && i<list.size() ? list.get(i):null;
+	}
+	@Override
+	public long getItemId(int arg0) {
+		return 0;
+	}
+
+	@Override
+	public View getView(final int arg0, View view, ViewGroup viewGroup) {
+		ViewHolder holder;
+		View itemView = view;
+
+		if (itemView == null) {
+			LayoutInflater inQuFlater = LayoutInflater.from(viewGroup.getContext());//找到一个蓝本
+			// Inflating with a null parent means the item's root layout params are not applied.
+			itemView = inQuFlater.inflate(R.layout.order_list_item, null);//根据第几个蓝本
+			holder = new ViewHolder(itemView);
+			itemView.setTag(holder);
+		} else {
+			holder = (ViewHolder) itemView.getTag();
+		}
+
+		Order order = (Order) getItem(arg0);
+
+		xutilsBitmap.downImg(holder.icon,order.event_logo,R.drawable.null_loads);
+		holder.order_number.setText(order.order_number);
+		holder.order_name.setText(order.order_name);
+		holder.order_price.setText(order.order_price);
+		holder.order_status.setText(order.order_status);
+		// order_status_color must hold hex digits without the leading '#'; "ff0000" becomes
+		// "#ff0000", while an empty or malformed value makes parseColor throw.
+		holder.order_status.setTextColor(Color.parseColor("#"+order.order_status_color));
+
+		if (!show_check){
+			holder.checkBox.setVisibility(View.GONE);
+		}else{
+			holder.checkBox.setVisibility(View.VISIBLE);
+		}
+		holder.checkBox.setTag(order.order_id);
+
+		// Every row bind rewrites the whole array from the static flag, so any per-row check made
+		// earlier is overwritten on the next scroll or notify.
+		if (OrderListHomeActivity.isAll){
+			Log.e("Adapter-------全选","全选");
+			for (int i = 0; i <list.size() ; i++) {
+				Log.e("iiiiiiiiii",i+"");
+				// The array is filled only when its length equals the list size exactly; with a
+				// 300-slot array and fewer orders, it is left unchanged.
+				if (list.size()==array.length){
+					array[i]=true;
+				}
+			}
+		}else{
+			Log.e("Adapter-------NONONO全选","全不选nono");
+			for (int i = 0; i <list.size() ; i++) {
+				if (list.size()==array.length){
+					array[i]=false;
+				}
+			}
+		}
+
+		// This runs before addListener, so the listener left over from the recycled row reacts to
+		// this setChecked.
+		holder.checkBox.setChecked(array[arg0]);
+
+		addListener(holder, arg0);
+		return itemView;
+	}
+
+	class ViewHolder {
+		public ViewHolder(View view) {
+			icon=(ImageView)view.findViewById(R.id.icon);
+			order_number=(TextView)view.findViewById(R.id.order_number);
+			order_name=(TextView)view.findViewById(R.id.order_name);
+			order_price=(TextView)view.findViewById(R.id.order_price);
+			order_status=(TextView)view.findViewById(R.id.order_status);
+			checkBox =(CheckBox)view.findViewById(R.id.checkBox);
+		}
+		ImageView icon;
+		TextView order_number;
+		TextView order_name;
+		TextView order_price;
+		TextView order_status;
+		CheckBox checkBox;
+	}
+
+	private void addListener(final ViewHolder holder, final int arg0) {
+		holder.checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){
+			@Override
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if(isChecked){
+						// The lookup uses the checkbox tag (order_id, a String) but the put and
+						// remove use the Integer position, so the keys are of different types.
+						if(!isSelected.containsKey(buttonView.getTag())){
+							isSelected.put(arg0, isChecked);
+					}
+				}else{
+					isSelected.remove(arg0);
+				}
+			}
+		});
+	}
+	private Map<Integer,Boolean> isSelected = new HashMap<Integer, Boolean>();
+	public static List<String> lijing_ids=new ArrayList<String>();
+}

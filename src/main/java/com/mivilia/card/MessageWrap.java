@@ -1,0 +1,9 @@
+package com.mivilia.card;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class MessageWrap
+{
+	
+}

@@ -1,0 +1,112 @@
+package com.mivilia.cover.coach;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lornenex.supers.XListViewActivity;
+import com.mivilia.R;
+import com.mivilia.User;
+import com.mivilia.cover.zuji.CoverZuji_Add_PeixunActivity;
+import com.mivilia.network.NetWorkGetter;
+import com.mivilia.vo.ClassRecord;
+
+public class CoachClassRecordActivity extends XListViewActivity{
+	private ClassRecord classRecord;
+	private ListView mListView;
+	private TextView mTvPersonNumber;
+	private TextView mTvTime;
+	private ImageView mIvAdd;
+	private String type;
+
+	public void back(View v){
+		finish();
+	}
+	@Override
+	public void init() {
+		adapter = new CoverClassRecordAdapter(classRecord,type);
+		mTvPersonNumber.setText(classRecord.total_num+"人次, ");
+		mTvTime.setText("共"+classRecord.total_time+"小时");
+	}
+
+	@Override
+	public Object net(int page) {
+		// Only type "x" pages 10 rows at a time; any other type asks once with page and size both
+		// 0. A null type throws here and in onCreate.
+		if(type.equals("x")){
+			return NetWorkGetter.class_record(User.getUid()+"", page, 10);
+		}
+		return NetWorkGetter.class_record(User.getUid()+"", 0, 0);
+		
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.coach_class_record_list);
+		Bundle extras = getIntent().getExtras();
+		type = extras.getString("type");
+		Button mBack = (Button) findViewById(R.Id.button1);
+		mTvPersonNumber = (TextView) findViewById(R.Id.tv_personumber);
+		mTvTime = (TextView) findViewById(R.Id.tv_time);
+		mListView = (ListView) findViewById(R.Id.listview1);
+		mIvAdd = (ImageView) findViewById(R.Id.add);
+		// The add button is hidden for type "x", so its listener can only fire once something
+		// makes the button visible again.
+		if(type.equals("x")){
+			mIvAdd.setVisibility(View.GONE);
+			mIvAdd.setOnClickListener(new View.OnClickListener() {
+				
+				@Override
+				public void onClick(View v) {
+					Intent intent = new Intent(CoachClassRecordActivity.this,CoverZuji_Add_PeixunActivity.class);
+					startActivity(intent);
+				}
+			});
+		}
+	}
+	@Override
+	protected void onResume() {
+		// client() runs before super.onResume(), so the list reloads each time the screen returns
+		// to the front.
+		client();
+		super.onResume();
+	}
+	
+	@Override
+	public void suc(Object o,int page) {
+		ClassRecord c = (ClassRecord) o;
+		// Page 1 replaces the whole record and rebuilds the adapter through init, so init must not
+		// run before the first response arrives.
+		if(page==1){
+			classRecord=c;
+			init();
+			// Pull-to-load is turned on only when the first page comes back empty; a non-empty
+			// first page turns it off.
+			if(classRecord==null||classRecord.list_data.size()==0){
+				lv.setPullLoadEnable(true);
+				return;
+			}
+			lv.setPullLoadEnable(false);
+		}else{
+			// Later pages inspect the list kept from page 1, not the new response, and the page
+			// counter steps back when that list is empty.
+			if(classRecord.list_data.size()==0){
+				--local_page;
+				lv.setPullLoadEnable(false);
+				return;
+			}else{
+				++local_page;
+				if(adapter != null){
+					adapter.notifyDataSetChanged();
+				}
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,8 @@
+package com.mivilia.cover.coach;
+
+/**
+ * Has no members.
+ */
+public class CoverCoachPersonCenter {
+	
+}

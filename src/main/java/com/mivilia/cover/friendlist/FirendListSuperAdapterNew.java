@@ -1,0 +1,109 @@
+package com.mivilia.cover.friendlist;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.lornenex.supers.ListBaseAdapter;
+import com.mivilia.R;
+import com.mivilia.User;
+import com.mivilia.cover.RoundImageView;
+import com.mivilia.tool.xutilsBitmap;
+
+import java.util.List;
+
+/**
+ * Row adapter used by FirendListSuperActivity; the button text depends on the is_guanzhu code.
+ */
+public class FirendListSuperAdapterNew extends ListBaseAdapter {
+	String type;
+	Activity activity;
+	String uid;
+	
+
+	public FirendListSuperAdapterNew( Object list,String type, Activity activity,String uid) {
+		super(list);
+		this.type = type;
+		this.activity = activity;
+		this.uid = uid;
+	}
+
+	public class ViewHolder {
+		TextView title;
+		RoundImageView icon;
+		TextView name;
+		TextView user_type_name;
+		Button cancel;
+		public ViewHolder(View convertView) {
+			  title = (TextView)convertView.findViewById(R.Id.title);
+			  icon = (RoundImageView)convertView.findViewById(R.Id.icon);
+			  name = (TextView)convertView.findViewById(R.Id.name);
+			  user_type_name = (TextView)convertView.findViewById(R.Id.user_type_name);
+			  cancel = (Button)convertView.findViewById(R.Id.cancel);
+		}
+		
+	}
+	@Override
+	public boolean areAllItemsEnabled() {
+		return false;
+	}
+	@Override
+	public View getView(int position, View convertView,ViewGroup parent) {
+			ViewHolder holder=null;
+			if(convertView==null){
+				convertView=LayoutInflater.from(parent.getContext()).inflate(R.layout.cover_friendlistsuper_line, null);
+				holder=new ViewHolder(convertView);
+				convertView.setTag(holder);
+			}else{
+				holder=(ViewHolder)convertView.getTag();
+			}
+			Friend entity=(Friend)getItem(position);
+			holder.name.setText(entity.friend_realname);
+			holder.user_type_name.setText(entity.user_type_name);
+			xutilsBitmap.downImg(holder.icon, entity.friend_touxiang,R.drawable.loads);// 加载网络图片到listview
+			holder.cancel.setTag(position);
+			// This replaces the previous tag with the code digit followed by the index, e.g.
+			// "3"+12 gives "312", which FirendListSuperActivity.cancel splits apart.
+			holder.cancel.setTag(entity.is_guanzhu+position);
+			// Buttons are shown only on the logged-in user's own list; uid must be non-null here.
+			if (User.user != null && uid.equals(String.valueOf(User.getUid()))) {
+					// Code 0 hides the button but keeps its space; an unknown code leaves the
+					// visibility of the recycled view.
+					if (entity.is_guanzhu.equalsIgnoreCase("0")) {
+						holder.cancel.setVisibility(View.INVISIBLE);
+					} else if (entity.is_guanzhu.equalsIgnoreCase("1")) {
+						holder.cancel.setVisibility(View.VISIBLE);
+						holder.cancel.setText("加关注");
+					} else if (entity.is_guanzhu.equalsIgnoreCase("2")) {
+						holder.cancel.setVisibility(View.VISIBLE);
+						holder.cancel.setText("求关注");
+					} else if (entity.is_guanzhu.equalsIgnoreCase("3")) {
+						holder.cancel.setVisibility(View.VISIBLE);
+						holder.cancel.setText("取消关注");
+					}
+				} else {
+					holder.cancel.setVisibility(View.GONE);
+				}
+
+		return convertView;
+	}
+
+	@Override
+	public boolean isEnabled(int position) {
+		if(((Friend)getItem(position)).friend_realname.startsWith("@section"))
+			return false;
+		else
+			return true;
+		
+	}
+
+	@SuppressWarnings("unchecked")
+	public void remove(int pos) {
+		((List<Friend>)list).remove(pos);
+		list=(List<Friend>)list;
+		notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,5 @@
+package com.mivilia.Cover.Message.Private;
+
+public class Private {
+	public String message_addtime, message_content, message_count, realname, to_uid, touxiang, uid;
+}

@@ -1,0 +1,8 @@
+package com.mivilia.math;
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+public class LijingExpandableListView{
+
+}

@@ -1,0 +1,297 @@
+package com.mivilia.math.anchor;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import wechatmsg.ShareRequest;
+import wechatmsg.ShareMessage;
+import wechatmsg.ShareWebPage;
+
+import com.mivilia.R;
+import com.mivilia.math.EventRoomActivity;
+import com.mivilia.network.NetCheckReceiver;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
+import com.mivilia.tool.activityTool;
+import com.mivilia.tool.mToast;
+import com.mivilia.tool.xutilsBitmap;
+import com.mivilia.vo.Event;
+import com.mivilia.wxapi.argument;
+
+import wechatapi.WechatApi;
+import wechatapi.WechatApiFactory;
+
+import app.loading.LoadingDialog;
+
+public class MediaAudioActivity extends Activity {
+
+	private static final int height = 80;
+	private static final int width = 80;
+
+	/**
+	 * Messages: 0 loaded, 1 parse failure, 2 network error text in obj, 4 show the stop icon, 5
+	 * out of memory.
+	 */
+	@SuppressLint("HandlerLeak")
+	Handler mHandler = new Handler() {
+
+		@Override
+		public void handleMessage(Message msg) {
+			dismissDialog();
+			switch (msg.what) {
+			case 0:
+				init();
+				break;
+			case 1:
+				mToast.error(MediaAudioActivity.this);
+				break;
+			case 2:
+				mToast.show(MediaAudioActivity.this, msg.obj.toString());
+				break;
+			case 4:
+				((Button) findViewById(R.id.play))
+						.setBackgroundResource(R.drawable.mediaaudio_stop);
+				break;
+			case 5:
+				mToast.OutOfMemoryError(MediaAudioActivity.this);
+				break;
+			default:
+				break;
+			}
+
+		}
+
+	};
+	int event_id;
+
+	public AudioManager am;
+	SeekBar soundBar;
+	Event event;
+	MediaPlayer mp;
+	private Dialog loadingDialog;
+
+	private void dismissDialog() {
+		if (null != loadingDialog && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+	}
+
+	private void showDialog(Context context) {
+		if (null != loadingDialog && loadingDialog.isShowing()) {
+			return;
+		}
+		if (null == loadingDialog) {
+			loadingDialog = LoadingDialog.create(context, "");
+			loadingDialog.setCancelable(true);
+			loadingDialog.setCanceledOnTouchOutside(false);
+
+		}
+		loadingDialog.show();
+	}
+
+	Dialog shareDialog;
+
+	public void dismiss(View v) {
+		if (shareDialog != null) {
+			shareDialog.dismiss();
+			shareDialog = null;
+		}
+	}
+
+	public void event_room(View v) {
+		startActivity(new Intent(this, EventRoomActivity.class).putExtra(
+				"event_id", event_id));
+	}
+
+	public void finish(View v) {
+		finish();
+
+	}
+
+	void init() {
+		((TextView) findViewById(R.id.title)).setText(event.event_name);
+		xutilsBitmap.downImgAndMatchWidth((ImageView) findViewById(R.id.focus),
+				event.event_audio_bgUrl, R.drawable.loads);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.mediaaudio);
+		event_id = getIntent().getIntExtra("event_id", 0);
+
+		am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);// 得到·音频管理器
+		soundBar = (SeekBar) findViewById(R.id.seekBar1);
+		// The seek bar range matches the music stream's volume steps, so progress can be passed
+		// straight to setStreamVolume.
+		soundBar.setMax(am
+				.getStreamMaxVolume(android.media.AudioManager.STREAM_MUSIC));// 如果要将拖动条的最大值设为指定值,可以通过getMaxVolum获得最大值
+		soundBar.setProgress(am
+				.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+		soundBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+			@Override
+			public void onStopTrackingTouch(SeekBar seekBar) {
+
+			}
+
+			@Override
+			public void onStartTrackingTouch(SeekBar seekBar) {
+
+			}
+
+			@Override
+			public void onProgressChanged(SeekBar seekBar, int progress,
+					boolean fromUser) {
+				// Flag 0 changes the volume without showing the system volume UI.
+				am.setStreamVolume(
+						android.media.AudioManager.STREAM_MUSIC,
+						progress, 0);// 设置音量，就是拖动后将指定音量传入
+			}
+		});
+
+		if (NetCheckReceiver.isConn(this)) {
+			showDialog(this);
+			new PlayLoadThread().start();
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		switch (keyCode) {
+		// Hardware volume keys are consumed, so volume is changed only through the seek bar.
+		case KeyEvent.KEYCODE_VOLUME_DOWN:
+		case KeyEvent.KEYCODE_VOLUME_UP:
+			return true;
+		default:
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+
+	public void other(View v) {
+		if (event == null) {
+			mToast.loading(this);
+			return;
+		}
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, "我正在收听示例客户端" + event.event_name
+				+ "语音直播,下载地址" + "https://download.example/app");
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		activityTool.startSysActivity(this, Intent.createChooser(intent, getResources()
+				.getString(R.string.share)));
+		dismiss(v);
+	}
+
+	/**
+	 * Toggles playback: the first press creates and starts a player, the next stops and releases
+	 * it so the following press starts fresh.
+	 */
+	public void play(View v) {
+		if (event == null) {
+			mToast.loading(this);
+			return;
+		}
+		if (mp == null) {
+			// MediaPlayer.create returns null when the source cannot be prepared, which the
+			// NullPointerException branch reports.
+			mp = MediaPlayer.create(this,
+					Uri.parse(event.event_audio_url));
+			try {
+				mp.start();
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			} catch (NullPointerException e) {
+				mToast.show(this, "音频无法播放");
+			}
+			((Button) findViewById(R.id.play))
+					.setBackgroundResource(R.drawable.mediaaudio_stop);
+
+		} else {
+			mp.stop();
+			mp.release();
+			mp = null;
+			((Button) v).setBackgroundResource(R.drawable.mediaaudio_play);
+
+		}
+
+	}
+
+	public void share(View v) {
+		shareDialog = new Dialog(this, R.style.dialog);
+		shareDialog.setContentView(LayoutInflater.from(this).inflate(
+				R.layout.alert, null));
+		shareDialog.show();
+	}
+
+	public void vol(View v) {
+		View vol = findViewById(R.id.seekBar1);
+		vol.setVisibility(vol.getVisibility() == View.VISIBLE ? View.GONE
+				: View.VISIBLE);
+	}
+
+	private WechatApi api;
+
+	public void weixin(View v) {
+		if (event == null) {
+			mToast.loading(this);
+			return;
+		}
+		api = WechatApiFactory.create(this,
+				"YOUR_WECHAT_APP_ID");
+		ShareWebPage webpage = new ShareWebPage();
+		webpage.url = "https://download.example/app";
+		ShareMessage msg = new ShareMessage(
+				webpage);
+		msg.text = "我正在收听示例客户端" + event.event_name + "语音直播";
+		Bitmap thumb = BitmapFactory.decodeResource(getResources(),
+				R.drawable.ic_launcher_app);
+		msg.thumbData = argument.bmpToByteArray(thumb, true);
+
+		ShareRequest req = new ShareRequest();
+		req.transaction = argument.buildTransaction("webpage");
+		req.message = msg;
+		// Scene 1 is passed as is to the share request.
+		req.scene = 1;
+		api.send(req);
+		// Assumes the share dialog is open; calling this without it throws.
+		shareDialog.dismiss();
+
+	}
+
+	class PlayLoadThread extends Thread {
+		@Override
+		public void run() {
+			try {
+				event = NetWorkGetter.event_zhibo_play(event_id);
+				if (event != null) {
+					mHandler.sendEmptyMessage(0);
+				} else {
+					mHandler.sendEmptyMessage(1);
+				}
+			} catch (NetWorkError e) {
+				Message m = mHandler.obtainMessage(2, e.message.toString());
+				mHandler.sendMessage(m);
+			}
+		}
+
+	}
+}

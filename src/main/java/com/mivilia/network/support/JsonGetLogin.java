@@ -1,0 +1,45 @@
+package com.mivilia.network.support;
+
+import com.mivilia.network.NetWorkError;
+import com.mivilia.tool.tool;
+import com.mivilia.vo.User_info;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonGetLogin {
+
+	/**
+	 * Always returns a User_info on valid JSON. When "userinfo" is absent, only message is set and
+	 * uid stays at its default.
+	 */
+	public static User_info getData(String jsonString) throws NetWorkError {
+
+		try {
+			JsonGet.general(jsonString);
+			User_info user_info = new User_info();
+			JSONObject obj = new JSONObject(jsonString);
+			user_info.message = obj.optString("message","");
+			if (!tool.isStrEmpty(obj.optString("userinfo"))) {
+				JSONObject obj1 = obj.optJSONObject("userinfo");
+				user_info.uid = obj1.optInt("uid");
+				user_info.username = obj1.optString("username");
+				user_info.password = obj1.optString("password");
+				user_info.email = obj1.optString("email");
+				user_info.touxiangUrl = obj1.optString("touxiang");
+				user_info.chadian = obj1.optString("chadian");
+				user_info.mobile = obj1.optString("mobile");
+				// is_zimeiti becomes true only for "Y" in any case. Any other value leaves the
+				// field's default unchanged.
+				if (obj1.optString("is_zimeiti", "").equalsIgnoreCase("Y")) {
+					user_info.is_zimeiti = true;
+				}
+				user_info.level=obj1.optInt("level", 0);
+			}
+			return user_info;
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+}

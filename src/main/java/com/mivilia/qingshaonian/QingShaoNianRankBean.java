@@ -1,0 +1,8 @@
+package com.mivilia.qingshaonian;
+
+/**
+ * Has no fields.
+ */
+public class QingShaoNianRankBean {
+
+}

@@ -1,0 +1,173 @@
+package com.mivilia.register.college_students_register
+
+import android.text.TextUtils
+import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
+import com.lornenex.baselib.net.bean.BaseResult
+import com.mivilia.R
+import schedulers.IoScheduler
+import httpclient.RetrofitManager
+import logging.AppLogger
+import netstate.NetworkUtils
+import mainthread.MainScheduler
+import okhttp3.FormBody
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/**
+ * 大学生注册
+ */
+class CollegeStudentRegisterPresenter : BasePresenter<CollegeStudentRegisterView>() {
+    /**
+     * Every response is logged under this tag, including the full result object.
+     */
+    private val TAG = "CollegeStudentRegisterPresenter"
+
+    /**
+     * 获取选择的地址的数据
+     */
+    fun getChooseAddressData() {
+        RetrofitManager.get().create(CollegeStudentRegisterService::class.java).getChooseAddressData()
+            .o(IoScheduler.get())
+            .e(MainScheduler.get())
+            .d { v.showProgress() }
+            .k({
+                v.hideProgress()
+                AppLogger.log(TAG, "subscribe:$it")
+                if (it == null) {
+                    v.getDataFail(v.activity.getString(R.string.common_ept_content))
+                    return@k
+                }
+                // An empty or null server message falls back to the generic empty-content string,
+                // so getDataFail never receives a blank message.
+                val msg = if (TextUtils.isEmpty(it.message))
+                    v.activity.getString(R.string.common_ept_content)
+                else
+                    it.message!!
+                if (it.error != 0) {
+                    v.getDataFail(msg)
+                } else {
+                    // The result is null-checked first, so a missing data payload is reported as a
+                    // failure with the server message or the default text.
+                    val data = it.data as CollegeStudentAddressBean?
+                    if (data == null) {
+                        v.getDataFail(msg)
+                    } else
+                        v.getChooseAddressDataSuccess(data)
+                }
+            }, {
+                v.hideProgress()
+                // On a stream error, a connected device is shown the system-error text and an
+                // offline device the no-network text.
+                val msg = if (NetworkUtils.isConnected(v.activity))
+                    R.string.common_syserror_exc else R.string.no_net
+                v.getDataFail(v.activity.getString(msg) ?: "")
+            })
+    }
+
+    /**
+     * 获取验证码
+     */
+    fun getVerifiyCode(mobile: String, pcode: String, pecode: String) {
+        // The server expects the fields as URL-encoded form data under these exact keys.
+        val formBodyBuilder = FormBody.Builder()
+            .add("mobile", mobile)
+            .add("pcode", pcode)
+            .add("pecode", pecode)
+            .build()
+        RetrofitManager.get().create(CollegeStudentRegisterService::class.java).getVerifiyCode(formBodyBuilder)
+            .o(IoScheduler.get())
+            .e(MainScheduler.get())
+            .d { v.showProgress() }
+            .k({
+                v.hideProgress()
+                AppLogger.log(TAG, "subscribe:$it")
+                if (it == null) {
+                    v.getDataFail(v.activity.getString(R.string.common_ept_content))
+                    return@k
+                }
+                val msg = if (TextUtils.isEmpty(it.message))
+                    v.activity.getString(R.string.common_ept_content)
+                else
+                    it.message!!
+                if (it.error != 0) {
+                    v.getDataFail(msg)
+                } else {
+                    val data = it.data as VerificationCodeBean?
+                    if (data == null) {
+                        v.getDataFail(msg)
+                    } else
+                        v.getVerifiyCode(it.message ?: "", data)
+                }
+            }, {
+                v.hideProgress()
+                val msg = if (NetworkUtils.isConnected(v.activity))
+                    R.string.common_syserror_exc else R.string.no_net
+                v.getDataFail(v.activity.getString(msg) ?: "")
+            })
+    }
+
+    /**
+     * 注册大学生
+     */
+    fun registerCollegeStudent(param: CollegeStudentRegisterEntity) {
+        // A linked map keeps the form parts in the declared order when they are added to the
+        // multipart body.
+        val params = linkedMapOf(
+            "realname" to param.realname,
+            "sex" to param.sex,
+            "select_country" to param.select_country,
+            "select_province" to param.select_province,
+            "university" to param.university,
+            "university_province" to param.university_province,
+            "education" to param.education,
+            "idcardtype" to param.idcardtype,
+            "card" to param.card,
+            "birth" to param.birth,
+            "mobile" to param.mobile,
+            "email" to param.email,
+            "captcha" to param.captcha
+        )
+        // The FORM type sends the body as multipart/form-data, which the avatar file upload needs.
+        val formBodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
+        params.forEach {
+            formBodyBuilder.addFormDataPart(it.key, it.value)
+        }
+        formBodyBuilder.addFormDataPart("touxiang", param.touxiang.name, RequestBody.create(MediaType.parse("image/*"), param.touxiang))
+        RetrofitManager.get().create(CollegeStudentRegisterService::class.java)
+            .registerCollegeStudent(formBodyBuilder.build())
+            .o(IoScheduler.get())
+            .e(MainScheduler.get())
+            .d { v.showProgress() }
+            .k({
+                v.hideProgress()
+                AppLogger.log(TAG, "subscribe:$it")
+                if (it == null) {
+                    // Registration failures use the register-fail text, not the generic
+                    // empty-content text the other calls use.
+                    v.getDataFail(v.activity.getString(R.string.college_register_fail))
+                    return@k
+                }
+                val msg = if (TextUtils.isEmpty(it.message))
+                    v.activity.getString(R.string.college_register_fail)
+                else
+                    it.message!!
+                if (it.error != 0) {
+                    v.getDataFail(msg)
+                } else {
+                    val data = it.data as CollegeStudentRegisterBean?
+                    if (data == null) {
+                        v.getDataFail(msg)
+                    } else
+                        v.registerSuccess(msg, data)
+                }
+            }, {
+                v.hideProgress()
+                val msg = if (NetworkUtils.isConnected(v.activity))
+                    // When the device is connected, a stream error is shown as a registration
+                    // failure rather than a system error.
+                    R.string.college_register_fail else R.string.no_net
+                v.getDataFail(v.activity.getString(msg) ?: "")
+            })
+    }
+}

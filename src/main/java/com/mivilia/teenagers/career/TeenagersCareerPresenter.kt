@@ -1,0 +1,84 @@
+package com.mivilia.teenagers.career
+
+import android.annotation.SuppressLint
+import android.text.TextUtils
+import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
+import com.mivilia.R
+import rxio.IoScheduler
+import rxmain.MainScheduler
+import api.ApiClient
+import network.NetworkUtil
+import okhttp3.FormBody
+import util.AppLogger
+
+/**
+ *Describe : 青少年 生涯 Presenter
+ */
+class TeenagersCareerPresenter : BasePresenter<TeenagersCareerView>(){
+
+    private val TAG = "TeenagersCareerPresenter"
+
+    /**
+     * 查看青少年生涯数据
+     * @param uid 查看的用户uid
+     * @param page 加载第几页
+     * @param pageSize 每页多少条数据
+     */
+    @SuppressLint("CheckResult")
+    fun getTeenagersCareerData(uid : String, page : Int, pageSize : Int = 10){
+        // Sent as a form-encoded POST body; pageSize defaults to 10.
+        val requestBody = FormBody.Builder()
+            .add("uid", uid)
+            .add("page", page.toString())
+            .add("page_size", pageSize.toString())
+            .build()
+
+        ApiClient.getInstance()
+            .create(com.mivilia.teenagers.career.TeenagersCareerService::class.java)
+            .getTeenagersCareerData(requestBody)
+            .o(IoScheduler.io())
+            .e(MainScheduler.mainThread())
+            .d{
+                // Shown on subscription; each result branch below calls hideProgress first.
+                v.showProgress()
+            }
+            .k({
+                //请求成功
+                v.hideProgress()
+                AppLogger.log(TAG, "subscribe:$it")
+                if (null == it){
+                    v.getDataFail(v.getActivity().getString(R.string.common_ept_content))
+                    return@k
+                }
+                // Server message is preferred, falling back to the empty-content text when it is
+                // blank.
+                val message = if (TextUtils.isEmpty(it.message)) {
+                    v.getActivity().getString(R.string.common_ept_content)
+                }else{
+                    it.message!!
+                }
+                // Error code 0 means success; any other code goes to getDataFail with the message
+                // above.
+                if (0 == it.error){
+                    val data = it.data
+                    // Success with no data is still reported as a failure so the refresh
+                    // indicators are finished.
+                    if (null == data){
+                        v.getDataFail(message)
+                        return@k
+                    }
+                    (v as com.mivilia.teenagers.career.TeenagersCareerView).getTeenagersDataSuccess(it.data!!)
+                }else{
+                    (v as com.mivilia.teenagers.career.TeenagersCareerView).getDataFail(message)
+                }
+            },{
+                //请求失败
+                v.hideProgress()
+                // Distinguishes a missing connection from a request that failed while online.
+                val loadError = if (NetworkUtil.isNetworkAvailable(v.getActivity())) R.string.common_syserror_exc else R.string.no_net
+                val result = v.getActivity().getString(loadError)
+                val message = if (TextUtils.isEmpty(result)) "" else result
+                (v as com.mivilia.teenagers.career.TeenagersCareerView).getDataFail(message)
+            })
+    }
+}

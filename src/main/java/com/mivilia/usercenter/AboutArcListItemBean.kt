@@ -1,0 +1,16 @@
+package com.mivilia.usercenter
+
+import com.lornenex.baselib.common.bean.BaseBean
+
+/**
+ * Article entry; every field is nullable and counts arrive as strings.
+ */
+data class AboutArcListItemBean(
+        val arc_id: String?,
+        val arc_name: String?,
+        val arc_pic: String?,
+        val arc_time: String?,
+        val arc_addtime: String?,
+        val share_total: String?,
+        val comment_num: String?
+) : BaseBean()

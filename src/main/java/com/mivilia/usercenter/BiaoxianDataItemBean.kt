@@ -1,0 +1,12 @@
+package com.mivilia.usercenter
+
+import com.lornenex.baselib.common.bean.BaseBean
+
+/**
+ * Yearly performance figure; total is kept as a string.
+ */
+data class BiaoxianDataItemBean(
+        val name: String?,
+        val niandu: String?,
+        val total: String?
+) : BaseBean()

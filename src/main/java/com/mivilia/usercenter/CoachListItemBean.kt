@@ -1,0 +1,12 @@
+package com.mivilia.usercenter
+
+import com.lornenex.baselib.common.bean.BaseBean
+
+/**
+ * Coach entry; all fields are nullable strings.
+ */
+data class CoachListItemBean(
+        val coach_uid: String?,
+        val coach_name: String?,
+        val coach_touxiang: String?
+) : BaseBean()

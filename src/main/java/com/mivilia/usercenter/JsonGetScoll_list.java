@@ -1,0 +1,48 @@
+package com.mivilia.usercenter;
+
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.support.JsonGet;
+import com.mivilia.tool.tool;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonGetScoll_list {
+	/**
+	 * Maps top-level "list_data" to school beans that fill only the school_* fields.
+	 */
+	public static List<UserCenterPhoto> getData(String n) throws NetWorkError  {
+	try {
+		try {
+			// 网络异常
+			JsonGet.general(n);
+		} catch (NetWorkError e) {
+			throw e;
+		}
+		JSONObject jb = new JSONObject(n);
+		List<UserCenterPhoto> al=new ArrayList<UserCenterPhoto>();
+		
+		if (!tool.isStrEmpty(jb.optString("list_data"))) {
+			JSONArray ja= jb.optJSONArray("list_data");
+			for (int i = 0; i < ja.length(); i++) {
+				JSONObject jo = ja.optJSONObject(i);//每一个对象
+				UserCenterPhoto bean=new UserCenterPhoto();
+				bean.school_id=jo.optString("school_id", "");
+				bean.school_name=jo.optString("school_name", "");
+				bean.school_logo=jo.optString("school_logo", "");
+				bean.school_addtime=jo.optString("school_addtime", "");
+				
+				al.add(bean);
+			}
+		}
+			return al;
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}return null;
+		}
+
+}

@@ -1,0 +1,12 @@
+package com.mivilia.usercenter
+
+import com.lornenex.baselib.common.bean.BaseBean
+
+/**
+ * Both names and the score are nullable strings; there is no numeric score.
+ */
+data class TongJiInfo2ItemBean(
+    val name_cn: String?,
+    val name_en: String?,
+    val score: String?
+) : BaseBean()

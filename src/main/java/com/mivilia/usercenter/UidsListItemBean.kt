@@ -1,0 +1,16 @@
+package com.mivilia.usercenter
+
+import com.lornenex.baselib.common.bean.BaseBean
+
+/**
+ * 描述:
+ * 用户列表项Bean
+ */
+data class UidsListItemBean(
+    val uid: String?,
+    val realname: String?,
+    val touxiang: String?,
+    val space_action: String?,
+    val space_action_id: String?,
+    val space_action_text: String?
+) : BaseBean()

@@ -1,0 +1,13 @@
+package com.mivilia.usercenter
+
+import com.lornenex.baselib.common.bean.BaseBean
+
+/**
+ * Every field besides the two Ints is nullable, so callers must handle a missing message or data.
+ */
+data class UserCenterResultBean(
+    val response: Int,
+    val error: Int,
+    val message: String?,
+    val data: UserCenterDataBean?
+) : BaseBean()

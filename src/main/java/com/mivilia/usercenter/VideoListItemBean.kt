@@ -1,0 +1,12 @@
+package com.mivilia.usercenter
+
+import com.lornenex.baselib.common.bean.BaseBean
+
+/**
+ * Id, picture and file are nullable Strings; nothing here requires any of them present.
+ */
+data class VideoListItemBean(
+    val video_id: String?,
+    val video_pic: String?,
+    val video_file: String?
+) : BaseBean()

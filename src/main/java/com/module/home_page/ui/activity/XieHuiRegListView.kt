@@ -1,0 +1,11 @@
+package com.module.home_page.ui.activity
+
+import com.module.home_page.model.XieHUiRsp
+import mvp.BaseView
+
+/**
+ * The presenter calls showPage only after a successful response.
+ */
+interface XieHuiRegListView:BaseView {
+    fun showPage(xieHUiRsp: XieHUiRsp)
+}

@@ -1,0 +1,285 @@
+package com.module.user_space.ui.activity
+
+import android.support.v7.widget.GridLayoutManager
+import android.support.v7.widget.LinearLayoutManager
+import android.view.View
+import android.widget.ImageView
+import com.lornenex.baselib.mvp.activitys.RootActivity
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.mivilia.GlideUtils
+import com.mivilia.R
+import com.mivilia.bean.ShareBean
+import com.mivilia.focuslink.FocusLink
+import com.mivilia.tool.stringTool
+import com.mivilia.util.ShareUtils
+import com.module.user_space.adapter.LevelListAdapter
+import com.module.user_space.adapter.SkillLevelListAdapter
+import com.module.user_space.model.LevelOrgListRsp
+import com.module.user_space.model.SkillLevelList
+import com.module.user_space.model.SkillLevelListRsp
+import com.module.user_space.model.Sub
+import com.widget.SearchEditText
+import com.widget.bar.OnTitleBarListener
+import navigation.OrgListNavigator
+import contract.SkillLevelListView
+import app.userspace.presenter.LevelPresenter
+import refresh.RefreshLayout
+import listener.RefreshLoadMoreListener
+import kotlinx.android.synthetic.main.activity_golf_skill_level_list.*
+
+class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresenter>(), SkillLevelListView,RefreshLoadMoreListener{
+
+    private var isFirstPage:Boolean=true
+    private var searchName:String=""
+    // Level id sent as search_dengji; 3 means level C. A tap on the level grid sets it to position
+    // + 1.
+    private var levelId:String="3" //等级id 3是c级
+    private var unitId:String=""
+    // The page number is kept on the client.
+    private var page: Int = 1 //客户端维持page
+    private val items:MutableList<MultiItemEntity> = mutableListOf()
+    private var levelData:SkillLevelListRsp?=null
+    private lateinit var skillLevelAdapter:SkillLevelListAdapter
+    private lateinit var levelAdapter:LevelListAdapter
+
+
+    // The order matters: the level id chosen in the grid is the tapped index + 1, so the first
+    // icon stands for id 1.
+    private val levelIcons = listOf(
+        R.drawable.icon_a,
+        R.drawable.icon_b,
+        R.drawable.icon_c,
+        R.drawable.icon_d,
+        R.drawable.icon_e,
+        R.drawable.icon_f,
+        R.drawable.icon_g,
+        R.drawable.icon_h,
+        R.drawable.icon_i
+    )
+
+    companion object {
+
+    }
+
+    override fun attachLayoutRes(): Int {
+       return R.layout.activity_golf_skill_level_list
+    }
+
+    override fun createPresenter(): LevelPresenter {
+        return LevelPresenter()
+    }
+
+    override fun initViews() {
+        noStatusImmersionBar(false, false)
+        initView()
+        requestSkillLevelList(true)
+        initListener()
+
+    }
+
+    private fun finishLoading(){
+        srlRefresh.a()
+        srlRefresh.d()
+    }
+
+    private fun initListener(){
+        titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(v: View?) {
+              finish()
+            }
+
+            override fun onTitleClick(v: View?) {
+            }
+
+            override fun onRightClick(v: View?) {
+                // Sharing only works after a list response with a signPackage has arrived; before
+                // that, the right-button tap does nothing.
+                levelData?.signPackage?.let {
+                    ShareUtils.share(
+                        this@GolfSkillLevelListActivity,
+                        ShareBean().let { item ->
+                            item.title = it.title
+                            item.url = it.url
+                            item.imgUrl = it.imgUrl
+                            item.link = it.link
+                            item.desc = it.desc
+                            item
+                        }
+                    )
+                }
+
+            }
+        })
+        srlRefresh.Y(this)
+        skillLevelAdapter.setOnItemChildClickListener { adapter, view, position ->
+            when(view.id) {
+                R.id.llOrgClick -> {
+                    // The cast assumes every row at this position is a SkillLevelList;
+                    // showSkillLevelList makes the same assumption.
+                    val data = items[position] as SkillLevelList
+                    FocusLink.focus_link(
+                        this@GolfSkillLevelListActivity,
+                        data.jigou_space_action,
+                        data.jigou_space_action_id,
+                        data.jigou_space_action_text
+                    )
+                }
+
+                R.id.llCoachClick -> {
+                    val data = items[position] as SkillLevelList
+                    FocusLink.focus_link(
+                        this@GolfSkillLevelListActivity,
+                        data.space_action,
+                        data.space_action_id,
+                        data.space_action_text
+                    )
+                }
+
+                R.id.tvjlName -> {
+                    val data = items[position] as SkillLevelList
+                    FocusLink.focus_link(
+                        this@GolfSkillLevelListActivity,
+                        data.coach_space_action,
+                        data.coach_space_action_id,
+                        data.coach_space_action_text
+                    )
+                }
+            }
+        }
+
+        btLevelSelect.setOnClickListener {
+            rlLevelView.visibility= View.VISIBLE
+        }
+
+        rlLevelView.setOnClickListener {
+            rlLevelView.visibility= View.GONE
+        }
+
+        levelAdapter.setOnItemClickListener { adapter, view, position ->
+           rlLevelView.visibility= View.GONE
+            // Changing the level resets to page 1 and replaces the list, so rows from the previous
+            // level are dropped.
+            isFirstPage=true
+            page = 1
+            levelId=(position+1).toString()
+            requestSkillLevelList(true)
+        }
+
+        searchView.setOnSearchTextListener(object: SearchEditText.OnSearchTextListener {
+            override fun onTextChanged2(text: String) {
+            }
+
+            // A new search also starts again from page 1, with the list replaced.
+            override fun onSearch(s: String) {
+                isFirstPage=true
+                page = 1
+                searchName = s
+                requestSkillLevelList(true)
+            }
+
+        })
+
+        btLeveOrg.setOnClickListener {
+            OrgListNavigator.open(this)
+        }
+
+    }
+
+    private fun initView(){
+        skillLevelAdapter= SkillLevelListAdapter(items)
+        rvList.adapter=skillLevelAdapter
+        rvList.layoutManager=LinearLayoutManager(this)
+        levelAdapter= LevelListAdapter(R.layout.item_level_list,levelIcons)
+        rvListLevel.adapter=levelAdapter
+        // Three columns for the nine level icons, which gives three rows.
+        rvListLevel.layoutManager=GridLayoutManager(this,3)
+    }
+
+    private fun requestSkillLevelList(isShowLoading: Boolean){
+        val params = mutableMapOf<String,String>()
+        params["search_realname"] = searchName
+        params["no_token"] = stringTool.getToken()
+        params["search_dengji"] = levelId
+        params["search_dengji"] = levelId
+        params["search_unit_id"] = unitId
+        params["page"] = page.toString()
+        // The page size is fixed at 15 rows per request.
+        params["page_size"] = "15"
+        presenter.loadSkillLevels(isShowLoading, params)
+    }
+
+
+    override fun showLevelOrgList(rsp: LevelOrgListRsp) {
+        super.showLevelOrgList(rsp)
+    }
+
+    private fun loadTopBanner(url:String) {
+        banner.setData(
+            listOf(url), null
+        )
+        banner.loadImage { banner, model, view, position ->
+            val iv = view as ImageView
+            iv.scaleType = ImageView.ScaleType.CENTER_CROP
+            GlideUtils.loadImageView(this, url, iv)
+
+        }
+        banner.setOnItemClickListener { banner, model, view, position ->
+        }
+    }
+
+
+    override fun onLoadFailed() {
+        super.onLoadFailed()
+        finishLoading()
+
+    }
+
+    override fun onRetry2() {
+        super.onRetry2()
+    }
+
+    override fun showSkillLevelList(rsp: SkillLevelListRsp) {
+        super.showSkillLevelList(rsp)
+        // A null top_banner still loads the banner with an empty url.
+        loadTopBanner(rsp.top_banner?:"")
+        finishLoading()
+        levelData = rsp
+        // On load-more the new rows are appended to the existing items.
+        if (isFirstPage) {
+            items.clear()
+        }
+        rsp.list_data?.let {
+            items.addAll(it)
+        }
+        // All items are checked again, including earlier pages, so the contains check stops a
+        // row's sub from being added twice.
+        items.forEach { it ->
+            val obj = it as SkillLevelList
+            val subItem:Sub? = obj.sub
+            if(subItem!=null && !obj.contains(subItem)){
+                obj.addSubItem(subItem)
+            }
+
+        }
+        skillLevelAdapter.notifyDataSetChanged()
+        // A null or empty list_data marks the list as having no more data.
+        if(rsp.list_data.isNullOrEmpty()){
+            srlRefresh.w()
+        }else{
+            srlRefresh.O()
+        }
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout?) {
+        isFirstPage=true
+        page=1
+        requestSkillLevelList(false)
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout?) {
+        isFirstPage = false
+        // The page advances before the request, and onLoadFailed does not roll it back.
+        page++
+        requestSkillLevelList(false)
+    }
+}

@@ -1,0 +1,38 @@
+package com.module.user_space.ui.activity
+
+import com.lornenex.baselib.mvp.activitys.RootActivity
+import com.mivilia.R
+import com.module.user_space.ui.fragment.SchoolYzSpaceFragment
+import app.userspace.presenter.UserSpacePresenter
+import views.OrgAddView
+
+/**
+ *  优质特色校-首页
+ */
+class YouzhiSchoolSpaceActivity : RootActivity<OrgAddView, UserSpacePresenter>() {
+    private var schoolUid = ""
+
+    override fun attachLayoutRes(): Int {
+        return R.layout.activity_org_space
+    }
+
+    override fun createPresenter(): UserSpacePresenter {
+        return UserSpacePresenter()
+    }
+
+    /**
+     * The page content lives entirely in SchoolYzSpaceFragment, which is keyed by the "toUid"
+     * extra.
+     */
+    override fun initViews() {
+        noStatusImmersionBar(false, false)
+        // A missing intent or extra becomes "", and that empty value is still passed to the
+        // fragment.
+        schoolUid = intent?.getStringExtra("toUid") ?: ""
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragmentContent, SchoolYzSpaceFragment.newInstance(schoolUid)).commit()
+    }
+
+
+
+}

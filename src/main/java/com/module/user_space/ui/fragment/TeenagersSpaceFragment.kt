@@ -1,0 +1,785 @@
+package com.module.user_space.ui.fragment
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.support.v4.content.ContextCompat
+import android.support.v7.app.AppCompatActivity
+import android.support.v7.widget.RecyclerView
+import android.text.TextUtils
+import android.view.View
+import com.alibaba.android.vlayout.DelegateAdapter
+import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.lornenex.baselib.mvp.fragment.BaseLazyFragment
+import com.lornenex.baselib.widget.bar.TitleBarListener
+import com.mivilia.GlideUtils
+import com.mivilia.R
+import com.mivilia.bean.ShareBean
+import com.mivilia.bobao.BoBaoBigPhotoActivity
+import com.mivilia.coach.StudentListUnderCoachActivity
+import com.mivilia.cover.personerweima.CoverPersonErweimaActivity
+import com.mivilia.focuslink.FocusLink
+import com.mivilia.news.NewsDetailActivity
+import com.mivilia.teach.NewTeachKechengDetailActivity
+import com.mivilia.tool.SharedPreferencesUtils
+import com.mivilia.usercenter.PersonalOrOrgSummaryActivity
+import com.mivilia.usercenter.UsercenterNewsListActivity
+import com.mivilia.util.ShareUtils
+import com.kongzue.dialog.v3.CustomDialog
+import com.module.user_space.adapter.CachoPhotoEnvirAdapter
+import com.module.user_space.adapter.CachoSpaceUserTopAdapter
+import com.module.user_space.adapter.JiaoLianSpacePlayerAdapter
+import com.module.user_space.adapter.OrgSpaceAuthAdapter
+import com.module.user_space.adapter.OrgSpaceCoachAdapter
+import com.module.user_space.adapter.OrgSpacePlayerAdapter
+import com.module.user_space.adapter.OrgSpaceProductAdapter
+import com.module.user_space.adapter.OrgSpaceRealTimeInfoAdapter
+import com.module.user_space.adapter.OrgSpaceTitleAdapter
+import com.module.user_space.adapter.OrgSpaceUserInfoAdapter
+import com.module.user_space.adapter.OrgSpaceVIPIMGAdapter
+import com.module.user_space.adapter.OrgSpaceVideoAdapter
+import com.module.user_space.model.AthletesListRsp
+import com.module.user_space.model.CardDetailRsp
+import com.module.user_space.model.EventCardListRsp
+import com.module.user_space.model.JiFenSaiListRsp
+import com.module.user_space.model.OrgSpaceDataRsp
+import com.module.user_space.model.OrgUserSpaceRsp
+import com.module.user_space.model.SpaceLists
+import com.module.user_space.model.SpaceUserDataRsp
+import com.module.user_space.model.UserInfo
+import com.widget.scroll_view.GradientScrollHelper
+import app.userspace.presenter.UserSpacePresenter2
+import e3.CoachRouter
+import e3.ProductRouter
+import e3.PhotoRouter
+import e3.RongyuRouter
+import e3.VideoRouter
+import g.e_2
+import g.g_2
+import h3.UserSpaceView
+import kotlinx.android.synthetic.main.fragment_org_space.*
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import q0.AppLogger
+import q0.DensityUtil
+import q0.VideoLauncher
+import r2.EventBusRegistrar
+import uk.co.senab.photoview.PhotoView
+
+class TeenagersSpaceFragment :
+    BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
+    UserSpaceView,
+    GradientScrollHelper.OnGradientListener {
+
+    companion object {
+        /**
+         * The argument is stored under "toUid", which is the key initViews reads back.
+         */
+        fun createInstance(toUid: String): TeenagersSpaceFragment {
+            val fragment = TeenagersSpaceFragment()
+            val bundle = Bundle().apply {
+                putString("toUid", toUid)
+            }
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    private lateinit var titleCoachAdapter: OrgSpaceTitleAdapter
+    private lateinit var orgCoachAdapter: OrgSpaceCoachAdapter
+
+    private lateinit var teachingTitleAdapter: OrgSpaceTitleAdapter
+    private lateinit var teachingEnvirAdapter: CachoPhotoEnvirAdapter
+
+    private lateinit var videoTitleAdapter: OrgSpaceTitleAdapter
+    private lateinit var videoAdapter: OrgSpaceVideoAdapter
+
+    private lateinit var productTitleAdapter: OrgSpaceTitleAdapter
+    private lateinit var productAdapter: OrgSpaceProductAdapter
+
+    private lateinit var realTimeTitleAdapter: OrgSpaceTitleAdapter
+    private lateinit var realTimeInfoAdapter: OrgSpaceRealTimeInfoAdapter
+
+    private lateinit var authTitleAdapter: OrgSpaceTitleAdapter
+    private lateinit var authAdapter: OrgSpaceAuthAdapter
+
+    private lateinit var vipTitleAdapter: OrgSpaceTitleAdapter
+    private lateinit var vipAdapter: OrgSpaceVIPIMGAdapter
+
+
+    private lateinit var layoutManager: VirtualLayoutManager
+    private lateinit var delegateAdapter: DelegateAdapter
+    private var userSpaceRsp: OrgUserSpaceRsp? = null
+
+    private lateinit var gradientScrollHelper: GradientScrollHelper
+
+    private lateinit var userTopAdapter: CachoSpaceUserTopAdapter
+
+    private lateinit var orgInfoTitleAdapter: OrgSpaceTitleAdapter
+
+    private lateinit var orgUserInfoAdapter: OrgSpaceUserInfoAdapter
+
+    private lateinit var teengersTitleAdapter: OrgSpaceTitleAdapter
+
+    private lateinit var teengersPlayerAdapter: JiaoLianSpacePlayerAdapter
+
+    private lateinit var playerTitleAdapter: OrgSpaceTitleAdapter
+
+    private lateinit var orgPlayerAdapter: OrgSpacePlayerAdapter
+
+    private val params = mutableMapOf<String, String>()
+    private var toUid = ""
+
+
+    private val userInfos = mutableListOf<UserInfo>()
+
+    private val introTexts = mutableListOf<String>()
+    private val introTitles = mutableListOf<String>()
+
+    private val teengersList = mutableListOf<SpaceLists>()
+    private val teengersTitles = mutableListOf<String>()
+
+    private val orgPlayerList = mutableListOf<SpaceLists>()
+    private val playerTitles = mutableListOf<String>()
+
+    private val coachList = mutableListOf<SpaceLists>()
+    private val coachTitles = mutableListOf<String>()
+
+    private val teachingList = mutableListOf<SpaceLists>()
+    private val teachingTitles = mutableListOf<String>()
+
+    private val videoList = mutableListOf<SpaceLists>()
+    private val videoTitles = mutableListOf<String>()
+
+    private val productList = mutableListOf<SpaceLists>()
+    private val productTitles = mutableListOf<String>()
+
+    private val realTimeList = mutableListOf<SpaceLists>()
+    private val realTimeTitles = mutableListOf<String>()
+
+    private val authList = mutableListOf<SpaceLists>()
+    private val authTitles = mutableListOf<String>()
+
+    private val vipList = mutableListOf<SpaceLists>()
+    private val vipTitles = mutableListOf<String>()
+
+    override fun attachLayoutRes() = R.layout.fragment_org_space
+
+    override fun createPresenter() {
+        presenter = UserSpacePresenter2()
+    }
+
+    override fun showCardDetail(orgUserSpaceRsp: CardDetailRsp) {
+        super.showCardDetail(orgUserSpaceRsp)
+    }
+
+    override fun showEventCardListError() {
+        super.showEventCardListError()
+    }
+
+    override fun showAthletesList(orgUserSpaceRsp: AthletesListRsp) {
+        super.showAthletesList(orgUserSpaceRsp)
+    }
+
+    //获取数据
+    override fun showOrgUserSpace(orgUserSpaceRsp: OrgUserSpaceRsp) {
+        // On both success and error, srlRefresh.d() runs before any binding, so the refresh state
+        // is closed even if binding fails.
+        super.showOrgUserSpace(orgUserSpaceRsp)
+        srlRefresh.d()
+        bindUserSpace(orgUserSpaceRsp)
+
+    }
+
+    override fun showJiFenSaiList(orgUserSpaceRsp: JiFenSaiListRsp) {
+        super.showJiFenSaiList(orgUserSpaceRsp)
+    }
+
+    /**
+     * Only alpha is used. The bar is always white with varying opacity, and red, green and blue
+     * are logged only. Icons and the status bar style change only above 200 or below 20. Between
+     * those values the previous icons stay, so the bar does not flicker near one threshold.
+     */
+    override fun onGradientColor(alpha: Int, red: Int, green: Int, blue: Int) {
+        AppLogger.log("titleViewColor", "$alpha----$red----$green----$blue\"")
+        titleBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
+        if (alpha > 200) {
+            titleBar.setLeftIcon(ContextCompat.getDrawable(activity, R.drawable.icon_title_back_black))
+            titleBar.setRightIcon(ContextCompat.getDrawable(activity, R.drawable.icon_title_share_black))
+            initImmersionBar(false, true)
+        } else if (alpha < 20) {
+            titleBar.setLeftIcon(ContextCompat.getDrawable(activity, R.drawable.icon_title_back_white))
+            titleBar.setRightIcon(ContextCompat.getDrawable(activity, R.drawable.icon_title_share_white))
+            initImmersionBar(false, false)
+        }
+    }
+
+
+    override fun showEventCardList(orgUserSpaceRsp: List<EventCardListRsp>) {
+        super.showEventCardList(orgUserSpaceRsp)
+    }
+
+    override fun lazyLoad() {
+        super.lazyLoad()
+    }
+
+    override fun showSpaceUserData(orgUserSpaceRsp: SpaceUserDataRsp) {
+        super.showSpaceUserData(orgUserSpaceRsp)
+    }
+
+    override fun showAthletesListError() {
+        super.showAthletesListError()
+    }
+
+    override fun onGradientReset() {
+        titleBar.setBackgroundColor(Color.argb(0, 255, 255, 255))
+    }
+
+    /**
+     * Order matters here. setupRecyclerView initialises delegateAdapter and layoutManager.
+     * setupAdapters and createTitleAdapter use both, so swapping the two calls would hit
+     * uninitialised lateinit properties.
+     */
+    override fun initViews() {
+        // This registration is paired with the unregister call in onDestroy rather than
+        // onDestroyView, so it lasts as long as the fragment, not its view.
+        EventBusRegistrar.register(this)
+
+        // The key must match the one written in createInstance. A missing argument leaves toUid as
+        // an empty string, and that empty string is still sent as to_uid.
+        toUid = arguments?.getString("toUid", "") ?: ""
+
+        setupRecyclerView()
+        setupAdapters()
+        loadData(true);
+
+        setupTitleBar()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusRegistrar.unregister(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * This reloads on every resume with refresh = false. On first display, initViews has already
+     * requested with refresh = true, so both requests can run.
+     */
+    override fun onResume() {
+        super.onResume()
+        loadData(false)
+    }
+
+    /**
+     * The params map is shared and reused. Each call overwrites the same three keys, so no stale
+     * values from an earlier call survive.
+     */
+    private fun loadData(refresh: Boolean) {
+        params["to_uid"] = toUid
+        params["is_new_space"] = "1"
+        params["login_uid"] = SharedPreferencesUtils.getLoginUid()
+        presenter.loadOrgUserSpace(refresh, params)
+    }
+
+    private fun setupRecyclerView() {
+
+        gradientScrollHelper = GradientScrollHelper(this)
+        gradientScrollHelper.attach(rvListView)
+        gradientScrollHelper.enable()
+        // The fade runs over the first 140dp of scroll. At 3x density that is 420px.
+        gradientScrollHelper.setGradientHeight(DensityUtil.dp2px(activity, 140))
+
+        layoutManager = VirtualLayoutManager(activity)
+        delegateAdapter = DelegateAdapter(layoutManager, false)
+
+        // A shared pool caps view type 4 at ten recycled views, and view types 0 to 3 at one each.
+        val viewPool = RecyclerView.RecycledViewPool()
+        viewPool.setMaxRecycledViews(0, 1)
+        viewPool.setMaxRecycledViews(1, 1)
+        viewPool.setMaxRecycledViews(2, 1)
+        viewPool.setMaxRecycledViews(3, 1)
+        viewPool.setMaxRecycledViews(4, 10)
+
+        rvListView.layoutManager = layoutManager
+        rvListView.setRecycledViewPool(viewPool)
+        rvListView.adapter = delegateAdapter
+
+        srlRefresh.X {
+            loadData(false)
+        }
+    }
+
+    private fun setupTitleBar() {
+        titleBar.setOnTitleBarListener(object : TitleBarListener {
+            override fun onLeftClick(view: View?) {
+                activity?.finish()
+            }
+            override fun onTitleClick(view: View?) {}
+            override fun onRightClick(view: View?) {
+                // Sharing does nothing until a response with signPackage has been bound, for
+                // example when tapped before the first load finishes.
+                userSpaceRsp?.signPackage?.let { signPackage ->
+                    val share = ShareBean().apply {
+                        title = signPackage.title
+                        url = signPackage.url
+                        imgUrl = signPackage.imgUrl
+                        link = signPackage.link
+                        desc = signPackage.desc
+                    }
+                    ShareUtils.share(activity, share)
+                }
+            }
+        })
+    }
+
+    /**
+     * Each section is cleared and refilled only when its key_value appears in jigou_data. A
+     * section missing from a later response keeps its earlier items. Unknown keys and a null
+     * key_value are ignored.
+     */
+    private fun bindUserSpace(data: OrgUserSpaceRsp) {
+        userSpaceRsp = data
+
+        data.user_info?.let {
+            userInfos.clear()
+            userInfos.add(it)
+            userTopAdapter.notifyDataSetChanged()
+        }
+
+
+        data.jigou_data?.forEach {
+            when (it.key_value ?: "") {
+                "jigou_coach" -> {
+                    coachList.clear()
+                    coachTitles.clear()
+
+                    // A title is added only when key_name is non-empty. Otherwise the title list
+                    // stays empty for that section.
+                    if (!TextUtils.isEmpty(it.key_name)){
+                        coachTitles.add(it.key_name ?: "")
+                    }
+                    it.sub?.apply {
+                        coachList.addAll(this)
+                    }
+
+                    // The coach list is bound as a single item holding the whole list, so the
+                    // count is 1 when there are entries and 0 otherwise. For example, 5 coaches
+                    // give a count of 1.
+                    orgCoachAdapter.setItemCount(if (it.sub?.isNotEmpty() == true) 1 else 0)
+                    titleCoachAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    titleCoachAdapter.notifyDataSetChanged()
+                    orgCoachAdapter.notifyDataSetChanged()
+                }
+                "jigou_student" -> {
+                    orgPlayerList.clear()
+                    playerTitles.clear()
+
+                    if (!TextUtils.isEmpty(it.key_name)){
+                        playerTitles.add(it.key_name ?: "")
+                    }
+                    it.sub?.apply {
+                        orgPlayerList.addAll(this)
+                    }
+
+                    orgPlayerAdapter.setItemCount(if (it.sub?.isNotEmpty() == true) 1 else 0)
+                    playerTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    playerTitleAdapter.notifyDataSetChanged()
+                    orgPlayerAdapter.notifyDataSetChanged()
+                }
+                "jigou_photo" -> {
+                    teachingList.clear()
+                    teachingTitles.clear()
+                    if (!TextUtils.isEmpty(it.key_name)){
+                        teachingTitles.add(it.key_name ?: "")
+                    }
+
+                    it.sub?.apply {
+                        teachingList.addAll(this)
+                    }
+
+                    teachingEnvirAdapter.setItemCount(if (it.sub?.isNotEmpty() == true) 1 else 0)
+                    teachingTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    teachingTitleAdapter.notifyDataSetChanged()
+                    teachingEnvirAdapter.notifyDataSetChanged()
+                }
+                "jigou_product" -> {
+                    productList.clear()
+                    productTitles.clear()
+                    if (!TextUtils.isEmpty(it.key_name)){
+                        productTitles.add(it.key_name ?: "")
+                    }
+
+                    it.sub?.apply {
+                        productList.addAll(this)
+                    }
+
+                    // The product, video, news and honour sections never call setItemCount. Their
+                    // item counts are left to their adapters.
+                    productTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    productTitleAdapter.notifyDataSetChanged()
+                    productAdapter.notifyDataSetChanged()
+                }
+                "jigou_video" -> {
+                    videoList.clear()
+                    videoTitles.clear()
+                    if (!TextUtils.isEmpty(it.key_name)){
+                        videoTitles.add(it.key_name ?: "")
+                    }
+
+                    it.sub?.apply {
+                        videoList.addAll(this)
+                    }
+
+                    videoTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    videoTitleAdapter.notifyDataSetChanged()
+                    videoAdapter.notifyDataSetChanged()
+                }
+                "jigou_news" -> {
+                    realTimeList.clear()
+                    realTimeTitles.clear()
+                    if (!TextUtils.isEmpty(it.key_name)){
+                        realTimeTitles.add(it.key_name ?: "")
+                    }
+
+                    it.sub?.apply {
+                        realTimeList.addAll(this)
+                    }
+
+                    realTimeTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    realTimeTitleAdapter.notifyDataSetChanged()
+                    realTimeInfoAdapter.notifyDataSetChanged()
+                }
+                "jigou_rongyu" -> {
+                    authList.clear()
+                    authTitles.clear()
+                    if (!TextUtils.isEmpty(it.key_name)){
+                        authTitles.add(it.key_name ?: "")
+                    }
+
+                    it.sub?.apply {
+                        authList.addAll(this)
+                    }
+
+                    authTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    authTitleAdapter.notifyDataSetChanged()
+                    authAdapter.notifyDataSetChanged()
+                }
+                "jigou_intro" -> {
+                    introTexts.clear()
+                    introTitles.clear()
+                    if (!TextUtils.isEmpty(it.key_name)){
+                        introTitles.add(it.key_name ?: "")
+                    }
+                    // The intro section reads user_info.intro, not sub. introTexts always ends up
+                    // with exactly one entry, which may be an empty string. noDataVisible follows
+                    // that text being empty.
+                    introTexts.add(data.user_info?.intro ?: "")
+                    orgInfoTitleAdapter.noDataVisible = TextUtils.isEmpty(data.user_info?.intro ?: "")
+                    orgInfoTitleAdapter.notifyDataSetChanged()
+                    orgUserInfoAdapter.notifyDataSetChanged()
+                }
+                "youth_user" -> {
+                    teengersList.clear()
+                    teengersTitles.clear()
+                    if (!TextUtils.isEmpty(it.key_name)){
+                        teengersTitles.add(it.key_name ?: "")
+                    }
+                    it.sub?.apply {
+                        teengersList.addAll(this)
+                    }
+
+                    teengersPlayerAdapter.setItemCount(if (it.sub?.isNotEmpty() == true) 1 else 0)
+                    teengersTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    teengersTitleAdapter.notifyDataSetChanged()
+                    teengersPlayerAdapter.notifyDataSetChanged()
+                }
+                "user_member" -> {
+                    vipList.clear()
+                    vipTitles.clear()
+                    if (!TextUtils.isEmpty(it.key_name)){
+                        vipTitles.add(it.key_name ?: "")
+                    }
+                    it.sub?.apply {
+                        vipList.addAll(this)
+                    }
+                    vipAdapter.setItemCount(if (it.sub?.isNotEmpty() == true) 1 else 0)
+                    vipTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    // This is reset on every bind, so the VIP title never shows its "more"
+                    // control, even though it was built with createTitleAdapterWithMore.
+                    vipTitleAdapter.moreVisible = false
+                    vipAdapter.notifyDataSetChanged()
+                    vipTitleAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+
+    private fun showPhotoDialog(url: String) {
+
+        CustomDialog.show(activity as AppCompatActivity, R.layout.photo_view_layout) { dialog, v ->
+            val photoView = v?.findViewById<PhotoView>(R.id.ivPhotoView)
+            GlideUtils.loadImageView(activity, url, photoView)
+            photoView?.setOnViewTapListener { _, _, _ ->
+                dialog?.doDismiss()
+            }
+            v?.apply {
+                findViewById<View>(R.id.llDialog)?.setOnClickListener {
+                    dialog?.doDismiss()
+                }
+            }
+        }
+    }
+
+    private fun setupAdapters() {
+
+        // 顶部
+        userTopAdapter = CachoSpaceUserTopAdapter(activity, newLayoutHelper(), CachoSpaceUserTopAdapter.layoutId, userInfos)
+        userTopAdapter.setOnItemChildClickListener { _, view, index ->
+            when (view.id) {
+                R.id.orgClick -> {
+                    // userInfos holds at most the one user_info from the latest response, so index
+                    // is expected to be 0.
+                    with(userInfos[index]) {
+
+                        FocusLink.focus_link(activity, jigou_space_action, jigou_space_action_id, jigou_space_action_text
+                        )
+                    }
+                }
+                R.id.ivOrgPic -> {
+                    // If no response has been bound yet, an empty URL is passed to the dialog.
+                    showPhotoDialog(userSpaceRsp?.user_info?.touxiang_big ?: "")
+                }
+                R.id.ivScanCode -> {
+                    CoverPersonErweimaActivity.start(activity,userSpaceRsp?.user_info?.uid?:"")
+                }
+            }
+        }
+        delegateAdapter.g(userTopAdapter)
+
+
+        // Each title adapter is handed to delegateAdapter.g inside its create helper. That happens
+        // before the matching content adapter is built and passed on its own line.
+        vipTitleAdapter = createTitleAdapterWithMore(vipTitles)
+        vipAdapter = OrgSpaceVIPIMGAdapter(activity, newLayoutHelper(), OrgSpaceVIPIMGAdapter.layoutId, vipList)
+        //会员权益
+
+        delegateAdapter.g(vipAdapter)
+
+        //机构详情
+        orgInfoTitleAdapter = createTitleAdapterWithMore(introTitles).apply {
+            moreText = "详情"
+        }
+        orgUserInfoAdapter = OrgSpaceUserInfoAdapter(activity, newLayoutHelper(), OrgSpaceUserInfoAdapter.layoutId, introTexts)
+        delegateAdapter.g(orgUserInfoAdapter)
+
+        orgInfoTitleAdapter.setOnItemClickListener { _, _, _ ->
+            PersonalOrOrgSummaryActivity.startPersonalOrOrgSummaryActivity(
+                activity,
+                toUid,
+                "1",
+                userSpaceRsp?.user_info?.intro ?: "",
+                ""
+            )
+        }
+
+
+        teengersTitleAdapter = createTitleAdapter(teengersTitles).apply {
+            moreVisible = false
+        }
+
+        // The youth section reuses OrgSpacePlayerAdapter.layoutId with a
+        // JiaoLianSpacePlayerAdapter.
+        teengersPlayerAdapter = JiaoLianSpacePlayerAdapter(activity, newLayoutHelper(), OrgSpacePlayerAdapter.layoutId, teengersList)
+        delegateAdapter.g(teengersPlayerAdapter)
+
+
+        playerTitleAdapter = createTitleAdapter(playerTitles)
+        orgPlayerAdapter = OrgSpacePlayerAdapter(activity, newLayoutHelper(), OrgSpacePlayerAdapter.layoutId, orgPlayerList)
+
+        delegateAdapter.g(orgPlayerAdapter)
+
+
+        playerTitleAdapter.setOnItemClickListener { _, _, _ ->
+            activity.startActivity(Intent(activity, StudentListUnderCoachActivity::class.java).putExtra("uid", toUid))
+        }
+
+
+        titleCoachAdapter = createTitleAdapter(coachTitles)
+
+        orgCoachAdapter = OrgSpaceCoachAdapter(activity, newLayoutHelper(), OrgSpaceCoachAdapter.layoutId, coachList)
+        delegateAdapter.g(orgCoachAdapter)
+
+
+        titleCoachAdapter.setOnItemClickListener { _, _, _ ->
+            CoachRouter.startCoachList(activity, toUid,"1")
+        }
+
+
+        teachingTitleAdapter = createTitleAdapter(teachingTitles)
+        teachingEnvirAdapter = CachoPhotoEnvirAdapter(activity, newLayoutHelper(), CachoPhotoEnvirAdapter.layoutId, teachingList)
+        delegateAdapter.g(teachingEnvirAdapter)
+
+
+        teachingTitleAdapter.setOnItemClickListener { _, _, _ ->
+            PhotoRouter.startPhotoList(activity, toUid, teachingTitles[0])
+        }
+
+
+        videoTitleAdapter = createTitleAdapter(videoTitles)
+        val videoLayoutHelper = e_2(2).apply {
+            e0(floatArrayOf(50.0F, 50.0F))
+            d0(DensityUtil.dp2px(activity, 15))
+            a0(DensityUtil.dp2px(activity, 15))
+            z(DensityUtil.dp2px(activity, 15))
+            A(DensityUtil.dp2px(activity, 15))
+        }
+
+        videoAdapter = OrgSpaceVideoAdapter(activity, videoLayoutHelper, OrgSpaceVideoAdapter.layoutId, videoList)
+        videoAdapter.setOnItemClickListener { _, _, position ->
+            VideoLauncher.play(activity, videoList[position].video_file?:"")
+        }
+
+        videoTitleAdapter.setOnItemClickListener { _, _, _ ->
+            VideoRouter.startVideoList(activity, toUid)
+        }
+        delegateAdapter.g(videoAdapter)
+
+
+        productTitleAdapter = createTitleAdapter(productTitles)
+        val layoutHelper = newLayoutHelper()
+        layoutHelper.apply {
+            z(DensityUtil.dp2px(activity, 15))
+            A(DensityUtil.dp2px(activity, 15))
+            U(DensityUtil.dp2px(activity, 15))
+
+        }
+        productAdapter = OrgSpaceProductAdapter(activity, layoutHelper, OrgSpaceProductAdapter.layoutId, productList)
+        productAdapter.setOnItemClickListener { adapter, view, position ->
+            NewTeachKechengDetailActivity.start(
+                activity,
+                productList[position].kecheng_detail_wap_url ?: "",
+                productList[position].kecheng_id ?: ""
+            )
+        }
+        productTitleAdapter.setOnItemClickListener { _, _, _ ->
+            ProductRouter.startProductList(activity, toUid)
+        }
+        delegateAdapter.g(productAdapter)
+
+
+        realTimeTitleAdapter = createTitleAdapter(realTimeTitles)
+        val layoutHelper0 = newLayoutHelper()
+        layoutHelper0.apply {
+            z(DensityUtil.dp2px(activity, 15))
+            A(DensityUtil.dp2px(activity, 15))
+            U(DensityUtil.dp2px(activity, 15))
+        }
+        realTimeInfoAdapter = OrgSpaceRealTimeInfoAdapter(activity, layoutHelper0, OrgSpaceRealTimeInfoAdapter.layoutId, realTimeList)
+        realTimeInfoAdapter.setOnItemClickListener { _, _, position ->
+            when {
+                // A news item without arc_action opens the article by arc_id. Otherwise it follows
+                // FocusLink with the item's action, text and id in the order shown.
+                TextUtils.isEmpty(realTimeList[position].arc_action) -> NewsDetailActivity.start(activity, realTimeList[position].arc_id ?: "")
+
+                else -> {
+                    FocusLink.focus_link(
+                        activity,
+                        realTimeList[position].arc_action,
+                        realTimeList[position].arc_action_text,
+                        realTimeList[position].arc_action_id
+                    )
+                }
+            }
+        }
+
+        realTimeTitleAdapter.setOnItemClickListener { _, _, _ ->
+            UsercenterNewsListActivity.start(activity,userSpaceRsp?.user_info?.realname?:"",userSpaceRsp?.user_info?.uid?:"", userSpaceRsp?.jigou_data?.find { it.key_value == "jigou_news" }?.key_name ?:"")
+
+        }
+        delegateAdapter.g(realTimeInfoAdapter)
+
+
+        authTitleAdapter = createTitleAdapter(authTitles)
+        val layoutHelpera = e_2(2).apply {
+
+            e0(floatArrayOf(50.0F, 50.0F))
+            d0(DensityUtil.dp2px(activity, 15))
+            a0(DensityUtil.dp2px(activity, 15))
+            z(DensityUtil.dp2px(activity, 15))
+            A(DensityUtil.dp2px(activity, 15))
+            y(DensityUtil.dp2px(activity, 30))
+        }
+        authAdapter = OrgSpaceAuthAdapter(activity, layoutHelpera, OrgSpaceAuthAdapter.layoutId, authList)
+        authAdapter.setOnItemClickListener { _, _, position ->
+
+            val intent = Intent(activity, BoBaoBigPhotoActivity::class.java)
+            // A null big picture is passed as an empty string under the "pic" extra.
+            intent.putExtra("pic", authList[position].rongyu_pic_big ?: "")
+            activity.startActivity(intent)
+        }
+        authTitleAdapter.setOnItemClickListener { _, _, _ ->
+            RongyuRouter.startRongyuList(activity, toUid, userSpaceRsp?.jigou_data?.find { it.key_value == "jigou_rongyu" }?.key_name)
+        }
+        delegateAdapter.g(authAdapter)
+    }
+
+    /**
+     * These title adapters show "more" and set infoComplete from whether toUid is the logged-in
+     * user. The WithMore variant instead sets moreText to "更多" and passes a different first
+     * spacing value.
+     */
+    private fun createTitleAdapter(titles: List<String>): OrgSpaceTitleAdapter {
+        return OrgSpaceTitleAdapter(activity, newLayoutHelper().apply {
+            B(DensityUtil.dp2px(activity, 10))
+            y(DensityUtil.dp2px(activity, 10))
+
+        }, OrgSpaceTitleAdapter.layoutId, titles).apply {
+            infoComplete = SharedPreferencesUtils.isMe(toUid)
+            moreVisible = true
+            delegateAdapter.g(this)
+        }
+    }
+
+    private fun newLayoutHelper(): g_2 = g_2()
+    private fun createTitleAdapterWithMore(titles: List<String>): OrgSpaceTitleAdapter {
+        return OrgSpaceTitleAdapter(activity, newLayoutHelper().apply {
+            B(DensityUtil.dp2px(activity, 30))
+            y(DensityUtil.dp2px(activity, 10))
+        }, OrgSpaceTitleAdapter.layoutId, titles).apply {
+            infoComplete = SharedPreferencesUtils.isMe(toUid)
+            moreText = "更多"
+            delegateAdapter.g(this)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun refreshList(orgJingPingSaiRsp: OrgSpaceDataRsp) {
+    }
+
+    override fun showSpaceUserDataError() {
+        super.showSpaceUserDataError()
+    }
+
+    override fun showJiFenSaiListError() {
+        super.showJiFenSaiListError()
+    }
+
+    /**
+     * This mirrors the success path so the same srlRefresh call runs after a failed load.
+     */
+    override fun showOrgUserSpaceError() {
+        super.showOrgUserSpaceError()
+        srlRefresh.d()
+    }
+
+    override fun showCardDetailError() {
+        super.showCardDetailError()
+    }
+
+
+}

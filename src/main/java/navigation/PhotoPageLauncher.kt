@@ -1,0 +1,12 @@
+package navigation
+
+import android.content.Context
+import android.content.Intent
+import com.module.user_space.ui.activity.VideoPhotoActivity
+
+fun Context.openVideoPhoto(toUid: String) {
+    val intent = Intent(this, VideoPhotoActivity::class.java)
+    // The key is lowercase "touid"; extra keys are case-sensitive.
+    intent.putExtra("touid", toUid)
+    startActivity(intent)
+}

@@ -1,0 +1,83 @@
+package ticket;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.mivilia.R;
+
+import java.util.List;
+
+public class RecordListAdapter extends BaseAdapter {
+	List<TicketItem> items;
+	LayoutInflater inflater;
+	Activity activity;
+
+	public RecordListAdapter(Activity paramActivity, List<TicketItem> items) {
+		this.items = items;
+		this.inflater = LayoutInflater.from(paramActivity);
+		activity = paramActivity;
+
+	}
+
+	public int getCount() {
+		if (items == null) {
+			return 0;
+		}
+		return items.size();
+	}
+
+	public Object getItem(int paramInt) {
+		return null;
+	}
+
+	public long getItemId(int paramInt) {
+		return 0L;
+	}
+
+	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		RecordViewHolder viewHolder;
+		// Recycled rows reuse the holder kept in the tag instead of looking up views again.
+		if (paramView == null) {
+			paramView = inflater.inflate(R.layout.myticket_record_line,
+					null);
+			viewHolder = new RecordViewHolder(paramView);
+			paramView.setTag(viewHolder);
+		} else {
+			viewHolder = (RecordViewHolder) paramView.getTag();
+		}
+		TicketItem results = this.items.get(paramInt);
+		// Only "S" and "Y" set the label. For any other source, the row keeps whatever text it had
+		// before recycling.
+		if(results.source.equalsIgnoreCase("S")){
+			viewHolder.source.setText(activity.getResources().getString(R.string.myticket_send));
+		}else if(results.source.equalsIgnoreCase("Y")){
+			viewHolder.source.setText(activity.getResources().getString(R.string.myticket_post));
+		}
+
+		viewHolder.time.setText(results.userTicketAddTime);
+		viewHolder.contact.setText(results.userTicketMore);
+		// Concatenating with "" makes this a CharSequence. setText(int) would treat the number as
+		// a resource id.
+		viewHolder.num.setText(results.userTicketNums + "");
+		return paramView;
+	}
+
+	class RecordViewHolder {
+
+		public RecordViewHolder(View view) {
+			source = (TextView) view.findViewById(R.id.source);
+			time = (TextView) view.findViewById(R.id.time);
+			contact = (TextView) view.findViewById(R.id.emailorphone);
+			num = (TextView) view.findViewById(R.id.num);
+		}
+
+		TextView source;
+		TextView time;
+		TextView contact;
+		TextView num;
+	}
+}

@@ -1,0 +1,16 @@
+package user.space.view
+
+import base.BaseView
+import com.lornenex.baselib.widget.common.ThrowLayout
+
+interface UploadView:BaseView {
+    /**
+     * Abstract, unlike most view hooks, so every implementer must define it.
+     */
+    fun showReloadPrompt()
+    /**
+     * Redeclared abstract, so both layouts are required.
+     */
+    override fun showNetErrorLayout(retryListener: ThrowLayout.RetryListener)
+    override fun showNullMessageLayout(retryListener: ThrowLayout.RetryListener)
+}
