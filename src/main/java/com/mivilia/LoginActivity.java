@@ -15,10 +15,10 @@ import android.widget.TextView;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.mivilia.Cover.SystemSetting.CoverSystemSetting;
-import com.mivilia.NetWork.NetCheckReceiver;
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.cover.systemsetting.CoverSystemSetting;
+import com.mivilia.network.NetCheckReceiver;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.register.RegisterStep1Activity;
 import com.mivilia.tool.mDialog;
 import com.mivilia.tool.mToast;

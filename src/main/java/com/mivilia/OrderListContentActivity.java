@@ -15,9 +15,9 @@ import android.widget.CheckBox;
 
 import com.lornenex.Super.DefaultThread;
 import com.lornenex.view.XListView.XListView;
-import com.mivilia.NetWork.NetCheckReceiver;
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.network.NetCheckReceiver;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.alipay.Order;
 import com.mivilia.alipay.OrderListAdapter;
 import com.mivilia.alipay.OrderPayDetailActivity;

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.mivilia.NetWork.NetCheckReceiver;
-import com.mivilia.NetWork.NetWorkError;
+import com.mivilia.network.NetCheckReceiver;
+import com.mivilia.network.NetWorkError;
 import com.mivilia.qingshaojidi.JidiNewActivity;
 import com.mivilia.tool.mDialog;
 import com.mivilia.waika2015.Globals;

@@ -17,7 +17,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.lornenex.Cropper.CropperActivity;
+import com.lornenex.cropper.CropperActivity;
 import com.lornenex.mycamera.NewCameraActivity;
 import com.mivilia.R;
 import com.mivilia.bobao.BoBaoAddActivity;

@@ -1,7 +1,7 @@
-package com.lornenex.MyTicket;
+package com.lornenex.myticket;
 
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.support.JsonGet;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.support.JsonGet;
 import com.mivilia.tool.tool;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-package com.lornenex.MyTicket;
+package com.lornenex.myticket;
 
 import android.app.Activity;
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-package com.lornenex.MyTicket;
+package com.lornenex.myticket;
 
 /**
  * functions: 用户门票-详情

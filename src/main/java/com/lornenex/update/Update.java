@@ -10,9 +10,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.mivilia.NetWork.NetCheckReceiver;
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.network.NetCheckReceiver;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;
 import com.mivilia.tool.phoneTool;
 import com.mivilia.tool.tool;

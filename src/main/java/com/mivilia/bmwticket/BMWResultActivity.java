@@ -1,4 +1,4 @@
-package com.mivilia.BMWticket;
+package com.mivilia.bmwticket;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -23,7 +23,7 @@ import com.lornenex.Super.DefaultActivity;
 import com.lornenex.Super.DefaultThread;
 import com.lornenex.view.mExpandableListView;
 import com.mivilia.FocusLink;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;
 import com.mivilia.math.anchor.MathcenterAnchorActivity;
 import com.mivilia.math.anchor.ScoreLiveLink;

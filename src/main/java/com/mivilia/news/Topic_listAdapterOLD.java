@@ -22,10 +22,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mivilia.LoginActivity;
-import com.mivilia.NetWork.NetCheckReceiver;
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.NetWorkGetter;
-import com.mivilia.NetWork.support.JsonGet;
+import com.mivilia.network.NetCheckReceiver;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
+import com.mivilia.network.support.JsonGet;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.skill.SkillRoundImageView;

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import com.lornenex.Super.DefaultActivity;
 import com.lornenex.Super.DefaultThread;
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.tool.mToast;

@@ -2,8 +2,8 @@ package com.mivilia.qingshaonian;
 
 import android.util.Log;
 
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.support.JsonGet;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.support.JsonGet;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.lornenex.Super.DefaultThread;
 import com.lornenex.Super.DefaultThread.DefaultThreadListener;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.homepage_menu.ActivityFragment;

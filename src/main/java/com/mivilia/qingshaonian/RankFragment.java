@@ -42,9 +42,9 @@ import android.widget.Toast;
 
 import com.lornenex.Super.DefaultThread;
 import com.lornenex.Super.DefaultThread.DefaultThreadListener;
-import com.mivilia.NetWork.NetCheckReceiver;
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.network.NetCheckReceiver;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;
 import com.mivilia.WelcomeActivity;
 import com.mivilia.add.AddActivity;

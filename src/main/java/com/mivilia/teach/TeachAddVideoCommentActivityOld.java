@@ -15,10 +15,10 @@ import android.widget.ImageView;
 
 import com.lornenex.Super.DefaultThread;
 import com.lornenex.Super.ImageSelectActivity;
-import com.mivilia.NetWork.NetCheckReceiver;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.network.NetCheckReceiver;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;
-import com.mivilia.community.WeiboRelease.pic9;
+import com.mivilia.community.weiborelease.pic9;
 import com.mivilia.skill.SkillMediaActivity;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;

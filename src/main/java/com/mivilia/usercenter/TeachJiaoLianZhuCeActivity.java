@@ -35,14 +35,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lornenex.Cropper.CropperActivity;
+import com.lornenex.cropper.CropperActivity;
 import com.lornenex.Super.DefaultThread;
 import com.lornenex.Super.DefaultThread.DefaultThreadListener;
 import com.lornenex.Super.ImageSelectActivity;
 import com.lornenex.Super.ImageSelectActivity.ImageSelectListener;
 import com.lornenex.mycamera.NewCameraActivity;
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;
 import com.mivilia.teach.TeachLevelShanchang;
 import com.mivilia.tool.CountryTool;

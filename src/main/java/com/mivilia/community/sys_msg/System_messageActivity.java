@@ -10,9 +10,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.mivilia.FocusLink;
-import com.mivilia.NetWork.NetCheckReceiver;
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.network.NetCheckReceiver;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.tool.mDialog;

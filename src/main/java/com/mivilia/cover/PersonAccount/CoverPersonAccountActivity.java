@@ -1,4 +1,4 @@
-package com.mivilia.Cover.PersonAccount;
+package com.mivilia.cover.PersonAccount;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.mivilia.Cover.Coach;
+package com.mivilia.cover.coach;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.mivilia.Cover.RoundImageView;
-import com.mivilia.Cover.Zuji.CoverZuji_CoachGradeActivity;
+import com.mivilia.cover.RoundImageView;
+import com.mivilia.cover.zuji.CoverZuji_CoachGradeActivity;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.tool.xutilsBitmap;

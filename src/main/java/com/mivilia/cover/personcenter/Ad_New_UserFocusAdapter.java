@@ -1,4 +1,4 @@
-package com.mivilia.Cover.PersonCenter;
+package com.mivilia.cover.personcenter;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
-package com.mivilia.Cover.PersonCenter;
+package com.mivilia.cover.personcenter;
 
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.support.JsonGet;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.support.JsonGet;
 
 import java.util.ArrayList;
 import java.util.List;

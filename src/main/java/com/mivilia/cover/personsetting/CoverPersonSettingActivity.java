@@ -26,7 +26,7 @@ import com.mivilia.User;
 import com.mivilia.cover.CoverHistoryActivity;
 import com.mivilia.cover.CoverSettingActivity;
 import com.mivilia.cover.RoundImageView;
-import com.mivilia.cover.personaccount.CoverPersonAccountActivity;
+import com.mivilia.cover.PersonAccount.CoverPersonAccountActivity;
 import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoActivity;
 import com.mivilia.homepage_new.Homepage2015Activity;
 import com.mivilia.network.NetCheckReceiver;

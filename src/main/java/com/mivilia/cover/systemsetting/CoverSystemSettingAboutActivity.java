@@ -1,4 +1,4 @@
-package com.mivilia.Cover.SystemSetting;
+package com.mivilia.cover.systemsetting;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -1,4 +1,4 @@
-package com.mivilia.Cover.Message.Private;
+package com.mivilia.cover.message.Private;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.lornenex.Super.DefaultThread;
 import com.lornenex.Super.FListViewActivity;
 import com.lornenex.view.XListView.FXListView;
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;

@@ -1,4 +1,4 @@
-package com.mivilia.Cover.Message.Private;
+package com.mivilia.cover.message.Private;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lornenex.Super.DefaultAdapter;
-import com.mivilia.Cover.RoundImageView;
+import com.mivilia.cover.RoundImageView;
 import com.mivilia.R;
 import com.mivilia.tool.xutilsBitmap;
 

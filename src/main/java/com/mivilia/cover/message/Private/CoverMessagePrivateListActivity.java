@@ -1,4 +1,4 @@
-package com.mivilia.Cover.Message.Private;
+package com.mivilia.cover.message.Private;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.lornenex.Super.XListViewActivity;
 import com.lornenex.view.XListView.XListView;
-import com.mivilia.Cover.Message.Message_status_list;
-import com.mivilia.NetWork.NetWorkGetter;
+import com.mivilia.cover.message.Message_status_list;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;
 
 public class CoverMessagePrivateListActivity extends XListViewActivity {

@@ -1,7 +1,7 @@
-package com.mivilia.Cover.Message.Private;
+package com.mivilia.cover.message.Private;
 
-import com.mivilia.NetWork.NetWorkError;
-import com.mivilia.NetWork.support.JsonGet;
+import com.mivilia.network.NetWorkError;
+import com.mivilia.network.support.JsonGet;
 
 import java.util.ArrayList;
 import java.util.List;

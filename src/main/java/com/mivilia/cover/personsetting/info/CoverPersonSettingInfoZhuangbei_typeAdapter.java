@@ -1,4 +1,4 @@
-package com.mivilia.Cover.PersonSetting.Info;
+package com.mivilia.cover.personsetting.info;
 
 import android.app.Activity;
 import android.view.LayoutInflater;

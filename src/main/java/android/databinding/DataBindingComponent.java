@@ -1,0 +1,5 @@
+package android.databinding;
+
+/** Shaped like the generated component: no binding adapter of the app needs an instance. */
+public interface DataBindingComponent {
+}
