@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import util.DisplayUtil;
+import android.util.TypedValue;
 
 /**
  * A textSize or color of 0, or a null align, falls back to the shared static defaults when read.
@@ -24,7 +24,7 @@ public class TextPaintStyle {
      * already exist. Until this is called, the default of 12 goes to setTextSize as is.
      */
     public static void setDefaultTextSize(Context context, int textSizeSp) {
-        sDefaultTextSize = DisplayUtil.sp2px(context, textSizeSp);
+        sDefaultTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp, context.getResources().getDisplayMetrics());
     }
 
     public void applyTo(Paint paint) {

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 
 import network.CommonParams;
 import app.permission.DeviceSupportChecker;
-import app.util.AppLogger;
+import logging.AppLogger;
 
 /**
  * 添加全局的公共参数拦截器

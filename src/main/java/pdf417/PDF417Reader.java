@@ -12,10 +12,10 @@ import com.google.zxing.pdf417.decoder.Decoder;
 
 import java.util.Map;
 
-import barcode.BitMatrix;
-import barcode.DecoderResult;
-import barcode.DetectorResult;
-import detector.Pdf417Detector;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.pdf417.detector.Detector;
 
 /**
  * 此实现可用于解码PDF417代码。
@@ -149,7 +149,7 @@ public final class PDF417Reader implements Reader {
       points = EMPTY_POINTS;
     } else {
       // Without the PURE_BARCODE hint, the detector finds the code and its corner points.
-      DetectorResult result = new Pdf417Detector(image).detect();
+      DetectorResult result = new Detector(image).detect();
       decoderResult = decoder.decode(result.getBits());
       points = result.getPoints();
     }

@@ -12,11 +12,11 @@ import com.mivilia.R;
 import java.util.List;
 
 public class RecordListAdapter extends BaseAdapter {
-	List<TicketItem> items;
+	List<Ticket> items;
 	LayoutInflater inflater;
 	Activity activity;
 
-	public RecordListAdapter(Activity paramActivity, List<TicketItem> items) {
+	public RecordListAdapter(Activity paramActivity, List<Ticket> items) {
 		this.items = items;
 		this.inflater = LayoutInflater.from(paramActivity);
 		activity = paramActivity;
@@ -49,7 +49,7 @@ public class RecordListAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (RecordViewHolder) paramView.getTag();
 		}
-		TicketItem results = this.items.get(paramInt);
+		Ticket results = this.items.get(paramInt);
 		// Only "S" and "Y" set the label. For any other source, the row keeps whatever text it had
 		// before recycling.
 		if(results.source.equalsIgnoreCase("S")){

@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class TicketListAdapter extends BaseAdapter {
 	LayoutInflater inflater;
-	List<TicketItem> items;
+	List<Ticket> items;
 	Activity activity;
-	public TicketListAdapter(Activity paramActivity, List<TicketItem> items) {
+	public TicketListAdapter(Activity paramActivity, List<Ticket> items) {
 		this.inflater = LayoutInflater.from(paramActivity);
 		this.items = items;
 		activity = paramActivity;
@@ -28,7 +28,7 @@ public class TicketListAdapter extends BaseAdapter {
 
 	public Integer getItem(int paramInt) {
 		if (this.items != null) {
-			TicketItem ticket  = this.items.get(paramInt);
+			Ticket ticket  = this.items.get(paramInt);
 			ticket.userTicketId = 227;
 			return ticket.userTicketId;
 		}
@@ -61,7 +61,7 @@ public class TicketListAdapter extends BaseAdapter {
 		}else{
 			holder = (TicketViewHolder) paramView.getTag();
 		}
-		TicketItem ticket = this.items.get(paramInt);
+		Ticket ticket = this.items.get(paramInt);
 		xutilsBitmap.downImg(holder.icon, ticket.eventLogo, R.drawable.loads);
 		String event = ticket.eventStartTime;
 		// The range is shown only when start and end differ, ignoring case. Start "A" and end "B"

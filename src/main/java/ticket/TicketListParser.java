@@ -17,16 +17,16 @@ public class TicketListParser {
      * Returns an empty list when list_data is absent or empty, and null on malformed JSON. Items
      * keep the array's order.
      */
-    static public List<TicketItem> parseList(String data) throws NetWorkError{
+    static public List<Ticket> parseList(String data) throws NetWorkError{
         try {
             JsonGet.general(data);
-            List<TicketItem> items  = new ArrayList<TicketItem>();
+            List<Ticket> items  = new ArrayList<Ticket>();
             JSONObject json = new JSONObject(data);
             // Tested through its string form, so an absent key yields "" and the loop is skipped.
             if(!tool.isStrEmpty(json.optString("list_data"))){
                 JSONArray array = json.optJSONArray("list_data");
                 for (int i = 0; i < array.length(); i++) {
-                    TicketItem ticket_item = new TicketItem();
+                    Ticket ticket_item = new Ticket();
                     JSONObject json_it = array.optJSONObject(i);
                     // Every field uses opt*, so a missing key gives 0 or "" instead of aborting
                     // the list.

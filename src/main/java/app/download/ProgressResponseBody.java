@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import callback.CacheStore;
+import app.callback.ProgressListener;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
@@ -17,10 +17,10 @@ import okio.Source;
 public class ProgressResponseBody extends ResponseBody {
 
     private ResponseBody body;
-    private CacheStore listener;
+    private ProgressListener listener;
     private BufferedSource buffered;
 
-    public ProgressResponseBody(ResponseBody body, CacheStore listener) {
+    public ProgressResponseBody(ResponseBody body, ProgressListener listener) {
         this.body = body;
         this.listener = listener;
     }

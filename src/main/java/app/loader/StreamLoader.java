@@ -9,7 +9,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 import net.Downloader.DownloadTask;
-import util.AppLogger;
+import logging.AppLogger;
 import util.IoUtils;
 import util.Tracer;
 

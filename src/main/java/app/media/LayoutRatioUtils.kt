@@ -4,7 +4,7 @@ import android.support.constraint.ConstraintLayout
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 object LayoutRatioUtils{
     fun finishRefresh(refreshlayout: RefreshLayout){

@@ -18,9 +18,9 @@ import android.widget.FrameLayout;
 
 import com.bigkoo.pickerview.R;
 
-import options.PickerOptions;
-import listener.OnDismissListener;
-import anim.AnimationStyles;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.utils.PickerViewAnimateUtil;
 
 /**
  * Shows picker content either in a dialog or added to the activity's decor view. Subclasses choose
@@ -76,12 +76,12 @@ public class BasePickerView {
 
 
     private Animation createInAnimation() {
-        int res = AnimationStyles.resolve(gravity, true);
+        int res = PickerViewAnimateUtil.getAnimationResource(gravity, true);
         return AnimationUtils.loadAnimation(context, res);
     }
 
     private Animation createOutAnimation() {
-        int res = AnimationStyles.resolve(gravity, false);
+        int res = PickerViewAnimateUtil.getAnimationResource(gravity, false);
         return AnimationUtils.loadAnimation(context, res);
     }
 

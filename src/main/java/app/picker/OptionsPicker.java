@@ -13,8 +13,8 @@ import com.bigkoo.pickerview.R;
 
 import java.util.List;
 
-import options.PickerOptions;
-import listener.OnCustomViewListener;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Option picker with up to three wheels, shown in view or dialog mode as config decides.
@@ -36,7 +36,7 @@ public class OptionsPicker<T> extends BasePickerView implements View.OnClickList
         initAnimation();
         initViews();
 
-        OnCustomViewListener customViewListener = config.customListener;
+        CustomListener customViewListener = config.customListener;
         if (customViewListener == null) {
             // The default layout must contain tvTitle, rv_topbar, btnSubmit, btnCancel and
             // optionspicker, or the lookups and casts below fail.

@@ -3,21 +3,21 @@ package app.qrcode;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
-import com.google.zxing.b_2;
+import com.google.zxing.BinaryBitmap;
 
 import java.util.Arrays;
 import java.util.Map;
 
-import encoding.BitGrid;
-import encoding.DetectionResult;
-import encoding.GridSampler;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
 
 /**
  * Fills an 8-slot vertex array from pixel-row pattern scans. The grid is sampled between slots 4
  * to 7, and slots 0 to 3 serve as reference points for adjusting them.
  */
 public final class QrCodeDetector {
-  private final b_2 source;
+  private final BinaryBitmap source;
 
   /**
    * Run widths in units; this pattern sums to 17 and the alignment pattern to 18.
@@ -33,7 +33,7 @@ public final class QrCodeDetector {
 
   private static final int[] reversedAlignmentPattern = new int[]{1, 2, 1, 1, 1, 3, 1, 1, 7};
 
-  public QrCodeDetector(b_2 image) {
+  public QrCodeDetector(BinaryBitmap image) {
     this.source = image;
   }
 
@@ -125,7 +125,7 @@ if (length > 2.0f) {
   * run sequence matching pattern, or null. counters must be pattern.length long; it is reset here,
   * so callers can reuse one array.
   */
- private static int[] findPattern(BitGrid image,
+ private static int[] findPattern(BitMatrix image,
                                    int startX,
                                    int startY,
                                    int width,
@@ -175,7 +175,7 @@ if (length > 2.0f) {
   * top-down fills 6/2, and alignment bottom-up fills 7/3. Each scan runs only after the previous
   * one matched, and any miss returns null.
   */
- private static ResultPoint[] findFinderCorners(BitGrid image) {
+ private static ResultPoint[] findFinderCorners(BitMatrix image) {
 
     int width = image.getHeight();
     int height = image.getWidth();
@@ -240,7 +240,7 @@ if (length > 2.0f) {
   * pattern in the left half. Row directions are the reverse of findFinderCorners. Any miss returns
   * null.
   */
- private static ResultPoint[] findInvertedCorners(BitGrid image) {
+ private static ResultPoint[] findInvertedCorners(BitMatrix image) {
    int width = image.getHeight();
    int height = image.getWidth();
    // Both halves are midColumn wide, so with an odd row width the last column is not scanned.
@@ -350,7 +350,7 @@ private static int patternMatchVariance(int[] counters,
   * The corner points are passed top-left, top-right, bottom-right, bottom-left, the same order as
   * the square's corner coordinates listed before them.
   */
- private static BitGrid sampleGrid(BitGrid image,
+ private static BitMatrix sampleGrid(BitMatrix image,
                                          ResultPoint topLeft,
                                          ResultPoint bottomLeft,
                                          ResultPoint topRight,
@@ -378,13 +378,13 @@ private static int patternMatchVariance(int[] counters,
                           bottomLeft.getY());
   }
 
-  public DetectionResult detect() throws NotFoundException {
+  public DetectorResult detect() throws NotFoundException {
     return detect(null);
   }
 
-  public DetectionResult detect(Map<DecodeHintType,?> hints)
+  public DetectorResult detect(Map<DecodeHintType,?> hints)
       throws NotFoundException {
-    BitGrid image = source.a();
+    BitMatrix image = source.getBlackMatrix();
 
     // The normal orientation is tried first, and adjustCorners gets the flag matching the search
     // that succeeded.
@@ -416,11 +416,11 @@ private static int patternMatchVariance(int[] counters,
     }
 
     // For sampling, vertex 4 is top-left, 5 bottom-left, 6 top-right and 7 bottom-right.
-    BitGrid bits = sampleGrid(
+    BitMatrix bits = sampleGrid(
          image, vertices[4], vertices[5], vertices[6], vertices[7], dimension);
 
     // Result points are ordered 5, 4, 6, 7, which differs from the sampling order.
-    return new DetectionResult(bits,
+    return new DetectorResult(bits,
         new ResultPoint[]{vertices[5], vertices[4], vertices[6], vertices[7]});
   }
 

@@ -82,13 +82,13 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter {
 		// Buttons and checkbox carry both group and child positions under separate tag keys, so
 		// one shared click listener can find the exact sub-item; tags are reset on each bind
 		// because recycled rows keep old positions.
-		holder.addButton.setTag(R.Id.group_key, groupPosition);
-		holder.addButton.setTag(R.Id.child_key, childPosition);
-		holder.minusButton.setTag(R.Id.group_key, groupPosition);
-		holder.minusButton.setTag(R.Id.child_key, childPosition);
+		holder.addButton.setTag(R.id.group_key, groupPosition);
+		holder.addButton.setTag(R.id.child_key, childPosition);
+		holder.minusButton.setTag(R.id.group_key, groupPosition);
+		holder.minusButton.setTag(R.id.child_key, childPosition);
 		holder.checkBox.setChecked(item.checked);
-		holder.checkBox.setTag(R.Id.group_key, groupPosition);
-		holder.checkBox.setTag(R.Id.child_key, childPosition);
+		holder.checkBox.setTag(R.id.group_key, groupPosition);
+		holder.checkBox.setTag(R.id.child_key, childPosition);
 		}
 
 		return convertView;
@@ -158,7 +158,7 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter {
 		}
 		if(editable) {
 			holder.checkBox.setChecked(item.checked);
-			holder.checkBox.setTag(R.Id.group_key, groupPosition);
+			holder.checkBox.setTag(R.id.group_key, groupPosition);
 		}
 		return convertView;
 	}
@@ -182,10 +182,10 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter {
 		ImageView icon;
 		CheckBox checkBox;
 		public GroupHolder(View convertView) {
-			this.title = (TextView) convertView.findViewById(R.Id.title);
-			this.intro = (TextView) convertView.findViewById(R.Id.intro);
-			this.icon = (ImageView) convertView.findViewById(R.Id.icon);
-			this.checkBox = (CheckBox) convertView.findViewById(R.Id.checkBox1);
+			this.title = (TextView) convertView.findViewById(R.id.title);
+			this.intro = (TextView) convertView.findViewById(R.id.intro);
+			this.icon = (ImageView) convertView.findViewById(R.id.icon);
+			this.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox1);
 			// Editable controls are made visible once when the row is built; the editable flag is
 			// fixed per adapter, so recycled rows need no reset.
 			if(editable) {
@@ -206,13 +206,13 @@ public class ExpandableItemAdapter extends BaseExpandableListAdapter {
 		Button minusButton;
 		CheckBox checkBox;
 		public ChildHolder(View convertView) {
-			this.title = (TextView) convertView.findViewById(R.Id.title);
-			this.intro = (TextView) convertView.findViewById(R.Id.intro);
-			this.price = (TextView) convertView.findViewById(R.Id.price);
-			this.num = (TextView) convertView.findViewById(R.Id.num);
-			this.addButton = (Button) convertView.findViewById(R.Id.jia);
-			this.minusButton = (Button) convertView.findViewById(R.Id.jian);
-			this.checkBox = (CheckBox) convertView.findViewById(R.Id.checkBox1);
+			this.title = (TextView) convertView.findViewById(R.id.title);
+			this.intro = (TextView) convertView.findViewById(R.id.intro);
+			this.price = (TextView) convertView.findViewById(R.id.price);
+			this.num = (TextView) convertView.findViewById(R.id.num);
+			this.addButton = (Button) convertView.findViewById(R.id.jia);
+			this.minusButton = (Button) convertView.findViewById(R.id.jian);
+			this.checkBox = (CheckBox) convertView.findViewById(R.id.checkBox1);
 			if(editable) {
 				this.checkBox.setVisibility(View.VISIBLE);
 				this.addButton.setVisibility(View.VISIBLE);

@@ -90,9 +90,9 @@ public class ItemAdapter extends BaseAdapter {
 		TextView intro;
 		ImageView icon;
 		public ItemHolder(View convertView) {
-			this.title = (TextView) convertView.findViewById(R.Id.title);
-			this.intro = (TextView) convertView.findViewById(R.Id.intro);
-			this.icon = (ImageView) convertView.findViewById(R.Id.icon);
+			this.title = (TextView) convertView.findViewById(R.id.title);
+			this.intro = (TextView) convertView.findViewById(R.id.intro);
+			this.icon = (ImageView) convertView.findViewById(R.id.icon);
 		}
 	}
 }

@@ -131,13 +131,13 @@ public class OrderAdapter extends BaseAdapter {
 		public Button repayButton;
 		public View level3;
 		public OrderHolder(View view) {
-			this.time = (TextView) view.findViewById(R.Id.time);
-			this.status = (TextView) view.findViewById(R.Id.status);
-			this.repayButton = (Button) view.findViewById(R.Id.repay);
-			this.childList = (mExpandableListView) view.findViewById(R.Id.mExpandableListView1);
+			this.time = (TextView) view.findViewById(R.id.time);
+			this.status = (TextView) view.findViewById(R.id.status);
+			this.repayButton = (Button) view.findViewById(R.id.repay);
+			this.childList = (mExpandableListView) view.findViewById(R.id.mExpandableListView1);
 			// Removes the default expand arrow from the nested list.
 			this.childList.setGroupIndicator(null);
-			this.level3 = view.findViewById(R.Id.level3);
+			this.level3 = view.findViewById(R.id.level3);
 		}
 	}
 

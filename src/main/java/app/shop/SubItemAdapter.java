@@ -90,12 +90,12 @@ public class SubItemAdapter extends BaseAdapter {
 		Button addButton;
 		Button minusButton;
 		public SubItemHolder(View convertView) {
-			this.title = (TextView) convertView.findViewById(R.Id.title);
-			this.intro = (TextView) convertView.findViewById(R.Id.intro);
-			this.price = (TextView) convertView.findViewById(R.Id.price);
-			this.num = (TextView) convertView.findViewById(R.Id.num);
-			this.addButton = (Button) convertView.findViewById(R.Id.jia);
-			this.minusButton = (Button) convertView.findViewById(R.Id.jian);
+			this.title = (TextView) convertView.findViewById(R.id.title);
+			this.intro = (TextView) convertView.findViewById(R.id.intro);
+			this.price = (TextView) convertView.findViewById(R.id.price);
+			this.num = (TextView) convertView.findViewById(R.id.num);
+			this.addButton = (Button) convertView.findViewById(R.id.jia);
+			this.minusButton = (Button) convertView.findViewById(R.id.jian);
 			// The add and minus buttons are always shown in this list, whatever visibility the
 			// layout gives them.
 			this.addButton.setVisibility(View.VISIBLE);

@@ -60,7 +60,7 @@ public class LoadHandler extends Handler {
                 if (layoutIndex != -1) {
                     try {
                         StatefulLayout layout = loader.getLayouts().get(layoutIndex);
-                        layout.l("数据载入异常", new LoadRetryListener(loader, tag));
+                        layout.showError("数据载入异常", new LoadRetryListener(loader, tag));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

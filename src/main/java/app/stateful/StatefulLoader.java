@@ -14,7 +14,7 @@ import java.util.Map;
 
 import okhttp3.Request;
 import app.http.HttpClient2;
-import app.network.NetworkUtils;
+import app.util2.NetworkUtils;
 
 /**
  * StatefulLayout加载管理类
@@ -107,7 +107,7 @@ public class StatefulLoader {
                 tempLayout = layouts.get(layoutIndex);
                 if (tempLayout != null) {
                     tempLayout.setAnimationEnabled(false);
-                    tempLayout.m("加载中请稍后");
+                    tempLayout.showLoading("加载中请稍后");
                 }
             }
 
@@ -117,7 +117,7 @@ public class StatefulLoader {
                 if (layoutIndex != -1) {
                     tempLayout = layouts.get(layoutIndex);
                     if (tempLayout != null) {
-                        tempLayout.q("请连接网络后重试", new NetworkRetryListener(this, tag));
+                        tempLayout.showOffline("请连接网络后重试", new NetworkRetryListener(this, tag));
                     }
                 }
                 return;
@@ -168,7 +168,7 @@ public class StatefulLoader {
             StatefulLayout layout = layouts.get(tag);
             if (layout != null) {
                 layout.setAnimationEnabled(false);
-                layout.h();
+                layout.showContent();
             }
         }
     }
@@ -179,7 +179,7 @@ public class StatefulLoader {
             StatefulLayout layout = layouts.get(tag);
             if (layout != null) {
                 layout.setAnimationEnabled(false);
-                layout.j(errorText);
+                layout.showEmpty(errorText);
             }
         }
     }
@@ -191,7 +191,7 @@ public class StatefulLoader {
             if (layout != null) {
                 layout.setAnimationEnabled(false);
                 // tag2 is the tag the retry click reloads, which may differ from the layout key.
-                layout.l(errorText, new LoadRetryListener(this, tag2));
+                layout.showError(errorText, new LoadRetryListener(this, tag2));
             }
         }
     }

@@ -2,19 +2,19 @@ package app.suppress
 
 import android.os.Build
 
-import app.compat.BaseSuppressor
+import util.exception.SuppressedErrorHelper
 
-open class ThrowableSuppressor : BaseSuppressor() {
+open class ThrowableSuppressor : SuppressedErrorHelper() {
 
     /**
      * From KITKAT on, the platform's addSuppressed is used; older levels fall back to the base
      * implementation.
      */
-    override fun suppress(cause: Throwable, exception: Throwable) {
+    override fun addSuppressedSafely(cause: Throwable, exception: Throwable) {
         if (BuildVersion.sdkInt.isSdkAtLeast(Build.VERSION_CODES.KITKAT)) {
             cause.addSuppressed(exception)
         } else {
-            super.suppress(cause, exception)
+            super.addSuppressedSafely(cause, exception)
         }
     }
 
@@ -31,5 +31,9 @@ open class ThrowableSuppressor : BaseSuppressor() {
      */
     private fun Int?.isSdkAtLeast(version:Int) = this == null || this >= version
 
+    companion object {
+        @JvmField
+        val instance = ThrowableSuppressor()
+    }
 
 }

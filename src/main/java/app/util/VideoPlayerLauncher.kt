@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import toast.ToastUtils2
 
 /**
  * 视频URL播放工具类

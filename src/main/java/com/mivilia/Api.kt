@@ -1,7 +1,7 @@
 package com.mivilia
 
 import com.google.gson.JsonElement
-import io.reactivex.k_2
+import io.reactivex.Observable
 import okhttp3.MultipartBody
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -18,9 +18,9 @@ interface Api {
 
     @FormUrlEncoded
     @POST
-    fun url(@Url url: String, @FieldMap map: Map<String, String>): k_2<JsonElement>
+    fun url(@Url url: String, @FieldMap map: Map<String, String>): Observable<JsonElement>
 
     @Multipart
     @POST
-    fun url(@Url url: String, @Part list: MutableList<MultipartBody.Part>): k_2<JsonElement>
+    fun url(@Url url: String, @Part list: MutableList<MultipartBody.Part>): Observable<JsonElement>
 }

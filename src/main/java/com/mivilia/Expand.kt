@@ -12,11 +12,11 @@ import com.lornenex.baselib.http.ResponseTransformers
 import com.mivilia.tool.GsonUtils
 import com.google.gson.JsonElement
 import com.module.hunanreg.TypeMoreBean
-import i.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.io.File
-import m.OptionsPicker
-import o0.LoadingDialogHelper
-import o0.RetrofitClient
+import app.picker.OptionsPicker
+import com.mivilia.tool.phoneTool
+import com.lornenex.baselib.http.RetrofitClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -33,10 +33,10 @@ fun postClickEventToServer(equipment_type: String, rd: String) {
     }
     initData["os"] = "0"
     initData["osv"] = Build.VERSION.RELEASE
-    initData["androidId"] = LoadingDialogHelper.getCachedDeviceId(BaseApplication.getContext())
+    initData["androidId"] = phoneTool.IMEI(BaseApplication.getContext())
     initData["equipment_type"] = equipment_type
     initData["rd"] = rd
-    (RetrofitClient.getInstance().create(Api::class.java).url("/default.php?g=api&m=ctrData&a=DzCtrClickData", initData))
+    (RetrofitClient.getInstance().createService(Api::class.java).url("/default.php?g=api&m=ctrData&a=DzCtrClickData", initData))
         .compose(ResponseTransformers.ioMainTransformer()).subscribe({
             // Bodies that are not JSON objects are ignored.
             if (it.isJsonObject) {
@@ -69,10 +69,10 @@ fun postEventToServer(equipment_type: String?) {
     }
     initData["os"] = "0"
     initData["osv"] = Build.VERSION.RELEASE
-    initData["androidId"] = LoadingDialogHelper.getCachedDeviceId(BaseApplication.getContext())
+    initData["androidId"] = phoneTool.IMEI(BaseApplication.getContext())
 
     initData["equipment_type"] = equipment_type
-    (RetrofitClient.getInstance().create(Api::class.java).url("/default.php?g=api&m=ctrData&a=DzCtrData", initData))
+    (RetrofitClient.getInstance().createService(Api::class.java).url("/default.php?g=api&m=ctrData&a=DzCtrData", initData))
         .compose(ResponseTransformers.ioMainTransformer()).subscribe({
             if (it.isJsonObject) {
                 val jsonObj = it.asJsonObject
@@ -101,7 +101,7 @@ inline fun <reified T> String.post(
     crossinline fail: (BaseResponse<Any>) -> Unit = { _ -> },
     crossinline suc: (T?) -> Unit = { _ -> }
 ) = (RetrofitClient.getInstance()
-    .create(Api::class.java).url(this, mutableMapOf<String, String>().apply {
+    .createService(Api::class.java).url(this, mutableMapOf<String, String>().apply {
         User.user?.let {
             put("uid", User.getUidString())
         }
@@ -137,7 +137,7 @@ inline fun <reified T> String.postPart(
     crossinline initData: MutableMap<String, Any>.() -> Unit = { },
     crossinline fail: (BaseResponse<Any>) -> Unit = { _ -> },
     crossinline suc: (T?) -> Unit = { _ -> }
-) = (RetrofitClient.getInstance().create(Api::class.java).url(
+) = (RetrofitClient.getInstance().createService(Api::class.java).url(
 
     this
     ,

@@ -21,7 +21,7 @@ import com.lornenex.gdmap.bean.OrganizeAddressBean;
 import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.bean.ShareBean;
 import com.mivilia.focuslink.FocusLink;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.tool.GsonUtils;
 import com.mivilia.tool.tool;
 import com.mivilia.util.GetLocationUtils;

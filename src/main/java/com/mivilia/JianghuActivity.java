@@ -25,7 +25,7 @@ import app.loading.LoadingDialog;
 import com.lornenex.view.xlistview.XListView;
 import com.lornenex.view.xlistview.XListView.XListViewListener;
 import com.mivilia.community.CommunityReleaseActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;

@@ -124,7 +124,7 @@ public class LoginActivity extends Activity {
 		public void run(){
 			super.run();
 			try {
-				User.user=NetWorkGetter.login(et1.getText().toString(),et2.getText().toString());
+				User.user=NetWorkGetter.login(et1.getText().toString(),et2.getText().toString(), true);
 				if(User.user==null||User.user.username==null) 
 				{
 					Message msg=new Message();
@@ -204,7 +204,7 @@ public class LoginActivity extends Activity {
 		public void run(){
 			super.run();
 			try {
-				NetWorkError e = NetWorkGetter.get_password_by_message(mobile);
+				NetWorkError e = NetWorkGetter.get_password_by_message(mobile, "", "");
 				if(e != null){
 					mHandler.sendMessage(
 							mHandler.obtainMessage(

@@ -14,7 +14,7 @@ import android.widget.AdapterView;
 import android.widget.CheckBox;
 
 import com.lornenex.Super.DefaultThread;
-import com.lornenex.view.XListView.XListView;
+import com.lornenex.view.xlistview.XListView;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;

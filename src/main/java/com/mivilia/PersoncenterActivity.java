@@ -23,13 +23,13 @@ import com.mivilia.community.CommunityMessageActivity;
 import com.mivilia.community.CommunityReleaseActivity;
 import com.mivilia.community.draft.CommunityDraft;
 import com.mivilia.iamhere.IAmHere;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.math.Mathcenter_1Activity;
 import com.mivilia.math.Mathcenter_2Activity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
-import com.mivilia.setting.HomeSettingActivity;
+import com.mivilia.cover.systemsetting.CoverSystemSetting;
 import com.mivilia.store.StorecenterActivity;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.xutilsBitmap;
@@ -299,7 +299,7 @@ public class PersoncenterActivity extends Activity implements XListView.IXListVi
 		mlam.dispatchResume();
 	}
 	public void setting(View view) {
-		startActivity(new Intent(PersoncenterActivity.this, HomeSettingActivity.class));
+		startActivity(new Intent(PersoncenterActivity.this, CoverSystemSetting.class));
 	}
 	public void storecenter(View view) {
 		Intent intent = new Intent();

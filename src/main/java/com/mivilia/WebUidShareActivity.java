@@ -70,7 +70,7 @@ public class WebUidShareActivity extends DefaultActivity {
         if (!checkSDcard())
             return;
         pop = new TakePicturePop(WebUidShareActivity.this, click);
-        pop.showAtLocation(findViewById(R.id.cover_banner), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.cover_banner), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override

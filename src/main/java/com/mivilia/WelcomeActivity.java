@@ -51,11 +51,12 @@ import com.mivilia.vo.Ad;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialog.util.DialogSettings;
 import com.module.home_page.ui.activity.HomeMainActivity;
+import com.tencent.tauth.Tencent;
 import com.widget.CustomVideoView;
 
 import app.loading.LoadingDialog;
 
-import io.reactivex.k_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,12 +69,14 @@ import download.Downloader;
 
 import logging.AppLogger;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 public class WelcomeActivity extends AppCompatActivity {
 	private static final String TAG = "WelcomeActivity";
+	static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
+	public static Tencent mTencent;
 	static final String url = "url_key";
 	static final String welcome_dir = "welcome_dir";
 	static final String dir = "unixTimeDir";
@@ -119,7 +122,7 @@ public class WelcomeActivity extends AppCompatActivity {
 					if(!tool.isStrEmpty(activity.ad.jiance_code)) activity.miaoZhenMonitor();
 					break;
 				case 6:
-					GlideUtils.loadImageView(activity,URL, activity.iv_welcome_page,R.drawable.bidong_group_white1);
+					GlideUtils.loadImageView(activity,URL, activity.iv_welcome_page);
 					if(TextUtils.isEmpty(activity.ad.video_url)) {
 						activity.iv_welcome_page.setOnClickListener((v) -> activity.welcom_onclick(v));
 					} else {
@@ -180,7 +183,7 @@ public class WelcomeActivity extends AppCompatActivity {
 						try {
 							activity.tvTiaoguo.setVisibility(View.VISIBLE);
 							int videoTime = Integer.parseInt(activity.ad.video_time_re);
-							k_2.intervalRange(0, videoTime + 1, 0, 1, TimeUnit.SECONDS).observeOn(MainScheduler.mainThread()).subscribe(aLong -> {
+							Observable.intervalRange(0, videoTime + 1, 0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
 								activity.tvTiaoguo.setText("跳过 " + (videoTime-aLong));
 							}, throwable -> {
 							},new Action() {
@@ -324,6 +327,7 @@ public class WelcomeActivity extends AppCompatActivity {
 		User.screenHeight = screenHeight;
 		User.picWidth = (int) (((float) screenWidth / (float) density) - 55);
 		User.scorelive_detail_hasinit = false;
+		mTencent = Tencent.createInstance(QQ_APP_ID, getApplicationContext());
 		getPassword();
 
 		AppLogger.debug(TAG, "mEventBlogSubject"+density);

@@ -75,12 +75,12 @@ class CommentPhotoVideoViewActivity : RootTitleActivity() {
                     val findSnapView = snapHelper?.findSnapView(layoutManager)
                     // Releases whatever video is playing before the newly snapped page starts, so
                     // two pages never play at once.
-                    JZVideoPlayer.H()
+                    JZVideoPlayer.releaseAllVideos()
                     // findSnapView returns null when there are no children; the !! then throws, so
                     // an empty list must not reach an idle scroll.
                     val holder = recyclerView.getChildViewHolder(findSnapView!!)
                     if (holder is VideoViewHolder) {
-                        holder.videoPlayer.Q() // 自动分页滚动时就播放视频
+                        holder.videoPlayer.startVideo() // 自动分页滚动时就播放视频
                     }
                     // Counter is 1-based: the first fully visible item 2 of 5 shows "3/5". If no
                     // item is fully visible this gives -1, shown as "0/5".
@@ -124,7 +124,7 @@ class CommentPhotoVideoViewActivity : RootTitleActivity() {
     override fun onPause() {
         super.onPause()
         // Stops video playback when the screen leaves the foreground.
-        JZVideoPlayer.H()
+        JZVideoPlayer.releaseAllVideos()
     }
 
     companion object {

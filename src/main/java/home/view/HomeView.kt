@@ -1,6 +1,6 @@
 package home.view
 
-import base.view.BaseView
+import com.lornenex.baselib.mvp.BaseView
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.module.appraiser.model.HomePageAdDialogRsp
 import com.module.home_page.model.HomeBannerRsp
@@ -25,8 +25,8 @@ interface HomeView : BaseView {
     /**
      * Both retry layouts are redeclared without bodies, so implementers must supply them.
      */
-    override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener?)
+    override fun showNetErrorLayout(listener: ThrowLayout.RetryListener?)
 
-    override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener?)
+    override fun showNullMessageLayout(listener: ThrowLayout.RetryListener?)
 
 }

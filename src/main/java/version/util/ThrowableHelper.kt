@@ -1,6 +1,6 @@
 package version.util
 
-import platform.ThrowableSuppressor
+import app.suppress.ThrowableSuppressor
 
 open class ThrowableHelper {
 
@@ -12,7 +12,7 @@ open class ThrowableHelper {
         fun addSuppressed(e: Throwable, exception: Throwable) {
             // A throwable is never attached to itself; the same instance is silently skipped.
             if (e !== exception) {
-                ThrowableSuppressor.instance.addSuppressed(e, exception)
+                ThrowableSuppressor.instance.addSuppressedSafely(e, exception)
             }
         }
     }

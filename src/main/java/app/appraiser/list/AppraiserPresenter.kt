@@ -1,7 +1,7 @@
 package app.appraiser.list
 
 import app.appraiser.view.AppraiserView
-import appraiser.AdApi
+import app.appraiser.api.AdApi
 import com.lornenex.baselib.http.HttpObserver
 import com.lornenex.baselib.http.ResponseTransformers
 import com.lornenex.baselib.http.RetrofitClient
@@ -19,7 +19,7 @@ class AppraiserPresenter : BasePresenter<AppraiserView>() {
             view.showProgress()
         // hideProgress runs on every outcome even when showProgress was skipped, so the view must
         // tolerate an unmatched hide.
-        mCompositeDisposable.b(RetrofitClient.getInstance().createService(AdApi::class.java)
+        mCompositeDisposable.add(RetrofitClient.getInstance().createService(AdApi::class.java)
                 .queryAppraiser(map)
                 .compose(ResponseTransformers.ioMainTransformer())
                 .compose(ResponseTransformers.handleResponse())
@@ -51,7 +51,7 @@ class AppraiserPresenter : BasePresenter<AppraiserView>() {
         if (isProgressEnable)
             view.showProgress()
         // Same pipeline as the list call; only the service method and result handling differ.
-        mCompositeDisposable.b(RetrofitClient.getInstance().createService(AdApi::class.java)
+        mCompositeDisposable.add(RetrofitClient.getInstance().createService(AdApi::class.java)
                 .payAppraiser(map)
                 .compose(ResponseTransformers.ioMainTransformer())
                 .compose(ResponseTransformers.handleResponse())

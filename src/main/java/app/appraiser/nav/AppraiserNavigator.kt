@@ -1,3 +1,5 @@
+@file:JvmName("AppraiserNavigator")
+
 package app.appraiser.nav
 
 import android.content.Context

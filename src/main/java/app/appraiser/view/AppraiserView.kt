@@ -1,6 +1,6 @@
 package app.appraiser.view
 
-import base.BaseView
+import com.lornenex.baselib.mvp.BaseView
 import com.module.appraiser.model.AppraiserListRsp
 import com.module.appraiser.model.ApprsiserPayRsp
 

@@ -1,3 +1,5 @@
+@file:JvmName("FeedbackNavigator")
+
 package app.feedback.nav
 
 import android.content.Context

@@ -15,7 +15,7 @@ class FeedbackPresenter : BasePresenter<FeedbackView>() {
     fun loadFeedbacks(isProgressVisible: Boolean, map: Map<String, String>) {
         if (isProgressVisible)
             view.showProgress()
-        mCompositeDisposable.b(RetrofitClient.getInstance().createService(YoungsterApi::class.java)
+        mCompositeDisposable.add(RetrofitClient.getInstance().createService(YoungsterApi::class.java)
                 .getFeedbackList(map)
                 .compose(ResponseTransformers.ioMainTransformer())
                 .compose(ResponseTransformers.handleResponse())

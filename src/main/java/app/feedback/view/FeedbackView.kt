@@ -1,6 +1,6 @@
 package app.feedback.view
 
-import base.BaseView
+import com.lornenex.baselib.mvp.BaseView
 import com.module.feedback.model.FeedBacksRsp
 
 /**

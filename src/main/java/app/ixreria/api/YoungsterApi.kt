@@ -8,7 +8,7 @@ import com.module.ixreria.model.ProvinceRsp
 import com.module.ixreria.model.TopPicRsp
 import com.module.ixreria.model.YoungsterRegisterSaveRsp
 
-import io.reactivex.k_2
+import io.reactivex.Observable
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -31,26 +31,26 @@ interface YoungsterApi{
      */
     @FormUrlEncoded
     @POST("bw_api.php?mod=feedback&ac=feedback_list")
-    fun getFeedbackList(@FieldMap map: Map<String, String>): k_2<BaseResponse<FeedBacksRsp>>
+    fun getFeedbackList(@FieldMap map: Map<String, String>): Observable<BaseResponse<FeedBacksRsp>>
 
     @FormUrlEncoded
     @POST("bw_api.php?mod=qingshaonian&ac=get_province")
-    fun getProvince(@FieldMap map: Map<String, String>): k_2<BaseResponse<ProvinceRsp>>
+    fun getProvince(@FieldMap map: Map<String, String>): Observable<BaseResponse<ProvinceRsp>>
 
     /**
      * The ad slot is fixed by the page query value, so the map only carries extra fields.
      */
     @FormUrlEncoded
     @POST("bw_api.php?mod=ad&ac=ad&page=qingshao_reg_top_ad")
-    fun getTopPics(@FieldMap map: Map<String, String>): k_2<BaseResponse<List<TopPicRsp>>>
+    fun getTopPics(@FieldMap map: Map<String, String>): Observable<BaseResponse<List<TopPicRsp>>>
 
     @FormUrlEncoded
     @POST("bw_api.php?mod=qingshaonian&ac=get_captcha")
-    fun getCaptcha(@FieldMap map: Map<String, String>): k_2<BaseResponse<Any>>
+    fun getCaptcha(@FieldMap map: Map<String, String>): Observable<BaseResponse<Any>>
 
     @FormUrlEncoded
     @POST("bw_api.php?mod=qingshaonian&ac=get_city")
-    fun getCity(@FieldMap map: Map<String, String>): k_2<BaseResponse<CityRsp>>
+    fun getCity(@FieldMap map: Map<String, String>): Observable<BaseResponse<CityRsp>>
 
     /**
      * The avatar goes as a separate part next to the text fields; the request cannot be built
@@ -58,11 +58,11 @@ interface YoungsterApi{
      */
     @Multipart
     @POST("bw_api.php?mod=qingshaonian&ac=qingshaonian_add_action")
-    fun saveYoungster(@PartMap map: Map<String, RequestBody>, @Part file: MultipartBody.Part): k_2<BaseResponse<YoungsterRegisterSaveRsp>>
+    fun saveYoungster(@PartMap map: Map<String, RequestBody>, @Part file: MultipartBody.Part): Observable<BaseResponse<YoungsterRegisterSaveRsp>>
 
     @Multipart
     @POST("bw_api.php?mod=qingshaonian&ac=foreign_add_action")
-    fun saveForeignYoungster(@PartMap map: Map<String, RequestBody>, @Part file: MultipartBody.Part): k_2<BaseResponse<YoungsterRegisterSaveRsp>>
+    fun saveForeignYoungster(@PartMap map: Map<String, RequestBody>, @Part file: MultipartBody.Part): Observable<BaseResponse<YoungsterRegisterSaveRsp>>
 
     /**
      * no_token=1 in the path marks this call as made before the user holds a token, during
@@ -70,10 +70,10 @@ interface YoungsterApi{
      */
     @FormUrlEncoded
     @POST("bw_api.php?no_token=1&mod=register_email_msg&ac=send_msg")
-    fun sendRegisterEmailCode(@FieldMap map: Map<String, String>): k_2<BaseResponse<Any>>
+    fun sendRegisterEmailCode(@FieldMap map: Map<String, String>): Observable<BaseResponse<Any>>
 
     @FormUrlEncoded
     @POST("bw_api.php?mod=qingshaonian&ac=get_foreign")
-    fun getForeignNationality(@FieldMap map: Map<String, String>): k_2<BaseResponse<NationalityRsp>>
+    fun getForeignNationality(@FieldMap map: Map<String, String>): Observable<BaseResponse<NationalityRsp>>
 
 }

@@ -35,7 +35,7 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .compose<CityRsp>(ResponseTransformers.handleResponse<CityRsp>())
         // Registering the subscription in mCompositeDisposable lets the presenter drop it with the
         // view, so callbacks stop after detach.
-        this.mCompositeDisposable.b(observable.subscribeWith(object : HttpObserver<CityRsp>(context) {
+        this.mCompositeDisposable.add(observable.subscribeWith(object : HttpObserver<CityRsp>(context) {
             // Progress is hidden on every path (success, empty, failure) so a spinner started with
             // show=true never stays up; hiding it when show was false is harmless.
             protected override fun onSuccess(rsp: CityRsp?) {
@@ -73,7 +73,7 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .getForeignNationality(map)
             .compose<BaseResponse<NationalityRsp>>(ResponseTransformers.ioMainTransformer<BaseResponse<NationalityRsp>>())
             .compose<NationalityRsp>(ResponseTransformers.handleResponse<NationalityRsp>())
-        this.mCompositeDisposable.b(observable.subscribeWith(object : HttpObserver<NationalityRsp>(context) {
+        this.mCompositeDisposable.add(observable.subscribeWith(object : HttpObserver<NationalityRsp>(context) {
             protected override fun onSuccess(rsp: NationalityRsp?) {
                 (v as YoungsterView).hideProgress()
                 if (rsp != null) {
@@ -101,7 +101,7 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .sendRegisterEmailCode(map)
             .compose<BaseResponse<Any>>(ResponseTransformers.ioMainTransformer<BaseResponse<Any>>())
             .compose<Any>(ResponseTransformers.handleResponse<Any>())
-        this.mCompositeDisposable.b(observable.subscribeWith(object : HttpObserver<Any>(context) {
+        this.mCompositeDisposable.add(observable.subscribeWith(object : HttpObserver<Any>(context) {
             // The body is untyped here; only its presence matters, and
             // onCaptchaFetched/onEmailCodeSent carry no payload.
             protected override fun onSuccess(rsp: Any?) {
@@ -136,7 +136,7 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .getProvince(map)
             .compose<BaseResponse<ProvinceRsp>>(ResponseTransformers.ioMainTransformer<BaseResponse<ProvinceRsp>>())
             .compose<ProvinceRsp>(ResponseTransformers.handleResponse<ProvinceRsp>())
-        this.mCompositeDisposable.b(observable.subscribeWith(object : HttpObserver<ProvinceRsp>(context) {
+        this.mCompositeDisposable.add(observable.subscribeWith(object : HttpObserver<ProvinceRsp>(context) {
             protected override fun onSuccess(rsp: ProvinceRsp?) {
                 (v as YoungsterView).hideProgress()
                 if (rsp != null) {
@@ -163,7 +163,7 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .getCaptcha(map)
             .compose<BaseResponse<Any>>(ResponseTransformers.ioMainTransformer<BaseResponse<Any>>())
             .compose<Any>(ResponseTransformers.handleResponse<Any>())
-        this.mCompositeDisposable.b(observable.subscribeWith(object : HttpObserver<Any>(context) {
+        this.mCompositeDisposable.add(observable.subscribeWith(object : HttpObserver<Any>(context) {
             protected override fun onSuccess(rsp: Any?) {
                 (v as YoungsterView).hideProgress()
                 if (rsp != null) {
@@ -196,7 +196,7 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .getTopPics(map)
             .compose<BaseResponse<List<TopPicRsp>>>(ResponseTransformers.ioMainTransformer<BaseResponse<List<TopPicRsp>>>())
             .compose<List<TopPicRsp>>(ResponseTransformers.handleResponse<List<TopPicRsp>>())
-        this.mCompositeDisposable.b(observable.subscribeWith(object : HttpObserver<List<TopPicRsp>>(context) {
+        this.mCompositeDisposable.add(observable.subscribeWith(object : HttpObserver<List<TopPicRsp>>(context) {
             protected override fun onSuccess(rsp: List<TopPicRsp>?) {
                 (v as YoungsterView).hideProgress()
                 if (rsp != null) {
@@ -247,7 +247,7 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .saveForeignYoungster(partMap, body)
             .compose<BaseResponse<YoungsterRegisterSaveRsp>>(ResponseTransformers.ioMainTransformer<BaseResponse<YoungsterRegisterSaveRsp>>())
             .compose<YoungsterRegisterSaveRsp>(ResponseTransformers.handleResponse<YoungsterRegisterSaveRsp>())
-        this.mCompositeDisposable.b(observable.subscribeWith(object :
+        this.mCompositeDisposable.add(observable.subscribeWith(object :
             HttpObserver<YoungsterRegisterSaveRsp>(context) {
             protected override fun onSuccess(rsp: YoungsterRegisterSaveRsp?) {
                 (v as YoungsterView).hideProgress()
@@ -292,7 +292,7 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .saveYoungster(partMap, body)
             .compose<BaseResponse<YoungsterRegisterSaveRsp>>(ResponseTransformers.ioMainTransformer<BaseResponse<YoungsterRegisterSaveRsp>>())
             .compose<YoungsterRegisterSaveRsp>(ResponseTransformers.handleResponse<YoungsterRegisterSaveRsp>())
-        this.mCompositeDisposable.b(observable.subscribeWith(object :
+        this.mCompositeDisposable.add(observable.subscribeWith(object :
             HttpObserver<YoungsterRegisterSaveRsp>(context) {
             protected override fun onSuccess(rsp: YoungsterRegisterSaveRsp?) {
                 (v as YoungsterView).hideProgress()

@@ -5,7 +5,7 @@ import com.lornenex.baselib.http.HttpObserver
 import com.lornenex.baselib.http.ResponseTransformers
 import com.lornenex.baselib.http.RetrofitClient
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
-import location.MapView
+import app.location.view.MapView
 import java.util.LinkedHashMap
 
 class LocationPresenter : BasePresenter<MapView>() {
@@ -25,7 +25,7 @@ class LocationPresenter : BasePresenter<MapView>() {
         map["lng"] = longitude.toString()
         map["lat"] = latitude.toString()
 
-        mCompositeDisposable.b(RetrofitClient.getInstance().createService(LocationApi::class.java)
+        mCompositeDisposable.add(RetrofitClient.getInstance().createService(LocationApi::class.java)
                 .addLocation(map)
                 .compose(ResponseTransformers.ioMainTransformer())
                 .compose(ResponseTransformers.handleResponse())

@@ -1,6 +1,6 @@
 package app.refresh.listener;
 
-import app.refresh.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * LoadMoreListener

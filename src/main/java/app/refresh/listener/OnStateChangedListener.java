@@ -2,7 +2,7 @@ package app.refresh.listener;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-import app.refresh.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Notified with the old and new state on every transition.

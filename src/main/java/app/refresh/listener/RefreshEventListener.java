@@ -1,7 +1,7 @@
 package app.refresh.listener;
 
-import app.refresh.api.RefreshFooter;
-import app.refresh.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 
 /**
  * One listener for refresh, load-more, state changes and header/footer motion events. There are no

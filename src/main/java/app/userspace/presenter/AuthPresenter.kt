@@ -6,7 +6,7 @@ import com.lornenex.baselib.http.ResponseTransformers
 import com.lornenex.baselib.http.RetrofitClient
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
 import com.module.user_space.model.AuthListRsp
-import contract.AuthView
+import user.space.view.AuthView
 
 /**
  * @Describe 认证、提交相关接口
@@ -32,7 +32,7 @@ class AuthPresenter :BasePresenter<AuthView>(){
                     override fun onSuccess(t: Any?) {
                         view.hideProgress()
                         if (t != null){
-                            view.onSubmitSuccess()
+                            view.reloadData()
                         }
                     }
 
@@ -41,14 +41,14 @@ class AuthPresenter :BasePresenter<AuthView>(){
                     override fun onEmptyData(tag: String?) {
                         super.onEmptyData(tag)
                         view.hideProgress()
-                        view.onSubmitSuccess()
+                        view.reloadData()
                     }
 
                     // The failure message is dropped; the view only learns that the request
                     // failed.
                     override fun onFailure(message: String?) {
                         view.hideProgress()
-                        view.onRequestFailed()
+                        view.onDataError()
                     }
 
                 }))
@@ -78,12 +78,12 @@ class AuthPresenter :BasePresenter<AuthView>(){
                 override fun onEmptyData(tag: String?) {
                     super.onEmptyData(tag)
                     view.hideProgress()
-                    view.showEmpty()
+                    view.onDataEmpty()
                 }
 
                 override fun onFailure(message: String?) {
                     view.hideProgress()
-                    view.onRequestFailed()
+                    view.onDataError()
                 }
 
             }))

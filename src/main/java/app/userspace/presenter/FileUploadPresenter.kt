@@ -8,7 +8,7 @@ import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import view.UploadView2
+import user.space.view.UploadView2
 import java.io.File
 import java.util.LinkedHashMap
 

@@ -5,7 +5,7 @@ import com.lornenex.baselib.http.HttpObserver
 import com.lornenex.baselib.http.ResponseTransformers
 import com.lornenex.baselib.http.RetrofitClient
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
-import contract.UploadView
+import user.space.view.UploadView
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

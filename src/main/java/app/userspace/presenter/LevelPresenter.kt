@@ -7,7 +7,7 @@ import com.lornenex.baselib.http.RetrofitClient
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
 import com.module.user_space.model.LevelOrgListRsp
 import com.module.user_space.model.SkillLevelListRsp
-import view.SkillLevelListView
+import user.space.view.SkillLevelListView
 
 class LevelPresenter : BasePresenter<SkillLevelListView>() {
     /**

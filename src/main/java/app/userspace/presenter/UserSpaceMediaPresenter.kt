@@ -7,7 +7,7 @@ import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
 import com.module.user_space.model.PhotoListRsp
 import com.module.user_space.model.VideoListRsp
 import user.space.api.UserSpaceApi
-import view.VideoPhotoView
+import user.space.view.VideoPhotoView
 
 /**
  * Presenter for a user's photo and video lists. Every request is added to mCompositeDisposable so

@@ -9,7 +9,7 @@ import com.module.user_space.model.CourseListRsp
 import com.module.user_space.model.OrgAuthListRsp
 import com.module.user_space.model.OrgPicListRsp
 import com.module.user_space.model.OrgVideoListRsp
-import views.OrgAddView
+import user.space.view.OrgAddView
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -11,7 +11,7 @@ import com.module.user_space.model.EventCardListRsp
 import com.module.user_space.model.JiFenSaiListRsp
 import com.module.user_space.model.OrgUserSpaceRsp
 import com.module.user_space.model.SpaceUserDataRsp
-import view.UserSpaceView
+import user.space.view.UserSpaceView
 
 /**
  * Each loader follows the same pattern: an optional progress indicator, one request whose

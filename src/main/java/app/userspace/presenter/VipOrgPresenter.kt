@@ -8,7 +8,7 @@ import com.module.user_space.model.OrgShowRsp
 import com.module.user_space.model.VipOrgRsp
 import com.module.user_space.model.VipOrgTopBannerRsp
 import user.space.api.OrgApi
-import view.OrgGoodTeacherView
+import user.space.view.OrgGoodTeacherView
 
 /**
  * Presenter for the organisation screens. Each fetch follows the same pattern: optionally show a
@@ -57,7 +57,7 @@ class VipOrgPresenter : BasePresenter<OrgGoodTeacherView>() {
         if (loading)
             view.showProgress()
         mCompositeDisposable.add(RetrofitClient.getInstance().createService(OrgApi::class.java)
-            .getVipOrgIndex(params)
+            .getRecommendedCoaches(params)
             .compose(ResponseTransformers.ioMainTransformer())
             .compose(ResponseTransformers.handleResponse())
             .subscribeWith(object : HttpObserver<OrgShowRsp>(context) {
@@ -117,7 +117,7 @@ class VipOrgPresenter : BasePresenter<OrgGoodTeacherView>() {
         if (loading)
             view.showProgress()
         mCompositeDisposable.add(RetrofitClient.getInstance().createService(OrgApi::class.java)
-            .getRecommendedCoaches(params)
+            .getVipOrgIndex(params)
             .compose(ResponseTransformers.ioMainTransformer())
             .compose(ResponseTransformers.handleResponse())
             .subscribeWith(object : HttpObserver<VipOrgRsp>(context) {

@@ -13,8 +13,8 @@ import com.h.appointment.common.utils.StringFormatUtil
 import com.noober.background.drawable.DrawableCreator
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.stx.xhb.xbanner.XBanner
-import picker.OptionsPickerBuilder
-import pickerview.OptionsPicker
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
@@ -30,12 +30,8 @@ fun ImageView.ImgUrl(url: String?) {
     if (url != null && url.isNotEmpty()) Glide.with(this).load(url).into(this)
 }
 
-/**
- * This divides by density instead of multiplying, so the result goes from dp toward px units the
- * wrong way. At density 3, 30 gives 10.5. dp2px2 does the multiplication.
- */
 fun Context.dp2px(dp: Float): Float {
-    return dp / resources.displayMetrics.density + 0.5f
+    return dp * resources.displayMetrics.density + 0.5f
 }
 
 fun Context.dp2px2(dp: Float): Float {
@@ -118,7 +114,7 @@ fun SmartRefreshLayout.setLin(reLoad:()->Unit,loadMore:()->Unit){
  * An empty list leaves nothing to pick.
  */
 fun <T> showOptionsPicker(context:Context,list:List<T>,suc:(T,Int)->Unit){
-    val pick: OptionsPicker<T> = OptionsPickerBuilder(context,{
+    val pick: OptionsPickerView<T> = OptionsPickerBuilder(context,{
         options1, _, _, _ ->
         suc(list[options1],options1)
     }).setSubmitText("确定")

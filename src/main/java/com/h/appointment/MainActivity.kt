@@ -2,7 +2,7 @@ package com.h.appointment
 
 import android.content.Context
 import android.content.Intent
-import com.lornenex.baselib.common.getAppRoute
+import com.lornenex.baselib.common.appRoute
 import com.lornenex.baselib.mvp.activitys.DataBindingBaseActivity
 import com.h.appointment.coach.roustartCoachCourseHomeActivity
 import com.h.appointment.coach.startCoachSeach
@@ -32,22 +32,22 @@ class MainActivity :
             // Both routes fire on one tap, in this order: first the list screen, then the add
             // screen.
             tvToqingshaonian.setOnClickListener {
-                getAppRoute().invoke("BoBaoActivity", "41", "", emptyList())
-                getAppRoute().invoke("BoBaoAddActivity", "41", "", emptyList())
+                appRoute.invoke("BoBaoActivity", "41", "", emptyMap())
+                appRoute.invoke("BoBaoAddActivity", "41", "", emptyMap())
             }
 
             tvTobigansai.setOnClickListener {
                 // The second argument packs two ids into one comma-separated string; the route
                 // name selects which screen reads them.
-                getAppRoute().invoke("event_detail", "2370,5239", "", emptyList())
+                appRoute.invoke("event_detail", "2370,5239", "", emptyMap())
             }
             tvTobigansaiTuanti.setOnClickListener {
 
-                getAppRoute().invoke("event_detail_team_bigan", "2402,5304", "", emptyList())
+                appRoute.invoke("event_detail_team_bigan", "2402,5304", "", emptyMap())
 
             }
             tvToyeyusex.setOnClickListener {
-                getAppRoute().invoke("event_detail_sex", "2370,5239", "", emptyList())
+                appRoute.invoke("event_detail_sex", "2370,5239", "", emptyMap())
 
 
             }
@@ -81,11 +81,11 @@ class MainActivity :
                  // The uid is set before the route call, so the screen it opens sees this uid.
                  SessionUtil.setUid("3810267")
 
-                 getAppRoute().invoke(
+                 appRoute.invoke(
                      "gcct_jiaolian_reg",
                      "https://www.sample.example/api.php?no_token=1&mod=gcct&ac=coach_reg_save",
                      "",
-                     emptyList()
+                     emptyMap()
                  )
 
              }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.BaseAdapter;
 
-import com.lornenex.view.XListView.FXListView;
+import com.lornenex.view.xlistview.FXListView;
 import com.mivilia.R;
 
 import java.util.Calendar;

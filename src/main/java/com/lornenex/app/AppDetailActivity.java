@@ -24,8 +24,8 @@ import com.mivilia.tool.mapTool;
 import com.mivilia.tool.xutilsBitmap;
 
 import app.loading.LoadingDialog;
-import loadingmanager.LoadingDialogManager;
-import appinfo.AppDetailInfo;
+import app.dialog.LoadingDialogManager;
+import app.data.AppDetailInfo;
 
 /**
  * Shows one app's details, fetched on a background thread by the uid passed in the "field_uid"

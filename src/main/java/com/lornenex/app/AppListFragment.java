@@ -29,10 +29,10 @@ import com.mivilia.tool.tool;
 import com.mivilia.tool.xutilsBitmap;
 import com.umeng.analytics.MobclickAgent;
 
-import appinfo.AppListInfo;
-import appinfo.AppListItem;
+import app.data.AppListInfo;
+import app.data.AppListItem;
 import app.loading.LoadingDialog;
-import loadingmanager.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 /**
  * Shows the app list: fetches it on a thread, then binds a ListView that opens AppDetailActivity
@@ -83,7 +83,7 @@ public class AppListFragment extends ActivityFragment {
 		ListView list = (ListView) getMyActivity().findViewById(R.id.listView1);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener((parent, view, position, id) ->
-				AppListFragment.this.getMyActivity().startActivity(new Intent(AppListFragment.this.getMyActivity(), AppDetailActivity.class).putExtra("field_uid", AppListFragment.this.list.items.get(position).uid)));
+				AppListFragment.this.getMyActivity().startActivity(new Intent(AppListFragment.this.getMyActivity(), AppDetailActivity.class).putExtra("field_uid", AppListFragment.this.list.apps.get(position).uid)));
 	
 	}
 
@@ -163,16 +163,16 @@ public class AppListFragment extends ActivityFragment {
 	class FragmentListAdapter extends BaseAdapter {
 		@Override
 		public int getCount() {
-			if (list.items == null) {
+			if (list.apps == null) {
 				return 0;
 			} else {
-				return list.items.size();
+				return list.apps.size();
 			}
 		}
 
 		@Override
 		public Object getItem(int position) {
-			// getItem and getItemId are not used by the click handler, which reads list.items
+			// getItem and getItemId are not used by the click handler, which reads list.apps
 			// directly.
 			return null;
 		}
@@ -193,9 +193,9 @@ public class AppListFragment extends ActivityFragment {
 			} else {
 				holder = (ListItemHolder) convertView.getTag();
 			}
-			AppListItem item = list.items.get(position);
+			AppListItem item = list.apps.get(position);
 			holder.title.setText(item.name);
-			xutilsBitmap.downImg(holder.icon, item.icon, R.drawable.loads);
+			xutilsBitmap.downImg(holder.icon, item.picUrl, R.drawable.loads);
 			return convertView;
 		}
 

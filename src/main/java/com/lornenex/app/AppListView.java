@@ -17,10 +17,10 @@ import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
 
-import appinfo.AppListInfo;
-import appinfo.AppListAdapter;
+import app.data.AppListInfo;
+import app.data.AppListAdapter;
 import app.loading.LoadingDialog;
-import loadingmanager.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 /**
  * A self-loading view: construction immediately starts the list fetch and shows a dialog, then
@@ -67,21 +67,21 @@ AppListInfo list;
 		}
 	};
 	/**
-	 * list.showSearch picks the layout with or without the search bar; rows are built eagerly with
+	 * list.search picks the layout with or without the search bar; rows are built eagerly with
 	 * no recycling, one per item.
 	 */
 	protected void populateList() {
 		// 加载内容页
 		View home;
-		if (list.showSearch) {
+		if (list.search) {
 			home = LayoutInflater.from(getContext()).inflate(R.layout.app_list, null);
 		} else {
 			home = LayoutInflater.from(getContext()).inflate(R.layout.app_list_nosearch, null);
 		}
 		container = (LinearLayout) home.findViewById(R.id.ll);
-		adapter = new AppListAdapter(getContext(),list.items);
+		adapter = new AppListAdapter(getContext(),list.apps);
 		container.removeAllViews();
-		for(int i=0;i<list.items.size();i++){
+		for(int i=0;i<list.apps.size();i++){
 			View view=adapter.getView(i, null, null);
 			container.addView(view);
 		}

@@ -18,10 +18,10 @@ import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
 
-import appinfo.AppListInfo;
-import appinfo.SearchResultAdapter;
+import app.data.AppListInfo;
+import app.data.SearchResultAdapter;
 import app.loading.LoadingDialog;
-import loadingmanager.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
@@ -72,7 +72,7 @@ public class AppSearchResultActivity extends Activity implements XListView.XList
 	 * 
 	 */
 	void bindAdapter() {
-		adapter = new SearchResultAdapter(this,results.items);
+		adapter = new SearchResultAdapter(this,results.apps);
 		listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) ->
                 AppSearchResultActivity.this.onItemClicked(parent, view, position, id));
@@ -84,7 +84,7 @@ public class AppSearchResultActivity extends Activity implements XListView.XList
      */
     private void onItemClicked(AdapterView parent, View view, int position, long id) {
         if(position!=0){
-            startActivity(new Intent(this,AppDetailActivity.class).putExtra("field_uid", results.items.get(position-1).uid));
+            startActivity(new Intent(this,AppDetailActivity.class).putExtra("field_uid", results.apps.get(position-1).uid));
 
         }
     }
@@ -149,10 +149,10 @@ public class AppSearchResultActivity extends Activity implements XListView.XList
 					} else {
 						// results and the adapter's list are changed from this worker thread
 						// before notifyDataSetChanged runs on the main thread.
-						results.items.addAll(list.items);
+						results.apps.addAll(list.apps);
 						handler.sendEmptyMessage(2);
 						handler.sendEmptyMessage(4);
-						if(list.items.size()==0){
+						if(list.apps.size()==0){
 							handler.sendEmptyMessage(5);
 						}
 					}

@@ -61,7 +61,7 @@ public class CropperActivity extends DefaultActivity {
 		((Button) findViewById(R.id.Button_rotate)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				cropImageView.c(90);
+				cropImageView.rotateImage(90);
 			}
 		});
 		cropImageView.setAspectRatio(aspectX, 10);

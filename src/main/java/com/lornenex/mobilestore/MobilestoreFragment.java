@@ -38,13 +38,13 @@ public class MobilestoreFragment extends ActivityFragment {
 		 */
 		//门票页面
 		View v1 = LayoutInflater.from(getMyActivity()).inflate(R.layout.tabmini_mobilestore_store, null);
-		((TextView)v1.findViewById(R.Id.tab_text)).setText("门票");
+		((TextView)v1.findViewById(R.id.tab_text)).setText("门票");
 		//购物车页面
 		View v2 = LayoutInflater.from(getMyActivity()).inflate(R.layout.tabmini_mobilestore_shoppingcart, null);
-		((TextView)v2.findViewById(R.Id.tab_text)).setText(getResources().getString(R.string.buycart));
+		((TextView)v2.findViewById(R.id.tab_text)).setText(getResources().getString(R.string.buycart));
 		//历史记录
 		View v3 = LayoutInflater.from(getMyActivity()).inflate(R.layout.tabmini_mobilestore_history, null);
-		((TextView)v3.findViewById(R.Id.tab_text)).setText(getResources().getString(R.string.history));
+		((TextView)v3.findViewById(R.id.tab_text)).setText(getResources().getString(R.string.history));
 		//显示一个页面
 		TabHost mTabHost = (TabHost)getMyActivity().findViewById(android.R.id.tabhost);
 		// setup must come before any addTab, since the tabs take intents as content.

@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import dialogs.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 import app.loading.LoadingDialog;
 
 /**
@@ -161,7 +161,7 @@ public class Mobilestore_cats_list extends Activity {
 	}
 
 	void setupList() {
-		ListView listView = (ListView) findViewById(R.Id.listView1);
+		ListView listView = (ListView) findViewById(R.id.listView1);
 		listView.setAdapter(adapter = new CategoryAdapter(this, cats));
 		listView.setOnItemClickListener((parent, itemView, position, id) ->onCatItemClick(parent, itemView, position, id));
 
@@ -178,8 +178,8 @@ public class Mobilestore_cats_list extends Activity {
 
 		parentId = getIntent().getIntExtra("parent_id", 0);
 		if (parentId != 0) {
-			findViewById(R.Id.top).setVisibility(View.VISIBLE);
-			((TextView) findViewById(R.Id.title)).setText(getIntent()
+			findViewById(R.id.top).setVisibility(View.VISIBLE);
+			((TextView) findViewById(R.id.title)).setText(getIntent()
 					.getStringExtra("title"));
 		}
 		// With no connection no load starts, and the list stays empty.

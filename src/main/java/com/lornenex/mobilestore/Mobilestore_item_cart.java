@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialogs.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 import app.loading.LoadingDialog;
 
 /**
@@ -188,8 +188,8 @@ public class Mobilestore_item_cart extends Activity {
 		}
 		// A tag that does not parse as a number leaves everything unchanged.
 		try {
-			int group = Integer.parseInt(v.getTag(R.Id.group_key).toString());
-			int child = Integer.parseInt(v.getTag(R.Id.child_key).toString());
+			int group = Integer.parseInt(v.getTag(R.id.group_key).toString());
+			int child = Integer.parseInt(v.getTag(R.id.child_key).toString());
 
 			StoreSub it = items.get(group).list.get(child);
 			it.checked = !it.checked;
@@ -222,7 +222,7 @@ public class Mobilestore_item_cart extends Activity {
 			return;
 		}
 		try {
-			int group = Integer.parseInt(v.getTag(R.Id.group_key).toString());
+			int group = Integer.parseInt(v.getTag(R.id.group_key).toString());
 
 			StoreItem in = items.get(group);
 			in.checked = !in.checked;
@@ -309,8 +309,8 @@ public class Mobilestore_item_cart extends Activity {
 			return;
 		}
 		try {
-			int group = Integer.parseInt(v.getTag(R.Id.group_key).toString());
-			int child = Integer.parseInt(v.getTag(R.Id.child_key).toString());
+			int group = Integer.parseInt(v.getTag(R.id.group_key).toString());
+			int child = Integer.parseInt(v.getTag(R.id.child_key).toString());
 
 			StoreSub in = items.get(group).list.get(child);
 			if (in.num < in.getMax()) {
@@ -330,8 +330,8 @@ public class Mobilestore_item_cart extends Activity {
 			return;
 		}
 		try {
-			int group = Integer.parseInt(v.getTag(R.Id.group_key).toString());
-			int child = Integer.parseInt(v.getTag(R.Id.child_key).toString());
+			int group = Integer.parseInt(v.getTag(R.id.group_key).toString());
+			int child = Integer.parseInt(v.getTag(R.id.child_key).toString());
 
 			StoreSub in = items.get(group).list.get(child);
 			if (in.num > 1) {
@@ -371,7 +371,7 @@ public class Mobilestore_item_cart extends Activity {
 	}
 
 	void setupList() {
-		ExpandableListView listView = (ExpandableListView) findViewById(R.Id.listView1);
+		ExpandableListView listView = (ExpandableListView) findViewById(R.id.listView1);
 		listView.setGroupIndicator(null);
 		listView.setAdapter(adapter = new ExpandableItemAdapter(this, items,
 				true, getResources().getColor(

@@ -2,7 +2,7 @@ package com.lornenex.mobilestore;
 
 import app.loading.LoadingDialog;
 import app.shop.SubItemAdapter;
-import dialog.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.lornenex.view.mListView;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;

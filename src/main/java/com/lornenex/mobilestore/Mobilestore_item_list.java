@@ -2,7 +2,7 @@ package com.lornenex.mobilestore;
 
 import app.loading.LoadingDialog;
 import app.shop.ItemAdapter;
-import dialog.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 import android.app.Activity;
 import android.app.Dialog;

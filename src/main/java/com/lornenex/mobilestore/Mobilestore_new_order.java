@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dialogs.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 public class Mobilestore_new_order extends Activity {
 	
@@ -181,25 +181,25 @@ public class Mobilestore_new_order extends Activity {
 			mToast.loading(this);
 			return;
 		}
-		itemContainer = (LinearLayout) findViewById(R.Id.info);
+		itemContainer = (LinearLayout) findViewById(R.id.info);
 		LayoutInflater inflater = LayoutInflater.from(this);
 		for (int i = 0; i < orderData.details.size(); i++) {
 			View v = null;
 			OrderField of = orderData.details.get(i);
 			if (of.type.equalsIgnoreCase(inputType)) {
 				v = inflater.inflate(R.layout.mobilestore_new_order_edit, null);
-				EditText et = (EditText) v.findViewById(R.Id.editText1);
+				EditText et = (EditText) v.findViewById(R.id.editText1);
 				et.setMaxEms(of.maxSize);
 				if(!tool.isStrEmpty(oldOrderSn)){
 					et.setText(of.value);
 					et.setEnabled(false);
 				}
-				TextView tv = (TextView) v.findViewById(R.Id.title);
+				TextView tv = (TextView) v.findViewById(R.id.title);
 				tv.setText(of.nameCn);
 			} else if (of.type.equalsIgnoreCase(selectType)) {
 				v = inflater.inflate(R.layout.mobilestore_new_order_select,
 						null);
-				Spinner s = (Spinner) v.findViewById(R.Id.spinner1);
+				Spinner s = (Spinner) v.findViewById(R.id.spinner1);
 				ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 						this, android.R.layout.simple_spinner_item,
 						of.typeOptions);
@@ -213,24 +213,24 @@ public class Mobilestore_new_order extends Activity {
 					}
 				}
 				s.setSelection(selectItemIdx);
-				TextView tv = (TextView) v.findViewById(R.Id.title);
+				TextView tv = (TextView) v.findViewById(R.id.title);
 				tv.setText(of.nameCn);
 			} else if (of.type.equalsIgnoreCase(checkboxType)) {
 				v = inflater.inflate(R.layout.mobilestore_new_order_checkbox,
 						null);
 				LinearLayout ll = (LinearLayout) v
-						.findViewById(R.Id.ll);
+						.findViewById(R.id.ll);
 				for (int j = 0; j < of.typeOptions.length; j++) {
 					View lineView = inflater.inflate(
 							R.layout.mobilestore_new_order_checkbox_line, null);
 					CheckBox cb = (CheckBox) lineView
-							.findViewById(R.Id.checkBox1);
+							.findViewById(R.id.checkBox1);
 					cb.setText(of.typeOptions[j]);
 					if (of.value.contains(of.typeOptions[j]))
 						cb.setChecked(true);
 					ll.addView(lineView);
 				}
-				TextView tv = (TextView) v.findViewById(R.Id.title);
+				TextView tv = (TextView) v.findViewById(R.id.title);
 				tv.setText(of.nameCn);
 			}
 			itemContainer.addView(v);
@@ -291,10 +291,10 @@ public class Mobilestore_new_order extends Activity {
 				totalPrice += storeItems.get(i).list.get(j).item_price*storeItems.get(i).list.get(j).num;
 			}
 		}
-		TextView tv = (TextView) findViewById(R.Id.sum_price);
+		TextView tv = (TextView) findViewById(R.id.sum_price);
 		tv.setText(getResources().getString(R.string.mobilestore_money)
 				+ totalPrice);
-		ExpandableListView mExpandableListView = (ExpandableListView) findViewById(R.Id.mExpandableListView1);
+		ExpandableListView mExpandableListView = (ExpandableListView) findViewById(R.id.mExpandableListView1);
 		itemAdapter = new ExpandableItemAdapter(this, storeItems,
 				false, getResources()
 						.getColor(R.color.mobilestore_item_cart_color));
@@ -323,16 +323,16 @@ public class Mobilestore_new_order extends Activity {
 			v1 = "";
 			View child = itemContainer.getChildAt(i);
 			if (orderData.details.get(i).type.equalsIgnoreCase(inputType)) {
-				EditText et = (EditText) child.findViewById(R.Id.editText1);
+				EditText et = (EditText) child.findViewById(R.id.editText1);
 				v1 = et.getText().toString();
 			} else if (orderData.details.get(i).type.equalsIgnoreCase(selectType)) {
-				Spinner s = (Spinner) child.findViewById(R.Id.spinner1);
+				Spinner s = (Spinner) child.findViewById(R.id.spinner1);
 				v1 = orderData.details.get(i).typeOptions[s.getSelectedItemPosition()];
 			} else if (orderData.details.get(i).type.equalsIgnoreCase(checkboxType)) {
-				LinearLayout ll = (LinearLayout) child.findViewById(R.Id.ll);
+				LinearLayout ll = (LinearLayout) child.findViewById(R.id.ll);
 				for(int j=0;j<ll.getChildCount();j++){
 					View lineView = ll.getChildAt(j);
-					CheckBox cb = (CheckBox) lineView.findViewById(R.Id.checkBox1);
+					CheckBox cb = (CheckBox) lineView.findViewById(R.id.checkBox1);
 					if (cb.isChecked()) {
 						v1 += cb.getText().toString() + ",";
 					}

@@ -16,7 +16,7 @@ import android.view.View;
 import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import dialogs.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 public class Mobilestore_order_list extends Activity implements XListView.IXListViewListener{
 
@@ -139,7 +139,7 @@ public class Mobilestore_order_list extends Activity implements XListView.IXList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mobilestore_order_list);
-		orderListView = (XListView) findViewById(R.Id.xListView1);
+		orderListView = (XListView) findViewById(R.id.xListView1);
 		orderListView.setPullLoadEnable(true);
 		orderListView.setXListViewListener(this);
 		refreshOrders();

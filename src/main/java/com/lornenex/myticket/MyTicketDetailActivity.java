@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import app.loading.LoadingDialog;
 import ticket.TicketDetail;
-import code.LoadingDialogHelper;
-import manager.LoadingDialogManager;
+import qrcode.QrCodeHelper;
+import app.dialog.LoadingDialogManager;
 
 import com.mivilia.R;
 import com.mivilia.iamhere.IAmHereApplyActivity;
@@ -87,8 +87,8 @@ public class MyTicketDetailActivity extends Activity{
 		
 		Method method = new Method();
 		
-		intent.putExtra("form_url", method.ticket_apply_add+ ticketDetail.applyId);
-		intent.putExtra("save_url", method.ticket_apply_add_action+ ticketDetail.applyId);
+		intent.putExtra("form_url", method.ticket_apply_add+ ticketDetail.ticketId);
+		intent.putExtra("save_url", method.ticket_apply_add_action+ ticketDetail.ticketId);
 		startActivity(intent);
 		finish();
 	}
@@ -98,26 +98,26 @@ public class MyTicketDetailActivity extends Activity{
 		nameText.setText(ticketDetail.ticketName);
 		
 		TextView numsText = (TextView) findViewById(R.id.ticket_nums);
-		numsText.setText(ticketDetail.ticketNums+getResources().getString(R.string.myticket_zhang));
+		numsText.setText(ticketDetail.userTicketNums+getResources().getString(R.string.myticket_zhang));
 		
 		SimpleDateFormat sdf = new SimpleDateFormat(getResources().getString(R.string.myticket_format));
 		String time = sdf.format(new Date(System.currentTimeMillis()));
 		String timeCode = stringTool.getTime(time);
 		
 		ImageView code2 = (ImageView) findViewById(R.id.code2);
-		code2.setImageBitmap(LoadingDialogHelper.createCodeBitmap(ticketDetail.codeWithTime?ticketDetail.code+""+timeCode+"":ticketDetail.code));
+		code2.setImageBitmap(QrCodeHelper.encode(ticketDetail.canUpdate?ticketDetail.userTicketCode+""+timeCode+"":ticketDetail.userTicketCode));
 		
-		if(ticketDetail.canApplyAgain){
+		if(ticketDetail.applyTimeValid){
 			findViewById(R.id.apply_again).setVisibility(View.VISIBLE);
 		}else{
 			findViewById(R.id.apply_again).setVisibility(View.GONE);
 		}
 		
-		xutilsBitmap.downImgAndMatchWidth((ImageView) findViewById(R.id.ad), ticketDetail.adPic, R.drawable.new_jiaodian,0);
-		if(TextUtils.isEmpty(ticketDetail.mainVisualPic)){
+		xutilsBitmap.downImgAndMatchWidth((ImageView) findViewById(R.id.ad), ticketDetail.adFile, R.drawable.new_jiaodian,0);
+		if(TextUtils.isEmpty(ticketDetail.eventTicketAdPic)){
 			findViewById(R.id.zhushijue).setVisibility(View.INVISIBLE);
 		}else{
-			xutilsBitmap.downImgAndMatchWidth((ImageView) findViewById(R.id.zhushijue), ticketDetail.mainVisualPic, R.drawable.new_jiaodian);
+			xutilsBitmap.downImgAndMatchWidth((ImageView) findViewById(R.id.zhushijue), ticketDetail.eventTicketAdPic, R.drawable.new_jiaodian);
 		}
 	}
 	
@@ -155,7 +155,7 @@ public class MyTicketDetailActivity extends Activity{
 		
 		startActivity(new Intent(this,MyTicketPostActivity.class)
 				.putExtra("user_ticket_id", ticketDetail.userTicketId)
-				.putExtra("user_ticket_nums",ticketDetail.ticketNums));
+				.putExtra("user_ticket_nums",ticketDetail.userTicketNums));
 	}
 	
 	public void record(View v){
@@ -176,7 +176,7 @@ public class MyTicketDetailActivity extends Activity{
 		
 		startActivity(new Intent(this,MyTicketSendActivity.class)
 				.putExtra("user_ticket_id", ticketDetail.userTicketId)
-				.putExtra("user_ticket_nums",ticketDetail.ticketNums));
+				.putExtra("user_ticket_nums",ticketDetail.userTicketNums));
 	}
 	
 

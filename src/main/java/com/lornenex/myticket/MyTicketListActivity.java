@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.loading.LoadingDialog;
 import ticket.Ticket;
 import ticket.TicketListAdapter;
-import manager.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 import com.mivilia.R;
 import com.mivilia.network.NetCheckReceiver;

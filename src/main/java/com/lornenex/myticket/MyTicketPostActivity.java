@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.loading.LoadingDialog;
-import manager.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 import com.mivilia.R;
 import com.mivilia.network.NetCheckReceiver;

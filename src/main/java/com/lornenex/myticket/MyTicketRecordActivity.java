@@ -13,8 +13,8 @@ import android.widget.ListView;
 
 import app.loading.LoadingDialog;
 import ticket.Ticket;
-import ticket.TicketRecordAdapter;
-import manager.LoadingDialogManager;
+import ticket.RecordListAdapter;
+import app.dialog.LoadingDialogManager;
 
 import com.mivilia.R;
 import com.mivilia.network.NetCheckReceiver;
@@ -66,7 +66,7 @@ public class MyTicketRecordActivity extends Activity{
 	}
 	
 	void setupList(){
-		TicketRecordAdapter adapter = new TicketRecordAdapter(this, records);
+		RecordListAdapter adapter = new RecordListAdapter(this, records);
 		
 		ListView listView = (ListView) findViewById(R.id.lv);
 		listView.setAdapter(adapter);

@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import logging.AppLogger;
 
-import utils.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 import utils.LocaleUtils;
 
@@ -51,7 +51,7 @@ public class DefaultActivity extends AppCompatActivity {
 
     public void requestSDPermissions(PermissionCallback onPermissionListener) {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.n(Manifest.permission.READ_EXTERNAL_STORAGE,
+        permissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     if (permission.granted) {
@@ -68,7 +68,7 @@ public class DefaultActivity extends AppCompatActivity {
 
     public void requestLocationPermissions(PermissionCallback onPermissionListener) {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.n(Manifest.permission.ACCESS_COARSE_LOCATION,
+        permissions.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(permission -> {
                     if (permission.granted) {
@@ -85,7 +85,7 @@ public class DefaultActivity extends AppCompatActivity {
 
     public void requestPhotoPermissionsNeedBack(PermissionCallback onPermissionListener) {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.n(Manifest.permission.READ_EXTERNAL_STORAGE,
+        permissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
                 .subscribe(permission -> {
@@ -110,7 +110,7 @@ public class DefaultActivity extends AppCompatActivity {
                 });
 
         RxPermissions permissions = new RxPermissions(this);
-        permissions.n(Manifest.permission.READ_EXTERNAL_STORAGE,
+        permissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
                 .subscribe(permission -> {
@@ -140,7 +140,7 @@ public class DefaultActivity extends AppCompatActivity {
                 });
 
         RxPermissions permissions = new RxPermissions(this);
-        permissions.n(Manifest.permission.READ_EXTERNAL_STORAGE,
+        permissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
                 .subscribe(permission -> {

@@ -16,7 +16,7 @@ import android.widget.MediaController;
 import android.widget.VideoView;
 
 import app.loading.LoadingDialog;
-import app.util.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 import com.mivilia.R;
 import com.mivilia.tool.mToast;
 import com.gyf.immersionbar.ImmersionBar;

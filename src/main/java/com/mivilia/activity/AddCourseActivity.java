@@ -157,7 +157,7 @@ public class AddCourseActivity extends AbstractReadImageActivity implements View
             coursePrice = editCoursePrice.getText().toString().trim();      //课程价格
             coursePriceMiaoshu = editCoursePriceMiaoshu.getText().toString().trim();     //课程价格描述
 
-            final Map<String, String> params = new HashMap<>();
+            final Map<String, Object> params = new HashMap<>();
 
             JSONObject jsonTeam = new JSONObject();
             JSONArray jsons = new JSONArray();

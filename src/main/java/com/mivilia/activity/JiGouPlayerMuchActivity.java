@@ -20,7 +20,7 @@ import com.mivilia.coach.CoachAddStudentActivity;
 import com.mivilia.info.PlayerMuchInfo;
 import com.mivilia.network.NetWorkGetter;
 
-import action.ActionHelper;
+import navigation.SpaceActionHelper;
 
 // 机构端的
 public class JiGouPlayerMuchActivity extends Activity {
@@ -78,7 +78,7 @@ public class JiGouPlayerMuchActivity extends Activity {
                         String space_action = playerMuchInfo.data.get(i).space_action;
                         String space_action_id = playerMuchInfo.data.get(i).space_action_id;
                         String space_action_text = playerMuchInfo.data.get(i).space_action_text;
-                        ActionHelper.handleAction(JiGouPlayerMuchActivity.this, space_action, space_action_id, space_action_text, uid);
+                        SpaceActionHelper.open(JiGouPlayerMuchActivity.this, space_action, space_action_id, space_action_text, uid);
                     }
                 });
             }

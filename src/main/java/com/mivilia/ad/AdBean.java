@@ -1,6 +1,6 @@
 package com.mivilia.ad;
 
-import com.lornenex.baselib.common.bean.BaseBean;
+import com.mivilia.bean.BaseBean;
 
 /**
  * Ad item as delivered by the server; all sizes are strings and are parsed by the consumer.

@@ -7,7 +7,7 @@ import com.mivilia.focuslink.FocusLink;
 
 import java.lang.ref.WeakReference;
 
-import util.ListUtils;
+import app.util2.ListUtils;
 
 /**
  * Opens an ad's link on tap. The activity is held weakly so a listener kept by a view does not
@@ -28,7 +28,7 @@ public class AdClickImpl implements View.OnClickListener {
         // Taps after the screen is gone are ignored.
         if (activity == null || activity.isDestroyed())return;
         // Ads without an action are shown but do nothing when tapped.
-        if (ListUtils.isNotEmpty(bean.getAd_action())) {
+        if (ListUtils.allNotBlank(bean.getAd_action())) {
             FocusLink.focus_link(activity,bean.getAd_action(),bean.getAd_action_id(),bean.getAd_action_text());
         }
     }

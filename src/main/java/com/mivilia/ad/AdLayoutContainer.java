@@ -15,7 +15,7 @@ import com.mivilia.R;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import util.ListUtils;
+import app.util2.ListUtils;
 
 public class AdLayoutContainer extends LinearLayout {
     private WeakReference<Activity> activityWeakReference;
@@ -50,7 +50,7 @@ public class AdLayoutContainer extends LinearLayout {
         Activity activity = activityWeakReference.get();
         if (activity == null || activity.isDestroyed())return;
         removeAllViews();
-        if (!ListUtils.isNotEmpty(adSourse)){
+        if (!ListUtils.isCollectionNotEmpty(adSourse)){
             return;
         }
 

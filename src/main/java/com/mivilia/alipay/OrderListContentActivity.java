@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import app.loading.LoadingDialog;
-import loadingmanager.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 import com.lornenex.supers.DataLoader;
 import com.lornenex.view.xlistview.XListView;

@@ -137,36 +137,36 @@ public class OrderListHomeActivity extends Activity implements OnClickListener,O
 	}
 	private void initView() {
 		
-		mBtnBack = (ImageView) findViewById(R.Id.btn_back);
+		mBtnBack = (ImageView) findViewById(R.id.btn_back);
 		// 取消按钮
-		mBtnQuxiao = (Button) findViewById(R.Id.btn_quxiao);
+		mBtnQuxiao = (Button) findViewById(R.id.btn_quxiao);
 		// tabhost
 		mTabHost = (TabHost) findViewById(android.R.id.tabhost);
-		mTrBottom = (TableRow) findViewById(R.Id.tr_bottom);
-		mRlSelectAll = (RelativeLayout) findViewById(R.Id.rl_select_all);
-		mTvSelectAll = (TextView) findViewById(R.Id.tv_select_all);
-		mRlDel = (RelativeLayout) findViewById(R.Id.rl_del);
+		mTrBottom = (TableRow) findViewById(R.id.tr_bottom);
+		mRlSelectAll = (RelativeLayout) findViewById(R.id.rl_select_all);
+		mTvSelectAll = (TextView) findViewById(R.id.tv_select_all);
+		mRlDel = (RelativeLayout) findViewById(R.id.rl_del);
 		// 全部
 		viewAll = LayoutInflater.from(this).inflate(R.layout.tab_orderlist_all, null);
 		// Indicator views are inflated with no parent, since TabHost attaches them itself.
-		viewAllLine = viewAll.findViewById(R.Id.v_all);
-		mTvOrderAll = (TextView) viewAll.findViewById(R.Id.tv_order_all);
+		viewAllLine = viewAll.findViewById(R.id.v_all);
+		mTvOrderAll = (TextView) viewAll.findViewById(R.id.tv_order_all);
 		// 已付款
 		viewPaid = LayoutInflater.from(this).inflate(R.layout.tab_orderlist_paid, null);
-		viewPaidLine = viewPaid.findViewById(R.Id.v_paid);
-		mTvOrderPaid = (TextView) viewPaid.findViewById(R.Id.tv_order_paid);
+		viewPaidLine = viewPaid.findViewById(R.id.v_paid);
+		mTvOrderPaid = (TextView) viewPaid.findViewById(R.id.tv_order_paid);
 		// 待付款
 		viewTobepaid = LayoutInflater.from(this).inflate(R.layout.tab_orderlist_tobepaid, null);
-		viewTobepaidLine = viewTobepaid.findViewById(R.Id.v_tobepaid);
-		mTvOrderTobepaid = (TextView) viewTobepaid.findViewById(R.Id.tv_order_tobepaid);
+		viewTobepaidLine = viewTobepaid.findViewById(R.id.v_tobepaid);
+		mTvOrderTobepaid = (TextView) viewTobepaid.findViewById(R.id.tv_order_tobepaid);
 		// 过期
 		viewExpired = LayoutInflater.from(this).inflate(R.layout.tab_orderlist_expired, null);
-		viewExpiredLine = viewExpired.findViewById(R.Id.v_expired);
-		mTvOrderExpired = (TextView) viewExpired.findViewById(R.Id.tv_order_expired);
+		viewExpiredLine = viewExpired.findViewById(R.id.v_expired);
+		mTvOrderExpired = (TextView) viewExpired.findViewById(R.id.tv_order_expired);
 		// 退款
 		viewRefund = LayoutInflater.from(this).inflate(R.layout.tab_orderlist_refund, null);
-		viewRefundLine = viewRefund.findViewById(R.Id.v_refund);
-		mTvOrderRefund = (TextView) viewRefund.findViewById(R.Id.tv_order_refund);
+		viewRefundLine = viewRefund.findViewById(R.id.v_refund);
+		mTvOrderRefund = (TextView) viewRefund.findViewById(R.id.tv_order_refund);
 		
 	}
 	private void setOnListener() {
@@ -180,18 +180,18 @@ public class OrderListHomeActivity extends Activity implements OnClickListener,O
 		int id = v.getId();
 		// Every branch here must have its view registered in setOnListener, or the click never
 		// arrives.
-		if (id == R.Id.btn_back) {
+		if (id == R.id.btn_back) {
 			finish();
-		} else if (id == R.Id.btn_manage) {
+		} else if (id == R.id.btn_manage) {
 			// 管理
 			manage();
-		} else if (id == R.Id.btn_quxiao) {
+		} else if (id == R.id.btn_quxiao) {
 			// 取消按钮
 			cancel();
-		} else if (id == R.Id.rl_select_all) {
+		} else if (id == R.id.rl_select_all) {
 			// 全选
 			selectAll();
-		} else if (id == R.Id.rl_del) {
+		} else if (id == R.id.rl_del) {
 			// 删除
 			delete();
 		}

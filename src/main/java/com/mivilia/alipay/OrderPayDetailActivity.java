@@ -37,18 +37,17 @@ import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
 import com.mivilia.waika2015.Globals;
 
-import d4.PayRequest;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import e4.WeChatApi;
-import e4.WeChatApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f0.PayResult;
 
 import app.index.IndexHolder;
 
-import q0.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
-import w5.EventBusHelper;
+import events.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +57,7 @@ import java.util.Random;
 import org.apache.http.NameValuePair;
 import org.greenrobot.eventbus.Subscribe;
 
-import s4.TaskSet;
+import java.util.HashSet;
 
 /**
  * @Description: 订单支付详情
@@ -111,7 +110,7 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
     private StringBuffer sb;
 
     private Map<String, String> resultunifiedorder;
-    private PayRequest req;
+    private PayReq req;
     private GridView mGvFapiao;
 
     // 发票GridView的适配器
@@ -120,7 +119,7 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
      * The API is created while the activity itself is being constructed, passing this as the
      * context.
      */
-    private final WeChatApi msgApi = WeChatApiFactory.createApi(this, null);
+    private final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
 
     private DataLoader defaultThread = new DataLoader();
 
@@ -129,7 +128,7 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
     private int mOrderPrice1;
 
     private List<String> mRbStringList = new ArrayList<>();
-    private TaskSet<DataLoader> caoSet = new TaskSet<>();
+    private HashSet<DataLoader> caoSet = new HashSet<>();
 
 
     /**
@@ -157,7 +156,7 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
                     }
                 }
             });
-            LoadingDialogManager.getInstance().showDialog(OrderPayDetailActivity.this, builder.create());
+            LoadingDialogManager.getInstance().show(OrderPayDetailActivity.this, builder.create());
         }
 
         ;
@@ -390,7 +389,7 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
         // no request is sent.
         boolean isPaySupported = msgApi.getWXAppSupportAPI() >= 570425345;
         if (isPaySupported) {
-            PayRequest req = new PayRequest();
+            PayReq req = new PayReq();
 
             req.appId = Constants.APP_ID;
             req.partnerId = Constants.weixin_PartnerID;
@@ -402,7 +401,7 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
 
             Log.e("OrderPayDetailActivity", "传递参数参数====appId==" + req.appId + "req.partnerId=====" + req.partnerId + "req.prepayId=====" + req.prepayId
                     + "req.packageValue======" + req.packageValue + "req.nonceStr=======" + req.nonceStr + "req.timeStamp====" + req.timeStamp);
-            msgApi.sendRequest(req);
+            msgApi.sendReq(req);
         } else {
             ToastUtils.toast(this, "微信版本过低，不支持支付");
         }
@@ -592,7 +591,7 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
         }
 
         // sb must exist before genAppSign appends to it.
-        req = new PayRequest();
+        req = new PayReq();
         sb = new StringBuffer();
         final List<FapiaoContentBean> fapiao_content_menu = order.fapiao_content_menu;
         gvFapiaoAdapter = new GvFapiaoAdapter(this, fapiao_content_menu);

@@ -14,11 +14,11 @@ import android.widget.ListView;
 import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.homepage_menu.AddMenuButton;
 import com.mivilia.homepage_menu.MenuTool;
 import com.mivilia.iamhere.IAmHereApplyActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.Method;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
@@ -108,7 +108,7 @@ public class BMWListActivity extends DefaultActivity{
 				break;
 			case 2:
 				// Width is screen pixels divided by density, e.g. 1080 / 3.0 gives "?width=360.0".
-				startActivity(new Intent(BMWListActivity.this,AddActivity.class).putExtra("url", list.get(position).event_url+"?width="+User.screenWidth/User.density));
+				startActivity(new Intent(BMWListActivity.this,UsercenterAddActivity.class).putExtra("url", list.get(position).event_url+"?width="+User.screenWidth/User.density));
 				break;
 			case 3:
 				detail(view);

@@ -15,12 +15,12 @@ import android.widget.ListView;
 
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.homepage_menu.ActivityFragment;
 import com.mivilia.homepage_menu.AddMenuButton;
 import com.mivilia.homepage_menu.MenuTool;
 import com.mivilia.iamhere.IAmHereApplyActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.Method;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
@@ -110,7 +110,7 @@ public class BMWListFragment extends ActivityFragment{
 				break;
 			case 2:
 				// Example: screenWidth 720 and density 2.0 give "?width=360.0".
-				getMyActivity().startActivity(new Intent(getMyActivity(),AddActivity.class).putExtra("url", list.get(position).event_url+"?width="+User.screenWidth/User.density));
+				getMyActivity().startActivity(new Intent(getMyActivity(),UsercenterAddActivity.class).putExtra("url", list.get(position).event_url+"?width="+User.screenWidth/User.density));
 				break;
 			case 3:
 				detail(view);

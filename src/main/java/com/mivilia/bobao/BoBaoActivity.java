@@ -29,7 +29,7 @@ import com.mivilia.ExpandKt;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.WebUidShareActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;

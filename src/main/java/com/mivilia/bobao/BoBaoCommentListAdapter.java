@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.lornenex.supers.ListBaseAdapter;
 import com.lornenex.view.EllipsizingTextView;
 import com.mivilia.R;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.tool.tool;
 import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.usercenter.UsercenterRoundImageView;
@@ -213,7 +213,7 @@ public int pos=-1;
 			item.authorName = temp.to_realname;
 			intent.putExtra("authorItem", item);
 		}else{
-			intent = new Intent(activity, AddActivity.class);
+			intent = new Intent(activity, UsercenterAddActivity.class);
 			intent.putExtra("url", temp.bobao_arc_wap_url);
 		}
 		activity.startActivity(intent);

@@ -34,7 +34,7 @@ import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.bobao.db.DBConstants;
 import com.mivilia.bobao.db.MiviLiaDb;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;

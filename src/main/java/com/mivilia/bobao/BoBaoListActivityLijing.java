@@ -32,7 +32,7 @@ import com.lornenex.supers.DataLoader;
 import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.DownLoadData;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;

@@ -24,7 +24,7 @@ import com.lornenex.video.VideoActivity;
 import com.mivilia.ExpandKt;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.tool.tool;
 import com.mivilia.tool.xutilsBitmap;
@@ -402,7 +402,7 @@ public class BoBaoListAdapter extends ListBaseAdapter {
 			}
 			intent.putExtra("authorItem", authorItem);
 		} else {
-			intent = new Intent(activity, AddActivity.class);
+			intent = new Intent(activity, UsercenterAddActivity.class);
 			intent.putExtra("url", temp.bobao_arc_wap_url);
 		}
 		activity.startActivity(intent);

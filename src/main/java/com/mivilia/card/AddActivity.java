@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
+import com.mivilia.User;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
@@ -28,16 +29,16 @@ import com.umeng.analytics.MobclickAgent;
 
 import app.loading.LoadingDialog;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import eventbus.EventBusHelper;
+import events.EventBusHelper;
 
 //添加新成绩页面
 
@@ -150,7 +151,7 @@ public class AddActivity extends DefaultActivity {
         intent.putExtra("field", temp);
         intent.putExtra("out", sp1.getSelectedItemPosition());
         intent.putExtra("in", sp2.getSelectedItemPosition());
-        intent.setClass(this, SimpleInputActivity.class);
+        intent.setClass(this, SimpleInputActivityWaika.class);
         startActivity(intent);
     }
 
@@ -260,7 +261,7 @@ public class AddActivity extends DefaultActivity {
         public void run() {
             super.run();
             try {
-                NetWorkError e = NetWorkGetter.score_add(out, out_par, in, in_par, tee, temp.uid, dateline);
+                NetWorkError e = NetWorkGetter.score_add(User.getUidString(), out, out_par, in, in_par, tee, temp.uid, dateline);
                 if (e != null) {
                     Message message;
                     // An error code of "0" means success, and message then holds the new card id.
@@ -354,7 +355,7 @@ public class AddActivity extends DefaultActivity {
 
         mTvDateValue = (TextView) findViewById(R.id.tvDateValue);
         findViewById(R.id.tvDateSelected).setOnClickListener(v -> {
-            new DatePickerBuilder(AddActivity.this, new OnTimeSelectListener() {
+            new TimePickerBuilder(AddActivity.this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     // The value sent to the server is yyyy-MM-dd. The label shows the same date

@@ -36,11 +36,11 @@ import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 import toast.ToastUtils2;
 
-import eventbus.EventBusHelper;
+import events.EventBusHelper;
 
 /**
  * Takes a photo of the paper score card and uploads it for the card id from the intent. Back is

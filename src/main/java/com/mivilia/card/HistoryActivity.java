@@ -90,7 +90,7 @@ public class HistoryActivity extends XListViewActivity {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onGetMessage(MessageWrap messageWrap) {
 		// Any MessageWrap event reloads from page 1, whatever the message holds.
-		pageLoader.loadPage(this, 1);
+		onRefresh();
 	}
 	@Override
 	protected void onResume() {

@@ -151,7 +151,7 @@ public class HistoryDetailActivityNew extends Activity {
 			Intent i = new Intent()
 					.putExtra("id", id)
 				.putExtra("edit", true)
-				.setClass(HistoryDetailActivityNew.this, SimpleInputActivity.class);
+				.setClass(HistoryDetailActivityNew.this, SimpleInputActivityWaika.class);
 
 			startActivity(i);
 		}else{

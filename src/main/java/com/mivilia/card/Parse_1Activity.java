@@ -17,7 +17,7 @@ import com.mivilia.tool.mToast;
 import com.mivilia.vo.Parse;
 import com.umeng.analytics.MobclickAgent;
 
-import loading.LoadingDialogHelper;
+import app.loading.LoadingDialog;
 
 /**
  * Loads one analysis result on a worker thread and shows it on the main thread; what codes 0, 1
@@ -97,7 +97,7 @@ public class Parse_1Activity extends Activity {
 			return;
 		}
 		if (loadingDialog == null) {
-			loadingDialog = LoadingDialogHelper.create(context, "");
+			loadingDialog = LoadingDialog.create(context, "");
 			loadingDialog.setCancelable(true);
 			loadingDialog.setCanceledOnTouchOutside(false);
 		}

@@ -17,7 +17,7 @@ import com.mivilia.tool.mToast;
 import com.mivilia.vo.Parse;
 import com.umeng.analytics.MobclickAgent;
 
-import loading.LoadingDialogHelper;
+import app.loading.LoadingDialog;
 
 /**
  * Same load flow as the first parse screen, but it fills only the line graph, in mode 1, with its
@@ -95,7 +95,7 @@ public class Parse_2Activity extends Activity {
 			return;
 		}
 		if (loadingDialog == null) {
-			loadingDialog = LoadingDialogHelper.create(context, "");
+			loadingDialog = LoadingDialog.create(context, "");
 			loadingDialog.setCancelable(true);
 			loadingDialog.setCanceledOnTouchOutside(false);
 		}

@@ -17,7 +17,7 @@ import com.mivilia.tool.mToast;
 import com.mivilia.vo.Parse;
 import com.umeng.analytics.MobclickAgent;
 
-import loading.LoadingDialogHelper;
+import app.loading.LoadingDialog;
 
 /**
  * Reuses the v2_parse1 layout of the first parse screen and only swaps the heading text; it also
@@ -96,7 +96,7 @@ public class Parse_3Activity extends Activity {
 			return;
 		}
 		if (loadingDialog == null) {
-			loadingDialog = LoadingDialogHelper.create(context, "");
+			loadingDialog = LoadingDialog.create(context, "");
 			loadingDialog.setCancelable(true);
 			loadingDialog.setCanceledOnTouchOutside(false);
 		}

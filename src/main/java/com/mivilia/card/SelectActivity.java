@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.List;
 
-import loading.LoadingDialogHelper;
+import app.loading.LoadingDialog;
 
 public class SelectActivity extends Activity implements XListView.IXListViewListener {
 
@@ -239,7 +239,7 @@ public class SelectActivity extends Activity implements XListView.IXListViewList
 			return;
 		}
 		if (loadingDialog == null) {
-			loadingDialog = LoadingDialogHelper.create(context, "");
+			loadingDialog = LoadingDialog.create(context, "");
 			loadingDialog.setCancelable(true);
 			loadingDialog.setCanceledOnTouchOutside(false);
 		}

@@ -51,10 +51,10 @@ public class WaikaActivity extends DefaultActivity implements XListView.IXListVi
         Log.e(TAG, ("onCreate: " + this.getClass().getName()));
 
         setContentView(R.layout.v2waika);
-        lv = (XListView) findViewById(R.Id.xListView1);
+        lv = (XListView) findViewById(R.id.xListView1);
         lv.setPullLoadEnable(true);
         lv.setXListViewListener(this);
-        imageButton1 = (TextView) findViewById(R.Id.imageButton1);
+        imageButton1 = (TextView) findViewById(R.id.imageButton1);
         // With no connection nothing is loaded, and the list stays empty until a pull refresh
         // succeeds.
         if (NetCheckReceiver.isConn(this)) {
@@ -72,7 +72,7 @@ public class WaikaActivity extends DefaultActivity implements XListView.IXListVi
         if (mode == 1) {
             adapter1 = new HistoryAdapter(this.waika.score_list, this);
             lv.setAdapter(adapter1);
-            ((TextView)findViewById(R.Id.textView7)).setText(this.getResources().getString(R.string.waika_muqianyou) + waika.score_list.size() + this.getResources().getString(R.string.waika_zhangcard));
+            ((TextView)findViewById(R.id.textView7)).setText(this.getResources().getString(R.string.waika_muqianyou) + waika.score_list.size() + this.getResources().getString(R.string.waika_zhangcard));
             lv.setOnItemClickListener((parent, view, position, id) -> {
                 Intent intent = new Intent();
                 // XListView puts a header row at position 0, so list positions are one ahead of
@@ -86,7 +86,7 @@ public class WaikaActivity extends DefaultActivity implements XListView.IXListVi
         } else {
             adapter2 = new HistoryAdapter(this.waika.event_list, this);
             lv.setAdapter(adapter2);
-            ((TextView)findViewById(R.Id.textView7)).setText(this.getResources().getString(R.string.waika_ing));
+            ((TextView)findViewById(R.id.textView7)).setText(this.getResources().getString(R.string.waika_ing));
             lv.setOnItemClickListener((parent, view, position, id) -> {
                 Intent intent = new Intent();
                 intent.putExtra("id", waika.event_list.get(position - 1).id);

@@ -148,19 +148,19 @@ public class CoachAddStudentActivity extends DefaultActivity implements
 	}
 
 	private void initView() {
-		mIvBack = (ImageView) findViewById(R.Id.mIvBack);
+		mIvBack = (ImageView) findViewById(R.id.mIvBack);
 
-		mIvAddStudentQR = (ImageView) findViewById(R.Id.mIvAddStudentQR);
-		mIvResetIcon = (ImageView) findViewById(R.Id.mIvResetIcon);
-		mEtStudentName = (EditText) findViewById(R.Id.mEtStudentName);
-		mEtStudentID = (EditText) findViewById(R.Id.mEtStudentID);
-		mEtStudentTel = (EditText) findViewById(R.Id.mEtStudentTel);
-		mBtnBeginTime = (Button) findViewById(R.Id.mBtnBeginTime);
-		mBtnEndTime = (Button) findViewById(R.Id.mBtnEndTime);
-		mBtnSubmit = (Button) findViewById(R.Id.mBtnSubmit);
-		timeTeach = (RelativeLayout)findViewById(R.Id.time_teach);
-		tel = (RelativeLayout)findViewById(R.Id.tel);
-		name = (RelativeLayout)findViewById(R.Id.name);
+		mIvAddStudentQR = (ImageView) findViewById(R.id.mIvAddStudentQR);
+		mIvResetIcon = (ImageView) findViewById(R.id.mIvResetIcon);
+		mEtStudentName = (EditText) findViewById(R.id.mEtStudentName);
+		mEtStudentID = (EditText) findViewById(R.id.mEtStudentID);
+		mEtStudentTel = (EditText) findViewById(R.id.mEtStudentTel);
+		mBtnBeginTime = (Button) findViewById(R.id.mBtnBeginTime);
+		mBtnEndTime = (Button) findViewById(R.id.mBtnEndTime);
+		mBtnSubmit = (Button) findViewById(R.id.mBtnSubmit);
+		timeTeach = (RelativeLayout)findViewById(R.id.time_teach);
+		tel = (RelativeLayout)findViewById(R.id.tel);
+		name = (RelativeLayout)findViewById(R.id.name);
 		// A non-empty user_type, set only for the "add" intent type, hides the name, phone and
 		// teaching-time rows since only an ID is sent then.
 		if (!tool.isStrEmpty(userType)){
@@ -287,19 +287,19 @@ public class CoachAddStudentActivity extends DefaultActivity implements
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.Id.mIvBack) {// 返回
+		if (id == R.id.mIvBack) {// 返回
 			finish();
 
-		} else if (id == R.Id.mIvAddStudentQR) {// 二维码
+		} else if (id == R.id.mIvAddStudentQR) {// 二维码
 			scanQR();
 
-		} else if (id == R.Id.mIvResetIcon) {// 清空姓名
+		} else if (id == R.id.mIvResetIcon) {// 清空姓名
 			mEtStudentName.setText("");
 
-		} else if (id == R.Id.mBtnBeginTime || id == R.Id.mBtnEndTime) {// 选择时间
+		} else if (id == R.id.mBtnBeginTime || id == R.id.mBtnEndTime) {// 选择时间
 			chooseData(v);
 
-		} else if (id == R.Id.mBtnSubmit) {// 提交
+		} else if (id == R.id.mBtnSubmit) {// 提交
 			submit();
 
 		}
@@ -321,10 +321,10 @@ public class CoachAddStudentActivity extends DefaultActivity implements
 		initView();
 		// userType must be non-null here for type "add", or equals throws.
 		if (intent.getType().equals("add") && userType.equals("1")){
-			((TextView)findViewById(R.Id.title)).setText("添加教练");
-			((TextView)findViewById(R.Id.tv_yuanmima11)).setText("教练姓名");
-			((TextView)findViewById(R.Id.tv_yuanmima111)).setText("教练ID");
-			((TextView)findViewById(R.Id.tishi)).setText("点击扫描二维码添加教练信息");
+			((TextView)findViewById(R.id.title)).setText("添加教练");
+			((TextView)findViewById(R.id.tv_yuanmima11)).setText("教练姓名");
+			((TextView)findViewById(R.id.tv_yuanmima111)).setText("教练ID");
+			((TextView)findViewById(R.id.tishi)).setText("点击扫描二维码添加教练信息");
 		}
 		setListener();
 

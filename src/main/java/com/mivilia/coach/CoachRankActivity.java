@@ -168,19 +168,19 @@ public class CoachRankActivity extends Activity implements View.OnClickListener 
     }
 
     private void initView() {
-	mBack = (ImageView) findViewById(R.Id.mBack);
-	spinner = (Spinner) findViewById(R.Id.spinner);
-	mIvCoachJifenbangBanner = (ImageView) findViewById(R.Id.iv_coach_jifenbang_banner);
-	mLLCoachJifenbangNameLayout = (LinearLayout) findViewById(R.Id.ll_coach_jifenbang_name_layout);
-	mIvCoachJifenbangLogo = (ImageView) findViewById(R.Id.iv_coach_jifenbang_logo);
-	mTvCoachJifenbangTitle = (TextView) findViewById(R.Id.tv_coach_jifenbang_title);
-	mTrHeader = (TableRow) findViewById(R.Id.tr_header);
-	mListView = (ListView) findViewById(R.Id.mListView);
-	mCoachRankAd = (ImageView) findViewById(R.Id.coach_rank_ad);
-	mLLJiFenPaiMingLayout = (LinearLayout) findViewById(R.Id.mLLJiFenPaiMingLayout);
-	mTvJiFenPaiMing = (TextView) findViewById(R.Id.mTvJiFenPaiMing);
-	mTvPuJiPaiMing = (TextView) findViewById(R.Id.mTvPuJiPaiMing);
-	mIvCoachTiShiYu = (ImageView) findViewById(R.Id.mIvCoachTiShiYu);
+	mBack = (ImageView) findViewById(R.id.mBack);
+	spinner = (Spinner) findViewById(R.id.spinner);
+	mIvCoachJifenbangBanner = (ImageView) findViewById(R.id.iv_coach_jifenbang_banner);
+	mLLCoachJifenbangNameLayout = (LinearLayout) findViewById(R.id.ll_coach_jifenbang_name_layout);
+	mIvCoachJifenbangLogo = (ImageView) findViewById(R.id.iv_coach_jifenbang_logo);
+	mTvCoachJifenbangTitle = (TextView) findViewById(R.id.tv_coach_jifenbang_title);
+	mTrHeader = (TableRow) findViewById(R.id.tr_header);
+	mListView = (ListView) findViewById(R.id.mListView);
+	mCoachRankAd = (ImageView) findViewById(R.id.coach_rank_ad);
+	mLLJiFenPaiMingLayout = (LinearLayout) findViewById(R.id.mLLJiFenPaiMingLayout);
+	mTvJiFenPaiMing = (TextView) findViewById(R.id.mTvJiFenPaiMing);
+	mTvPuJiPaiMing = (TextView) findViewById(R.id.mTvPuJiPaiMing);
+	mIvCoachTiShiYu = (ImageView) findViewById(R.id.mIvCoachTiShiYu);
     }
 
     private void setListener() {
@@ -300,7 +300,7 @@ public class CoachRankActivity extends Activity implements View.OnClickListener 
     private void inflateTopLine() {
 	// Inflated with no parent, so initData can attach it to mTrHeader later.
 	view = LayoutInflater.from(this).inflate(R.layout.coach_rank_line_header, null);
-	mTvRank = (TextView) view.findViewById(R.Id.tv_rank);
+	mTvRank = (TextView) view.findViewById(R.id.tv_rank);
 	// Tapping the header rank cell opens the chooser. The current rank_type is highlighted and the
 	// arrow points up.
 	mTvRank.setOnClickListener(new View.OnClickListener() {
@@ -328,7 +328,7 @@ public class CoachRankActivity extends Activity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
 	switch (v.getId()) {
-	case R.Id.mTvJiFenPaiMing:// 积分排名
+	case R.id.mTvJiFenPaiMing:// 积分排名
 	    // rank_type is set before getData because the request reads it.
 	    rank_type = "1";
 	    mTvRank.setText("积分排名");
@@ -337,17 +337,17 @@ public class CoachRankActivity extends Activity implements View.OnClickListener 
 	    // Resets the arrow to down once the chooser closes.
 	    reViewTextView();
 	    break;
-	case R.Id.mTvPuJiPaiMing:// 普及排名
+	case R.id.mTvPuJiPaiMing:// 普及排名
 	    rank_type = "2";
 	    mTvRank.setText("普及排名");
 	    mLLJiFenPaiMingLayout.setVisibility(View.GONE);
 	    getData();
 	    reViewTextView();
 	    break;
-	case R.Id.mBack:// 返回
+	case R.id.mBack:// 返回
 	    finish();
 	    break;
-	case R.Id.mIvCoachTiShiYu:// 提示语
+	case R.id.mIvCoachTiShiYu:// 提示语
 	    // Clearing the shared flag keeps the hint hidden the next time this screen opens.
 	    User.isShowCoachTiShiPic = false;
 	    mIvCoachTiShiYu.setVisibility(View.GONE);

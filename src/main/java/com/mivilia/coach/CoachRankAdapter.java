@@ -60,12 +60,12 @@ public class CoachRankAdapter extends BaseAdapter {
 	    holder = new ViewHolder();
 
 	    convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.coach_rank_list_item, null);
-	    holder.mTvRank = (TextView) convertView.findViewById(R.Id.tv_rank);
-	    holder.mTvRealname = (TextView) convertView.findViewById(R.Id.tv_realname);
-	    holder.mTvJigouName = (TextView) convertView.findViewById(R.Id.tv_jigou_name);
-	    holder.mIvJigouIcon = (ImageView) convertView.findViewById(R.Id.iv_jigou_icon);
-	    holder.mTvTotal = (TextView) convertView.findViewById(R.Id.tv_total);
-	    holder.mTvXueyuanNum = (TextView) convertView.findViewById(R.Id.tv_xueyuan_num);
+	    holder.mTvRank = (TextView) convertView.findViewById(R.id.tv_rank);
+	    holder.mTvRealname = (TextView) convertView.findViewById(R.id.tv_realname);
+	    holder.mTvJigouName = (TextView) convertView.findViewById(R.id.tv_jigou_name);
+	    holder.mIvJigouIcon = (ImageView) convertView.findViewById(R.id.iv_jigou_icon);
+	    holder.mTvTotal = (TextView) convertView.findViewById(R.id.tv_total);
+	    holder.mTvXueyuanNum = (TextView) convertView.findViewById(R.id.tv_xueyuan_num);
 	    convertView.setTag(holder);
 	} else {
 	    holder = (ViewHolder) convertView.getTag();

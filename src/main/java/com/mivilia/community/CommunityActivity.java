@@ -15,7 +15,7 @@ import com.mivilia.PersoncenterActivity;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.UserlistActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;

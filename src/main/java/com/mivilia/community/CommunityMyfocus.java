@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.UserlistAdapter;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.tool.mToast;
 import com.mivilia.usercenter.UserCenterActivity;

@@ -41,7 +41,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Calendar;
 
-import loading.LoadingDialogHelper;
+import app.loading.LoadingDialog;
 
 public class CommunityOthercenterActivityNew extends Activity implements
 		GestureDetector.OnGestureListener {
@@ -589,7 +589,7 @@ public class CommunityOthercenterActivityNew extends Activity implements
 			return;
 		}
 		if (loadingDialog == null) {
-			loadingDialog = LoadingDialogHelper.create(context, "");
+			loadingDialog = LoadingDialog.create(context, "");
 			// It can be cancelled with back, but not by touching outside it.
 			loadingDialog.setCancelable(true);
 			loadingDialog.setCanceledOnTouchOutside(false);

@@ -28,9 +28,9 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c4.e_2;
-import c4.k_2;
-import c4.l_2;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import com.lornenex.supers.DataLoader;
 import com.mivilia.R;
@@ -48,7 +48,7 @@ import com.mivilia.cover.zuji.CoverZujiActivity;
 import com.mivilia.homepage_menu.ActivityFragment;
 import com.mivilia.homepage_menu.AddMenuButton;
 import com.mivilia.homepage_menu.MenuTool;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
@@ -58,8 +58,8 @@ import com.mivilia.wxapi.WXEntryActivity;
 import com.mivilia.wxapi.argument;
 import com.umeng.analytics.MobclickAgent;
 
-import e4.a_2;
-import e4.c_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class CoverFragment extends ActivityFragment implements DataLoader.DataCallback {
 	private static final int height = 80;
@@ -67,7 +67,7 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 	LocalActivityManager mlam;
 	Button share;
 	Dialog dialog;
-	private a_2 api;
+	private IWXAPI api;
 	ViewGroup menuView;
 	PopupWindow mPop;
 	String uid;
@@ -289,16 +289,16 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 				mToast.loading(getMyActivity());
 				return;
 			}
-			api = c_2.a(getMyActivity(),
+			api = WXAPIFactory.createWXAPI(getMyActivity(),
 					"YOUR_WECHAT_APP_ID");
-			l_2 webpage = new l_2();
+			WXWebpageObject webpage = new WXWebpageObject();
 			// The shared link is built from the profile page path plus the viewed user's uid.
-			webpage.a = "http://"
+			webpage.webpageUrl = "http://"
 					+ "//www.golfsite.example/"
 					+ "/default.php?g=m&m=others&a=others&uid=" + cover.user.uid;
-			Log.e("CoverFragment_share_url", webpage.a);
-			k_2 msg = new k_2(webpage);
-			msg.b = cover.user.user_realname + ":"+cover.fengmian.fengmian_title;
+			Log.e("CoverFragment_share_url", webpage.webpageUrl);
+			WXMediaMessage msg = new WXMediaMessage(webpage);
+			msg.title = cover.user.user_realname + ":"+cover.fengmian.fengmian_title;
 
 			Bitmap thumb = ((BitmapDrawable) getMyActivity()
 					.findViewById(R.id.parent).getBackground()).getBitmap();
@@ -306,15 +306,15 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 			// bytes.
 			Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, width, height,
 					true);
-			msg.d = argument.bmpToByteArray(thumbBmp, true);
+			msg.thumbData = argument.bmpToByteArray(thumbBmp, true);
 			// 构造一个Req
-			e_2 req = new e_2();
-			req.a = argument.buildTransaction("webpage");
-			req.c = msg;
+			SendMessageToWX.Req req = new SendMessageToWX.Req();
+			req.transaction = argument.buildTransaction("webpage");
+			req.message = msg;
 			// This handler sets req.d to 1, while weixin_friend_onclick sets it to 0. That value
 			// is the only difference between the two handlers.
-			req.d = 1;
-			api.b(req);
+			req.scene = 1;
+			api.sendReq(req);
 			// The current intent and activity class are stored statically on WXEntryActivity, so
 			// it can return here after the share.
 			WXEntryActivity.it = getMyActivity().getIntent();
@@ -332,29 +332,29 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 				mToast.loading(getMyActivity());
 				return;
 			}
-			api = c_2.a(getMyActivity(),
+			api = WXAPIFactory.createWXAPI(getMyActivity(),
 					"YOUR_WECHAT_APP_ID");
-			l_2 webpage = new l_2();
-			webpage.a = "http://"
+			WXWebpageObject webpage = new WXWebpageObject();
+			webpage.webpageUrl = "http://"
 					+ "//www.golfsite.example/"
 					+ "/default.php?g=m&m=others&a=others&uid=" + cover.user.uid;
-			Log.e("CoverFragment_share_url", webpage.a);
-			k_2 msg = new k_2(webpage);
+			Log.e("CoverFragment_share_url", webpage.webpageUrl);
+			WXMediaMessage msg = new WXMediaMessage(webpage);
 			
-			msg.b = cover.user.user_realname + ":"+cover.fengmian.fengmian_title;
+			msg.title = cover.user.user_realname + ":"+cover.fengmian.fengmian_title;
 			
 			Bitmap thumb = ((BitmapDrawable) getMyActivity()
 					.findViewById(R.id.parent).getBackground()).getBitmap();
 			Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, width, height,
 					true);
-			msg.d = argument.bmpToByteArray(thumbBmp, true);
+			msg.thumbData = argument.bmpToByteArray(thumbBmp, true);
 			// 构造一个Req
-			e_2 req = new e_2();
+			SendMessageToWX.Req req = new SendMessageToWX.Req();
 
-			req.a = argument.buildTransaction("webpage");
-			req.c = msg;
-			req.d = 0;
-			api.b(req);
+			req.transaction = argument.buildTransaction("webpage");
+			req.message = msg;
+			req.scene = 0;
+			api.sendReq(req);
 			WXEntryActivity.it = getMyActivity().getIntent();
 			WXEntryActivity.cls = getMyActivity().getClass();
 			if (dialog != null && dialog.isShowing())

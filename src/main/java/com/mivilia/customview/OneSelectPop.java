@@ -27,12 +27,12 @@ public class OneSelectPop extends PopupWindow{
 		this.context = paramContext ; 
 		this.contentView = LayoutInflater.from(paramContext).inflate(R.layout.pop_two_select, null);
 		
-		this.txt_title = (TextView) this.contentView.findViewById(R.Id.title);
-		this.one = (TextView) this.contentView.findViewById(R.Id.one);
-		this.two = (TextView) this.contentView.findViewById(R.Id.two);
-		this.cancle = (TextView) this.contentView.findViewById(R.Id.cancle);
+		this.txt_title = (TextView) this.contentView.findViewById(R.id.title);
+		this.one = (TextView) this.contentView.findViewById(R.id.one);
+		this.two = (TextView) this.contentView.findViewById(R.id.two);
+		this.cancle = (TextView) this.contentView.findViewById(R.id.cancle);
 		// The divider beside the second choice is hidden along with it.
-		this.two_view = (View)contentView.findViewById(R.Id.two_view);
+		this.two_view = (View)contentView.findViewById(R.id.two_view);
 		txt_title.setText(title) ;
 		this.one.setText(one_text);
 		this.two.setVisibility(View.GONE) ;
@@ -70,7 +70,7 @@ public class OneSelectPop extends PopupWindow{
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				// The top of ll_pop is read on each touch, so it follows the current layout.
-				int height = contentView.findViewById(R.Id.ll_pop)  
+				int height = contentView.findViewById(R.id.ll_pop)  
 						.getTop();
 				int y = (int) event.getY();
 				if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -27,10 +27,10 @@ public class TwoSelectPop extends PopupWindow{
 		this.context = paramContext ;
 		this.contentView = LayoutInflater.from(paramContext).inflate(R.layout.pop_two_select, null);
 		
-		this.txt_title = (TextView) this.contentView.findViewById(R.Id.title);
-		this.one = (TextView) this.contentView.findViewById(R.Id.one);
-		this.two = (TextView) this.contentView.findViewById(R.Id.two);
-		this.cancle = (TextView) this.contentView.findViewById(R.Id.cancle);
+		this.txt_title = (TextView) this.contentView.findViewById(R.id.title);
+		this.one = (TextView) this.contentView.findViewById(R.id.one);
+		this.two = (TextView) this.contentView.findViewById(R.id.two);
+		this.cancle = (TextView) this.contentView.findViewById(R.id.cancle);
 		
 		txt_title.setText(title) ;
 		this.one.setText(one_text);
@@ -69,7 +69,7 @@ public class TwoSelectPop extends PopupWindow{
 			public boolean onTouch(View v, MotionEvent event) {
 				// A release above the top of ll_pop, in the dimmed area, closes the pop; every
 				// touch is consumed.
-				int height = contentView.findViewById(R.Id.ll_pop)
+				int height = contentView.findViewById(R.id.ll_pop)
 						.getTop();
 				int y = (int) event.getY();
 				if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -45,7 +45,7 @@ import com.mivilia.User;
 import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.databinding.ChooseBaomingPlayerItem2Binding;
 import com.mivilia.homepage_new.Homepage2015Activity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.PopupWindowTool;
 import com.mivilia.tool.SharedPreferencesUtils;
@@ -61,7 +61,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import applog.AppLogger;
+import logging.AppLogger;
 
 /**
  * Identity-confirmation screen for offline grade registration. It loads the logged-in user's proxy

@@ -30,7 +30,7 @@ import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.homepage_new.Homepage2015Activity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.SharedPreferencesUtils;
 

@@ -47,7 +47,7 @@ import com.kongzue.dialog.v3.MessageDialog;
 import java.util.HashMap;
 import java.util.List;
 
-import navigation.SpaceJumper;
+import navigation.SpaceActionHelper;
 
 /**
  * 等级考试详情界面
@@ -527,11 +527,11 @@ public class DJOffTestDetailActivity extends DefaultActivity implements View.OnC
                 break;
             case R.id.dj_test_detail_canyu_name1:
             case R.id.dj_test_detail_canyu_pic1:
-                SpaceJumper.jump(mContext, space_action, space_action_id, space_action_text, canYuUid1);
+                SpaceActionHelper.open(mContext, space_action, space_action_id, space_action_text, canYuUid1);
                 break;
             case R.id.dj_test_detail_canyu_name2:
             case R.id.dj_test_detail_canyu_pic2:
-                SpaceJumper.jump(mContext, space_action2, space_action_id2, space_action_text2, canYuUid2);
+                SpaceActionHelper.open(mContext, space_action2, space_action_id2, space_action_text2, canYuUid2);
                 break;
             case R.id.dj_test_detail_course_more_main:
                 startActivity(new Intent(mContext, DJOffCourseListActivity.class).putExtra("uid", uid).putExtra("unit_id", unit_id));

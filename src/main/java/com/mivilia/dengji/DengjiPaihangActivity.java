@@ -274,7 +274,7 @@ public class DengjiPaihangActivity extends Activity implements View.OnClickListe
 			public void run() {
 				// Refresh is delayed 2 seconds; page is the field, so a pull-up during a pending
 				// pull-down still changes it.
-				lv.x();
+				lv.onRefreshComplete();
 				page = 1;
 				initData(page, false, name, dengji_id);
 			}
@@ -286,7 +286,7 @@ public class DengjiPaihangActivity extends Activity implements View.OnClickListe
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				lv.x();
+				lv.onRefreshComplete();
 				page++;
 				initData(page, true, name, dengji_id);
 			}

@@ -16,7 +16,7 @@ import com.mivilia.usercenter.UserCenterActivity;
 
 import java.util.List;
 
-import media.SpaceJumper;
+import navigation.SpaceActionHelper;
 
 /**
  * Adapter for a ranking list where each row is one group of entries; fields of the first entry
@@ -146,7 +146,7 @@ public class DengjiPaihangAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 HzeroPaihangInfo.DataBean.ListDataBean bean = list.get(position).get(0);
-                SpaceJumper.open(activity, bean.space_action, bean.space_action_id, bean.space_action_text, list.get(position).get(0).uid);
+                SpaceActionHelper.open(activity, bean.space_action, bean.space_action_id, bean.space_action_text, list.get(position).get(0).uid);
             }
         });
         return convertView;

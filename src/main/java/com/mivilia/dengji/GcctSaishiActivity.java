@@ -235,7 +235,7 @@ public class GcctSaishiActivity extends Activity implements OnClickListener,Pull
 			
 			@Override
 			public void run() {
-				lv.x();
+				lv.onRefreshComplete();
 				page=1;
 				initData(page,false);
 			}
@@ -249,7 +249,7 @@ public class GcctSaishiActivity extends Activity implements OnClickListener,Pull
 			
 			@Override
 			public void run() {
-				lv.x();
+				lv.onRefreshComplete();
 				// The page is raised before the request and is not lowered when a load fails or
 				// returns nothing.
 				page++;

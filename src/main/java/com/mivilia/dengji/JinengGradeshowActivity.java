@@ -30,7 +30,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.BaseView;
+import com.lornenex.baselib.mvp.BaseView;
 
 /**
  * 显示列表界面(技能)

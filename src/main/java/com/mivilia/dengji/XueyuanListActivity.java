@@ -19,7 +19,7 @@ import com.mivilia.tool.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.SpaceActionRouter;
+import navigation.SpaceActionHelper;
 
 /**
  * 学员列表
@@ -178,7 +178,7 @@ public class XueyuanListActivity extends Activity implements View.OnClickListene
                 // Only entries with a non-empty uid open the user space; the row's action fields
                 // are passed to the router.
                 if (!list.get(location).uid.isEmpty()) {
-                    SpaceActionRouter.open(XueyuanListActivity.this, list.get(location).space_action, list.get(location).space_action_id, list.get(location).space_action_text, list.get(location).uid);
+                    SpaceActionHelper.open(XueyuanListActivity.this, list.get(location).space_action, list.get(location).space_action_id, list.get(location).space_action_text, list.get(location).uid);
 
                 }
             }

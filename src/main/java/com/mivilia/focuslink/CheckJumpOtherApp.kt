@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.text.TextUtils
-import util.ToastUtils2
+import toast.ToastUtils2
 import java.net.URLEncoder
 
 object CheckJumpOtherApp {

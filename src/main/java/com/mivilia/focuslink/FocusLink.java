@@ -69,7 +69,7 @@ import com.mivilia.homepage_new.ContactUsActivity;
 import com.mivilia.homepage_new.Homepage2015Activity;
 import com.mivilia.iamhere.IAmHereApplyActivity;
 import com.mivilia.iamhere.QingshaonianIAmHereApplyActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.math.EventRoomActivity;
 import com.mivilia.math.Math_FenzhanlistActivity;
 import com.mivilia.math.MathcenterDetailActivity;
@@ -141,15 +141,16 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import navigator.SpaceNavigator;
-import navigator.GcctNavigator;
-import navigator.TjlmNavigator;
-import navigator.UserSpaceNavigator;
-import navigator.SkillRankNavigator;
+import navigation.AthletesListLauncherKt;
+import navigation.SchoolSpaceLauncherKt;
+import navigation.UserSpaceLauncherKt;
+import navigation.VipOrgLauncherKt;
+import user.space.nav.SpaceNavigator;
+import com.mivilia.skill.Skill_RankActivity;
 
-import youthreg.YouthRegisterNavigator;
+import com.module.ixreria.ui.activity.IxreriaRegisterActivity;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 import toast.ToastUtils2;
 
@@ -575,13 +576,13 @@ public class FocusLink {
 				return;
 			}
 			if (TextUtils.equals(action, "gcct_index")) {
-				GcctNavigator.openIndex(activity);
+				VipOrgLauncherKt.openVipOrg(activity);
 				return;
 			} else if (TextUtils.equals(action, "school_space")) {
-				SpaceNavigator.openSchoolSpace(activity, action_id);
+				SchoolSpaceLauncherKt.openSchoolSpace(activity, action_id);
 				return;
 			}else if (TextUtils.equals(action, "pinpai_space")) {
-				SpaceNavigator.openBrandSpace(activity, action_id);
+				SchoolSpaceLauncherKt.openYouzhiSchoolSpace(activity, action_id);
 				return;
 			}
 
@@ -839,7 +840,7 @@ public class FocusLink {
 				activity.startActivity(new Intent(activity, RegisterStep1Activity.class));
 				return;
 			} else if (action.equalsIgnoreCase("youth_register")) {
-				YouthRegisterNavigator.open(activity);
+				activity.startActivity(new Intent(activity, IxreriaRegisterActivity.class));
 				return;
 			} else if (action.equalsIgnoreCase("contact_us")) {
 				activity.startActivity(new Intent(activity, ContactUsActivity.class));
@@ -867,7 +868,7 @@ public class FocusLink {
 				}
 				return;
 			} else if (TextUtils.equals("user_space2", action)) {
-				UserSpaceNavigator.open(activity, action_id);
+				UserSpaceLauncherKt.openUserSpace(activity, action_id);
 				return;
 			} else if (TextUtils.equals("user_space", action)) {
 				UserCenterActivity.startUserCenterActivity(activity,action_id);
@@ -1043,7 +1044,7 @@ public class FocusLink {
 				activity.startActivity(intent);
 				return;
 			} else if ("jineng_dengji_rank".equalsIgnoreCase(action)) {
-				SkillRankNavigator.open(activity);
+				activity.startActivity(new Intent(activity, Skill_RankActivity.class));
 				return;
 			} else if ("skill_test".equalsIgnoreCase(action)) {
 				Intent intent = new Intent(activity, DJOFFLineIDActivity.class);
@@ -1062,15 +1063,15 @@ public class FocusLink {
 			} else if(TextUtils.equals("kaopingyuan_nianshen_index", action)){
 				AppraiserNavigator.startAppraiserHome(activity);
 			}else if(TextUtils.equals("tjlm_ydy", action)) {
-				TjlmNavigator.open(activity);
+				AthletesListLauncherKt.openAthletesList(activity);
 			}else if("bwvipsport".equalsIgnoreCase(action) || "univsport".equalsIgnoreCase(action)|| "medosport".equalsIgnoreCase(action)){
 			    // The three sport actions are all forwarded with their ids and content to
 			    // CheckJumpOtherApp, which handles opening another app.
 			    CheckJumpOtherApp.INSTANCE.isJumpToOtherApp(activity,action,action_id,logo_add_content);
             } else if(TextUtils.equals("jigou_space", action)){
-				orgspace.OrgSpaceNavigator.openJigouSpace(activity, action_id);
+				SpaceNavigator.openOrgSpace(activity, action_id);
 			} else if(TextUtils.equals("coach_space", action)){
-				orgspace.OrgSpaceNavigator.openCoachSpace(activity, action_id,action);
+				SpaceNavigator.openOrgSpaceWithAction(activity, action_id,action);
 			}else if(TextUtils.equals("alert_note", action)){
 				 // Outside an AppCompatActivity the note is skipped silently. Otherwise action_id
 				 // is the message text.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import com.module.home_page.ui.activity.HomeMainActivity
-import util.AppLogger
+import logging.AppLogger
 
 class FocusLinkActivity : AppCompatActivity(){
 

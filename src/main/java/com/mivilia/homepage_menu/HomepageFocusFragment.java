@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import loading.LoadingDialogHelper;
+import app.loading.LoadingDialog;
 
 @SuppressLint("HandlerLeak")
 public class HomepageFocusFragment extends ActivityFragment{
@@ -140,7 +140,7 @@ public class HomepageFocusFragment extends ActivityFragment{
 			return;
 		}
 		if (loadingDialog == null) {
-			loadingDialog = LoadingDialogHelper.create(mContext, "");
+			loadingDialog = LoadingDialog.create(mContext, "");
 			loadingDialog.setCancelable(true);
 			loadingDialog.setCanceledOnTouchOutside(false);
 		}

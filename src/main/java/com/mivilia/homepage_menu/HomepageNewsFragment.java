@@ -13,7 +13,7 @@ import com.mivilia.R;
 import com.mivilia.store.StorecenterActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import callback.FocusCallback;
+import com.lornenex.view.focusview.CallBack;
 
 /**
  * Fragment version of HomepageNewsActivity: the same three StorecenterActivity tabs, but with no
@@ -22,12 +22,12 @@ import callback.FocusCallback;
 public class HomepageNewsFragment extends ActivityFragment {
 	TabHost tabhost;
 	LocalActivityManager mlam;
-	public static FocusCallback callback;
+	public static CallBack callback;
 	
 	/**
 	 * Stores the callback in a static field, so the last init call wins for every instance.
 	 */
-	public HomepageNewsFragment init(Activity activity,FocusCallback callback) {
+	public HomepageNewsFragment init(Activity activity,CallBack callback) {
 		this.activity = activity;
 		HomepageNewsFragment.callback = callback;
 		return this;

@@ -20,7 +20,7 @@ import com.lornenex.supers.DefaultActivity;
 import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.add.AddView;
+import com.mivilia.ad.AdLayoutContainer;
 import com.mivilia.math.Event_blogAdapter;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
@@ -175,7 +175,7 @@ public class News_qingshaoActivity extends DefaultActivity implements XListView.
 			this.findViewById(R.id.back).setVisibility(View.GONE);
 			((TextView)findViewById(R.id.event_blog_subject)).setText(getResources().getString(R.string.field_space_title));
 		}else{
-			layout.addView(new AddView(this));
+			layout.addView(new AdLayoutContainer(this));
 			((TextView)findViewById(R.id.event_blog_subject)).setText(title);
 		}	
 		// A non-empty realtitle only changes the text shown; title still decides which data is

@@ -28,7 +28,7 @@ public class RightFragment extends ActivityFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		qingshao_title = (TextView) getActivity_2().findViewById(R.id.textView1_qingshao);
+		qingshao_title = (TextView) getMyActivity().findViewById(R.id.textView1_qingshao);
 		
 		// Shows the stored title at once, before the network result arrives; it is only set when
 		// write has run on this instance.

@@ -34,7 +34,7 @@ public class ContactUsActivity extends DefaultActivity implements DataLoader.Dat
 		Log.e(TAG, "onCreate: "+ this.getClass().getName());
 		setContentView(R.layout.contack_us);
 		// The list view must be bound before loading starts, because suc sets its adapter.
-		mListView=(mListView)findViewById(R.Id.mListView);
+		mListView=(mListView)findViewById(R.id.mListView);
 		new DataLoader().setDefaultThreadListener(this).client(this);
 	}
 	
@@ -46,8 +46,8 @@ public class ContactUsActivity extends DefaultActivity implements DataLoader.Dat
 	@Override
 	public void suc(Object obj) {
 		contactus = (ContactUs)obj;
-		xutilsBitmap.downImgAndMatchWidth((ImageView)findViewById(R.Id.bottom_ad), contactus.pic, 0);
-		((TextView)findViewById(R.Id.title)).setText(contactus.title);
+		xutilsBitmap.downImgAndMatchWidth((ImageView)findViewById(R.id.bottom_ad), contactus.pic, 0);
+		((TextView)findViewById(R.id.title)).setText(contactus.title);
 		ContactUsAdapter adapter = new ContactUsAdapter(contactus.list);
 		mListView.setAdapter(adapter);
 		

@@ -118,15 +118,15 @@ public class ContactUsAdapter extends  ListBaseAdapter {
 		View view3;
 		
 		public ViewHolder(View view){
-			relative=(RelativeLayout)view.findViewById(R.Id.relative);
-			icon=(ImageView)view.findViewById(R.Id.icon);
-			name=(TextView)view.findViewById(R.Id.name);
-			realname=(TextView)view.findViewById(R.Id.realname);
-			contact_tel=(TextView)view.findViewById(R.Id.contact_tel);
-			tel_vlaue=(TextView)view.findViewById(R.Id.tel_vlaue);
-			contact_email=(TextView)view.findViewById(R.Id.contact_email);
-			email_vlaue=(TextView)view.findViewById(R.Id.email_vlaue);
-			view3=view.findViewById(R.Id.view3);
+			relative=(RelativeLayout)view.findViewById(R.id.relative);
+			icon=(ImageView)view.findViewById(R.id.icon);
+			name=(TextView)view.findViewById(R.id.name);
+			realname=(TextView)view.findViewById(R.id.realname);
+			contact_tel=(TextView)view.findViewById(R.id.contact_tel);
+			tel_vlaue=(TextView)view.findViewById(R.id.tel_vlaue);
+			contact_email=(TextView)view.findViewById(R.id.contact_email);
+			email_vlaue=(TextView)view.findViewById(R.id.email_vlaue);
+			view3=view.findViewById(R.id.view3);
 		}
 	}
 

@@ -49,12 +49,12 @@ import com.mivilia.GlideUtils;
 import com.mivilia.MyGallery;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.homepage_menu.HorizontalListView;
 import com.mivilia.homepage_new.news_list.ScoreListMenuAdapter;
 import com.mivilia.homepage_new.news_list.VHolderNewListItem;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.DownLoadData;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.news.video.NewsVideo;
@@ -85,10 +85,10 @@ import java.util.TimeZone;
 import app.feedback.nav.FeedbackNavigator;
 import app.loading.LoadingDialog;
 import phonestate.PhoneStateReporter;
-import logger.AppLogger;
+import logging.AppLogger;
 import toast.ToastUtils2;
-import adapi.AdApi;
-import collection.ListUtils;
+import app.home.api.HomeApi;
+import app.util2.ListUtils;
 
 @Deprecated
 public class Homepage2015Activity extends DefaultActivity implements DataLoader.DataCallback {
@@ -653,7 +653,7 @@ public class Homepage2015Activity extends DefaultActivity implements DataLoader.
                                                 xutilsBitmap.downImgAndMatchWidth(dialog_image, gcctInfo.data.banner, 0);
                                                 if (!tool.isStrEmpty(gcctInfo.data.wap_url)) {
                                                     dialog_image.setOnClickListener(v -> {
-                                                        Intent in = new Intent(Homepage2015Activity.this, AddActivity.class);
+                                                        Intent in = new Intent(Homepage2015Activity.this, UsercenterAddActivity.class);
                                                         // Adds the screen width in density-independent
                                                         // units, computed as screenWidth divided by density.
                                                         // Example: 1080 / 3.0 gives "&width=360.0".
@@ -683,12 +683,12 @@ public class Homepage2015Activity extends DefaultActivity implements DataLoader.
             }
         });
 
-        ListUtils.fillList(home.news_list, new_list_datas, true);
+        ListUtils.addAllTo(home.news_list, new_list_datas, true);
         new_list_adapter.notifyDataSetChanged();
         AppLogger.logMessage("更新快讯，数量=" + new_list_datas.size());
         view_new_list.setAdapter(new_list_adapter);
         // The container is made visible when the list is empty and hidden when it has items.
-        container_news_list.setVisibility(ListUtils.isEmpty(new_list_datas) ? View.VISIBLE : View.GONE);
+        container_news_list.setVisibility(!ListUtils.isCollectionNotEmpty(new_list_datas) ? View.VISIBLE : View.GONE);
 
 
 
@@ -860,8 +860,8 @@ public class Homepage2015Activity extends DefaultActivity implements DataLoader.
         Disposable databind =
                 RetrofitClient
                         .getInstance()
-                        .createService(AdApi.class)
-                        .queryAds(
+                        .createService(HomeApi.class)
+                        .fetchAdDialogs(
                                 params
                         )
                         .compose(ResponseTransformers.ioMainTransformer())

@@ -45,8 +45,8 @@ public class IndexEventListAdapter extends ListBaseAdapter {
         TextView textView;
 
         public ViewHolder(View view) {
-            imageView = (RoundImageView) view.findViewById(R.Id.imageView);
-            textView = (TextView) view.findViewById(R.Id.textView);
+            imageView = (RoundImageView) view.findViewById(R.id.imageView);
+            textView = (TextView) view.findViewById(R.id.textView);
         }
     }
 }

@@ -87,9 +87,9 @@ public class IndexGallery_adapter extends ListBaseAdapter {
 		TextView current;
 
 		public ViewHolder(View view) {
-			imageView = (ImageView) view.findViewById(R.Id.imageView);
-			info = (TextView) view.findViewById(R.Id.info);
-			current = (TextView) view.findViewById(R.Id.current);
+			imageView = (ImageView) view.findViewById(R.id.imageView);
+			info = (TextView) view.findViewById(R.id.info);
+			current = (TextView) view.findViewById(R.id.current);
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class IndexListViewAdapter extends ListBaseAdapter {
 		TextView menu_textview;
 
 		public ViewHolder(View view) {
-			menu_textview = (TextView) view.findViewById(R.Id.menu_textview);
+			menu_textview = (TextView) view.findViewById(R.id.menu_textview);
 		}
 
 	}

@@ -50,9 +50,9 @@ public class IndexNavListAdapter extends ListBaseAdapter {
 		TextView textView;
 
 		public ViewHolder(View view) {
-			imageView = (ImageView) view.findViewById(R.Id.imageView);
-			textView = (TextView) view.findViewById(R.Id.textView);
-			index_new_btn=(ImageView)view.findViewById(R.Id.index_new_btn);
+			imageView = (ImageView) view.findViewById(R.id.imageView);
+			textView = (TextView) view.findViewById(R.id.textView);
+			index_new_btn=(ImageView)view.findViewById(R.id.index_new_btn);
 		}
 	}
 }

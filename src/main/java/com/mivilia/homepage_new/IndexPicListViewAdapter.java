@@ -161,16 +161,16 @@ public class IndexPicListViewAdapter extends ListBaseAdapter {
 		ImageView imageView11;
 
 		public ViewHolder(View view) {
-			big_pic = (ImageView) view.findViewById(R.Id.big_pic);
-			imageView1 = (ImageView) view.findViewById(R.Id.imageView1);
-			imageView2 = (ImageView) view.findViewById(R.Id.imageView2);
-			imageView3 = (ImageView) view.findViewById(R.Id.imageView3);
-			textView1 = (TextView) view.findViewById(R.Id.textView1);
-			textView2 = (TextView) view.findViewById(R.Id.textView2);
-			textView3 = (TextView) view.findViewById(R.Id.textView3);
-			tabRow1 = (TableRow) view.findViewById(R.Id.tabRow1);
-			relative_big = (RelativeLayout) view.findViewById(R.Id.relative_big);
-			imageView11 = (ImageView) view.findViewById(R.Id.imageView11);
+			big_pic = (ImageView) view.findViewById(R.id.big_pic);
+			imageView1 = (ImageView) view.findViewById(R.id.imageView1);
+			imageView2 = (ImageView) view.findViewById(R.id.imageView2);
+			imageView3 = (ImageView) view.findViewById(R.id.imageView3);
+			textView1 = (TextView) view.findViewById(R.id.textView1);
+			textView2 = (TextView) view.findViewById(R.id.textView2);
+			textView3 = (TextView) view.findViewById(R.id.textView3);
+			tabRow1 = (TableRow) view.findViewById(R.id.tabRow1);
+			relative_big = (RelativeLayout) view.findViewById(R.id.relative_big);
+			imageView11 = (ImageView) view.findViewById(R.id.imageView11);
 		}
 	}
 }

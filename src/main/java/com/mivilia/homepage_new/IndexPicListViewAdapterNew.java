@@ -59,8 +59,8 @@ public class IndexPicListViewAdapterNew extends ListBaseAdapter {
 		TextView textView;
 
 		public ViewHolder(View view) {
-			imageView = (ImageView) view.findViewById(R.Id.imageView);
-			textView = (TextView) view.findViewById(R.Id.textView);
+			imageView = (ImageView) view.findViewById(R.id.imageView);
+			textView = (TextView) view.findViewById(R.id.textView);
 		}
 	}
 }

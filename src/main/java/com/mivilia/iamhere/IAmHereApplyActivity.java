@@ -52,7 +52,7 @@ import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.bean.LoginStateBean;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.homepage_menu.AddMenuButton;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.DownLoadData;
 import com.mivilia.network.Method;
 import com.mivilia.network.NetCheckReceiver;
@@ -81,11 +81,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wheel.PickerConfig;
+import com.widget.time.ScreenInfo;
 
-import wheel.WheelPicker;
+import com.widget.time.WheelMain;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 import events.EventBusHelper;
 
@@ -616,9 +616,9 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
                         // 自定义布局
                         View customView = LayoutInflater.from(IAmHereApplyActivity.this).inflate(R.layout.timepicker, null);
                         // 年月日选择器
-                        PickerConfig pickerConfigc = new PickerConfig(IAmHereApplyActivity.this);
-                        wheelMain = new WheelPicker(customView);
-                        wheelMain.config = pickerConfigc.build();
+                        ScreenInfo pickerConfigc = new ScreenInfo(IAmHereApplyActivity.this);
+                        wheelMain = new WheelMain(customView);
+                        wheelMain.screenheight = pickerConfigc.getHeight();
                         Calendar calendar = Calendar.getInstance();
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
@@ -756,10 +756,10 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
     Data data;
     IAmHereSave saveResult;
     private String number;
-    WheelPicker wheelMain;
+    WheelMain wheelMain;
 
     @SuppressWarnings("unchecked")
-    public void save(View v) {
+    public void save(View view) {
         if (data == null) {
             mToast.loading(IAmHereApplyActivity.this);
         } else if (data.tip_info != null && !tool.isStrEmpty(data.tip_info.tip_text)

@@ -68,8 +68,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wheel.TimeWheel;
-import wheel.TimeWheelHelper;
+import com.widget.time.WheelMain;
+import com.widget.time.ScreenInfo;
 
 import logging.AppLogger;
 
@@ -78,7 +78,7 @@ import app.loading.LoadingDialog;
 public class IAmHereApplyFragment extends ActivityFragment {
 	private static final String TAG = "IAmHereApplyFragment";
 	String title, form_url ,save_url, add, uid;
-	TimeWheel wheelMain;
+	WheelMain wheelMain;
 	LocalActivityManager mlam;
 	ImageView top, bottom, img;
 	Data formData;
@@ -130,8 +130,8 @@ public class IAmHereApplyFragment extends ActivityFragment {
 				if (tool.isStrEmpty(saveResult.e.order_number)){
 					// Shows the server message in place of the payment dialog.
 					mToast.show(getMyActivity(), msg.obj.toString());
-					// Only finishes when getActivity_2() is null.
-					if (getActivity_2()==null)
+					// Only finishes when getActivity() is null.
+					if (getActivity()==null)
 					getMyActivity().finish();
 				}else{
 					new AlertDialog.Builder(getMyActivity())
@@ -442,10 +442,10 @@ public class IAmHereApplyFragment extends ActivityFragment {
 								.from(getMyActivity());
 						final View timepickerview = inflater.inflate(
 								R.layout.timepicker, null);
-						TimeWheelHelper ts = new TimeWheelHelper(getMyActivity());
-						wheelMain = new TimeWheel(timepickerview);
+						ScreenInfo ts = new ScreenInfo(getMyActivity());
+						wheelMain = new WheelMain(timepickerview);
 
-						wheelMain.screenHeight = ts.getHeight();
+						wheelMain.screenheight = ts.getHeight();
 
 						Calendar calendar = Calendar.getInstance();
 						int year = calendar.get(Calendar.YEAR);
@@ -964,7 +964,7 @@ public class IAmHereApplyFragment extends ActivityFragment {
 	public String getnumber(View v){
 
 		String value = v.getTag(R.id.value).toString();
-		final LinearLayout ll = (LinearLayout) getActivity_2().findViewById(R.id.ll);
+		final LinearLayout ll = (LinearLayout) getActivity().findViewById(R.id.ll);
 
 		// Counts header views ahead of the form rows: 1 for the "add" text when present, plus 1
 		// for the top picture, so with both present the first row is child 2.
@@ -1291,7 +1291,7 @@ public class IAmHereApplyFragment extends ActivityFragment {
 		if (getMyActivity().getParent()==null)
 			mlam = new LocalActivityManager(getMyActivity(), true);
 		mlam.dispatchCreate(savedInstanceState);
-		versions = tool.getVersionName(getActivity_2());
+		versions = tool.getVersionName(getActivity());
 
 		AddMenuButton.add(getMyActivity());
 		((TextView) getMyActivity().findViewById(R.id.event_blog_subject))

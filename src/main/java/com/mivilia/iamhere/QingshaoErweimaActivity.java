@@ -88,14 +88,14 @@ public class QingshaoErweimaActivity extends Activity {
 				 // A null bitmap leaves the current image in place.
 				 Bitmap bitmap=(Bitmap)msg.obj;
 				 if (bitmap!=null) {
-					 ((ImageView)findViewById(R.Id.zhushijue)).setImageBitmap(bitmap);
+					 ((ImageView)findViewById(R.id.zhushijue)).setImageBitmap(bitmap);
 				}
 				break;
 			case 4:
 				 Bitmap bitmap2=(Bitmap)msg.obj;
 				 if (bitmap2!=null) {
 					// Scales the ad image to the width in User.screenWidth.
-					bitmapTool.match_parent((ImageView)findViewById(R.Id.ad),bitmap2, User.screenWidth);
+					bitmapTool.match_parent((ImageView)findViewById(R.id.ad),bitmap2, User.screenWidth);
 				}
 				break;
 			case 5:
@@ -113,10 +113,10 @@ public class QingshaoErweimaActivity extends Activity {
 	 * Only called after erweima was set to a non-null value.
 	 */
 	void init(){
-		((TextView)findViewById(R.Id.ticket_name)).setText(erweima.erweima_name);
-		((ImageView)findViewById(R.Id.code2)).setImageBitmap(qrcode.QrCodeHelper.create(erweima.uid));
-		xutilsBitmap.downImgAndMatchWidth((ImageView)findViewById(R.Id.zhushijue), erweima.baoming_top_picUrl,0,0);
-		xutilsBitmap.downImgAndMatchWidth((ImageView)findViewById(R.Id.ad), erweima.guanggao_picUrl,0,0);
+		((TextView)findViewById(R.id.ticket_name)).setText(erweima.erweima_name);
+		((ImageView)findViewById(R.id.code2)).setImageBitmap(qrcode.QrCodeHelper.encode(erweima.uid + ""));
+		xutilsBitmap.downImgAndMatchWidth((ImageView)findViewById(R.id.zhushijue), erweima.baoming_top_picUrl,0,0);
+		xutilsBitmap.downImgAndMatchWidth((ImageView)findViewById(R.id.ad), erweima.guanggao_picUrl,0,0);
 	}
 	
 	@Override
@@ -131,9 +131,9 @@ public class QingshaoErweimaActivity extends Activity {
 		}
 		setContentView(R.layout.myticket_detail);
 		
-		((TextView)findViewById(R.Id.title)).setText(getResources().getString(R.string.sliding_menu_right_younthregister));
-		if (findViewById(R.Id.info)!=null) {
-			findViewById(R.Id.info).setVisibility(View.GONE);
+		((TextView)findViewById(R.id.title)).setText(getResources().getString(R.string.sliding_menu_right_younthregister));
+		if (findViewById(R.id.info)!=null) {
+			findViewById(R.id.info).setVisibility(View.GONE);
 		}
 		// Offline, no dialog is shown and no fetch starts.
 		if (NetCheckReceiver.isConn(this)) {

@@ -68,8 +68,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import wheel.ScreenInfo;
-import wheel.WheelMain;
+import com.widget.time.ScreenInfo;
+import com.widget.time.WheelMain;
 
 public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity {	
 	Data applyData;
@@ -690,7 +690,7 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 						final View timepickerview=inflater.inflate(R.layout.timepicker, null);
 				        ScreenInfo d = new ScreenInfo(QingshaonianIAmHereApplyActivity.this);//获取宽、高用  
 				        wheelMain = new WheelMain(timepickerview);
-				        wheelMain.screenHeight= d.getHeight();//设置日期控件的大小  
+				        wheelMain.screenheight= d.getHeight();//设置日期控件的大小  
 						Calendar c = Calendar.getInstance();
 						int year = c.get(Calendar.YEAR);
 						int month = c.get(Calendar.MONTH);

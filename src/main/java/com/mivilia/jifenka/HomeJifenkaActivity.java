@@ -30,7 +30,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
-import navigation.SpaceNavigator;
+import navigation.SpaceActionHelper;
 
 import app.loading.LoadingDialog;
 
@@ -120,15 +120,15 @@ public class HomeJifenkaActivity extends TabActivity {
 				convertView = inflater.inflate(
 						R.layout.jifenka_activity_list_item, null);
 				holder.mLLValueLayout = (LinearLayout) convertView
-						.findViewById(R.Id.mLLValueLayout);
+						.findViewById(R.id.mLLValueLayout);
 				holder.mTvName = (TextView) convertView
-						.findViewById(R.Id.mTvName);
-				holder.mTvR1 = (TextView) convertView.findViewById(R.Id.mTvR1);
-				holder.mTvR2 = (TextView) convertView.findViewById(R.Id.mTvR2);
-				holder.mTvR3 = (TextView) convertView.findViewById(R.Id.mTvR3);
-				holder.mTvR4 = (TextView) convertView.findViewById(R.Id.mTvR4);
+						.findViewById(R.id.mTvName);
+				holder.mTvR1 = (TextView) convertView.findViewById(R.id.mTvR1);
+				holder.mTvR2 = (TextView) convertView.findViewById(R.id.mTvR2);
+				holder.mTvR3 = (TextView) convertView.findViewById(R.id.mTvR3);
+				holder.mTvR4 = (TextView) convertView.findViewById(R.id.mTvR4);
 				holder.mTvTotal = (TextView) convertView
-						.findViewById(R.Id.mTvTotal);
+						.findViewById(R.id.mTvTotal);
 
 				convertView.setTag(holder);
 			} else {
@@ -222,32 +222,32 @@ public class HomeJifenkaActivity extends TabActivity {
 	 * All lookups rely on ids in home_jifencard; the bottom ad view id is spelled bootom_ad.
 	 */
 	private void initView() {
-		position = (TextView) findViewById(R.Id.position);
-		topar = (TextView) findViewById(R.Id.topar);
-		thru = (TextView) findViewById(R.Id.thru);
-		total = (TextView) findViewById(R.Id.total);
-		score = (TextView) findViewById(R.Id.score);
-		tee = (TextView) findViewById(R.Id.tee);
-		name = (TextView) findViewById(R.Id.name);
-		zanzhu_name = (TextView) findViewById(R.Id.zanzhu_name);
-		club_name = (TextView) findViewById(R.Id.club_name);
-		country = (ImageView) findViewById(R.Id.country);
-		zanzhu_icon = (ImageView) findViewById(R.Id.zanzhu_icon);
-		club_icon = (ImageView) findViewById(R.Id.club_icon);
+		position = (TextView) findViewById(R.id.position);
+		topar = (TextView) findViewById(R.id.topar);
+		thru = (TextView) findViewById(R.id.thru);
+		total = (TextView) findViewById(R.id.total);
+		score = (TextView) findViewById(R.id.score);
+		tee = (TextView) findViewById(R.id.tee);
+		name = (TextView) findViewById(R.id.name);
+		zanzhu_name = (TextView) findViewById(R.id.zanzhu_name);
+		club_name = (TextView) findViewById(R.id.club_name);
+		country = (ImageView) findViewById(R.id.country);
+		zanzhu_icon = (ImageView) findViewById(R.id.zanzhu_icon);
+		club_icon = (ImageView) findViewById(R.id.club_icon);
 
-		icon = (ImageView) findViewById(R.Id.icon);
-		mTvShuJuTongJi = (TextView) findViewById(R.Id.mTvShuJuTongJi);
-		mLLTongJiTitle = (LinearLayout) findViewById(R.Id.mLLTongJiTitle);
-		mTvName = (TextView) findViewById(R.Id.mTvName);
+		icon = (ImageView) findViewById(R.id.icon);
+		mTvShuJuTongJi = (TextView) findViewById(R.id.mTvShuJuTongJi);
+		mLLTongJiTitle = (LinearLayout) findViewById(R.id.mLLTongJiTitle);
+		mTvName = (TextView) findViewById(R.id.mTvName);
 
-		mTvR1 = (TextView) findViewById(R.Id.mTvR1);
-		mTvR2 = (TextView) findViewById(R.Id.mTvR2);
-		mTvR3 = (TextView) findViewById(R.Id.mTvR3);
-		mTvR4 = (TextView) findViewById(R.Id.mTvR4);
-		mTvTotal = (TextView) findViewById(R.Id.mTvTotal);
-		mListView = (mListView) findViewById(R.Id.mListView);
+		mTvR1 = (TextView) findViewById(R.id.mTvR1);
+		mTvR2 = (TextView) findViewById(R.id.mTvR2);
+		mTvR3 = (TextView) findViewById(R.id.mTvR3);
+		mTvR4 = (TextView) findViewById(R.id.mTvR4);
+		mTvTotal = (TextView) findViewById(R.id.mTvTotal);
+		mListView = (mListView) findViewById(R.id.mListView);
 
-		bottom_ad = (ImageView) findViewById(R.Id.bootom_ad);
+		bottom_ad = (ImageView) findViewById(R.id.bootom_ad);
 	}
 
 	/**
@@ -291,7 +291,7 @@ public class HomeJifenkaActivity extends TabActivity {
 	 * access.
 	 */
 	public void clube(View v) {
-		SpaceNavigator.open(HomeJifenkaActivity.this,
+		SpaceActionHelper.open(HomeJifenkaActivity.this,
 				jifenka.jigou_space_action, jifenka.jigou_space_action_id,
 				jifenka.jigou_space_action_text, jifenka.uid);
 	}
@@ -369,7 +369,7 @@ public class HomeJifenkaActivity extends TabActivity {
 								HomeJifenkaActivity.this).inflate(
 								R.layout.tabmini_fenzu1, null);
 
-						((TextView) view.findViewById(R.Id.tab_text))
+						((TextView) view.findViewById(R.id.tab_text))
 								.setBackgroundResource(mTabImageId[i]);
 
 						// 创建新的TabSpec对象
@@ -492,7 +492,7 @@ public class HomeJifenkaActivity extends TabActivity {
 			AppLogger.debug(TAG, "loglog");
 			mToast.show(HomeJifenkaActivity.this, "暂无此人详细信息");
 		} else {
-			SpaceNavigator.open(HomeJifenkaActivity.this,
+			SpaceActionHelper.open(HomeJifenkaActivity.this,
 					jifenka.space_action, jifenka.space_action_id,
 					jifenka.space_action_text, jifenka.uid);
 		}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lornenex.supers.DataLoader;
 import com.lornenex.supers.DefaultActivity;
-import com.lornenex.view.HorizontalListView;
+import com.mivilia.homepage_menu.HorizontalListView;
 import com.mivilia.R;
 import com.mivilia.network.NetWorkGetter;
 
@@ -37,10 +37,10 @@ public class JifenkaHouActivity extends DefaultActivity implements DataLoader.Da
 		event_id = getIntent().getStringExtra("event_id");
 		now_fenzhan_id = getIntent().getStringExtra("now_fenzhan_id");
 		event_user_id = getIntent().getStringExtra("event_user_id");
-		hListView_hole = (HorizontalListView) findViewById(R.Id.hListView_hole);
-		hListView_par = (HorizontalListView) findViewById(R.Id.hListView_par);
-		hListView_strokes = (HorizontalListView) findViewById(R.Id.hListView_strokes);
-		hListView_topar = (HorizontalListView) findViewById(R.Id.hListView_topar);
+		hListView_hole = (HorizontalListView) findViewById(R.id.hListView_hole);
+		hListView_par = (HorizontalListView) findViewById(R.id.hListView_par);
+		hListView_strokes = (HorizontalListView) findViewById(R.id.hListView_strokes);
+		hListView_topar = (HorizontalListView) findViewById(R.id.hListView_topar);
 
 		new DataLoader().setDefaultThreadListener(this).client(this, false);
 	}

@@ -90,8 +90,8 @@ public class JifenkaLunActivity extends TabActivity implements DataLoader.DataCa
 		((HomeJifenkaActivity) this.getParent()).tee.setText(jifenka.tee);
 		View mTabQian = LayoutInflater.from(this).inflate(R.layout.tabmini_jifenka_qian,null);
 		View mTabHou = LayoutInflater.from(this).inflate(R.layout.tabmini_jifenka_hou,null);
-		mTvQian = (TextView) mTabQian.findViewById(R.Id.mTvQian);
-		mTvHou = (TextView) mTabHou.findViewById(R.Id.mTvHou);
+		mTvQian = (TextView) mTabQian.findViewById(R.id.mTvQian);
+		mTvHou = (TextView) mTabHou.findViewById(R.id.mTvHou);
 		tabHost = (TabHost) this.findViewById(android.R.id.tabhost);
 		// setup() is called first to bind the tab widget and content views, then setup(mlam) so
 		// that intent-based tab content can be started by the manager.
@@ -132,7 +132,7 @@ public class JifenkaLunActivity extends TabActivity implements DataLoader.DataCa
 				}
 			}
 		});
-		pager = (ViewPager) this.findViewById(R.Id.viewpager);
+		pager = (ViewPager) this.findViewById(R.id.viewpager);
 		pager.setAdapter(new HomeClubPageAdapter(listViews));
 		pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override

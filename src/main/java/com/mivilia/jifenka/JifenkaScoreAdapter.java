@@ -77,7 +77,7 @@ public class JifenkaScoreAdapter extends ListBaseAdapter {
 		TextView textView;
 
 		public ViewHolder(View view) {
-			this.textView = (TextView) view.findViewById(R.Id.textView);
+			this.textView = (TextView) view.findViewById(R.id.textView);
 		}
 	}
 }

@@ -21,7 +21,7 @@ import com.widget.wheelview.adapters.WheelTextAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import wheellistener.WheelScrollListener;
+import com.widget.wheelview.OnWheelScrollListener;
 
 /**
  * Bottom-anchored popup with a single wheel picker; reports the chosen index through
@@ -99,7 +99,7 @@ public class ChooseSinglePop<T extends BaseSiftTxt> extends PopupWindow {
             setTextviewSize(currentText, mAdapter);
         });
 
-        wv_users.addScrollingListener(new WheelScrollListener() {
+        wv_users.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
             }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import mvp.BaseView;
+import com.lornenex.baselib.mvp.BaseView;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -26,7 +26,7 @@ import app.stateful.LoadResult;
 import app.stateful.StatefulDataSource;
 import app.stateful.StatefulLoader;
 
-import utils.ListUtils;
+import app.util2.ListUtils;
 
 /**
  * Base activity that owns one StatefulLoader and acts as its data source. Subclasses build the
@@ -36,7 +36,7 @@ public abstract class ActivityBaseNeedExtends extends RootActivity<BaseView, Bas
 	private static final String TAG = "ActivityBaseNeedExtends";
 	private Bundle bundle;
 	public <F> List<F> copyList(List<F> src,List<F> tar,boolean isAtHead){
-		return ListUtils.copyList(src, tar, isAtHead);
+		return ListUtils.addAllTo(src, tar, isAtHead);
 	}
 	public <T> T parseJsonToBean(String json,Class<T> clazz){
 		return ListUtils.parseJson(json, clazz);

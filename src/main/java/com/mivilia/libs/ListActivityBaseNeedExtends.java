@@ -24,25 +24,25 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import o3.f_2;
-import o3.l_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import common.AppVersionUtils;
+import com.mivilia.tool.tool;
 
 import app.stateful.LoadResult;
 
-import utils.ListUtils;
+import app.util2.ListUtils;
 
 /**
  *
  * 使用说明:
  * 根据getRequestUrl函数返回的不同地址进行不同的处理
  */
-public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtends implements f_2 {
+public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtends implements OnRefreshLoadmoreListener {
     /**
      * These two tags are one apart near Integer.MAX_VALUE. Subclass tags must avoid both values,
      * because every method here routes on them.
@@ -65,7 +65,7 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
     @Override
     public Request getRequest(@NonNull Request.Builder builder, int requestTag) throws Exception {
         // Any other tag gets no request from this class.
-        if (ListUtils.isOneOf(requestTag, TAG_REFRESH_ZY, TAG_LOAD_MORE_ZY)) {
+        if (ListUtils.containsAny(requestTag, TAG_REFRESH_ZY, TAG_LOAD_MORE_ZY)) {
             if (requestTag == TAG_REFRESH_ZY) {
                 // A refresh restarts paging at 1. Load more uses the page left by the last
                 // successful load.
@@ -78,14 +78,14 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
             }
             // The version is appended with "&", so getRequestUrl must return a URL that already
             // has a query string.
-            requestUrl += "&v=" + AppVersionUtils.getVersion(BaseApplication.getContext());
+            requestUrl += "&v=" + tool.getVersionName(this);
             return builder.url(requestUrl).build();
         }
         return null;
     }
     @Override
     public int onLoadStep1InBackgroundThread(ResponseBody responseBody, Response response, String responseString, int requestTag, @NonNull LoadResult result) throws Exception {
-        if (ListUtils.isOneOf(requestTag, TAG_REFRESH_ZY, TAG_LOAD_MORE_ZY)) {
+        if (ListUtils.containsAny(requestTag, TAG_REFRESH_ZY, TAG_LOAD_MORE_ZY)) {
             if (responseBody != null) {
                 // When a body is present, its text replaces the passed responseString. string()
                 // consumes the body, so it can be read only once.
@@ -100,7 +100,7 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
                 data.clear();
             }
             List<? extends ViewTyped> newModels = onGetResponseStringSuccess(requestTag == TAG_LOAD_MORE_ZY, responseString, loadResult);
-            boolean isSuccess = ListUtils.isNotEmpty(newModels);
+            boolean isSuccess = ListUtils.isCollectionNotEmpty(newModels);
             // The bottom spacer is taken off the end before new items are appended, so that it can
             // be re-added last.
             if (isSuccess && bottomEntity != null) {
@@ -109,7 +109,7 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
                     data.remove(bottomEntity);
                 }
             }
-            data = ListUtils.copyList(newModels, data, false);
+            data = ListUtils.addAllTo(newModels, data, false);
             if (isSuccess) {
                 // page advances only when at least one item arrived. A null or empty list leaves
                 // it unchanged, so the same page is requested again.
@@ -129,7 +129,7 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
     }
     @Override
     public void onLoadStep2InUIThread(int step1Result, int requestTag, @NonNull LoadResult result) throws Exception {
-        if (ListUtils.isOneOf(requestTag, TAG_REFRESH_ZY, TAG_LOAD_MORE_ZY)) {
+        if (ListUtils.containsAny(requestTag, TAG_REFRESH_ZY, TAG_LOAD_MORE_ZY)) {
             LoadResult message = (LoadResult) result.message;
             boolean isLoadMore = requestTag == TAG_LOAD_MORE_ZY;
             boolean ok = true;
@@ -143,14 +143,14 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
             }
             if (ok && step1Result >= 0) {
                 // Zero items on a refresh shows the empty state over the cleared list. On load
-                // more, the refresh layout's z() is called instead.
+                // more, the refresh layout's finishLoadMoreWithNoMoreData() is called instead.
                 if (step1Result == 0) {
                     if (requestTag == TAG_REFRESH_ZY) {
                         finishRefreshOrLoadMore(true);
                         adapter.notifyDataSetChanged();
                         notifyStatefulLayoutShowEmpty(R.id.zy_stateful_layout, "暂无数据");
                     } else {
-                        zy_smart_refresh_layout.z();
+                        zy_smart_refresh_layout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     adapter.notifyDataSetChanged();
@@ -177,7 +177,7 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
         super.onCreate(savedInstanceState);
         zy_smart_refresh_layout = findView(R.id.zy_smart_refresh_layout);
         zy_recycler_view = findView(R.id.zy_recycler_view);
-        zy_smart_refresh_layout.Z(this);
+        zy_smart_refresh_layout.setOnRefreshLoadmoreListener(this);
         adapter = new RecyclerViewAdapter<>(this, zy_recycler_view, data, other);
         zy_recycler_view.setAdapter(adapter);
         setLayoutManager(zy_recycler_view);
@@ -221,8 +221,8 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
     }
 
     private void finishRefreshOrLoadMore(boolean success) {
-        zy_smart_refresh_layout.y(success);
-        zy_smart_refresh_layout.D(success);
+        zy_smart_refresh_layout.finishRefresh(success);
+        zy_smart_refresh_layout.finishLoadMore(success);
     }
     public int getPage() {
         return page;
@@ -240,7 +240,7 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
     }
 
     public void setEnableLoadmore(boolean enableLoadmore) {
-        zy_smart_refresh_layout.R(enableLoadmore);
+        zy_smart_refresh_layout.setEnableLoadMore(enableLoadmore);
     }
 
     @Override
@@ -263,14 +263,14 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
     }
 
     @Override
-    public void onRefresh(l_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A pull-to-refresh reloads from page 1 without the loading animation.
-        zy_smart_refresh_layout.U(false);
+        zy_smart_refresh_layout.setNoMoreData(false);
         refresh(true, false, TAG_REFRESH_ZY);
     }
 
     @Override
-    public void onLoadmore(l_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         refresh(true, false, TAG_LOAD_MORE_ZY);
     }
     private BottomItemEntity bottomEntity = null;
@@ -282,7 +282,7 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
         if (bottomEntity==null){
             bottomEntity = new BottomItemEntity();
         }
-        bottomEntity.setHeight(ListUtils.dp2px(this, heightDp));
+        bottomEntity.setHeight(ListUtils.dpToPx(this, heightDp));
     }
 
     protected void setItemDecoration(RecyclerView.ItemDecoration serviceItemDecoration) {

@@ -18,7 +18,7 @@ import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.community.CommunityReleaseActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;

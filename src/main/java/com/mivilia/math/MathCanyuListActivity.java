@@ -16,7 +16,7 @@ import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.focuslink.FocusLink;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.sumeractivity.Canyu;

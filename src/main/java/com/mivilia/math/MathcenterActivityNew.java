@@ -22,7 +22,7 @@ import com.mivilia.MulitPointTouchListener;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.iamhere.IAmHereApplyActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.Method;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;

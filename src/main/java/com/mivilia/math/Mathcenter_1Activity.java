@@ -18,7 +18,7 @@ import com.lornenex.supers.XListViewActivity;
 import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.sumeractivity.Sumer;
@@ -31,8 +31,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import wheel.WheelDataProvider;
-import wheel.WheelPicker;
+import com.widget.time.ScreenInfo;
+import com.widget.time.WheelMain;
 
 /**
  * 赛事报名
@@ -49,25 +49,25 @@ public class Mathcenter_1Activity extends XListViewActivity {
     String to_uid = "0";
     String apply_time = "";
     String city = "";
-    WheelPicker wheelMain;
+    WheelMain wheelMain;
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     public void chooseyear(View v) {
         View timepickerview = LayoutInflater.from(this).inflate(
                 R.layout.math_list_timepicker, null);
 
-        WheelDataProvider provider = new WheelDataProvider(this);
+        ScreenInfo provider = new ScreenInfo(this);
         // wheelMain is created only here; search reads it when the button text is not the "时间"
         // placeholder.
-        wheelMain = new WheelPicker(timepickerview);
+        wheelMain = new WheelMain(timepickerview);
 
-        wheelMain.data = provider.getData();
+        wheelMain.screenheight = provider.getHeight();
 
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         // Calendar.MONTH is zero-based, e.g. 0 for January; it is passed to the picker unchanged.
-        wheelMain.initDatePicker(year, month);
+        wheelMain.initDateTimePicker(year, month);
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         dialog.setTitle("选择时间")

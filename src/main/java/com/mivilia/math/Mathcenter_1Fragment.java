@@ -23,7 +23,7 @@ import com.mivilia.User;
 import com.mivilia.homepage_menu.ActivityFragment;
 import com.mivilia.homepage_menu.AddMenuButton;
 import com.mivilia.homepage_menu.MenuTool;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
@@ -37,8 +37,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import wheel.ScreenInfo;
-import wheel.WheelMain;
+import com.widget.time.ScreenInfo;
+import com.widget.time.WheelMain;
 
 import app.loading.LoadingDialog;
 

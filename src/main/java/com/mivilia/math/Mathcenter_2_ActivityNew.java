@@ -40,7 +40,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import locale.LanguageUtil;
+import com.mivilia.tool.SharedPreferencesUtils;
 
 /**
  * Event list screen that shows one MathcenterLevelSearchFrafment page per menu entry returned by
@@ -329,7 +329,7 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
                         Mathcenter_2_ActivityNew.this.getResources().getConfiguration().locale.getLanguage();
                         // Shows the Chinese name only when the app language is "cn"; every other
                         // language uses the English name.
-                        if (TextUtils.equals(LanguageUtil.getLanguage(Mathcenter_2_ActivityNew.this), "cn")) {
+                        if (TextUtils.equals(SharedPreferencesUtils.getLanguage(), "cn")) {
                             ((TextView) inflate.findViewById(R.Id.menu_textview)).setText(event_pop.year_list.get(i).name_cn);
                         } else {
                             ((TextView) inflate.findViewById(R.Id.menu_textview)).setText(event_pop.year_list.get(i).name_en);

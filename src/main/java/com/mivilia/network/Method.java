@@ -55,16 +55,21 @@ public class Method {
 	public static final String trends_time = "%_TRENDS_TIME_%";
 	public static final String vote_type_id = "%_VOTE_TYPE_ID_%";
 	/**
+	 * The system property that gives the server when the program starts (the base of both the
+	 * URLs here and RetrofitClient); setServerUrl changes it later.
+	 */
+	public static final String SERVER_URL_PROPERTY = "mivilia.server.url";
+	/**
 	 * Private but not final, so the base address can be reassigned at run time only through code
 	 * in this class. Any URL built from it before a reassignment keeps the old host.
 	 */
-	private static String serverUrl = "http://www.golfapp.example/";
+	private static String serverUrl = System.getProperty(SERVER_URL_PROPERTY, "http://www.golfapp.example/");
 	/**
 	 * Public and not final, so any class may reassign it, and readers see whatever value was set
 	 * last. Unlike the static final strings above, it is read at run time and not inlined, so
 	 * changes are visible without recompiling callers.
 	 */
-	public static String noCdn = "http://2013.golfapp.example/";
+	public static String noCdn = System.getProperty(SERVER_URL_PROPERTY, "http://2013.golfapp.example/");
     
     public static String getServerUrl() {
 		return serverUrl;
@@ -840,6 +845,105 @@ public class Method {
 	public final String news_search_list;
 	public final String choujiang;
 
+	/**
+	 * URL templates and placeholders that NetWorkGetter reads and the fields above lacked; each
+	 * template carries the placeholders its getter fills.
+	 */
+	public final String allKey;
+	public final String areaKey;
+	public final String shanchangKey;
+	public final String priceKey;
+	public final String hotKey;
+	public final String unit_id;
+	public final String event_ad;
+	public final String ZhuXiao;
+	public final String activity_ad;
+	public final String add_course_one;
+	public final String add_course_three;
+	public final String add_course_two;
+	public final String apply_list;
+	public final String baoming_log2;
+	public final String cankao_student_list;
+	public final String coach_list;
+	public final String dashang_add;
+	public final String delete_course;
+	public final String delete_sponsor;
+	public final String delete_user;
+	public final String dengji_grade_card_list;
+	public final String dengji_grade_show;
+	public final String dengji_zs_list_detael;
+	public final String dj_baoming_detail_info;
+	public final String dj_main_info;
+	public final String dj_off_course_list;
+	public final String dj_offline_ID_confirm;
+	public final String dj_offline_ID_confirm_info;
+	public final String dj_offline_baoming;
+	public final String dj_offline_exam_site;
+	public final String dj_offline_testarea_lists;
+	public final String dj_online_idquery;
+	public final String dj_online_idquery_post;
+	public final String dj_test_news_lists;
+	public final String dongtai_add_list;
+	public final String fancy_golf_comment;
+	public final String fancy_golf_comment_list;
+	public final String fancy_golf_video_comment_list;
+	public final String gcct;
+	public final String gcct_biaozhun;
+	public final String get_coach;
+	public final String get_coach2;
+	public final String get_mechanism;
+	public final String get_mechanism2;
+	public final String get_zhengshu_list;
+	public final String golfgcct;
+	public final String guanli_kecheng_new;
+	public final String hot_search;
+	public final String hot_search_baoming;
+	public final String jinengceshi_chose;
+	public final String jishu_tongji;
+	public final String kecheng_detail_new;
+	public final String kecheng_detail_rank;
+	public final String message_add_status;
+	public final String mivilia_money;
+	public final String my_baoming_dengji_list;
+	public final String my_course;
+	public final String new_weixin_pay;
+	public final String new_zhifubao_pay;
+	public final String player_much;
+	public final String player_much_add;
+	public final String player_much_delete;
+	public final String rank_guoji;
+	public final String rank_search_guoji;
+	public final String renzheng_list;
+	public final String save_personal_perfile;
+	public final String self_jifenka;
+	public final String shanchang_list;
+	public final String shanchang_list_save;
+	public final String share_add_money;
+	public final String share_count_new2;
+	public final String shengqing_zhengshu;
+	public final String space_jinneg_ceping;
+	public final String space_video_ceping;
+	public final String sponsor_list;
+	public final String submit_shengqin_zhengshu;
+	public final String team_bigan_gcct;
+	public final String updata_sponsor;
+	public final String user_add;
+	public final String user_erweima;
+	public final String user_list;
+	public final String user_status;
+	public final String video_add;
+	public final String video_list;
+	public final String video_list_new;
+	public final String yingxioang_paihang;
+	public final String yonghu_agreement;
+	public final String zhengshu_record;
+	/**
+	 * The report (jubao) templates: static, with %_UID_% style keys for uid, site_id, type,
+	 * uid_to and report_content (NetWorkGetter fills them through makeKey).
+	 */
+	public static final String SCORE_SHOW_GET_JUBAO_USERS = serverUrl+"bw_api.php?mod=jubao&ac=score_show_get_jubao_users&uid=%_UID_%&site_id=%_SITE_ID_%&type=%_TYPE_%";
+	public static final String SCORE_SHOW_JUBAO = serverUrl+"bw_api.php?mod=jubao&ac=score_show_jubao&uid=%_UID_%&site_id=%_SITE_ID_%&type=%_TYPE_%&uid_to=%_UID_TO_%&report_content=%_REPORT_CONTENT_%";
+
     public Method() {
         iamhere_apply = serverUrl+"bw_api.php?"+ stringTool.getToken() + "mod=zimeiti&ac=zimeiti_apply&uid="+uid;
         iamhere_apply_save = serverUrl+"bw_api.php?"+ stringTool.getToken() + "mod=zimeiti&ac=zimeiti_apply_action&uid="+uid+"&field_uid="+0;
@@ -1336,6 +1440,95 @@ public class Method {
         news_search_list = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=news&ac=news_search_list&page_size=10&search="+search+"&page="+page;
 
         choujiang = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=choujiang&ac=choujiang&login_uid="+uid;
+
+        allKey = "%_ALL_KEY_%";
+        areaKey = "%_AREA_KEY_%";
+        shanchangKey = "%_SHANCHANG_KEY_%";
+        priceKey = "%_PRICE_KEY_%";
+        hotKey = "%_HOT_KEY_%";
+        unit_id = "%_UNIT_ID_%";
+        event_ad = "%_EVENT_AD_%";
+        ZhuXiao = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=zhuxiao";
+        activity_ad = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=activity&ac=activity_ad&activity_id=%_ACTIVITY_ID_%";
+        add_course_one = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=add_course_one&uid=%_UID_%";
+        add_course_three = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=add_course_three&uid=%_UID_%";
+        add_course_two = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=add_course_two&uid=%_UID_%&kecheng_id=%_KECHENG_ID_%";
+        apply_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=activity&ac=apply_list&activity_id=%_ACTIVITY_ID_%&login_uid=%_LOGIN_UID_%&page=%_PAGE_%";
+        baoming_log2 = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=baoming&ac=baoming_log2&page=%_PAGE_%&login_uid=%_LOGIN_UID_%";
+        cankao_student_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=cankao_student_list&uid=%_UID_%&unit_id="+unit_id+"&page=%_PAGE_%";
+        coach_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=coach_list&coach_type=%_COACH_TYPE_%&rank_type=%_RANK_TYPE_%";
+        dashang_add = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=fancy_golf&ac=dashang_add&uid=%_UID_%&video_id=%_VIDEO_ID_%&watch_money=%_WATCH_MONEY_%&skill_money=%_SKILL_MONEY_%";
+        delete_course = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=delete_course&uid=%_UID_%&ids=%_IDS_%";
+        delete_sponsor = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=sponsor&ac=delete_sponsor&uid=%_UID_%&vid=%_VID_%";
+        delete_user = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=delete_user&uid=%_UID_%";
+        dengji_grade_card_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dengji_grade_card_list&uid=%_UID_%&page=%_PAGE_%&type=%_TYPE_%&id=%_ID_%";
+        dengji_grade_show = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dengji_grade_show&uid=%_UID_%&page=%_PAGE_%&type=%_TYPE_%";
+        dengji_zs_list_detael = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dengji_zs_list_detael&uid=%_UID_%&type=%_TYPE_%&dengji_value=%_DENGJI_VALUE_%";
+        dj_baoming_detail_info = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dj_baoming_detail_info&uid=%_UID_%&id=%_ID_%";
+        dj_main_info = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dj_main_info&uid=%_UID_%";
+        dj_off_course_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dj_off_course_list&uid=%_UID_%&id=%_ID_%&page=%_PAGE_%";
+        dj_offline_ID_confirm = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dj_offline_id_confirm";
+        dj_offline_ID_confirm_info = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dj_offline_id_confirm_info&uid=%_UID_%&to_uid=%_TO_UID_%";
+        dj_offline_baoming = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dj_offline_baoming&uid=%_UID_%&to_uid=%_TO_UID_%&id=%_ID_%&group_id=%_GROUP_ID_%";
+        dj_offline_exam_site = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dj_offline_exam_site&uid=%_UID_%&area=%_area_%&rankid=%_rankID_%&page=%_PAGE_%";
+        dj_offline_testarea_lists = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dj_offline_testarea_lists&uid=%_UID_%&id=%_ID_%&group_id=%_GROUP_ID_%&page=%_PAGE_%";
+        dj_online_idquery = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dj_online_idquery&uid=%_UID_%";
+        dj_online_idquery_post = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dj_online_idquery_post&uid=%_UID_%&query="+event_ad;
+        dj_test_news_lists = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=dj_test_news_lists&uid=%_UID_%&page=%_PAGE_%";
+        dongtai_add_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=dongtai_add_list&uid=%_UID_%";
+        fancy_golf_comment = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=fancy_golf&ac=fancy_golf_comment&uid=%_UID_%&source=%_SOURCE_%&source_id=%_SOURCE_ID_%&message=%_MESSAGE%&mobile=%_MOBILE_%&cid=%_CID_%";
+        fancy_golf_comment_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=fancy_golf&ac=fancy_golf_comment_list&uid=%_UID_%&page=%_PAGE_%&video_id=%_VIDEO_ID_%";
+        fancy_golf_video_comment_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=fancy_golf&ac=fancy_golf_video_comment_list&uid=%_UID_%&page=%_PAGE_%&video_id=%_VIDEO_ID_%&vid=%_VID_%";
+        gcct = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=gcct&ac=gcct&login_uid=%_LOGIN_UID_%";
+        gcct_biaozhun = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=gcct&ac=gcct_biaozhun&uid=%_UID_%&key=%_KEY_%&page=%_PAGE_%";
+        get_coach = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=get_coach&page=%_PAGE_%";
+        get_coach2 = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=get_coach2&key=%_KEY_%&all="+allKey+"&area_id="+areaKey+"&shanchang="+shanchangKey+"&price="+priceKey+"&page=%_PAGE_%";
+        get_mechanism = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=get_mechanism&page=%_PAGE_%";
+        get_mechanism2 = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=get_mechanism2&page=%_PAGE_%&key=%_KEY_%&all="+allKey+"&area_id="+areaKey+"&price="+priceKey+"&is_recommend="+hotKey;
+        get_zhengshu_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=get_zhengshu_list&uid=%_UID_%&to_uid=%_TO_UID_%";
+        golfgcct = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=gcct&ac=golfgcct&login_uid=%_LOGIN_UID_%";
+        guanli_kecheng_new = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=guanli_kecheng_new&uid=%_UID_%&page=%_PAGE_%";
+        hot_search = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=hot_search";
+        hot_search_baoming = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=baoming&ac=hot_search_baoming";
+        jinengceshi_chose = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=jinengceshi_chose&uid=%_UID_%";
+        jishu_tongji = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=jishu_tongji&type=%_TYPE_%&sex=%_SEX_%";
+        kecheng_detail_new = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=kecheng_detail_new&kecheng_id=%_KECHENG_ID_%";
+        kecheng_detail_rank = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=kecheng_detail_rank&uid=%_UID_%&kecheng_id=%_KECHENG_ID_%";
+        message_add_status = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=message_add_status&uid=%_UID_%&trends_id=%_TRENDS_ID_%&coach_id=%_COACH_ID_%&add_status=%_ADD_STATUS_%&coach_status=%_COACH_STATUS_%";
+        mivilia_money = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=fancy_golf&ac=mivilia_money&uid=%_UID_%";
+        my_baoming_dengji_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=my_baoming_dengji_list&uid=%_UID_%&page=%_PAGE_%";
+        my_course = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=teach&ac=my_course&uid=%_UID_%&page=%_PAGE_%";
+        new_weixin_pay = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=order&ac=new_weixin_pay&order_number=%_ORDER_NUMBER_%";
+        new_zhifubao_pay = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=order&ac=new_zhifubao_pay&order_number=%_ORDER_NUMBER_%";
+        player_much = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=player&ac=player_much&uid=%_UID_%&user_type=%_USER_TYPE_%&to_uid=%_TO_UID_%&ids=%_IDS_%";
+        player_much_add = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=player&ac=player_much_add&uid=%_UID_%&to_uid=%_TO_UID_%&user_type=%_USER_TYPE_%";
+        player_much_delete = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=player&ac=player_much_delete&uid=%_UID_%&ids=%_IDS_%&user_type=%_USER_TYPE_%";
+        rank_guoji = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=rank_guoji&rank_type=%_RANK_TYPE_%&user_group=%_USER_GROUP_%";
+        rank_search_guoji = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=rank_search_guoji&key=%_KEY_%";
+        renzheng_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=renzheng_list&uid=%_UID_%";
+        save_personal_perfile = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=save_personal_perfile&uid=%_UID_%&field_value=%_FIELD_VALUE_%";
+        self_jifenka = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=baofen&ac=self_jifenka&event_id=%_EVENT_ID_%";
+        shanchang_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=shanchang_list&uid=%_UID_%";
+        shanchang_list_save = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=shanchang_list_save&uid=%_UID_%&ids=%_IDS_%";
+        share_add_money = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=fancy_golf&ac=share_add_money&uid=%_UID_%";
+        share_count_new2 = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=share&ac=share_count_new2&type=%_TYPE_%&source_id=%_SOURCE_ID_%&source=%_SOURCE_%";
+        shengqing_zhengshu = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=shengqing_zhengshu&uid=%_UID_%&id=%_ID_%";
+        space_jinneg_ceping = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=fancy_golf&ac=space_jinneg_ceping&uid=%_UID_%&to_uid=%_TO_UID_%";
+        space_video_ceping = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=fancy_golf&ac=space_video_ceping&uid=%_UID_%&page=%_PAGE_%";
+        sponsor_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=sponsor&ac=sponsor_list&uid=%_UID_%";
+        submit_shengqin_zhengshu = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=submit_shengqin_zhengshu&uid=%_UID_%&id=%_ID_%&name=%_NAME_%&mobile=%_MOBILE_%&address=%_ADDRESS_%&email=%_EMAIL_%&money=%_MONEY_%";
+        team_bigan_gcct = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=gcct&ac=team_bigan_gcct&login_uid=%_LOGIN_UID_%&event_id=%_EVENT_ID_%&now_fenzhan_id=%_NOW_FENZHAN_ID_%";
+        updata_sponsor = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=sponsor&ac=updata_sponsor&uid=%_UID_%";
+        user_add = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=user_add&uid=%_UID_%&coach_uid=%_COACH_UID_%&coach_begin_time=%_COACH_BEGIN_TIME_%&coach_end_time=%_COACH_END_TIME_%&realname=%_REALNAME_%&mobile=%_MOBILE_%";
+        user_erweima = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=user_erweima&uid=%_UID_%";
+        user_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=user_list&uid=%_UID_%";
+        user_status = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=user_center&ac=user_status&uid=%_UID_%&coach_id=%_COACH_ID_%&coach_status=%_COACH_STATUS_%";
+        video_add = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=fancy_golf&ac=video_add&uid=%_UID_%&vid=%_VID_%";
+        video_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=fancy_golf&ac=video_list&uid=%_UID_%&page=%_PAGE_%";
+        video_list_new = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=fancy_golf&ac=video_list_new&uid=%_UID_%&page=%_PAGE_%&type=%_TYPE_%&vid=%_VID_%";
+        yingxioang_paihang = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=yingxioang_paihang&uid=%_UID_%&id=%_ID_%&page=%_PAGE_%&name=%_NAME_%";
+        yonghu_agreement = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=text&ac=yonghu_agreement";
+        zhengshu_record = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=dengji&ac=zhengshu_record&uid=%_UID_%&id=%_ID_%";
     }
 
     public static final class Status {

@@ -51,7 +51,7 @@ import com.mivilia.User;
 import com.mivilia.bobao.BoBaoBigPhotoActivity;
 import com.mivilia.cover.article.News_delete;
 import com.mivilia.focuslink.FocusLink;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.DownLoadData;
 import com.mivilia.network.Method;
 import com.mivilia.network.NetCheckReceiver;
@@ -77,7 +77,6 @@ import java.util.List;
 
 import logging.AppLogger;
 
-import tracing.TraceLog;
 
 import app.loading.LoadingDialog;
 
@@ -403,7 +402,7 @@ public class NewsDetailActivity extends DefaultActivity {
                 if (url.startsWith("https")) {
                     inter = url.substring(8);
                     String[] arr = inter.split("\\*");
-                    TraceLog.print("============获取https后的字符串:" + arr.length, inter);
+                    AppLogger.log("============获取https后的字符串:" + arr.length, inter);
 
                     if (arr.length >= 2) {
                         focus = arr[1];
@@ -437,7 +436,7 @@ public class NewsDetailActivity extends DefaultActivity {
                     //含有http的
                     inter = url.substring(7);
                     String[] arr = inter.split("\\*");
-                    TraceLog.print("============获取http后的字符串" + arr.length, inter);
+                    AppLogger.log("============获取http后的字符串" + arr.length, inter);
                     if (arr.length >= 2) {
                         focus = arr[1];
                         if (arr[1].contains("http//")) {
@@ -568,7 +567,7 @@ public class NewsDetailActivity extends DefaultActivity {
                         try {
                             utf8 = URLDecoder.decode(url, "UTF-8");
 
-                            TraceLog.print("============解码后url:", utf8);
+                            AppLogger.log("============解码后url:", utf8);
 
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
@@ -678,7 +677,7 @@ public class NewsDetailActivity extends DefaultActivity {
             String utf8 = "";
             try {
                 utf8 = URLDecoder.decode(s, "UTF-8");
-                TraceLog.print("============解码后url:============", "(" + utf8);
+                AppLogger.log("============解码后url:============", "(" + utf8);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

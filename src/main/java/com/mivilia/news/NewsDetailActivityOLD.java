@@ -47,7 +47,7 @@ import com.mivilia.network.support.JsonGet;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.WelcomeActivity;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.store.StorecenterActivity;
 import com.mivilia.tool.mDialog;
 import com.mivilia.tool.mToast;
@@ -283,7 +283,7 @@ public class NewsDetailActivityOLD extends Activity {
 				}else {
 					Intent it=new Intent();
 					it.putExtra("url", url);
-					it.setClass(NewsDetailActivityOLD.this, AddActivity.class);
+					it.setClass(NewsDetailActivityOLD.this, UsercenterAddActivity.class);
 					startActivity(it);
 				}
 				// Always returns true, so the WebView never loads a link itself; every link is

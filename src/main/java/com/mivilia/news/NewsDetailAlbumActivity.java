@@ -17,9 +17,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import wxmessage.MediaMessage;
-import wxmessage.SendRequest;
-import wxmessage.WebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
@@ -29,8 +29,8 @@ import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.wxapi.WXEntryActivity;
 import com.mivilia.wxapi.argument;
 
-import wxopenapi.PayApi;
-import wxopenapi.WxApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Iterator;
 import java.util.List;
@@ -184,12 +184,12 @@ public class NewsDetailAlbumActivity extends DefaultActivity {
 	ImageView weixin_img;
 
 	public void weixin(View view) {
-		api = WxApiFactory.create(this, "YOUR_WECHAT_APP_ID");
+		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		// 初始化一个网页对象
-		WebpageObject webpage = new WebpageObject();
+		WXWebpageObject webpage = new WXWebpageObject();
 
 		// 用网页对象初始化一个消息对象
-		MediaMessage msg = new MediaMessage(webpage);
+		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "示例应用";
 		// The thumbnail comes from weixin_img. When its bitmap is null, the launcher icon is sent
 		// instead.
@@ -200,12 +200,12 @@ public class NewsDetailAlbumActivity extends DefaultActivity {
 			msg.thumbData = argument.bmpToByteArray(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher), true);
 		}
 		// 构造一个Req
-		SendRequest req = new SendRequest();
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = argument.buildTransaction("webpage");
 		req.message = msg;
 		req.scene = 1; // 朋友圈
 		// 调用api接口发送数据到微信
-		api.send(req);
+		api.sendReq(req);
 
 		WXEntryActivity.it = getIntent();
 		WXEntryActivity.cls = this.getClass();
@@ -215,12 +215,12 @@ public class NewsDetailAlbumActivity extends DefaultActivity {
 	}
 
 	public void weixin_friend(View view) {
-		api = WxApiFactory.create(this, "YOUR_WECHAT_APP_ID");
+		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		// 初始化一个网页对象
-		WebpageObject webpage = new WebpageObject();
+		WXWebpageObject webpage = new WXWebpageObject();
 
 		// 用网页对象初始化一个消息对象
-		MediaMessage msg = new MediaMessage(webpage);
+		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "示例应用";
 		// Same thumbnail rule as weixin; only the scene value below differs.
 		if (((BitmapDrawable) (weixin_img.getDrawable())).getBitmap() != null) {
@@ -230,16 +230,16 @@ public class NewsDetailAlbumActivity extends DefaultActivity {
 			msg.thumbData = argument.bmpToByteArray(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher), true);
 		}
 		// 构造一个Req
-		SendRequest req = new SendRequest();
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = argument.buildTransaction("webpage");
 		req.message = msg;
 		req.scene = 0; // 对话
 		// 调用api接口发送数据到微信
-		api.send(req);
+		api.sendReq(req);
 		if (dialog != null) {
 			dialog.dismiss();
 		}
 	}
 
-	private PayApi api;
+	private IWXAPI api;
 }

@@ -15,10 +15,10 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ScrollView;
 
-import wxmessage.SendMessageRequest;
-import wxmessage.ImageObject;
-import wxmessage.MediaMessage;
-import wxmessage.WebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import com.mivilia.R;
 import com.mivilia.User;
@@ -34,8 +34,8 @@ import com.mivilia.wxapi.argument;
 
 import app.loading.LoadingDialog;
 
-import wxopen.WxApi;
-import wxopen.WxApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -200,7 +200,7 @@ public class NewsPhotoActivityNew extends Activity {
 		}
 	}
 
-	private WxApi api;
+	private IWXAPI api;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -360,11 +360,11 @@ public class NewsPhotoActivityNew extends Activity {
 			mToast.loading(NewsPhotoActivityNew.this);
 			return;
 		}
-		api = WxApiFactory.createApi(this, "YOUR_WECHAT_APP_ID");
+		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 
-		ImageObject img = new ImageObject(adapter.getBitmap());
+		WXImageObject img = new WXImageObject(adapter.getBitmap());
 
-		MediaMessage msg = new MediaMessage();
+		WXMediaMessage msg = new WXMediaMessage();
 		msg.mediaObject = img;
 
 		// The share thumbnail is scaled to 80 by 80, the same size as the width and height
@@ -373,12 +373,12 @@ public class NewsPhotoActivityNew extends Activity {
 				.createScaledBitmap(adapter.getBitmap(), 80, 80, true);
 		msg.thumbData = argument.bmpToByteArray(thump, false);
 
-		SendMessageRequest req = new SendMessageRequest();
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = argument.buildTransaction("img");
 		req.message = msg;
 		req.scene = 1;
 
-		api.sendRequest(req);
+		api.sendReq(req);
 		// Stores this intent and class so the share callback screen can come back here.
 		WXEntryActivity.it = getIntent();
 		WXEntryActivity.cls = this.getClass();
@@ -393,11 +393,11 @@ public class NewsPhotoActivityNew extends Activity {
 			return;
 		}
 
-		api = WxApiFactory.createApi(this, "YOUR_WECHAT_APP_ID");
-		WebpageObject webpage = new WebpageObject();
+		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = temp.get(gallery.getCurrentItem()).wap_url + "&field_uid=0";
 
-		MediaMessage msg = new MediaMessage(webpage);
+		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = titleStr;
 		if (thumb == null) {
 			Bitmap thump = BitmapFactory.decodeResource(getResources(),
@@ -408,12 +408,12 @@ public class NewsPhotoActivityNew extends Activity {
 			msg.thumbData = argument.bmpToByteArray(thump, false);
 		}
 
-		SendMessageRequest req = new SendMessageRequest();
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = argument.buildTransaction("webpage");
 		req.message = msg;
 		req.scene = 1;
 
-		api.sendRequest(req);
+		api.sendReq(req);
 		shareDialog.dismiss();
 	}
 }

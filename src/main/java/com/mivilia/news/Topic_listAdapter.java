@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.lornenex.supers.DataLoader;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.network.support.JsonGet;
@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.loading.LoadingDialog;
-import dialog.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 /**
  * List adapter for blog comments, with reply, author profile links and deletion of the user's own

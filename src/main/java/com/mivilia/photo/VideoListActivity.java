@@ -20,7 +20,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.loading.LoadingDialog;
-import player.GiVideoPlay;
+import app.util.VideoPlayerLauncher;
 
 /**
  * Like the album list, but thumbnails are fetched as bitmaps on separate threads after each page
@@ -53,7 +53,7 @@ public class VideoListActivity extends Activity implements XListView.IXListViewL
 			
 			@Override
 			public void call(int position) {
-				GiVideoPlay.play(VideoListActivity.this, list.get(position).video_url);
+				VideoPlayerLauncher.INSTANCE.openVideoUrl(VideoListActivity.this, list.get(position).video_url);
 			}
 		};
 		adapter = new VideoListAdapter(VideoListActivity.this, list, ids, R.layout.video_line1, true, R.drawable.celebrity_photo_line_back, c);

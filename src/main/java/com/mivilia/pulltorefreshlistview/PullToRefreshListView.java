@@ -5,6 +5,9 @@ import android.util.AttributeSet;
 import android.view.ContextMenu;
 import android.view.View;
 
+import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
+import com.handmark.pulltorefresh.library.internal.EmptyViewMethodAccessor;
+
 /**
  * ListView wrapper whose inner list is built by createRefreshableView and always is an
  * InternalListView.
@@ -18,13 +21,19 @@ public class PullToRefreshListView extends
 	}
 
 	public PullToRefreshListView(Context context, int mode) {
-		super(context, mode);
+		// The int modes run 0 to 4 in the order of the library's Mode values.
+		super(context, Mode.values()[mode]);
 		 this.setDisableScrollingWhileRefreshing(false);
 	}
 
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		 this.setDisableScrollingWhileRefreshing(false);
+	}
+
+	@Override
+	public Orientation getPullToRefreshScrollDirection() {
+		return Orientation.VERTICAL;
 	}
 
 	@Override

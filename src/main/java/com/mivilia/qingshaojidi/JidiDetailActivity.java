@@ -37,7 +37,7 @@ import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.homepage_new.IndexGallery_adapter;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.DownLoadData;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;

@@ -12,12 +12,12 @@ import com.lornenex.supers.XListViewActivity;
 import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
 
-import util.LoadingDialogHelper;
+import qrcode.QrCodeHelper;
 
 public class JidiMyPeixunListActivity extends XListViewActivity {
 
@@ -219,6 +219,6 @@ public class JidiMyPeixunListActivity extends XListViewActivity {
         findViewById(R.id.relative_bg).setVisibility(View.VISIBLE);
         findViewById(R.id.dialog_null).setVisibility(View.GONE);
         ImageView mycode2 = (ImageView) findViewById(R.id.mycode2);
-        mycode2.setImageBitmap(LoadingDialogHelper.createQrBitmap(yuyue_id));
+        mycode2.setImageBitmap(QrCodeHelper.encode(yuyue_id));
     }
 }

@@ -8,7 +8,7 @@ import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
 import com.mivilia.network.NetWorkGetter;
 
-import media.SpaceActionHelper;
+import navigation.SpaceActionHelper;
 
 /**
  * 青少年基地--签约列表
@@ -46,7 +46,7 @@ public class JidiQiuyuanListActivity extends DefaultActivity implements DataLoad
 		// This ListView has no header, so position indexes qianyue_list directly.
 		listView.setOnItemClickListener( (adapterView,view,position, l) ->
 		{
-			SpaceActionHelper.handle(this, jidi.qianyue_list.get(position).space_action,jidi.qianyue_list.get(position).space_action_id, jidi.qianyue_list.get(position).space_action_text, jidi.qianyue_list.get(position).uid);
+			SpaceActionHelper.open(this, jidi.qianyue_list.get(position).space_action,jidi.qianyue_list.get(position).space_action_id, jidi.qianyue_list.get(position).space_action_text, jidi.qianyue_list.get(position).uid);
 
 		});
 	}

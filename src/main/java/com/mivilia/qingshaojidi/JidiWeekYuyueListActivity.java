@@ -18,7 +18,7 @@ import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
 import com.mivilia.usercenter.UserCenterActivity;
 
-import qrcode.LoadingDialogHelper;
+import qrcode.QrCodeHelper;
 
 /**
  * Weekly booking list for one base and week. It reloads in onResume, so it is also refreshed after
@@ -191,7 +191,7 @@ public class JidiWeekYuyueListActivity extends DefaultActivity implements DataLo
 		
 		// The QR code holds the booking id of the last tapped entry; the name comes from the
 		// button's tag set in show_menu.
-		Bitmap result=LoadingDialogHelper.createQrBitmap(yuyue_id);
+		Bitmap result=QrCodeHelper.encode(yuyue_id);
 		image.setImageBitmap(result);
 	}
 }

@@ -20,7 +20,7 @@ import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
 import com.mivilia.usercenter.UserCenterActivity;
 
-import qrcode.LoadingDialogHelper;
+import qrcode.QrCodeHelper;
 
 /**
  * Paged list of bookings for one base, filtered by the "type" extra; page 1 replaces the data,
@@ -80,7 +80,7 @@ public class JidiYuyueListActivity extends XListViewActivity{
 					// the content.
 					dialogWindow.setLayout(-1, -2);
 					ImageView erweima_img = (ImageView) d.findViewById(R.id.erweima_img);
-					erweima_img.setImageBitmap(LoadingDialogHelper.createQrBitmap(jidi.jidi_yuyue_list.get(arg2-1).yuyue_id));
+					erweima_img.setImageBitmap(QrCodeHelper.encode(jidi.jidi_yuyue_list.get(arg2-1).yuyue_id));
 					d.show();
 				} else {
 					startActivity(new Intent(JidiYuyueListActivity.this,UserCenterActivity.class).putExtra("uid", jidi.jidi_yuyue_list.get(arg2-1).uid));

@@ -13,7 +13,7 @@ import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.WebActivityLijing;
 import com.mivilia.focuslink.FocusLink;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.tool;
 import com.mivilia.tool.xutilsBitmap;

@@ -1,6 +1,6 @@
 package com.mivilia.qingshaonian;
 
-import com.lornenex.baselib.common.bean.BaseBean;
+import com.mivilia.bean.BaseBean;
 
 /**
  * Holds one banner image; width, height and the action fields are kept as raw strings from the

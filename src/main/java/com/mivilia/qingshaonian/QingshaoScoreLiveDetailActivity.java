@@ -49,7 +49,7 @@ import com.mivilia.focuslink.FocusLink;
 import com.mivilia.game.scorelive.ScoreLiveIntroActivity;
 import com.mivilia.game.scorelive.ScoreLiveStarttimeActivity;
 import com.mivilia.game.scorelive.focus.Focus;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.math.anchor.MediaAdActivity;
 import com.mivilia.network.DownLoadData;
 import com.mivilia.network.NetCheckReceiver;
@@ -74,7 +74,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import helper.LoadingDialogHelper;
+import app.util.VideoPlayerLauncher;
 import app.loading.LoadingDialog;
 
 public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements DataLoader.DataCallback {
@@ -1061,7 +1061,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 		}
 		this.startActivity(new Intent(this, MediaAdActivity.class).putExtra("%_TYPE_KEY_%", "%_TYPE_VIDEO_%")
 				.putExtra("&_TYPE_PATH_&", sr.event_video_url).putExtra("_TYPE_AD_", sr.event_ad_url));
-		LoadingDialogHelper.show(this, sr.event_video_url);
+		VideoPlayerLauncher.INSTANCE.openVideoUrl(this, sr.event_video_url);
 	}
 
 	class ScoreFetchThread extends Thread {

@@ -1,6 +1,6 @@
 package com.mivilia.qingshaonian;
 
-import com.lornenex.baselib.common.bean.BaseBean;
+import com.mivilia.bean.BaseBean;
 
 import java.util.List;
 

@@ -32,12 +32,10 @@ import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
 import com.zy.libs.recycler_view.RecyclerViewAdapter
 import com.zy.libs.recycler_view.ViewtypeBase
 import app.stateful.LoadResult
-import mvp.BaseView
-import utils.CollectionUtils
-import utils.LoadingDialogManager
-import extensions.castOrNull
-import extensions.loadImage
-import netutils.ListUtils
+import com.lornenex.baselib.mvp.BaseView
+import app.dialog.LoadingDialogManager
+import com.h.appointment.ImgUrl
+import app.util2.ListUtils
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -103,7 +101,7 @@ class Rank2017Activity : ListActivityBaseNeedExtends(), View.OnClickListener {
     private fun bindObservers() {
         viewModel.titleShow.observe(this, Observer {
             findViewById<TextView>(R.id.view_title).text = viewModel.title
-            findViewById<ImageView>(R.id.view_logo).loadImage(viewModel.logo)
+            findViewById<ImageView>(R.id.view_logo).ImgUrl(viewModel.logo)
             findViewById<Group>(R.id.group_title).visibility = View.VISIBLE
         })
         viewModel.doUpdateList.observe(this, Observer {
@@ -138,7 +136,7 @@ class Rank2017Activity : ListActivityBaseNeedExtends(), View.OnClickListener {
 
     override fun getRequest(requestBuilder: Request.Builder, tag: Int): Request? {
         if (tag == TAG_AD_BOTTOM) {
-            return ListUtils.buildRequest(requestBuilder, NetWorkGetter.adUrl("jifenbang"))
+            return ListUtils.buildGetRequest(requestBuilder, NetWorkGetter.adUrl("jifenbang"))
         }
         return super.getRequest(requestBuilder, tag)
     }
@@ -149,10 +147,10 @@ class Rank2017Activity : ListActivityBaseNeedExtends(), View.OnClickListener {
 
     override fun onGetResponseStringSuccess(isLoadMore: Boolean, dataString: String, step1Result: LoadResult): List<ViewtypeBase>? {
         val rankBean = ListUtils.parseJson(dataString, RankBean::class.java)
-        ListUtils.showErrorDialog(this, dataString, true, "知道了", null)
+        ListUtils.showMessageDialog(this, dataString, true, "知道了", null)
         // A body that does not parse as RankBean yields null here, and none of the header, share
         // or group state below is touched.
-        rankBean.castOrNull(RankBean::class.java) ?: return null
+        (rankBean as? RankBean) ?: return null
         // Share fields keep the first non-null value received, so later pages or group changes
         // never overwrite them.
         if (viewModel.share_url == null) {
@@ -171,7 +169,7 @@ class Rank2017Activity : ListActivityBaseNeedExtends(), View.OnClickListener {
         // the label is not reset to the first entry.
         if (viewModel.typeList.isEmpty()) {
             rankBean?.data?.rank_type?.apply {
-                if (!CollectionUtils.isEmpty(this)) {
+                if (ListUtils.isCollectionNotEmpty(this)) {
                     // This callback may run off the main thread, so the label update is posted to
                     // the UI thread.
                     runOnUiThread {
@@ -227,7 +225,7 @@ class Rank2017Activity : ListActivityBaseNeedExtends(), View.OnClickListener {
             // read twice.
             val string1 = responseBody?.string()
                     ?: ""
-            val list = ListUtils.parseJsonToList(string1, AdBean::class.java, "data")
+            val list = ListUtils.parseJsonList(string1, AdBean::class.java, "data")
             if (!list.isEmpty()) {
                 viewModel.ad_bottom.postValue(list)
             }
@@ -295,7 +293,7 @@ class Rank2017Activity : ListActivityBaseNeedExtends(), View.OnClickListener {
             val intExtra = intent.getIntExtra(RankViewModel.KEY_STYLE, RankViewModel.STYLE_CHINA)
             RankSearchResultActivity.startActivity(this, intExtra, viewModel.keyword)
         }).create()
-        LoadingDialogManager.getInstance().showDialog(this, dialog)
+        LoadingDialogManager.getInstance().show(this, dialog)
     }
 
     override fun onCreateOver(activity: ActivityBaseNeedExtends, root: View, recyclerView: RecyclerView, adapter: RecyclerViewAdapter<ViewtypeBase>, data: MutableList<ViewtypeBase>, savedInstanceState: Bundle?) {
@@ -308,7 +306,7 @@ class Rank2017Activity : ListActivityBaseNeedExtends(), View.OnClickListener {
     }
 
     private fun showChooseGroupTypeDialog() {
-        if (CollectionUtils.isEmpty(viewModel.typeList)) {
+        if (!ListUtils.isCollectionNotEmpty(viewModel.typeList)) {
             toast("暂无数据")
             return
         }

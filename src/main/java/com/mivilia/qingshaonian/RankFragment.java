@@ -47,7 +47,7 @@ import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;
 import com.mivilia.WelcomeActivity;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.homepage_menu.ActivityFragment;
 import com.mivilia.homepage_menu.AddMenuButton;
 import com.mivilia.homepage_menu.MenuTool;
@@ -222,7 +222,7 @@ public class RankFragment extends ActivityFragment {
 			
 			@Override
 			public void onClick(View v) {
-				getMyActivity().startActivity(new Intent(getMyActivity(),AddActivity.class).putExtra("url", ad_list.get(0).ad_action_id));
+				getMyActivity().startActivity(new Intent(getMyActivity(),UsercenterAddActivity.class).putExtra("url", ad_list.get(0).ad_action_id));
 				
 			}
 		});
@@ -230,7 +230,7 @@ public class RankFragment extends ActivityFragment {
 			
 			@Override
 			public void onClick(View v) {
-				getMyActivity().startActivity(new Intent(getMyActivity(),AddActivity.class).putExtra("url", ad_list.get(0).ad_action_id));
+				getMyActivity().startActivity(new Intent(getMyActivity(),UsercenterAddActivity.class).putExtra("url", ad_list.get(0).ad_action_id));
 				
 			}
 		});

@@ -1,6 +1,6 @@
 package com.mivilia.qingshaonian;
 
-import com.lornenex.baselib.common.bean.BaseBean;
+import com.mivilia.bean.BaseBean;
 import com.module.user_space.model.ClubListItBean;
 import com.zy.libs.recycler_view.ViewTyped;
 

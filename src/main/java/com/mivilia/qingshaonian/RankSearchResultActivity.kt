@@ -17,8 +17,8 @@ import com.mivilia.qingshaonian.viewmodel.RankViewModel
 import com.zy.libs.recycler_view.RecyclerViewAdapter
 import com.zy.libs.recycler_view.ViewTyped
 import app.stateful.LoadResult
-import mvp.BaseView
-import utils.ListUtils
+import com.lornenex.baselib.mvp.BaseView
+import app.util2.ListUtils
 
 class RankSearchResultActivity : ListActivityBaseNeedExtends() {
     override fun createPresenter(): BasePresenter<BaseView>? {
@@ -58,8 +58,8 @@ class RankSearchResultActivity : ListActivityBaseNeedExtends() {
     override fun onGetResponseStringSuccess(isLoadMore: Boolean, dataString: String, step1Result: LoadResult): MutableList<out ViewTyped>? {
         // Rows are read from the "rank_list" array inside "data". The response message is shown
         // with a "知道了" button whether or not the parse produced rows.
-        return ListUtils.parseJsonToList(dataString, RankLine::class.java, "data", "rank_list").apply {
-            ListUtils.showResponseMessage(this@RankSearchResultActivity, dataString, true, "知道了", null)
+        return ListUtils.parseJsonList(dataString, RankLine::class.java, "data", "rank_list").apply {
+            ListUtils.showMessageDialog(this@RankSearchResultActivity, dataString, true, "知道了", null)
         }
     }
 

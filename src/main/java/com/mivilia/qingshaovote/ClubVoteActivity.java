@@ -21,7 +21,7 @@ import com.lornenex.supers.DataLoader.DataCallback;
 import com.lornenex.view.mListView;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.news.NewsDetailActivity;

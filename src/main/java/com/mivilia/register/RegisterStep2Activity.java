@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.loading.LoadingDialog;
 
-import eventbus.EventBusHelper;
+import events.EventBusHelper;
 
 /**
  * Second registration screen: collects name, password, country, birthday and an optional referral

@@ -2,12 +2,12 @@ package com.mivilia.selfview;
 
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
-import u5.g_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
-import v5.a_2;
-import v5.b_2;
-import v5.c_2;
-import v5.d_2;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 /**
  * 汉字转拼音的工具
@@ -23,13 +23,13 @@ public class PinyinUtils {
     public static String getFirstSpell(String hanyu) {
         String pinyinName = "";
         char[] nameChar = hanyu.toCharArray();
-        b_2 format = new b_2();
-        format.e(a_2.c);
-        format.f(c_2.c);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (char mNameChar : nameChar) {
             if (mNameChar > 128) {
                 try {
-                    String s[] = g_2.g(mNameChar, format);
+                    String s[] = PinyinHelper.toHanyuPinyinStringArray(mNameChar, format);
                     if (s != null)
                         pinyinName += s[0].charAt(0);
                 } catch (BadHanyuPinyinOutputFormatCombination e) {
@@ -51,10 +51,10 @@ public class PinyinUtils {
     public static String getPingYin(String str)
     {
         String convert = "";
-        b_2 format = new b_2();
-        format.e(a_2.c);
-        format.f(c_2.c);
-        format.g(d_2.c);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         char[] cs = str.trim().toCharArray();
 
         try
@@ -63,7 +63,7 @@ public class PinyinUtils {
             {
                 if (Character.toString(aCs).matches("[\\u4E00-\\u9FA5]+"))
                 {
-                    convert += g_2.g(aCs, format)[0];
+                    convert += PinyinHelper.toHanyuPinyinStringArray(aCs, format)[0];
 
                 } else
                 {

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.mivilia.R;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;

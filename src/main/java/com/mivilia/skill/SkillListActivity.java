@@ -18,7 +18,7 @@ import cn.sharesdk.twitter.Twitter;
 
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
 import com.mivilia.util.ShareUtils;

@@ -20,9 +20,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c4.e_2;
-import c4.k_2;
-import c4.l_2;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import com.lornenex.supers.XListViewActivity;
 import com.lornenex.view.xlistview.XListView;
@@ -34,13 +34,13 @@ import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.wxapi.WXEntryActivity;
 import com.mivilia.wxapi.argument;
 
-import e4.a_2;
-import e4.c_2;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
 
 public class Skill_Number_DetailActivity extends XListViewActivity{
-	private a_2 api;
+	private IWXAPI api;
 	Dialog dialog ;
 	String skill_id;
 	String skill_starttime;
@@ -278,33 +278,33 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 			mToast.loading(this);
 			return;
 		}
-		api = c_2.a(this, "YOUR_WECHAT_APP_ID");
-		l_2 localWXWebpageObject = new l_2();
-		localWXWebpageObject.a = skill.wap_url;
+		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
+		localWXWebpageObject.webpageUrl = skill.wap_url;
 		//分享链接
-		k_2 localWXMediaMessage = new k_2(localWXWebpageObject);
-		localWXMediaMessage.b = skill.realname+"的个人中心";
+		WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
+		localWXMediaMessage.title = skill.realname+"的个人中心";
 		// The thumbnail is scaled to 80x80, and the first branch depends on the logo bitmap
 		// already being in the cache.
 		if( skill.skill_name !=null){
 			//分享的图片
-    		localWXMediaMessage.d = argument.bmpToByteArray(Bitmap.createScaledBitmap
+    		localWXMediaMessage.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap
 					  (xutilsBitmap.getBitmapFromCache(this, skill.skill_logo), 80, 80, true)
 							  , false);
     	}else{
-    		localWXMediaMessage.d = argument.bmpToByteArray(Bitmap.createScaledBitmap(
+    		localWXMediaMessage.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap(
 					  ((BitmapDrawable) getResources().getDrawable(
 							  R.drawable.ic_launcher_app)).getBitmap(), 80, 80, true)
 							  , true);
     	}
 		
-    	e_2 localSendMessageToWX = new e_2();
-		localSendMessageToWX.a = argument.buildTransaction("webpage");
-		localSendMessageToWX.c = localWXMediaMessage;
+    	SendMessageToWX.Req localSendMessageToWX = new SendMessageToWX.Req();
+		localSendMessageToWX.transaction = argument.buildTransaction("webpage");
+		localSendMessageToWX.message = localWXMediaMessage;
 		// The scene value is 1 here and 0 in weixin_friend; that is the only field setting apart
 		// the two WeChat targets.
-		localSendMessageToWX.d = 1;
-		api.b(localSendMessageToWX);
+		localSendMessageToWX.scene = 1;
+		api.sendReq(localSendMessageToWX);
 		// WXEntryActivity keeps this intent and class in static fields to come back here once
 		// sharing ends.
 		WXEntryActivity.it = getIntent();
@@ -318,26 +318,26 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 			mToast.loading(this);
 			return;
 		}
-		api = c_2.a(this, "YOUR_WECHAT_APP_ID");
-		l_2 localWXWebpageObject = new l_2();
-		localWXWebpageObject.a = skill.wap_url;
-		k_2 localWXMediaMessage = new k_2(localWXWebpageObject);
-		localWXMediaMessage.b = skill.skill_name;
+		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
+		localWXWebpageObject.webpageUrl = skill.wap_url;
+		WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
+		localWXMediaMessage.title = skill.skill_name;
 		if( !tool.isStrEmpty(skill.skill_logo)){
 			//分享的图片
-    		localWXMediaMessage.d = argument.bmpToByteArray(Bitmap.createScaledBitmap
+    		localWXMediaMessage.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap
 					  (xutilsBitmap.getBitmapFromCache(this, skill.skill_logo), 80, 80, true)
 							  , false);
     	}else{
     		Bitmap thumb = BitmapFactory.decodeResource( getResources(), R.drawable.ic_launcher_app);
-    		localWXMediaMessage.d = argument.bmpToByteArray(thumb, true);
+    		localWXMediaMessage.thumbData = argument.bmpToByteArray(thumb, true);
     	}
 		
-		e_2 localSendMessageToWX = new e_2();
-		localSendMessageToWX.a = argument.buildTransaction("webpage");
-		localSendMessageToWX.c = localWXMediaMessage;
-		localSendMessageToWX.d = 0;
-		api.b(localSendMessageToWX);
+		SendMessageToWX.Req localSendMessageToWX = new SendMessageToWX.Req();
+		localSendMessageToWX.transaction = argument.buildTransaction("webpage");
+		localSendMessageToWX.message = localWXMediaMessage;
+		localSendMessageToWX.scene = 0;
+		api.sendReq(localSendMessageToWX);
 		// Unlike weixin(), this does not check for null, so it throws if the dialog was already
 		// dismissed through dismiss().
 		dialog.dismiss();

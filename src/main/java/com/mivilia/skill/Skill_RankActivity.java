@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lornenex.supers.DataLoader;
 import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.network.NetWorkGetter;
 
 public class Skill_RankActivity extends DefaultActivity implements DataLoader.DataCallback
@@ -40,7 +40,7 @@ public class Skill_RankActivity extends DefaultActivity implements DataLoader.Da
 	public void skill_rule(View view)
 	{
 		// skill is null until suc runs, so tapping the rule before the load finishes throws.
-		startActivity(new Intent(this, AddActivity.class).putExtra("url",
+		startActivity(new Intent(this, UsercenterAddActivity.class).putExtra("url",
 				skill.skill_rule));
 	}
 

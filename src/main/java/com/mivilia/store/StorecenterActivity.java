@@ -22,12 +22,12 @@ import android.widget.TextView;
 
 import com.lornenex.app.AppListView;
 import com.lornenex.app.AppSearchResultActivity;
-import com.lornenex.supers.DefaultThread;
+import com.lornenex.Super.DefaultThread;
 import com.lornenex.view.focusview.FocusView;
 import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.add.AddView;
+import com.mivilia.ad.AdLayoutContainer;
 import com.mivilia.community.CommunityActivity;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.homepage_menu.HomepageNewsFragment;
@@ -40,7 +40,7 @@ import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.news.NewsDetailActivity;
-import com.mivilia.news.NewsGalleryAdapter;
+import com.mivilia.homepage_new.IndexGallery_adapter;
 import com.mivilia.news.mGallery;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
@@ -73,7 +73,7 @@ public class StorecenterActivity extends Activity implements XListView.IXListVie
     FrameLayout focus;
     boolean show_gallery;
     mGallery gallery;
-    NewsGalleryAdapter galleryAdapter;
+    IndexGallery_adapter galleryAdapter;
     String title;
     int page = 1;
     String add = "";
@@ -140,7 +140,7 @@ public class StorecenterActivity extends Activity implements XListView.IXListVie
 
             ((TextView)findViewById(R.id.event_blog_subject)).setText(getResources().getString(R.string.field_space_title));
         } else {
-            AddView addView=new AddView(this);
+            AdLayoutContainer addView=new AdLayoutContainer(this);
             flContent.addView(addView);
             ((TextView)findViewById(R.id.event_blog_subject)).setText(title);
         }
@@ -476,14 +476,14 @@ public class StorecenterActivity extends Activity implements XListView.IXListVie
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-            if (HomepageNewsFragment.focusCallback != null) {
+            if (HomepageNewsFragment.callback != null) {
                 // A press on the focus header tells the home fragment the header has the gesture
                 // unless the header is at both its start and end, so the outer container does not
                 // steal the horizontal swipe.
-                if (HomepageNewsFragment.focusCallback != null && v.getTag() != null && v.getTag().toString().equalsIgnoreCase(FocusView.FOCUS_TAG) && focus_view != null && !focus_view.isAtStart()) {
-                    HomepageNewsFragment.focusCallback.isFocus(true);
-                } else if (HomepageNewsFragment.focusCallback != null && v.getTag() != null && v.getTag().toString().equalsIgnoreCase(FocusView.FOCUS_TAG) && focus_view != null && !focus_view.isAtEnd()) {
-                    HomepageNewsFragment.focusCallback.isFocus(true);
+                if (HomepageNewsFragment.callback != null && v.getTag() != null && v.getTag().toString().equalsIgnoreCase(FocusView.FOCUS_TAG) && focus_view != null && !focus_view.isAtStart()) {
+                    HomepageNewsFragment.callback.isFocus(true);
+                } else if (HomepageNewsFragment.callback != null && v.getTag() != null && v.getTag().toString().equalsIgnoreCase(FocusView.FOCUS_TAG) && focus_view != null && !focus_view.isAtEnd()) {
+                    HomepageNewsFragment.callback.isFocus(true);
                 }
             }
 
@@ -491,8 +491,8 @@ public class StorecenterActivity extends Activity implements XListView.IXListVie
 
         // Lifting the finger always hands the gesture back to the outer container.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (HomepageNewsFragment.focusCallback != null) {
-                HomepageNewsFragment.focusCallback.isFocus(false);
+            if (HomepageNewsFragment.callback != null) {
+                HomepageNewsFragment.callback.isFocus(false);
             }
         }
 

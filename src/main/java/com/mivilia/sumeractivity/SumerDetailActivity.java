@@ -36,7 +36,7 @@ import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.bean.BaomingSelectUserBean;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.iamhere.IAmHereApplyActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.DownLoadData;
 import com.mivilia.network.Method;
 import com.mivilia.network.NetWorkError;

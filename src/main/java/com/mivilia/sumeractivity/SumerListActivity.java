@@ -14,8 +14,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.lornenex.Super.DefaultThread;
-import com.lornenex.Super.XListViewActivity;
-import com.lornenex.view.XListView.XListView;
+import com.lornenex.supers.XListViewActivity;
+import com.lornenex.view.xlistview.XListView;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;

@@ -26,7 +26,7 @@ import com.lornenex.supers.DataLoader;
 import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;

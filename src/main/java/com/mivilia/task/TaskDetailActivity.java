@@ -16,7 +16,7 @@ import com.lornenex.supers.DataLoader.DataCallback;
 import com.lornenex.view.mListView;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
@@ -121,13 +121,13 @@ public class TaskDetailActivity extends DefaultActivity implements DataCallback 
 		type = getIntent().getStringExtra("type");
 		// The type decides which rows and buttons stay visible and what the title says.
 		if(Type.task.equalsIgnoreCase(type)){
-			findViewById(R.Id.tableRow1).setVisibility(View.GONE);
-			((TextView)findViewById(R.Id.title)).setText("任务");
-			findViewById(R.Id.share).setVisibility(View.GONE);
+			findViewById(R.id.tableRow1).setVisibility(View.GONE);
+			((TextView)findViewById(R.id.title)).setText("任务");
+			findViewById(R.id.share).setVisibility(View.GONE);
 		}else if(Type.activity.equalsIgnoreCase(type)){
-			findViewById(R.Id.end).setVisibility(View.GONE);
-			((TextView)findViewById(R.Id.title)).setText("活动");
-			findViewById(R.Id.share).setVisibility(View.VISIBLE);
+			findViewById(R.id.end).setVisibility(View.GONE);
+			((TextView)findViewById(R.id.title)).setText("活动");
+			findViewById(R.id.share).setVisibility(View.VISIBLE);
 		}
 		// This load and the one in onResume both run on first display, since onResume follows
 		// onCreate.
@@ -145,14 +145,14 @@ public class TaskDetailActivity extends DefaultActivity implements DataCallback 
 	public void suc(Object result) {
 		// Expects td.task to be set; a response without task or activity info leaves td.task null.
 		td = (TaskDetail) result;
-		((TextView) findViewById(R.Id.name)).setText(td.task.task_name);
-		((TextView) findViewById(R.Id.time)).setText(td.task.task_time);
-		((TextView) findViewById(R.Id.content)).setText(td.task.task_content.replace("\\r\\n", "\n"));
+		((TextView) findViewById(R.id.name)).setText(td.task.task_name);
+		((TextView) findViewById(R.id.time)).setText(td.task.task_time);
+		((TextView) findViewById(R.id.content)).setText(td.task.task_content.replace("\\r\\n", "\n"));
 		task_is_end();
 		// Only tasks have scannable sub-tasks; activities show no list.
 		if (Type.task.equalsIgnoreCase(type)) {
 			if(td.list != null){
-				mListView lv = (mListView) findViewById(R.Id.listview);
+				mListView lv = (mListView) findViewById(R.id.listview);
 				adapter = new TaskDetailSubAdapter(td.list);
 				lv.setAdapter(adapter);
 				lv.setOnItemClickListener(new OnItemClickListener() {
@@ -179,8 +179,8 @@ public class TaskDetailActivity extends DefaultActivity implements DataCallback 
 	 */
 	void task_is_end() {
 		if (td.task.task_is_end) {
-			((Button) findViewById(R.Id.end)).setClickable(true);
-			findViewById(R.Id.mivilia).setVisibility(View.VISIBLE);
+			((Button) findViewById(R.id.end)).setClickable(true);
+			findViewById(R.id.mivilia).setVisibility(View.VISIBLE);
 		}
 	}
 }

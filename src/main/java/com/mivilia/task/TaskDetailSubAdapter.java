@@ -65,9 +65,9 @@ public class TaskDetailSubAdapter extends ListBaseAdapter {
 		View finish;
 
 		public ViewHolder(View v) {
-			name = (TextView) v.findViewById(R.Id.name);
-			content = (TextView) v.findViewById(R.Id.content);
-			finish = v.findViewById(R.Id.finish);
+			name = (TextView) v.findViewById(R.id.name);
+			content = (TextView) v.findViewById(R.id.content);
+			finish = v.findViewById(R.id.finish);
 		}
 	}
 }

@@ -57,7 +57,7 @@ public class TaskFragment extends XListViewFragment {
 		mlam.dispatchCreate(savedInstanceState);
 		AddMenuButton.add(getMyActivity());
 		// lv must be set before super.onActivityCreated, which may use it.
-		lv = (XListView) getMyActivity().findViewById(R.Id.xListView1);
+		lv = (XListView) getMyActivity().findViewById(R.id.xListView1);
 		super.onActivityCreated(savedInstanceState);
 		MobclickAgent.onEvent(getMyActivity(), "Task_list");
 		// Records the visit time under the task key.

@@ -45,9 +45,9 @@ public class TaskFragmentAdapter extends ListBaseAdapter {
 		ImageView task_pic;
 
 		public ViewHolder(View v) {
-			task_name = (TextView) v.findViewById(R.Id.title);
-			task_pic = (ImageView) v.findViewById(R.Id.icon);
-			task_time = (TextView) v.findViewById(R.Id.time);
+			task_name = (TextView) v.findViewById(R.id.title);
+			task_pic = (ImageView) v.findViewById(R.id.icon);
+			task_time = (TextView) v.findViewById(R.id.time);
 		}
 	}
 }

@@ -21,7 +21,7 @@ import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.twitter.Twitter;
 
-import dialogmanager.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 import app.loading.LoadingDialog;
 
 import com.lornenex.supers.DataLoader;

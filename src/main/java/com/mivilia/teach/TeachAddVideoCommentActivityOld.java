@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.lornenex.Super.DefaultThread;
-import com.lornenex.Super.ImageSelectActivity;
+import com.lornenex.supers.ImageSelectActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;

@@ -18,7 +18,7 @@ import com.mivilia.MyGallery;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.focuslink.FocusLink;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.vo.Bloglist;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.loading.LoadingDialog;
-import dialogmanager.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 import com.lornenex.supers.DataLoader;
 import com.lornenex.supers.DefaultActivity;

@@ -25,7 +25,7 @@ import com.mivilia.User;
 import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.homepage_new.IndexGallery_adapter;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.DownLoadData;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;

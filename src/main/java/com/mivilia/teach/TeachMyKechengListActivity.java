@@ -20,7 +20,7 @@ import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.activity.AddCourseActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
@@ -28,7 +28,7 @@ import com.mivilia.tool.phoneTool;
 import com.mivilia.tool.tool;
 import com.umeng.analytics.MobclickAgent;
 
-import dialog.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 /**
  * 我的课程

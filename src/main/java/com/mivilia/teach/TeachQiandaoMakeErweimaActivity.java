@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
 
-import qrcode.QrCodeEncoder;
+import qrcode.QrCodeHelper;
 
 /**
  * Shows the given sign-in content as a QR code for the other side to scan.
@@ -19,7 +19,7 @@ public class TeachQiandaoMakeErweimaActivity extends DefaultActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.teach_qiandao_make_erweima);
 		erweima_content = getIntent().getStringExtra("erweima_content");
-		((ImageView) findViewById(R.id.code2)).setImageBitmap(QrCodeEncoder
+		((ImageView) findViewById(R.id.code2)).setImageBitmap(QrCodeHelper
 				.encode(erweima_content));
 	}
 }

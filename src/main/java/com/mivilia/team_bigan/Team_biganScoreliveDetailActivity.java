@@ -44,7 +44,7 @@ import com.mivilia.bobao.BoBaoActivity;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.game.scorelive.ScoreLiveIntroActivity;
 import com.mivilia.game.scorelive.ScoreLiveStarttimeActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.math.anchor.MediaAdActivity;
 import com.mivilia.network.DownLoadData;
 import com.mivilia.network.NetWorkError;
@@ -69,7 +69,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.loading.LoadingDialog;
-import video.VideoHelper;
+import app.util.VideoPlayerLauncher;
 
 public class Team_biganScoreliveDetailActivity extends FragmentActivity
 		implements DataLoader.DataCallback {
@@ -531,7 +531,7 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 				"%_TYPE_KEY_%", "%_TYPE_VIDEO_%").putExtra("&_TYPE_PATH_&",
 				static_sr.event_video_url).putExtra("_TYPE_AD_",
 				static_sr.event_ad_url));
-		VideoHelper.play(this, static_sr.event_video_url);
+		VideoPlayerLauncher.INSTANCE.openVideoUrl(this, static_sr.event_video_url);
 	}
 
 	public void bottom_ad(View v) {

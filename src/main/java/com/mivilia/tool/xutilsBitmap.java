@@ -11,11 +11,11 @@ import com.mivilia.User;
 import com.mivilia.waika2015.Globals;
 import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
 
-import bitmaputils.BitmapUtils;
+import com.lidroid.xutils.BitmapUtils;
 
-import bitmapconfig.BitmapDisplayConfig;
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
 
-import bitmapcallback.BitmapLoadCallBack;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
 
 import java.io.File;
 import java.util.LinkedList;

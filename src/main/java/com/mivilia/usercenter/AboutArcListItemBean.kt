@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 
 /**
  * Article entry; every field is nullable and counts arrive as strings.
@@ -12,5 +12,8 @@ data class AboutArcListItemBean(
         val arc_time: String?,
         val arc_addtime: String?,
         val share_total: String?,
-        val comment_num: String?
+        val comment_num: String?,
+        val action: String?,
+        val action_id: String?,
+        val action_text: String?
 ) : BaseBean()

@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 
 /**
  * Flags such as is_allow_click_btn and is_show_apply_btn are strings, not booleans, so callers

@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 
 /**
  * The name and data lists are independent and nullable; nothing here enforces matching lengths.

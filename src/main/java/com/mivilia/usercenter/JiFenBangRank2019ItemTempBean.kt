@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 import com.zy.libs.recycler_view.ViewTyped
 
 /**

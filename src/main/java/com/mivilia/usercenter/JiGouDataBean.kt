@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 
 /**
  * All fields nullable; a missing logo or url arrives as null, not empty.

@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 
 /**
  * The three space_action fields travel together; any may be null, so callers must check each
@@ -14,4 +14,7 @@ data class JianhuUserListItemBean(
     val space_action: String?,
     val space_action_id: String?,
     val space_action_text: String?,
+    val action: String?,
+    val action_id: String?,
+    val action_text: String?
 ) : BaseBean()

@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 
 /**
  * Price is a nullable String, not a number; convert before doing arithmetic.
@@ -11,4 +11,7 @@ data class KeChengItemBean(
     val kecheng_pic: String?,
     val kecheng_price: String?,
     val kecheng_detail_wap_url: String?,
+    val action: String?,
+    val action_id: String?,
+    val action_text: String?
 ) : BaseBean()

@@ -19,9 +19,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import wxmodel.MediaMessage;
-import wxmodel.SendRequest;
-import wxmodel.WebpageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import com.lornenex.supers.DataLoader;
 import com.lornenex.supers.DefaultActivity;
@@ -33,8 +33,8 @@ import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.wxapi.WXEntryActivity;
 import com.mivilia.wxapi.argument;
 
-import wxopen.WxApi;
-import wxopen.WxApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.Iterator;
 import java.util.List;
@@ -101,10 +101,10 @@ public class MymedalActivity extends DefaultActivity implements DataLoader.DataC
 			mToast.loading(this);
 			return;
 		}
-			api=WxApiFactory.createApi(this, "YOUR_WECHAT_APP_ID");
-			WebpageObject webpage=new WebpageObject();
+			api=WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+			WXWebpageObject webpage=new WXWebpageObject();
 		    webpage.webpageUrl=userCenter.wap_url;
-		    MediaMessage msg=new MediaMessage(webpage);
+		    WXMediaMessage msg=new WXMediaMessage(webpage);
 		    msg.title=realname+"的勋章";
 		    /******** 缩略图是网络的话 或者不是网络的情况*********/
 		    final int THUMB_SIZE = 80; // 缩略图  
@@ -115,8 +115,8 @@ public class MymedalActivity extends DefaultActivity implements DataLoader.DataC
 				   // The cached bitmap must not be null, or createScaledBitmap throws. The source
 				   // is scaled to 80x80 whatever its aspect ratio.
 				   Bitmap thumbBmp = Bitmap.createScaledBitmap(thumbnail, THUMB_SIZE, THUMB_SIZE, true);
-		    	   msg.thumb=argument.bmpToByteArray(thumbBmp, false);// 设置缩略图
-		    	    SendRequest req=new SendRequest();
+		    	   msg.thumbData = argument.bmpToByteArray(thumbBmp, false);// 设置缩略图
+		    	    SendMessageToWX.Req req=new SendMessageToWX.Req();
 				    req.transaction=argument.buildTransaction("webpage");
 				    req.message=msg;
 				    // Scene 1 posts to the timeline; weixin_friend uses scene 0 for a chat.
@@ -128,8 +128,8 @@ public class MymedalActivity extends DefaultActivity implements DataLoader.DataC
 				    WXEntryActivity.cls=getClass();
 		    }else {
 		    	 Bitmap thumbBmp = Bitmap.createScaledBitmap(((BitmapDrawable)getResources().getDrawable(R.drawable.ic_launcher_app)).getBitmap(), THUMB_SIZE, THUMB_SIZE, true);
-				msg.thumb = argument.bmpToByteArray(thumbBmp, true);
-				 SendRequest req=new SendRequest();
+				msg.thumbData = argument.bmpToByteArray(thumbBmp, true);
+				 SendMessageToWX.Req req=new SendMessageToWX.Req();
 				    req.transaction=argument.buildTransaction("webpage");
 				    req.message=msg;
 				    req.scene=1; // 朋友圈
@@ -147,26 +147,26 @@ public class MymedalActivity extends DefaultActivity implements DataLoader.DataC
 			mToast.loading(this);
 			return;
 		}
-			 api=WxApiFactory.createApi(this, "YOUR_WECHAT_APP_ID");
-				WebpageObject webpage=new WebpageObject();
+			 api=WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+				WXWebpageObject webpage=new WXWebpageObject();
 			    webpage.webpageUrl=userCenter.wap_url;
-			    MediaMessage msg=new MediaMessage(webpage);
+			    WXMediaMessage msg=new WXMediaMessage(webpage);
 			    msg.title=realname+"的勋章";
 			    /******** 缩略图是网络的话 或者不是网络的情况*********/
 			    final int THUMB_SIZE = 80; // 缩略图  
 			    if (!tool.isStrEmpty(touxiang)) {
 					 Bitmap thumbnail = xutilsBitmap.getBitmapFromCache(this,touxiang); //经过网络的转bitmap
 					   Bitmap thumbBmp = Bitmap.createScaledBitmap(thumbnail, THUMB_SIZE, THUMB_SIZE, true);
-			    	   msg.thumb=argument.bmpToByteArray(thumbBmp, false);// 设置缩略图
-			    	   SendRequest req=new SendRequest();
+			    	   msg.thumbData = argument.bmpToByteArray(thumbBmp, false);// 设置缩略图
+			    	   SendMessageToWX.Req req=new SendMessageToWX.Req();
 					    req.transaction=argument.buildTransaction("webpage");
 					    req.message=msg;
 					    req.scene=0; // 好友会话
 					    api.sendReq(req);
 			    }else {
 			    	Bitmap thumbBmp = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_app);
-					msg.thumb = argument.bmpToByteArray(thumbBmp, true);
-					SendRequest req=new SendRequest();
+					msg.thumbData = argument.bmpToByteArray(thumbBmp, true);
+					SendMessageToWX.Req req=new SendMessageToWX.Req();
 					    req.transaction=argument.buildTransaction("webpage");
 					    req.message=msg;
 					    req.scene=0; // 好友会话
@@ -176,7 +176,7 @@ public class MymedalActivity extends DefaultActivity implements DataLoader.DataC
             // opened the dialog first.
             dialog.dismiss();
 	}
-	private WxApi api;
+	private IWXAPI api;
     /** 通过新浪微博客户端分享 */
 	public void weibo(View v) {
 	    Intent sendiIntent = new Intent(Intent.ACTION_SEND);

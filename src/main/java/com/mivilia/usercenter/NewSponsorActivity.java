@@ -246,7 +246,7 @@ public class NewSponsorActivity extends DefaultActivity {
             if (pop == null) {
                 pop = new TwoSelectPop(NewSponsorActivity.this, getString(R.string.order_list_manage), getString(R.string.delete_sponsors), getString(R.string.tianjiazanzhushang), click);
             }
-            pop.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
+            pop.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM, 0, 0);
         } else {
             // The mode is reset before the empty check, so pressing save with no deletions just
             // exits delete mode.

@@ -25,7 +25,7 @@ import com.module.user_space.model.OrgSpaceDataRsp;
 
 import app.loading.LoadingDialog;
 
-import event.EventBusHelper;
+import events.EventBusHelper;
 
 public class PersonalOrOrgSummaryActivity extends DefaultActivity {
 

@@ -38,7 +38,7 @@ import android.widget.Toast;
 import com.lornenex.cropper.CropperActivity;
 import com.lornenex.Super.DefaultThread;
 import com.lornenex.Super.DefaultThread.DefaultThreadListener;
-import com.lornenex.Super.ImageSelectActivity;
+import com.lornenex.supers.ImageSelectActivity;
 import com.lornenex.Super.ImageSelectActivity.ImageSelectListener;
 import com.lornenex.mycamera.NewCameraActivity;
 import com.mivilia.network.NetWorkError;

@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 
 /**
  * Each tongji_infoN pairs with is_show_tongjiN; all fields are nullable, so a missing block

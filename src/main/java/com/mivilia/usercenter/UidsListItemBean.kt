@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 
 /**
  * 描述:
@@ -12,5 +12,8 @@ data class UidsListItemBean(
     val touxiang: String?,
     val space_action: String?,
     val space_action_id: String?,
-    val space_action_text: String?
+    val space_action_text: String?,
+    val action: String?,
+    val action_id: String?,
+    val action_text: String?
 ) : BaseBean()

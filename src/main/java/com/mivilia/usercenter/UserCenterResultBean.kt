@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 
 /**
  * Every field besides the two Ints is nullable, so callers must handle a missing message or data.

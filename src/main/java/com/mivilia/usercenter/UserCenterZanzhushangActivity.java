@@ -37,11 +37,11 @@ public class UserCenterZanzhushangActivity extends DefaultActivity implements Da
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.usercenter_zanzhushang);
-		mivImg = (ImageView) findViewById(R.Id.iv_zanzhushang_img);
-		mLlZanzhushanglist = (LinearLayout) findViewById(R.Id.ll_zanzhushang_list);
-		mLlZanzhushangContainer = (LinearLayout) findViewById(R.Id.ll_zanzhushang_container);
-		Button btCancel = (Button) findViewById(R.Id.btn_zanzhushang_cancel);
-		Button btSave = (Button) findViewById(R.Id.btn_zanzhushang_save);
+		mivImg = (ImageView) findViewById(R.id.iv_zanzhushang_img);
+		mLlZanzhushanglist = (LinearLayout) findViewById(R.id.ll_zanzhushang_list);
+		mLlZanzhushangContainer = (LinearLayout) findViewById(R.id.ll_zanzhushang_container);
+		Button btCancel = (Button) findViewById(R.id.btn_zanzhushang_cancel);
+		Button btSave = (Button) findViewById(R.id.btn_zanzhushang_save);
 		mThread.client(this);
 		
 	}
@@ -92,7 +92,7 @@ public class UserCenterZanzhushangActivity extends DefaultActivity implements Da
 				    // of the index.
 				    final int j = i;
 				  	View addView = View.inflate(this, R.layout.usercenter_brand_line, null);
-				  	ImageView mlImageView = (ImageView) addView.findViewById(R.Id.iv_brand_img);
+				  	ImageView mlImageView = (ImageView) addView.findViewById(R.id.iv_brand_img);
 				  	mLlZanzhushangContainer.addView(addView);
 				  	
 				  	xutilsBitmap.downImg(mlImageView, brand.equip_brand_list.get(i).brand_pic, 0);

@@ -101,16 +101,16 @@ public class UserGradecepingActivity extends FragmentActivity {
 	}
 
 	private void initView() {
-		tabIndictor = (TabPageIndicator) findViewById(R.Id.tab_indictor);
+		tabIndictor = (TabPageIndicator) findViewById(R.id.tab_indictor);
 		
-		viewPager = (ViewPager) findViewById(R.Id.viewpager);
+		viewPager = (ViewPager) findViewById(R.id.viewpager);
 		
-		back = (ImageView) findViewById(R.Id.bar_back);
+		back = (ImageView) findViewById(R.id.bar_back);
 		
-		title = (TextView) findViewById(R.Id.bar_title);
+		title = (TextView) findViewById(R.id.bar_title);
 		title.setText("青少年高尔夫球运动技能等级");
 		
-		share = (ImageView) findViewById(R.Id.bar_share);
+		share = (ImageView) findViewById(R.id.bar_share);
 		share.setVisibility(View.GONE);
 		
 		// uid is read here in initView, which runs before onStart, so getData always sees it.

@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 
 /**
  * All fields are nullable Strings, including uid, so an absent value arrives as null.

@@ -32,8 +32,8 @@ public class UsercenterBiaoxianActivity extends DefaultActivity implements DataL
 	@Override
 	public void suc(Object data) {
 		Medal medal = (Medal) data;
-		 ListView lv1 = (mListView) findViewById(R.Id.listView1);
-		 ListView lv2 = (mListView) findViewById(R.Id.listView2);
+		 ListView lv1 = (mListView) findViewById(R.id.listView1);
+		 ListView lv2 = (mListView) findViewById(R.id.listView2);
 		 // The type string decides which Biaoxian fields the adapter displays in each list.
 		 UsercenterBiaoxianListAdapter adapter1 = new UsercenterBiaoxianListAdapter(medal.biaoxian,"biaoxian");
 		 UsercenterBiaoxianListAdapter adapter2 = new UsercenterBiaoxianListAdapter(medal.tongji_data,"tongji");

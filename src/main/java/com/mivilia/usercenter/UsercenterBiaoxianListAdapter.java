@@ -56,9 +56,9 @@ public class UsercenterBiaoxianListAdapter extends ListBaseAdapter {
 		TextView textView3;
 		
 		public ViewHolder(View convertView) {
-			textView1 = (TextView) convertView.findViewById(R.Id.textView1);
-			textView2 = (TextView) convertView.findViewById(R.Id.textView2);
-			textView3 = (TextView) convertView.findViewById(R.Id.textView3);
+			textView1 = (TextView) convertView.findViewById(R.id.textView1);
+			textView2 = (TextView) convertView.findViewById(R.id.textView2);
+			textView3 = (TextView) convertView.findViewById(R.id.textView3);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class UsercenterEventLogListActivity extends
 		// The layout and lv have to be in place before super.onCreate, which works with lv.
 		setContentView(R.layout.usercenter_event_log_list);
 		 uid = this.getIntent().getStringExtra("uid");
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 		super.onCreate(savedInstanceState);
 		client();
 	}

@@ -56,11 +56,11 @@ public class UsercenterEventLogListAdapter extends ListBaseAdapter {
 		TextView    tv_saishijilu_total1;
 		TextView    tv_saishijilu_rank1;
 		public ViewHolder(View convertView) {
-			tv_saishijilu_date1 = (TextView) convertView.findViewById(R.Id.tv_saishijilu_date1);
-			iv_saishijilu_event_logo1 = (ImageView) convertView.findViewById(R.Id.iv_saishijilu_event_logo1);
-			tv_saishijilu_event_name1 = (TextView) convertView.findViewById(R.Id.tv_saishijilu_event_name1);
-			tv_saishijilu_total1 = (TextView) convertView.findViewById(R.Id.tv_saishijilu_total1);
-			tv_saishijilu_rank1 = (TextView) convertView.findViewById(R.Id.tv_saishijilu_rank1);
+			tv_saishijilu_date1 = (TextView) convertView.findViewById(R.id.tv_saishijilu_date1);
+			iv_saishijilu_event_logo1 = (ImageView) convertView.findViewById(R.id.iv_saishijilu_event_logo1);
+			tv_saishijilu_event_name1 = (TextView) convertView.findViewById(R.id.tv_saishijilu_event_name1);
+			tv_saishijilu_total1 = (TextView) convertView.findViewById(R.id.tv_saishijilu_total1);
+			tv_saishijilu_rank1 = (TextView) convertView.findViewById(R.id.tv_saishijilu_rank1);
  
 		}
 	}

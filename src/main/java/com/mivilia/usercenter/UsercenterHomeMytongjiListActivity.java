@@ -28,7 +28,7 @@ public class UsercenterHomeMytongjiListActivity extends TabActivity {
     protected void onCreate(Bundle savedInstanceState) { 
             super.onCreate(savedInstanceState);
             setContentView(R.layout.usercenter_home_mytongji_list);
-            title =(TextView) findViewById(R.Id.title);
+            title =(TextView) findViewById(R.id.title);
             // The manager is built on the parent when this screen is embedded, and on this
             // activity when it runs on its own.
             mlam=new LocalActivityManager(getParent(),true);

@@ -37,16 +37,16 @@ public class UsercenterKeshiListActivity extends XListViewActivity {
 		 title = this.getIntent().getStringExtra("title");
 		 uid = this.getIntent().getStringExtra("uid");
 		 user_type = this.getIntent().getStringExtra("user_type");
-		add = (Button) findViewById(R.Id.add);
+		add = (Button) findViewById(R.id.add);
 		// The add button is shown only to the logged-in owner whose user_type is not "J". A null
 		// user_type throws an exception here.
 		if(User.user != null && User.getUidString().equals(uid)&& (!user_type.equalsIgnoreCase("J")) ){
-			findViewById(R.Id.add).setVisibility(View.VISIBLE);
+			findViewById(R.id.add).setVisibility(View.VISIBLE);
 		}else{
-			findViewById(R.Id.add).setVisibility(View.GONE);
+			findViewById(R.id.add).setVisibility(View.GONE);
 		}
 		// lv has to be set before super.onCreate and before client().
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 		super.onCreate(savedInstanceState);
 		client();
 	}
@@ -58,8 +58,8 @@ public class UsercenterKeshiListActivity extends XListViewActivity {
 	public void init(){
 		adapter = new UsercenterKeshiListAdapter(usercenter.keshi_list, false);
 		lv.setAdapter(adapter);
-		((TextView) findViewById(R.Id.title)).setText(title);
-		((TextView) findViewById(R.Id.tv_heji)).setText("合计：" + usercenter.total_num + "人次，共"+usercenter.total_time+"小时");
+		((TextView) findViewById(R.id.title)).setText(title);
+		((TextView) findViewById(R.id.tv_heji)).setText("合计：" + usercenter.total_num + "人次，共"+usercenter.total_time+"小时");
 
 	}
 	@Override

@@ -49,11 +49,11 @@ public class UsercenterKeshiListAdapter extends ListBaseAdapter {
 		TextView name,content,time_ri,time_nianyue,jifen_mingxi_duration;
 		
 		public ViewHolder(View convertView) {
-			name = (TextView) convertView.findViewById(R.Id.tv_name);
-			content = (TextView) convertView.findViewById(R.Id.tv_content);
-			time_ri = (TextView) convertView.findViewById(R.Id.day);
-			time_nianyue = (TextView) convertView.findViewById(R.Id.year_month);
-			jifen_mingxi_duration = (TextView) convertView.findViewById(R.Id.jifen_mingxi_duration);
+			name = (TextView) convertView.findViewById(R.id.tv_name);
+			content = (TextView) convertView.findViewById(R.id.tv_content);
+			time_ri = (TextView) convertView.findViewById(R.id.day);
+			time_nianyue = (TextView) convertView.findViewById(R.id.year_month);
+			jifen_mingxi_duration = (TextView) convertView.findViewById(R.id.jifen_mingxi_duration);
 		}
 	}
 	 

@@ -27,7 +27,7 @@ public class UsercenterMytongjiListActivity extends DefaultActivity implements D
 		jidi_type=getIntent().getStringExtra("jidi_type");
 		
 
-		listView=(ListView)findViewById(R.Id.listView);
+		listView=(ListView)findViewById(R.id.listView);
 		
 		new DataLoader().setDefaultThreadListener(this).client(this);
 	}

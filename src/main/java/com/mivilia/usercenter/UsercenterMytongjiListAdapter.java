@@ -44,9 +44,9 @@ public class UsercenterMytongjiListAdapter extends ListBaseAdapter {
 
 	class ViewHolder {
 		public ViewHolder(View view) {
-			mGridView = (mGridView) view.findViewById(R.Id.mGridView);
-			time_num = (TextView) view.findViewById(R.Id.time_num);
-			year = (TextView) view.findViewById(R.Id.year);
+			mGridView = (mGridView) view.findViewById(R.id.mGridView);
+			time_num = (TextView) view.findViewById(R.id.time_num);
+			year = (TextView) view.findViewById(R.id.year);
 		}
 
 		mGridView mGridView;

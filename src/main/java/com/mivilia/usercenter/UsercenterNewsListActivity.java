@@ -71,7 +71,7 @@ public class UsercenterNewsListActivity extends XListViewActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.usercenter_news_list);
 		defaultImmersionBar();
-		lv=(XListView)findViewById(R.Id.xListView1);
+		lv=(XListView)findViewById(R.id.xListView1);
 		super.onCreate(savedInstanceState);
 		if(getIntent()!=null){
 			realname=getIntent().getStringExtra("realname");
@@ -79,7 +79,7 @@ public class UsercenterNewsListActivity extends XListViewActivity{
 		}
 		client();
 		if(getIntent()!=null&&getIntent().hasExtra("title")){
-			TextView title=(TextView)findViewById(R.Id.title);
+			TextView title=(TextView)findViewById(R.id.title);
 			title.setText(getIntent().getStringExtra("title"));
 		}
 	}

@@ -17,10 +17,10 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.lornenex.myticket.MyTicketListActivity;
-import com.lornenex.supers.BackgroundTask;
+import com.lornenex.supers.DataLoader;
 import com.mivilia.R;
-import com.mivilia.ShareLauncher;
-import com.mivilia.UserSession;
+import com.mivilia.focuslink.FocusLink;
+import com.mivilia.User;
 import com.mivilia.WebUidShareActivity;
 import com.mivilia.alipay.OrderListHomeActivity;
 import com.mivilia.bean.UsercenterPersonBean;
@@ -35,13 +35,13 @@ import com.mivilia.cover.personerweima.CoverPersonErweimaActivity;
 import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoActivity;
 import com.mivilia.cover.systemsetting.CoverSystemSetting;
 import com.mivilia.dengji.DengjiExamListActivity;
-import com.mivilia.network.ApiClient;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.qingshaojidi.JideMyPeixunHomeActivity;
 import com.mivilia.teach.TeachKechengManageListActivity;
 import com.mivilia.teach.TeachMyHudongListActivity;
-import com.mivilia.tool.ImageLoader;
-import com.mivilia.tool.StringUtil;
-import com.mivilia.tool.ToastUtil;
+import com.mivilia.tool.xutilsBitmap;
+import com.mivilia.tool.tool;
+import com.mivilia.tool.mToast;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -49,7 +49,7 @@ import com.umeng.analytics.MobclickAgent;
  * on every resume, and the layout is then chosen from the comma-separated user_role string.
  */
 public class UsercenterPersonActivity extends Activity implements View.OnClickListener,
-		BackgroundTask.DataCallback {
+		DataLoader.DataCallback {
 	private String uid;
 	private TextView nameText, shujuBaogaoText,shujuBaogaoJigouText,typeText, qingxunjidiText, manageKechengText, wodeguanzhuText, xiaoxiNumText,
 			wodejiaolianText,wodejiaolianTopText,wodeguanzhuTopText;
@@ -100,12 +100,12 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 		}
 	}
 	/**
-	 * Runs with the result of loadData once the background task finishes. The fields realName,
+	 * Runs with the result of net once the background task finishes. The fields realName,
 	 * avatarUrl, userTypeName and userRole keep their previous values when the response has no
 	 * data.
 	 */
 	@Override
-	public void onDataLoaded(Object object) {
+	public void suc(Object object) {
 		personData = (UsercenterPersonBean) object;
 		if (null != personData && null != personData.data) {
 			realName = personData.data.user_info.realname;
@@ -121,7 +121,7 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 		}
 		// A placeholder resource id of 0 is passed, so no default image is set while the avatar
 		// loads.
-		ImageLoader.loadImage(avatarImage, avatarUrl, 0);
+		xutilsBitmap.downImg(avatarImage, avatarUrl, 0);
 		nameText.setText(realName);
 		typeText.setText(userTypeName);
 		String new_message_num = personData.data.user_info.new_message_num;
@@ -229,11 +229,11 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 	}
 
 	/**
-	 * Called by BackgroundTask off the main thread; the returned object is handed to onDataLoaded.
+	 * Called by DataLoader off the main thread; the returned object is handed to suc.
 	 */
 	@Override
-	public Object loadData() {
-		return ApiClient.getUsercenterPerson(uid);
+	public Object net() {
+		return NetWorkGetter.user_jiugongge(uid);
 	}
 
 	/**
@@ -260,7 +260,7 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 	 */
 	public void diandijilu(View v) {
 		startActivity(new Intent(this, CoverArticleListActivity.class)
-				.putExtra("delete", UserSession.isCurrentUser(uid)).putExtra("uid", uid)
+				.putExtra("delete", User.isMe(uid)).putExtra("uid", uid)
 				.putExtra("name", realName));
 	}
 
@@ -283,7 +283,7 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 
 	public void manage_kecheng(View v) {
 		startActivity(new Intent(this, TeachKechengManageListActivity.class)
-				.putExtra("isMe", UserSession.isCurrentUser(uid)).putExtra("uid", uid)
+				.putExtra("isMe", User.isMe(uid)).putExtra("uid", uid)
 				.setType("guanlicourse"));
 	}
 
@@ -336,8 +336,8 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 	@Override
 	protected void onResume() {
 		super.onResume();
-		BackgroundTask backgroundTask = new BackgroundTask();
-		backgroundTask.setCallback(this).execute(this, false);
+		DataLoader backgroundTask = new DataLoader();
+		backgroundTask.setDefaultThreadListener(this).client(this, false);
 		MobclickAgent.onResume(this);
 	}
 
@@ -354,7 +354,7 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 	 * Uses the action, link and share logo supplied with the report flag from the last load.
 	 */
 	public void shujubaogao(View v){
-		ShareLauncher.openAction(this, personData.data.user_info.shuju_baogao_action, personData.data.user_info.shuju_baogao_url, personData.data.user_info.shuju_baogao_share_logo);
+		FocusLink.focus_link(this, personData.data.user_info.shuju_baogao_action, personData.data.user_info.shuju_baogao_url, personData.data.user_info.shuju_baogao_share_logo);
 	}
 
 	/**
@@ -366,7 +366,7 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 		// visible.
 		try {
 			if (null != personData.data) {
-				if (!StringUtil.isEmpty(personData.data.user_info.tineng_wap_url)) {
+				if (!tool.isStrEmpty(personData.data.user_info.tineng_wap_url)) {
 					startActivity(new Intent(this, WebUidShareActivity.class)
 							.putExtra("share_url",
 									personData.data.user_info.tineng_wap_url)
@@ -399,7 +399,7 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 									        // asks the user to grant it.
 									        if (ActivityCompat.checkSelfPermission(UsercenterPersonActivity.this, 
 									        		android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-									             ToastUtil.show(UsercenterPersonActivity.this, "请设置电话权限");
+									             mToast.show(UsercenterPersonActivity.this, "请设置电话权限");
 									            return;
 									        }
 									        startActivity(intent);

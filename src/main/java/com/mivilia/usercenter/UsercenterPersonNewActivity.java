@@ -35,7 +35,7 @@ import com.mivilia.databinding.ChooseBaomingPlayerItem3Binding;
 import com.mivilia.databinding.ChooseBaomingPlayerItem4Binding;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.homepage_new.Homepage2015Activity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.SharedPreferencesUtils;
 import com.mivilia.tool.ZoomOutPageTransformer;
@@ -44,7 +44,7 @@ import com.mivilia.usercenter.fragment.SpaceCenterGcctLevelInfoFragment;
 import com.mivilia.usercenter.holders.UserData;
 import com.mivilia.usercenter.holders.UserDataListAdapter;
 import com.mivilia.usercenter.holders.UserDataSwitchAccountBeanBean;
-import com.mivilia.widget.RoundImageView;
+import com.lornenex.baselib.widget.RoundImageView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
@@ -53,16 +53,16 @@ import com.kongzue.dialog.v3.MessageDialog;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.umeng.analytics.MobclickAgent;
-import com.widget.utils.decoration.SpacesItemDecoration;
+import com.widget.decoration.SpacesItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import utils.DensityUtil;
+import com.welmebex.mpay.p.utils.DensityUtil;
 import utils.LocaleUtils;
-import utils.SessionUtil;
+import session.SessionUtil;
 
 import events.EventBusHelper;
 
@@ -299,7 +299,7 @@ public class UsercenterPersonNewActivity extends AppCompatActivity implements Vi
                                         // keeps its layout height.
                                         if (dataBean.data.user_info.player_list.size() >= 6) {
                                             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) childAt.getLayoutParams();
-                                            layoutParams.height = DensityUtil.dp2px(UsercenterPersonNewActivity.this, 216);
+                                            layoutParams.height = DensityUtil.dip2px(UsercenterPersonNewActivity.this, 216);
                                             childAt.setLayoutParams(layoutParams);
                                         }
                                         v.findViewById(R.id.exit).setOnClickListener(new View.OnClickListener() {
@@ -462,12 +462,12 @@ public class UsercenterPersonNewActivity extends AppCompatActivity implements Vi
                 // scrollView
                 if (data.zh_data.size() > 3) {
                     ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) itemRoot.getLayoutParams();
-                    layoutParams.height = DensityUtil.dp2px(UsercenterPersonNewActivity.this, 255);
+                    layoutParams.height = DensityUtil.dip2px(UsercenterPersonNewActivity.this, 255);
                     itemRoot.setLayoutParams(layoutParams);
                     itemRoot.post(new Runnable() {
                         @Override
                         public void run() {
-                            itemRoot.scrollTo(0, DensityUtil.dp2px(UsercenterPersonNewActivity.this, 40));
+                            itemRoot.scrollTo(0, DensityUtil.dip2px(UsercenterPersonNewActivity.this, 40));
                         }
                     });
                 }
@@ -496,7 +496,7 @@ public class UsercenterPersonNewActivity extends AppCompatActivity implements Vi
                 // A user object without a user name is treated as a failed login.
                 if (null != User.user && null != User.getUserName()) {
                     SharedPreferencesUtils.setParam(UsercenterPersonNewActivity.this, "Login_id", User.getUidString());
-                    SessionUtil.putInt(UsercenterPersonNewActivity.this, "changeCount", 0);
+                    SessionUtil.put(UsercenterPersonNewActivity.this, "changeCount", 0);
                     EventBusHelper.getInstance().post(new LoginStateBean(true));
                     JPushInterface.setAliasAndTags(UsercenterPersonNewActivity.this, User.getUidString(), null, new TagAliasCallback() {
                         @Override

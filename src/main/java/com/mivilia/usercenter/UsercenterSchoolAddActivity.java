@@ -105,7 +105,7 @@ public class UsercenterSchoolAddActivity extends AbstractReadImageActivity {
         Log.e("add_img----pic9","add_img----pic9");
         View v = null;
         v = mInflater.inflate(R.layout.teach_addimg, null);
-        ImageView icon = (ImageView) v.findViewById(R.Id.icon);
+        ImageView icon = (ImageView) v.findViewById(R.id.icon);
         icon.setImageBitmap(pic.img);
         list.add(pic);
 
@@ -115,34 +115,34 @@ public class UsercenterSchoolAddActivity extends AbstractReadImageActivity {
         // add button is visible per size from 4 to 7; at 8 none is shown.
         if (list.size() == 4) {
             Log.e("1111111","1111111");
-            findViewById(R.Id.add_pic).setVisibility(View.GONE);
-            findViewById(R.Id.add_pic1).setVisibility(View.VISIBLE);
-            findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-            findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
-            findViewById(R.Id.add_pic4).setVisibility(View.INVISIBLE);
+            findViewById(R.id.add_pic).setVisibility(View.GONE);
+            findViewById(R.id.add_pic1).setVisibility(View.VISIBLE);
+            findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+            findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
+            findViewById(R.id.add_pic4).setVisibility(View.INVISIBLE);
         }
         else if(list.size() == 5){
             Log.e("222222222","2222222222");
-            findViewById(R.Id.add_pic).setVisibility(View.GONE);
-            findViewById(R.Id.add_pic1).setVisibility(View.INVISIBLE);
-            findViewById(R.Id.add_pic2).setVisibility(View.VISIBLE);
+            findViewById(R.id.add_pic).setVisibility(View.GONE);
+            findViewById(R.id.add_pic1).setVisibility(View.INVISIBLE);
+            findViewById(R.id.add_pic2).setVisibility(View.VISIBLE);
         }
         else if(list.size() == 6){
             Log.e("33333333","333333333");
-            findViewById(R.Id.add_pic).setVisibility(View.GONE);
-            findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-            findViewById(R.Id.add_pic3).setVisibility(View.VISIBLE);
+            findViewById(R.id.add_pic).setVisibility(View.GONE);
+            findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+            findViewById(R.id.add_pic3).setVisibility(View.VISIBLE);
         }
         else if(list.size() == 7){
             Log.e("444444444","44444444");
-            findViewById(R.Id.add_pic).setVisibility(View.GONE);
-            findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
-            findViewById(R.Id.add_pic4).setVisibility(View.VISIBLE);
+            findViewById(R.id.add_pic).setVisibility(View.GONE);
+            findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
+            findViewById(R.id.add_pic4).setVisibility(View.VISIBLE);
         }
         else if(list.size() == 8){
             Log.e("55555555555","5555555555");
-            findViewById(R.Id.add_pic).setVisibility(View.GONE);
-            findViewById(R.Id.add_pic4).setVisibility(View.INVISIBLE);
+            findViewById(R.id.add_pic).setVisibility(View.GONE);
+            findViewById(R.id.add_pic4).setVisibility(View.INVISIBLE);
         }
 
         addView(v);
@@ -205,7 +205,7 @@ public class UsercenterSchoolAddActivity extends AbstractReadImageActivity {
         new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
             @Override
             public Object net() {
-                return NetWorkGetter.school_add(User.getUidString(), tool.urlCode(((EditText) findViewById(R.Id.school_name_edit)).getText().toString()), tool.urlCode(((EditText) findViewById(R.Id.intro_edit)).getText().toString()), tool.urlCode(((EditText) findViewById(R.Id.school_address_edit)).getText().toString()), files);
+                return NetWorkGetter.school_add(User.getUidString(), tool.urlCode(((EditText) findViewById(R.id.school_name_edit)).getText().toString()), tool.urlCode(((EditText) findViewById(R.id.intro_edit)).getText().toString()), tool.urlCode(((EditText) findViewById(R.id.school_address_edit)).getText().toString()), files);
             }
 
             @Override
@@ -247,53 +247,53 @@ public class UsercenterSchoolAddActivity extends AbstractReadImageActivity {
                         // skipped for sizes 3, 7 and 0–2.
                         if(list.size() == 3){
                             Log.e("000000-----","000000000---------");
-                            findViewById(R.Id.add_pic).setVisibility(View.VISIBLE);
-                            findViewById(R.Id.add_pic1).setVisibility(View.GONE);
-                            findViewById(R.Id.add_pic2).setVisibility(View.GONE);
-                            findViewById(R.Id.add_pic3).setVisibility(View.GONE);
-                            findViewById(R.Id.add_pic4).setVisibility(View.GONE);
+                            findViewById(R.id.add_pic).setVisibility(View.VISIBLE);
+                            findViewById(R.id.add_pic1).setVisibility(View.GONE);
+                            findViewById(R.id.add_pic2).setVisibility(View.GONE);
+                            findViewById(R.id.add_pic3).setVisibility(View.GONE);
+                            findViewById(R.id.add_pic4).setVisibility(View.GONE);
 
                         }
                         if(list.size() == 4){
                             Log.e("1111111-----","111111---------");
-                            findViewById(R.Id.add_pic).setVisibility(View.GONE);
-                            findViewById(R.Id.add_pic1).setVisibility(View.VISIBLE);
-                            findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-                            findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.add_pic).setVisibility(View.GONE);
+                            findViewById(R.id.add_pic1).setVisibility(View.VISIBLE);
+                            findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
                         }
                         else if(list.size() == 5){
                             Log.e("222222222------","2222222222------");
-                            findViewById(R.Id.add_pic).setVisibility(View.GONE);
-                            findViewById(R.Id.add_pic1).setVisibility(View.INVISIBLE);
-                            findViewById(R.Id.add_pic2).setVisibility(View.VISIBLE);
-                            findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.add_pic).setVisibility(View.GONE);
+                            findViewById(R.id.add_pic1).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.add_pic2).setVisibility(View.VISIBLE);
+                            findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
 
                         }
                         else if(list.size() == 6){
                             Log.e("33333333-----","333333333-------");
-                            findViewById(R.Id.add_pic).setVisibility(View.GONE);
-                            findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-                            findViewById(R.Id.add_pic3).setVisibility(View.VISIBLE);
+                            findViewById(R.id.add_pic).setVisibility(View.GONE);
+                            findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.add_pic3).setVisibility(View.VISIBLE);
                         }
                         else if(list.size() == 7){
                             Log.e("444444444------","44444444-----");
-                            findViewById(R.Id.add_pic).setVisibility(View.GONE);
-                            findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-                            findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
-                            findViewById(R.Id.add_pic4).setVisibility(View.VISIBLE);
+                            findViewById(R.id.add_pic).setVisibility(View.GONE);
+                            findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.add_pic4).setVisibility(View.VISIBLE);
                             return;
                         }
                         else if(list.size() == 8){
                             Log.e("55555555555----","5555555555------");
-                            findViewById(R.Id.add_pic).setVisibility(View.GONE);
-                            findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-                            findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.add_pic).setVisibility(View.GONE);
+                            findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+                            findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
                         }
                         else {
                             return;
                         }
                         // Reached only for sizes 4, 5, 6 and 8.
-                        findViewById(R.Id.add_pic4).setVisibility(View.INVISIBLE);
+                        findViewById(R.id.add_pic4).setVisibility(View.INVISIBLE);
 
                     }
                 })
@@ -305,7 +305,7 @@ public class UsercenterSchoolAddActivity extends AbstractReadImageActivity {
     protected void initViews() {
         Log.e(TAG, "initViews: " + getClass().getName());
         mInflater = getLayoutInflater();
-        ll = (FixGridLayout) findViewById(R.Id.ll);
+        ll = (FixGridLayout) findViewById(R.id.ll);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         Log.e("dm.widthPixels", dm.widthPixels+"");
@@ -376,8 +376,8 @@ public class UsercenterSchoolAddActivity extends AbstractReadImageActivity {
     }
 
     public void school_name_edit(View view) {
-        findViewById(R.Id.textView1).setVisibility(View.GONE);
-        findViewById(R.Id.textView2).setVisibility(View.GONE);
+        findViewById(R.id.textView1).setVisibility(View.GONE);
+        findViewById(R.id.textView2).setVisibility(View.GONE);
 
     }
 }

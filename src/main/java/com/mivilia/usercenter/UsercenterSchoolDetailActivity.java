@@ -93,7 +93,7 @@ public class UsercenterSchoolDetailActivity extends DefaultActivity implements D
         super.onCreate(savedInstanceState);
         setContentView(R.layout.usercenter_school_detail);
         school_id = getIntent().getStringExtra("school_id");
-        mGridView = (mGridView) findViewById(R.Id.mGridView);
+        mGridView = (mGridView) findViewById(R.id.mGridView);
         new DataLoader().setDefaultThreadListener(this).client(this);
     }
 
@@ -108,9 +108,9 @@ public class UsercenterSchoolDetailActivity extends DefaultActivity implements D
        // The thread starts before gridview_adapter is assigned a few lines below; the handler
        // relies on the adapter being set by the time a message is handled.
        new downImg().start();
-        xutilsBitmap.downImg((ImageView) findViewById(R.Id.school_logo),usercenter.school_logo,0);
-        ((TextView) findViewById(R.Id.school_name)).setText(usercenter.detail_school_name);
-        ((TextView) findViewById(R.Id.school_intro)).setText(usercenter.school_intro);
+        xutilsBitmap.downImg((ImageView) findViewById(R.id.school_logo),usercenter.school_logo,0);
+        ((TextView) findViewById(R.id.school_name)).setText(usercenter.detail_school_name);
+        ((TextView) findViewById(R.id.school_intro)).setText(usercenter.school_intro);
         gridview_adapter = new UsercenterSchoolGridViewAdapter(usercenter.pic_list);
         mGridView.setAdapter(gridview_adapter);
 

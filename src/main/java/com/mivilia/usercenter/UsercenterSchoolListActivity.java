@@ -38,12 +38,12 @@ public class UsercenterSchoolListActivity extends DefaultActivity implements Dat
         super.onCreate(savedInstanceState);
         Log.e(TAG, "onCreate: " + getClass().getName());
         setContentView(R.layout.usercenter_school_list);
-        listView = (ListView) findViewById(R.Id.listView);
+        listView = (ListView) findViewById(R.id.listView);
         uid = getIntent().getStringExtra("uid");
         if (!User.isMe(uid)) {
-            findViewById(R.Id.add).setVisibility(View.GONE);
+            findViewById(R.id.add).setVisibility(View.GONE);
         } else {
-            findViewById(R.Id.add).setVisibility(View.VISIBLE);
+            findViewById(R.id.add).setVisibility(View.VISIBLE);
         }
         new DataLoader().setDefaultThreadListener(this).client(this);
     }

@@ -45,9 +45,9 @@ public class UsercenterSchoolListAdapter extends ListBaseAdapter {
         RoundImageView icon;
         TextView school_name, school_addtime;
         public ViewHolder(View view) {
-            icon = view.findViewById(R.Id.icon);
-            school_name = view.findViewById(R.Id.school_name);
-            school_addtime = view.findViewById(R.Id.school_addtime);
+            icon = view.findViewById(R.id.icon);
+            school_name = view.findViewById(R.id.school_name);
+            school_addtime = view.findViewById(R.id.school_addtime);
         }
     }
 }

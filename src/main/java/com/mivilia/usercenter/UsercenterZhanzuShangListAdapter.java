@@ -40,7 +40,7 @@ public class UsercenterZhanzuShangListAdapter extends ListBaseAdapter {
         ImageView zhengshu_icon;
 
         public ViewHolder(View view) {
-            zhengshu_icon = view.findViewById(R.Id.zhengshu_icon);
+            zhengshu_icon = view.findViewById(R.id.zhengshu_icon);
 
         }
     }

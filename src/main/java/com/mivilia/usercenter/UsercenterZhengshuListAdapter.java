@@ -61,7 +61,7 @@ public class UsercenterZhengshuListAdapter extends ListBaseAdapter{
 
 		public ViewHolder(View view) {
 			zhengshu_icon = (ImageView) view
-					.findViewById(R.Id.zhengshu_icon);
+					.findViewById(R.id.zhengshu_icon);
 		}
 	}
 	

@@ -18,15 +18,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import wxmessage.SendMessageToWXReq;
-import wxmessage.WXMediaMessage;
-import wxmessage.WXWebpageObject;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import com.lornenex.supers.DataLoader;
 import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
@@ -34,8 +34,8 @@ import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.wxapi.WXEntryActivity;
 import com.mivilia.wxapi.argument;
 
-import wxopenapi.IWXAPI;
-import wxopenapi.WXApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class Usercenter_Mivilia_JifenActivity extends DefaultActivity
 	}
 	
 	public void rule(View v){
-		startActivity(new Intent(this, AddActivity.class).putExtra("url", usercenter.wap_url_rule));
+		startActivity(new Intent(this, UsercenterAddActivity.class).putExtra("url", usercenter.wap_url_rule));
 	}
 
 	public void share(View v) {
@@ -210,7 +210,7 @@ public class Usercenter_Mivilia_JifenActivity extends DefaultActivity
 
 			return;
 		}
-		api = WXApiFactory.createApi(this,
+		api = WXAPIFactory.createWXAPI(this,
 				"YOUR_WECHAT_APP_ID");
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = usercenter.jifen_wap_url;
@@ -235,13 +235,13 @@ public class Usercenter_Mivilia_JifenActivity extends DefaultActivity
 
 		}
 
-		SendMessageToWXReq req = new SendMessageToWXReq();
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = argument.buildTransaction("webpage");
 		req.message = msg;
 		// Scene 1 posts to the WeChat timeline; weixin_friend uses scene 0 for a direct chat.
 		req.scene = 1;
 
-		api.sendRequest(req);
+		api.sendReq(req);
 		// Records this activity and its intent on WXEntryActivity so the WeChat callback can
 		// return here.
 		WXEntryActivity.it = getIntent();
@@ -256,7 +256,7 @@ public class Usercenter_Mivilia_JifenActivity extends DefaultActivity
 			mToast.loading(this);
 			return;
 		}
-		api = WXApiFactory.createApi(this,
+		api = WXAPIFactory.createWXAPI(this,
 				"YOUR_WECHAT_APP_ID");
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = usercenter.jifen_wap_url;
@@ -278,12 +278,12 @@ public class Usercenter_Mivilia_JifenActivity extends DefaultActivity
 					true);
 		}
 
-		SendMessageToWXReq req = new SendMessageToWXReq();
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = argument.buildTransaction("webpage");
 		req.message = msg;
 		req.scene = 0;
 
-		api.sendRequest(req);
+		api.sendReq(req);
 		d.dismiss();
 	}
 
@@ -297,10 +297,10 @@ public class Usercenter_Mivilia_JifenActivity extends DefaultActivity
 		// Runs on successful load; it caches the result for the share handlers and binds the
 		// totals and the list.
 		usercenter = (UserCenter) json;
-		((TextView)findViewById(R.Id.total_score)).setText(usercenter.total_score);
-		((TextView)findViewById(R.Id.total_rank)).setText(usercenter.total_rank);
+		((TextView)findViewById(R.id.total_score)).setText(usercenter.total_score);
+		((TextView)findViewById(R.id.total_rank)).setText(usercenter.total_rank);
 		
-		((ListView)findViewById(R.Id.listview1)).setAdapter(this.adapter = new Usercenter_Mivilia_JifenAdapter(usercenter.mivilia_jifen_list));
+		((ListView)findViewById(R.id.listview1)).setAdapter(this.adapter = new Usercenter_Mivilia_JifenAdapter(usercenter.mivilia_jifen_list));
 	}
 
 }

@@ -48,9 +48,9 @@ public class Usercenter_Mivilia_JifenAdapter extends ListBaseAdapter {
 		TableRow table_info;
 		
 		public ViewHolder(View view) {
-			name = (TextView) view.findViewById(R.Id.name);
-			score = (TextView) view.findViewById(R.Id.score);
-			table_info = (TableRow) view.findViewById(R.Id.table_info);
+			name = (TextView) view.findViewById(R.id.name);
+			score = (TextView) view.findViewById(R.id.score);
+			table_info = (TableRow) view.findViewById(R.id.table_info);
 
 		}
 	}

@@ -1,6 +1,6 @@
 package com.mivilia.usercenter
 
-import com.lornenex.baselib.common.bean.BaseBean
+import com.mivilia.bean.BaseBean
 
 /**
  * Id, picture and file are nullable Strings; nothing here requires any of them present.
@@ -8,5 +8,8 @@ import com.lornenex.baselib.common.bean.BaseBean
 data class VideoListItemBean(
     val video_id: String?,
     val video_pic: String?,
-    val video_file: String?
+    val video_file: String?,
+    val action: String?,
+    val action_id: String?,
+    val action_text: String?
 ) : BaseBean()

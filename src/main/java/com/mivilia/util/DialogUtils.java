@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import app.loading.LoadingDialog;
-import dialog.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 /**
  * Holds at most one loading dialog shared by the whole app through a static field.

@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Hashtable;
 
-import compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 public class ImageUtils {
 
@@ -23,13 +23,13 @@ public class ImageUtils {
     public static boolean compressImage(Context context, String originPath, String targetDir, String targetFileName) {
         try {
             // The output fits within 1080x1920 and is written as JPEG at quality 75.
-            new ImageCompressor(context)
-                    .maxWidth(1080)
-                    .maxHeight(1920)
-                    .quality(75)
-                    .format(Bitmap.CompressFormat.JPEG)
-                    .destination(targetDir)
-                    .compress(new File(originPath), targetFileName);
+            new Compressor(context)
+                    .setMaxWidth(1080)
+                    .setMaxHeight(1920)
+                    .setQuality(75)
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .setDestinationDirectoryPath(targetDir)
+                    .compressToFile(new File(originPath), targetFileName);
         } catch (IOException e) {
             e.printStackTrace();
             return false;

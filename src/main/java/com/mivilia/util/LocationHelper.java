@@ -15,8 +15,8 @@ import io.reactivex.Single;
 
 import java.util.concurrent.TimeUnit;
 
-import ui.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class LocationHelper {
 
@@ -97,8 +97,8 @@ public class LocationHelper {
             }
         })
                 .timeout(TIMEOUT_SEC, TimeUnit.SECONDS, Single.just(createBeijingLocation()))
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static Location createBeijingLocation() {

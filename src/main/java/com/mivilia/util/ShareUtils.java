@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.Target;
 import com.mivilia.GlideUtils;
 import com.mivilia.bean.ShareBean;
 
-import common.ListUtils;
+import app.util2.ListUtils;
 
 public class ShareUtils {
     /**
@@ -71,7 +71,7 @@ public class ShareUtils {
 
         // An empty title falls back to ApplicationInfo.name, which may itself be null when the
         // manifest sets only a label resource.
-        if (!ListUtils.isNotEmpty(title)) {
+        if (!ListUtils.allNotBlank(title)) {
             onekeyShare.setTitle(ctx.getApplicationInfo().name);
         } else {
             onekeyShare.setTitle(title);
@@ -84,7 +84,7 @@ public class ShareUtils {
         String imgUrl = shareBean.getImgUrl();
         // This image URL is used only if the download below fails; on success setImageData takes
         // priority.
-        if (ListUtils.isNotEmpty(imgUrl) && isImgEnd(imgUrl)) {
+        if (ListUtils.allNotBlank(imgUrl) && isImgEnd(imgUrl)) {
             onekeyShare.setImageUrl(imgUrl);
         } else {
             onekeyShare.setImageUrl("https://cdn.example/skin/images/logo_300X300.jpg");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lornenex.supers.DataLoader;
 import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.network.NetWorkGetter;
 
 /**
@@ -46,7 +46,7 @@ public class JiFenLoginActivity extends DefaultActivity {
     public void rule(View view) {
         // rule_text from the starting intent is passed as a URL, so the caller must supply a URL
         // rather than plain text.
-        startActivity(new Intent(this, AddActivity.class).putExtra("url", rule_text));
+        startActivity(new Intent(this, UsercenterAddActivity.class).putExtra("url", rule_text));
     }
 
     @Override

@@ -16,13 +16,13 @@ import com.lornenex.supers.XListViewActivity;
 import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.vo.Tester;
 
-import dialogs.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 import app.loading.LoadingDialog;
 
 /**
@@ -57,9 +57,9 @@ public class TestListActivity extends XListViewActivity {
 		// throws.
 		to_uid = getIntent().getExtras().getString("to_uid");
 		event_id = getIntent().getExtras().getString("event_id");
-		lv = (XListView) findViewById(R.Id.xListView1);
-		mTvTestNumber = (Button) findViewById(R.Id.tv_yanzheng_number);
-		Button back = (Button) findViewById(R.Id.back);
+		lv = (XListView) findViewById(R.id.xListView1);
+		mTvTestNumber = (Button) findViewById(R.id.tv_yanzheng_number);
+		Button back = (Button) findViewById(R.id.back);
 		
 	}
 

@@ -24,7 +24,7 @@ import com.mivilia.vo.Tester;
 
 import java.util.List;
 
-import dialogs.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 import app.loading.LoadingDialog;
 
 /**
@@ -93,9 +93,9 @@ public class TesterListAdapter extends ListBaseAdapter {
 		TextView mTvName;
 
 		public ViewHolder(View tvTime) {
-			mIvIcon = (ImageView) tvTime.findViewById(R.Id.icon);
-			mIvCancel = (Button) tvTime.findViewById(R.Id.cancel);
-			mTvName = (TextView) tvTime.findViewById(R.Id.name);
+			mIvIcon = (ImageView) tvTime.findViewById(R.id.icon);
+			mIvCancel = (Button) tvTime.findViewById(R.id.cancel);
+			mTvName = (TextView) tvTime.findViewById(R.id.name);
 		}
 		
 	}

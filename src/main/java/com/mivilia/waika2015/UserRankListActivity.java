@@ -38,10 +38,10 @@ public class UserRankListActivity extends DefaultActivity implements
 		setContentView(R.layout.user_rank_list);
 		field_uid = getIntent().getStringExtra("field_uid");
 		uid = getIntent().getStringExtra("uid");
-		listView1 = (ListView) findViewById(R.Id.listView1);
-		mRlNumber = (RelativeLayout) findViewById(R.Id.rl_yanzheng_number);
-		mTvNumber = (TextView) findViewById(R.Id.tv_yanzheng_number);
-		mTvTitle = (TextView) findViewById(R.Id.title);
+		listView1 = (ListView) findViewById(R.id.listView1);
+		mRlNumber = (RelativeLayout) findViewById(R.id.rl_yanzheng_number);
+		mTvNumber = (TextView) findViewById(R.id.tv_yanzheng_number);
+		mTvTitle = (TextView) findViewById(R.id.title);
 	}
 
 	@Override
@@ -60,10 +60,10 @@ public class UserRankListActivity extends DefaultActivity implements
 		
 		
 		listView1.setAdapter(adapter);
-		xutilsBitmap.downImg((RoundImageView) findViewById(R.Id.icon), userrank.touxiang, 0);
-		((TextView) findViewById(R.Id.realname)).setText(userrank.realname);
-		((TextView) findViewById(R.Id.changci)).setText("记分场次:"+userrank.changci);
-		((TextView) findViewById(R.Id.club_name)).setText(userrank.field_name);
+		xutilsBitmap.downImg((RoundImageView) findViewById(R.id.icon), userrank.touxiang, 0);
+		((TextView) findViewById(R.id.realname)).setText(userrank.realname);
+		((TextView) findViewById(R.id.changci)).setText("记分场次:"+userrank.changci);
+		((TextView) findViewById(R.id.club_name)).setText(userrank.field_name);
 		// is_show_yanzheng comes from optString, so it is never null and a missing key simply
 		// hides the block.
 		if(userrank.is_show_yanzheng.equals("Y")){

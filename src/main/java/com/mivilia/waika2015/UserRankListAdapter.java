@@ -33,17 +33,17 @@ public class UserRankListAdapter extends ListBaseAdapter {
 			// Separator lines are set only when a view is first inflated, so recycled views keep
 			// the lines of their first position.
 			if (position == 0) {
-            	convertView.findViewById(R.Id.top_line).setVisibility(View.VISIBLE);
-            	convertView.findViewById(R.Id.top_line_two).setVisibility(View.GONE);
+            	convertView.findViewById(R.id.top_line).setVisibility(View.VISIBLE);
+            	convertView.findViewById(R.id.top_line_two).setVisibility(View.GONE);
             }
             // The else branch also hides top_line, so for a single row the first branch's top_line
             // stays visible only because the last-row branch skips the else.
             if (position == getCount() - 1) {
-            	convertView.findViewById(R.Id.bottom_line).setVisibility(View.VISIBLE);
+            	convertView.findViewById(R.id.bottom_line).setVisibility(View.VISIBLE);
             }else{
-            	convertView.findViewById(R.Id.top_line).setVisibility(View.GONE);
-            	convertView.findViewById(R.Id.bottom_line).setVisibility(View.INVISIBLE);
-            	convertView.findViewById(R.Id.top_line_two).setVisibility(View.VISIBLE);
+            	convertView.findViewById(R.id.top_line).setVisibility(View.GONE);
+            	convertView.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
+            	convertView.findViewById(R.id.top_line_two).setVisibility(View.VISIBLE);
             }
 			convertView.setTag(holder);
 		} else {
@@ -77,10 +77,10 @@ public class UserRankListAdapter extends ListBaseAdapter {
 		ImageView icon;
 
 		public ViewHolder(View tvTime) {
-			time = (TextView) tvTime.findViewById(R.Id.time);
-			totalnum = (TextView) tvTime.findViewById(R.Id.totalnum);
-			ganshu = (TextView) tvTime.findViewById(R.Id.ganshu);
-			icon = (ImageView) tvTime.findViewById(R.Id.icon);
+			time = (TextView) tvTime.findViewById(R.id.time);
+			totalnum = (TextView) tvTime.findViewById(R.id.totalnum);
+			ganshu = (TextView) tvTime.findViewById(R.id.ganshu);
+			icon = (ImageView) tvTime.findViewById(R.id.icon);
 		}
 	}
 

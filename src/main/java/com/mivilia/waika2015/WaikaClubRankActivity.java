@@ -17,7 +17,7 @@ import cn.sharesdk.twitter.Twitter;
 import com.lornenex.supers.DataLoader;
 import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
@@ -78,7 +78,7 @@ public class WaikaClubRankActivity extends DefaultActivity{
 	 * clubrank is null until the first load finishes.
 	 */
 	public void bottom_ad(View v){
-		startActivity(new Intent(this, AddActivity.class)
+		startActivity(new Intent(this, UsercenterAddActivity.class)
 		.putExtra("url", clubrank.banner_bottom_url));
 	}
 	DataLoader dataTask;

@@ -96,7 +96,7 @@ public class WaikaInputPlayerActivity extends DefaultActivity implements DataLoa
 	        list.add("18洞");
 	        list.add("前9");
 	        list.add("后9");
-	        spinner=(Spinner) findViewById(R.Id.spinner1);
+	        spinner=(Spinner) findViewById(R.id.spinner1);
 	ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list);
 	        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 	        spinner.setAdapter(adapter);
@@ -114,10 +114,10 @@ public class WaikaInputPlayerActivity extends DefaultActivity implements DataLoa
 			}
 		});
 		
-		editTextView1=(Button) findViewById(R.Id.editTextView1);
-		editTextView2=(Button) findViewById(R.Id.editTextView2);
-		editTextView3=(Button) findViewById(R.Id.editTextView3);
-		editTextView4=(Button) findViewById(R.Id.editTextView4);
+		editTextView1=(Button) findViewById(R.id.editTextView1);
+		editTextView2=(Button) findViewById(R.id.editTextView2);
+		editTextView3=(Button) findViewById(R.id.editTextView3);
+		editTextView4=(Button) findViewById(R.id.editTextView4);
 		
 		// Four placeholders, one per button, so index 0 to 3 always exists for suc() and net().
 		playerList.add(new Score());

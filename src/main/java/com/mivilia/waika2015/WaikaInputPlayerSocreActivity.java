@@ -34,7 +34,7 @@ public class WaikaInputPlayerSocreActivity extends Activity implements View.OnCl
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.waikascore);
 		//初始化控件
-		listview1= (ListView) findViewById(R.Id.listView1);
+		listview1= (ListView) findViewById(R.id.listView1);
 		//接收参数
 		type = (Integer) getIntent().getExtras().get("scoretype");
 		//初始化数据
@@ -71,10 +71,10 @@ public class WaikaInputPlayerSocreActivity extends Activity implements View.OnCl
 			// Row 0 is always a freshly inflated title row and isn't given a ViewHolder tag.
 			if(position == 0){
 				convertView = View.inflate(WaikaInputPlayerSocreActivity.this, R.layout.waikasocre_line_title, null);
-				TextView tv_person_one = (TextView) findViewById(R.Id.tv_person_one);
-				TextView tv_person_two = (TextView) findViewById(R.Id.tv_person_two);
-				TextView tv_person_three = (TextView) findViewById(R.Id.tv_person_three);
-				TextView tv_person_four = (TextView) findViewById(R.Id.tv_person_four);
+				TextView tv_person_one = (TextView) findViewById(R.id.tv_person_one);
+				TextView tv_person_two = (TextView) findViewById(R.id.tv_person_two);
+				TextView tv_person_three = (TextView) findViewById(R.id.tv_person_three);
+				TextView tv_person_four = (TextView) findViewById(R.id.tv_person_four);
 				// scoreNum picks which player column is highlighted: 1 to 4 maps to the first to
 				// fourth column.
 				if(scoreNum == 1){
@@ -95,12 +95,12 @@ public class WaikaInputPlayerSocreActivity extends Activity implements View.OnCl
 				if(convertView == null||convertView.getTag().equals("position")){
 					holder = new ViewHolder();
 					convertView = View.inflate(WaikaInputPlayerSocreActivity.this, R.layout.waika_score_content, null);
-					holder.tv_content_1 = (TextView) convertView.findViewById(R.Id.tv_content_1);
-					holder.tv_content_2 = (TextView) convertView.findViewById(R.Id.tv_content_2);
-					holder.tv_content_3 = (TextView) convertView.findViewById(R.Id.tv_content_3);
-					holder.tv_content_4 = (TextView) convertView.findViewById(R.Id.tv_content_4);
-					holder.tv_content_5 = (TextView) convertView.findViewById(R.Id.tv_content_5);
-					holder.tv_content_6 = (TextView) convertView.findViewById(R.Id.tv_content_6);
+					holder.tv_content_1 = (TextView) convertView.findViewById(R.id.tv_content_1);
+					holder.tv_content_2 = (TextView) convertView.findViewById(R.id.tv_content_2);
+					holder.tv_content_3 = (TextView) convertView.findViewById(R.id.tv_content_3);
+					holder.tv_content_4 = (TextView) convertView.findViewById(R.id.tv_content_4);
+					holder.tv_content_5 = (TextView) convertView.findViewById(R.id.tv_content_5);
+					holder.tv_content_6 = (TextView) convertView.findViewById(R.id.tv_content_6);
 					if(scoreNum == 1){
 						holder.tv_content_3.setBackgroundColor(getResources().getColor(R.color.deepgray));
 						holder.tv_content_3.setText(testArray[position]);

@@ -186,19 +186,19 @@ public class YueQiuDetailActivity extends DefaultActivity implements
 	Time time;
 
 	void initView() {
-		et_player_name = (EditText) findViewById(R.Id.et_player_name);
-		realname_edit = (EditText) findViewById(R.Id.realname_edit);
-		sp_club = (Spinner) findViewById(R.Id.sp_player_club);
-		sp_date_year = (Spinner) findViewById(R.Id.sp_date_year);
+		et_player_name = (EditText) findViewById(R.id.et_player_name);
+		realname_edit = (EditText) findViewById(R.id.realname_edit);
+		sp_club = (Spinner) findViewById(R.id.sp_player_club);
+		sp_date_year = (Spinner) findViewById(R.id.sp_date_year);
 		// The hole spinner is given the year spinner's layout width. That width is the value from
 		// the layout, which may be a MATCH_PARENT or WRAP_CONTENT constant.
 		ViewGroup.LayoutParams yearParams = sp_date_year.getLayoutParams();
 		int w = yearParams.width;
-		sp_date_month = (Spinner) findViewById(R.Id.sp_date_month);
-		sp_date_day = (Spinner) findViewById(R.Id.sp_date_day);
-		sp_date_hole = (Spinner) findViewById(R.Id.sp_hole_number);
-		sp_date_time = (Spinner) findViewById(R.Id.sp_date_time);
-		sp_date_time_min = (Spinner) findViewById(R.Id.sp_date_time_min);
+		sp_date_month = (Spinner) findViewById(R.id.sp_date_month);
+		sp_date_day = (Spinner) findViewById(R.id.sp_date_day);
+		sp_date_hole = (Spinner) findViewById(R.id.sp_hole_number);
+		sp_date_time = (Spinner) findViewById(R.id.sp_date_time);
+		sp_date_time_min = (Spinner) findViewById(R.id.sp_date_time_min);
 		Log.e("YueQiuDetailActivity", "width" + w);
 		ViewGroup.LayoutParams holeParams = sp_date_hole.getLayoutParams();
 		holeParams.width = w;

@@ -60,7 +60,7 @@ public class YueQiuListActivity extends DefaultActivity implements
 		// showing.
 		yueqiu_list = (List<YueQiuList_Item>) result;
 
-		listView = (ListView)findViewById(R.Id.listView1);
+		listView = (ListView)findViewById(R.id.listView1);
 		YueQiuListAdapter adapter = new YueQiuListAdapter(yueqiu_list , this);
 		listView.setAdapter(adapter);
 		

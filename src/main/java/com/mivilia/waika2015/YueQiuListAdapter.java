@@ -16,7 +16,7 @@ import com.lornenex.supers.ListBaseAdapter;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.cover.RoundImageView;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
@@ -24,7 +24,7 @@ import com.mivilia.tool.xutilsBitmap;
 
 import java.util.List;
 
-import dialog.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 /**
  * List rows with a join button. Joining needs a logged-in user.
@@ -62,7 +62,7 @@ public class YueQiuListAdapter extends ListBaseAdapter {
 			public void onClick(View arg0) {
 				// When no user is logged in, a login prompt is shown instead of sending the join.
 				if(User.user ==null){
-					LoadingDialogManager.getInstance().showDialog(activity, new AlertDialog.Builder(activity)
+					LoadingDialogManager.getInstance().show(activity, new AlertDialog.Builder(activity)
 					.setMessage("是否登录")
 					.setTitle(activity.getResources().getString(R.string.prompt))
 					.setPositiveButton(activity.getResources().getString(R.string.confirm),
@@ -104,11 +104,11 @@ public class YueQiuListAdapter extends ListBaseAdapter {
 		ImageView join;
 
 		public ViewHolder(View view) {
-			icon = (RoundImageView) view.findViewById(R.Id.icon);
-			year = (TextView) view.findViewById(R.Id.year);
-			time = (TextView) view.findViewById(R.Id.time);
-			num = (TextView) view.findViewById(R.Id.num);
-			join = (ImageView) view.findViewById(R.Id.join);
+			icon = (RoundImageView) view.findViewById(R.id.icon);
+			year = (TextView) view.findViewById(R.id.year);
+			time = (TextView) view.findViewById(R.id.time);
+			num = (TextView) view.findViewById(R.id.num);
+			join = (ImageView) view.findViewById(R.id.join);
 		}
 	}
 

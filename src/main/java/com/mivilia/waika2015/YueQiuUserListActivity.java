@@ -66,7 +66,7 @@ public class YueQiuUserListActivity extends DefaultActivity implements
 	@Override
 	public void suc(Object result) {
 		YueQiu_Item yueqiu = (YueQiu_Item) result;
-		ListView lv = (ListView) findViewById(R.Id.listView1);
+		ListView lv = (ListView) findViewById(R.id.listView1);
 		YueQiuUserListAdapter adapter = new YueQiuUserListAdapter(
 				yueqiu.yueqiu_detail_list);
 		lv.setAdapter(adapter);

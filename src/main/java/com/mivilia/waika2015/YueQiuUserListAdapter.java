@@ -61,9 +61,9 @@ public class YueQiuUserListAdapter extends ListBaseAdapter {
 		Button exit ;
 
 		public ViewHolder(View view) {
-			icon = (RoundImageView) view.findViewById(R.Id.icon);
-			name = (TextView) view.findViewById(R.Id.name);
-			exit = (Button) view.findViewById(R.Id.exit);
+			icon = (RoundImageView) view.findViewById(R.id.icon);
+			name = (TextView) view.findViewById(R.id.name);
+			exit = (Button) view.findViewById(R.id.exit);
 		}
 	}
 

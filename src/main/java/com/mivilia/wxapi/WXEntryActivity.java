@@ -24,7 +24,7 @@ import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
 
 import app.loading.LoadingDialog;
-import dialogmanager.LoadingDialogManager;
+import app.dialog.LoadingDialogManager;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;

@@ -24,7 +24,7 @@ import android.widget.RelativeLayout;
 
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.umeng.analytics.MobclickAgent;

@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import link.SpaceActionHandler;
+import navigation.SpaceActionHelper;
 
 public class TjMechanismActivity extends DefaultActivity {
 	private TextView mTitle;
@@ -392,7 +392,7 @@ public class TjMechanismActivity extends DefaultActivity {
 									View view, int position, long id) {
 				// position is used directly as an index into data.
 				MechanismInfo.DataBean.ListDataBean org=data.get(position);
-				SpaceActionHandler.open(TjMechanismActivity.this,org.space_action ,org.space_action_id ,
+				SpaceActionHelper.open(TjMechanismActivity.this,org.space_action ,org.space_action_id ,
 						org.space_action_text ,org.getUid());
 			}
 		});

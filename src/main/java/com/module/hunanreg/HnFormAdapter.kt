@@ -39,9 +39,9 @@ import app.media.ImageEngineProvider
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
-import network.RetrofitClient
+import com.lornenex.baselib.http.RetrofitClient
 
-import picker.DatePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -179,7 +179,7 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
                         // neither, the placeholder is shown.
                         !item.selectPhoto.isNullOrEmpty() -> {
                             // 有新的路径
-                            load(this, item.selectPhoto ?: "")
+                            this.load(item.selectPhoto ?: "")
                         }
                         item.value.isNullOrEmpty() -> {
                             // 没有原有的图片
@@ -187,7 +187,7 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
                         }
                         else -> {
                             // 用原有的图片
-                            load(this, item.value ?: "")
+                            this.load(item.value ?: "")
                         }
                     }
                     setOnClickListener { onCardImageClick(this@HnFormAdapter, helper, it) }
@@ -199,7 +199,7 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
                     when {
                         !item.selectPhoto.isNullOrEmpty() -> {
                             // 有新的路径
-                            load(this, item.selectPhoto ?: "")
+                            this.load(item.selectPhoto ?: "")
                         }
                         item.value.isNullOrEmpty() -> {
                             // 没有原有的图片
@@ -207,7 +207,7 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
                         }
                         else -> {
                             // 用原有的图片
-                            load(this, item.value ?: "")
+                            this.load(item.value ?: "")
                         }
                     }
                     setOnClickListener { onImageClick(this@HnFormAdapter, helper, it) }
@@ -366,7 +366,7 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
         if (User.user != null) {
             map["uid"] = User.getUidString()
         }
-        RetrofitClient.getInstance().create(Api::class.java).url(url, map)
+        RetrofitClient.getInstance().createService(Api::class.java).url(url, map)
             .compose(ResponseTransformers.ioMainTransformer())
             .subscribe({ o ->
                 val json = o as JsonElement
@@ -432,7 +432,7 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
         view: TextView,
         view1: View
     ) {
-        DatePickerBuilder(adapter.mContext) { date, v ->
+        TimePickerBuilder(adapter.mContext) { date, v ->
             onDatePicked(item, view, date, v)
         }
             .build()

@@ -13,8 +13,8 @@ import com.h.appointment.dp2px
 import com.kongzue.dialog.v3.CustomDialog
 import app.index.IndexHolder
 import org.greenrobot.eventbus.Subscribe
-import q0.SessionUtil
-import w5.EventBusHelper
+import session.SessionUtil
+import events.EventBusHelper
 
 /**
  * Registration form screen: loads a form definition from the presenter, shows it in a list, and
@@ -56,10 +56,10 @@ class HnRegActivity : RootActivity<HnRegLegacyView,HnRegActivityPresenter>()
         presenter.loadForm()
         binding.rv.layoutManager = LinearLayoutManager(this)
         binding.rv.adapter = adapter
-        adapter.setOkButtonClick {
+        adapter.okButtonClick = {
             presenter.submitForm(adapter.data)
         }
-        adapter.setIdCardSearch {
+        adapter.seachIdCard = {
             presenter.queryIdCardInfo(it)
         }
         binding.titleBar.leftView.setOnClickListener {
@@ -131,7 +131,7 @@ class HnRegActivity : RootActivity<HnRegLegacyView,HnRegActivityPresenter>()
             } else {
                 itemBinding.qinghsaoqiuyuan.setTextColor(activity.getResources().getColor(R.color.TextColorBlack))
                 val lp = itemBinding.vLine.layoutParams
-                lp.height = dp2px(activity, 10f).toInt()
+                lp.height = activity.dp2px(10f).toInt()
                 itemBinding.vLine.setLayoutParams(lp)
             }
             bd.lvChoosePlayerHistory.addView(itemBinding.root)

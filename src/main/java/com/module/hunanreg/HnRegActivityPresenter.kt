@@ -5,10 +5,6 @@ import android.support.v7.app.AppCompatActivity
 import com.lornenex.baselib.http.BaseResponse
 import com.lornenex.baselib.http.ResponseTransformers
 import com.mivilia.Api
-import com.mivilia.PostErrorHandler5
-import com.mivilia.PostErrorHandler6
-import com.mivilia.PostPartErrorHandler6
-import com.mivilia.PostPartErrorHandler7
 import com.mivilia.User
 import com.mivilia.alipay.OrderPayDetailActivity
 import com.mivilia.tool.GsonUtils
@@ -16,11 +12,11 @@ import com.google.gson.JsonElement
 import com.google.gson.internal.LinkedTreeMap
 import com.h.appointment.base.BaseLifePresenter
 import com.kongzue.dialog.v3.MessageDialog
-import o0.RetrofitClient
+import com.lornenex.baselib.http.RetrofitClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import w4.g_2
+import io.reactivex.functions.Consumer
 import java.io.File
 
 /**
@@ -53,10 +49,10 @@ class HnRegActivityPresenter : BaseLifePresenter<HnRegLegacyView>() {
         if (toUid != null) {
             map["to_uid"] = toUid
         }
-        RetrofitClient.getRetrofit().create(Api::class.java)
+        RetrofitClient.getInstance().createService(Api::class.java)
             .url("bw_api.php?mod=gcct&ac=golf_reg_form", map)
             .compose(ResponseTransformers.ioMainTransformer())
-            .subscribe(HnRegFormCallback<JsonElement>(toUid, this, this), PostErrorHandler5, PostErrorHandler6)
+            .subscribe(HnRegFormCallback<JsonElement>(toUid, this, this), { }, { })
     }
 
     fun queryIdCardInfo(idcard : String) {
@@ -70,10 +66,10 @@ class HnRegActivityPresenter : BaseLifePresenter<HnRegLegacyView>() {
         if (toUid != null) {
             map["to_uid"] = toUid
         }
-        RetrofitClient.getRetrofit().create(Api::class.java)
+        RetrofitClient.getInstance().createService(Api::class.java)
             .url("bw_api.php?mod=system&ac=getInfoFromIDcard", map)
             .compose(ResponseTransformers.ioMainTransformer())
-            .subscribe(object: g_2<JsonElement> {
+            .subscribe(object: Consumer<JsonElement> {
                 override fun accept(t: JsonElement) {
                     if (t.isJsonObject) {
                         val obj = t.asJsonObject
@@ -96,7 +92,7 @@ class HnRegActivityPresenter : BaseLifePresenter<HnRegLegacyView>() {
                         }
                     }
                 }
-            }, PostErrorHandler5, PostErrorHandler6)
+            }, { }, { })
     }
 
     fun submitForm(data : MutableList<HNItemBean>) {
@@ -141,10 +137,10 @@ class HnRegActivityPresenter : BaseLifePresenter<HnRegLegacyView>() {
                 builder.addFormDataPart(key, value)
             }
         }
-        RetrofitClient.getRetrofit().create(Api::class.java)
+        RetrofitClient.getInstance().createService(Api::class.java)
             .url("bw_api.php?mod=gcct&ac=golf_reg_action", builder.build().parts())
             .compose(ResponseTransformers.ioMainTransformer())
-            .subscribe(object: g_2<JsonElement> {
+            .subscribe(object: Consumer<JsonElement> {
                 override fun accept(t: JsonElement) {
                     if (t.isJsonObject) {
                         val obj = t.asJsonObject
@@ -178,7 +174,7 @@ class HnRegActivityPresenter : BaseLifePresenter<HnRegLegacyView>() {
                         }
                     }
                 }
-            }, PostPartErrorHandler6, PostPartErrorHandler7)
+            }, { }, { })
     }
 
     fun setType(type: String) {

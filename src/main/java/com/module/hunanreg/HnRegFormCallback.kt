@@ -5,14 +5,14 @@ import com.lornenex.baselib.http.BaseResponse
 import com.mivilia.tool.GsonUtils
 import com.google.gson.JsonElement
 import com.kongzue.dialog.v3.MessageDialog
-import q0.SessionUtil
-import w4.g_2
+import session.SessionUtil
+import io.reactivex.functions.Consumer
 
 /**
  * Handles the form-definition response; toUid is the uid the form was requested for, null if none.
  */
 class HnRegFormCallback<T>(private val toUid : String?, val presenter: HnRegActivityPresenter, any : Any) :
-    g_2<JsonElement> {
+    Consumer<JsonElement> {
     override fun accept(t: JsonElement) {
         if (t.isJsonObject) {
             val obj = t.asJsonObject
@@ -23,7 +23,7 @@ class HnRegFormCallback<T>(private val toUid : String?, val presenter: HnRegActi
                     if (bean != null) {
                         // No user chosen and none to choose from: load the form for the current user
                         if (toUid == null && bean.select_user.isNullOrEmpty()) {
-                            presenter.loadForm(SessionUtil.getCurrentUid())
+                            presenter.loadForm(SessionUtil.getUid())
                             return
                         }
                         presenter.boundView().showFormData(bean)

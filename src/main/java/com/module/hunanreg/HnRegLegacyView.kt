@@ -2,7 +2,7 @@ package com.module.hunanreg
 
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.google.gson.JsonObject
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Same callbacks as HnRegView minus showErrorResponse, so the presenter cannot report error 666666

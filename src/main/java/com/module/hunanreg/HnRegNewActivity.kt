@@ -17,8 +17,8 @@ import com.h.appointment.load
 import com.h.appointment.coach.show
 import com.kongzue.dialog.v3.CustomDialog
 import org.greenrobot.eventbus.Subscribe
-import session.SessionUtil
-import event.EventBusHelper
+import android.text.TextUtils
+import events.EventBusHelper
 
 class HnRegNewActivity: RootActivity<HnRegView,HnRegNewActivityPresenter>(),HnRegView {
 
@@ -39,11 +39,11 @@ class HnRegNewActivity: RootActivity<HnRegView,HnRegNewActivityPresenter>(),HnRe
         presenter.loadRegForm()
         binding.rv.layoutManager = LinearLayoutManager(this)
         binding.rv.adapter = adapter
-        adapter.setOkButtonClick {
+        adapter.okButtonClick = {
             // Submits the adapter's own rows, which hold the values edited in the form.
             presenter.submitRegistration(adapter.data)
         }
-        adapter.setIdCardSearch {
+        adapter.seachIdCard = {
             presenter.loadInfoFromIdcard(it)
         }
         binding.titleBar.leftView.setOnClickListener { finish() }
@@ -54,7 +54,7 @@ class HnRegNewActivity: RootActivity<HnRegView,HnRegNewActivityPresenter>(),HnRe
     }
 
     override fun showFormData(rsp: HNFromRspBean) {
-        binding.titleBar.t(rsp.title)
+        binding.titleBar.setTitle(rsp.title)
         val list = rsp.select_user
         if (list != null) {
             val bd = ChooseBaomingPlayer3Binding.inflate(layoutInflater,null,false)
@@ -69,12 +69,12 @@ class HnRegNewActivity: RootActivity<HnRegView,HnRegNewActivityPresenter>(),HnRe
                     child.tvChoosePlayerName.text =node.realname
                     child.tvChoosePlayerName.setTextColor(resources.getColor(R.color.TextColorBlack))
                     // entries without a uid are not selectable
-                    if (SessionUtil.isEmpty(node.uid)){
+                    if (TextUtils.isEmpty(node.uid)){
                         child.qinghsaoqiuyuan.setTextColor(resources.getColor(R.color.TextColorBlack))
                         val params = child.vLine.layoutParams as ViewGroup.LayoutParams
                         // Widens the separator under a non-selectable entry to 10dp, setting it
                         // apart from the clickable rows.
-                        params.height = dp2px(this, 10f).toInt()
+                        params.height = this.dp2px(10f).toInt()
                         child.vLine.layoutParams = params
                     }else{
                         child.root.setOnClickListener {
@@ -157,7 +157,7 @@ class HnRegNewActivity: RootActivity<HnRegView,HnRegNewActivityPresenter>(),HnRe
         // present, so absent keys keep the layout's defaults.
         val data = info.data as LinkedTreeMap<*,*>
         if(data.containsKey("title")){
-            binding.titleBar.t(data["title"].toString())
+            binding.titleBar.setTitle(data["title"].toString())
         }
         if(data.containsKey("hngx_small_logo")){
             binding.imgTop.load(data["hngx_small_logo"].toString())

@@ -16,11 +16,11 @@ import com.h.appointment.base.BaseLifePresenter
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.v3.MessageDialog
-import network.RetrofitClient
+import com.lornenex.baselib.http.RetrofitClient
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import util.UidStore
+import session.SessionUtil
 import java.io.File
 
 /**
@@ -51,7 +51,7 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
         }
         params["user_type"] = userType
         uid?.let { params["to_uid"] = uid }
-        RetrofitClient.getInstance().create(Api::class.java).url("bw_api.php?mod=hn_vip&ac=golf_reg_form", params)
+        RetrofitClient.getInstance().createService(Api::class.java).url("bw_api.php?mod=hn_vip&ac=golf_reg_form", params)
                 .compose(ResponseTransformers.ioMainTransformer())
                 .subscribe({ element: JsonElement ->
                     if (element.isJsonObject) {
@@ -67,7 +67,7 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
                                     if (uid == null && (data.select_user == null || data.select_user!!.isEmpty())) {
                                         // Recurses at most once here, because the retry passes a
                                         // non-null uid and so always reaches showFormData.
-                                        loadRegForm(UidStore.getUid())
+                                        loadRegForm(SessionUtil.getUid())
                                     } else {
                                         view.showFormData(data)
                                     }
@@ -115,7 +115,7 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
         }
         params["idcard"] = idcard
         toUid?.let { params["to_uid"] = it }
-        RetrofitClient.getInstance().create(Api::class.java).url("bw_api.php?mod=system&ac=getInfoFromIDcard", params)
+        RetrofitClient.getInstance().createService(Api::class.java).url("bw_api.php?mod=system&ac=getInfoFromIDcard", params)
                 .compose(ResponseTransformers.ioMainTransformer())
                 .subscribe({ element: JsonElement ->
                     if (element.isJsonObject) {
@@ -210,7 +210,7 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
                 mss.addFormDataPart(k, v)
             }
         }
-        val api = RetrofitClient.getInstance().create(Api::class.java)
+        val api = RetrofitClient.getInstance().createService(Api::class.java)
         api.url("bw_api.php?mod=hn_vip&ac=golf_reg_action", mss.build().parts())
                 .compose(ResponseTransformers.ioMainTransformer())
                 .subscribe({ element: JsonElement ->

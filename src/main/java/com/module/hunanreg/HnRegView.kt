@@ -3,7 +3,7 @@ package com.module.hunanreg
 import com.lornenex.baselib.http.BaseResponse
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.google.gson.JsonObject
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * View contract for the registration presenter; showErrorResponse receives the full response for

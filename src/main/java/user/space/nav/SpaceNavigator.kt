@@ -1,3 +1,5 @@
+@file:JvmName("SpaceNavigator")
+
 package user.space.nav
 
 import android.content.Context

@@ -1,6 +1,6 @@
 package user.space.view
 
-import base.BaseView
+import com.lornenex.baselib.mvp.BaseView
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.module.user_space.model.AuthListRsp
 
@@ -14,7 +14,7 @@ interface AuthView : BaseView {
     fun resetAuthView(){}
     fun releaseAuthView(){}
 
-    fun refreshAuthList()
+    fun reloadData()
 
     /**
      * Redeclared without a body, so implementers must supply these even if BaseView has defaults.

@@ -1,6 +1,6 @@
 package user.space.view
 
-import base.BaseView
+import com.lornenex.baselib.mvp.BaseView
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.module.user_space.model.CoachListRsp
 import com.module.user_space.model.CourseListRsp
@@ -16,14 +16,15 @@ interface OrgAddView : BaseView {
     fun showCoachLoading(){}
     fun hideCoachLoading(){}
 
-    fun showCoachEmpty(){}
+    fun onCoachListEmpty(){}
+    fun onCoachListFailure(){}
     fun refreshCoachPage(){}
     fun showCoachList(rsp: List<CoachListRsp>){}
     fun showOrgVideoLoading(){}
 
     fun hideOrgVideoLoading(){}
 
-    fun showOrgVideoEmpty(){}
+    fun onOrgVideoListUnavailable(){}
 
     /**
      * Takes a single response object, unlike the list-typed coach, course, picture and auth hooks.
@@ -31,7 +32,10 @@ interface OrgAddView : BaseView {
     fun showOrgVideoList(rsp: OrgVideoListRsp){}
     fun showCourseLoading(){}
 
-    fun showCourseEmpty(){}
+    fun onCourseListEmpty(){}
+    fun onCourseListFailure(){}
+    fun onCourseListCleared(){}
+    fun onReloadCourseList(){}
     fun hideCourseLoading(){}
 
     fun showCourseList(rsp: List<CourseListRsp>){}
@@ -39,19 +43,34 @@ interface OrgAddView : BaseView {
     fun showOrgPicLoading(){}
     fun hideOrgPicLoading(){}
 
-    fun showOrgPicEmpty(){}
+    fun onOrgPicListEmpty(){}
+    fun onOrgPicListFailure(){}
     fun refreshOrgPics(){}
 
     fun showOrgPicList(rsp: List<OrgPicListRsp>){}
 
     fun hideOrgAuthLoading(){}
 
-    fun showOrgAuthEmpty(){}
+    fun onHonorListEmpty(){}
+    fun onHonorListFailure(){}
 
     fun showOrgAuthLoading(){}
     fun reloadOrgPage(){}
 
-    fun showOrgAuthList(rsp: List<OrgAuthListRsp>){}
+    fun showHonorList(rsp: List<OrgAuthListRsp>){}
+
+    /**
+     * Results of the add and delete requests.
+     */
+    fun onAddUserMySuccess(){}
+    fun onDeleteUserMySuccess(){}
+    fun onAddHonorSuccess(){}
+    fun onDeleteHonorSuccess(){}
+    fun onDeleteCourseSuccess(){}
+    fun onAddPhotoSuccess(){}
+    fun onDeletePhotoSuccess(){}
+    fun onAddVideoSuccess(){}
+    fun onDeleteVideoSuccess(){}
 
     /**
      * These two layouts are the only required members.

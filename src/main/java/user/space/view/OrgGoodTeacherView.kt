@@ -1,6 +1,6 @@
 package user.space.view
 
-import base.BaseView
+import com.lornenex.baselib.mvp.BaseView
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.module.user_space.model.OrgShowRsp
 import com.module.user_space.model.VipOrgRsp
@@ -13,8 +13,11 @@ interface OrgGoodTeacherView : BaseView {
     fun showOrgShow(rsp: OrgShowRsp){}
     fun hideVipOrgLoading(){}
     fun showVipOrg(rsp: VipOrgRsp){}
-    fun showVipBanner(rsp: VipOrgTopBannerRsp){}
+    fun showTopBanner(rsp: VipOrgTopBannerRsp){}
     fun showVipOrgEmpty(){}
+    fun showOrgError(){}
+    fun showVipOrgError(){}
+    fun onLoadStart(){}
     override fun showNetErrorLayout(retryListener: ThrowLayout.RetryListener)
     override fun showNullMessageLayout(retryListener: ThrowLayout.RetryListener)
 }

@@ -1,6 +1,6 @@
 package user.space.view
 
-import base.BaseView
+import com.lornenex.baselib.mvp.BaseView
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.module.user_space.model.LevelOrgListRsp
 import com.module.user_space.model.SkillLevelListRsp
@@ -9,8 +9,11 @@ interface SkillLevelListView : BaseView {
     /**
      * Empty defaults let implementers ignore lists they do not show.
      */
-    fun showSkillLevelList(rsp: SkillLevelListRsp){}
-    fun showSkillEmpty(){}
+    fun showSkillLevels(rsp: SkillLevelListRsp){}
+    fun showSkillLevelsEmpty(){}
+    fun showLevelOrgListEmpty(){}
+    fun showLoading(){}
+    fun onRetry2(){}
     fun showLevelOrgList(rsp: LevelOrgListRsp){}
     fun hideSkillLoading(){}
     /**

@@ -1,13 +1,13 @@
 package user.space.view
 
-import base.BaseView
+import com.lornenex.baselib.mvp.BaseView
 import com.lornenex.baselib.widget.common.ThrowLayout
 
 interface UploadView:BaseView {
     /**
      * Abstract, unlike most view hooks, so every implementer must define it.
      */
-    fun showReloadPrompt()
+    fun onUploadSuccess()
     /**
      * Redeclared abstract, so both layouts are required.
      */

@@ -1,6 +1,6 @@
 package user.space.view
 
-import base.BaseView
+import com.lornenex.baselib.mvp.BaseView
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.module.user_space.model.AthletesListRsp
 import com.module.user_space.model.CardDetailRsp
@@ -16,7 +16,7 @@ interface UserSpaceView : BaseView {
     fun showUserSpaceLoading(){}
     fun showSpaceUserData(rsp: SpaceUserDataRsp){}
     fun showCardDetail(rsp: CardDetailRsp){}
-    fun showAthletesList(rsp: AthletesListRsp){}
+    fun showAthletes(rsp: AthletesListRsp){}
     fun showJiFenSaiList(rsp: JiFenSaiListRsp){}
 
     fun refreshUserSpace(){}
@@ -27,7 +27,8 @@ interface UserSpaceView : BaseView {
     /**
      * Event cards arrive as a list, unlike the single-response hooks here.
      */
-    fun showEventCardList(rsp: List<EventCardListRsp>){}
+    fun showEventCards(rsp: List<EventCardListRsp>){}
+    fun showEventCardsError(){}
     fun hideEventLoading(){}
     /**
      * These are the only abstract members, so each implementer must supply both layouts.
@@ -36,6 +37,21 @@ interface UserSpaceView : BaseView {
     override fun showNullMessageLayout(retryListener: ThrowLayout.RetryListener)
 
     fun showOrgUserSpace(rsp: OrgUserSpaceRsp){}
-    fun showAthleteEmpty(){}
-    fun showEventEmpty(){}
+    fun showAthletesEmpty(){}
+    fun showEventCardsEmpty(){}
+    fun showOrgUserSpaceEmpty(){}
+    fun showSpaceUserDataEmpty(){}
+    fun showSpaceUserDataError(){}
+    fun showJiFenSaiEmpty(){}
+    fun showCardDetailError(){}
+
+    /**
+     * Loading and error hooks that screens override without a presenter call of their own.
+     */
+    fun showNoMore(){}
+    fun showNetError(){}
+    fun showLoadFailed(){}
+    fun showNoNetwork(){}
+    fun showServerError(){}
+    fun showTimeout(){}
 }

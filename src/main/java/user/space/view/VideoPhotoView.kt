@@ -1,6 +1,6 @@
 package user.space.view
 
-import base.BaseView
+import com.lornenex.baselib.mvp.BaseView
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.module.user_space.model.PhotoListRsp
 import com.module.user_space.model.VideoListRsp
@@ -15,6 +15,9 @@ interface VideoPhotoView : BaseView {
     fun showPhotoEmpty(){}
     fun hidePhotoLoading(){}
     fun hideVideoLoading(){}
+    fun showPhotoError(){}
+    fun refreshFeedA(){}
+    fun refreshFeedB(){}
 
     override fun showNetErrorLayout(retryListener: ThrowLayout.RetryListener)
     override fun showNullMessageLayout(retryListener: ThrowLayout.RetryListener)

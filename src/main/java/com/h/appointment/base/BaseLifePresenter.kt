@@ -13,7 +13,7 @@ import com.kongzue.dialog.v3.MessageDialog
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import mvpview.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Presenter base that routes every request through addDisposable, so subscriptions stay in one
@@ -131,6 +131,18 @@ open class BaseLifePresenter<V : BaseView> : BasePresenter<V>()
     ) {
         post(this, succ, error,onEmptyData)
 
+    }
+
+    /**
+     * Function form of post: successblock runs before success, both only on a successful reply.
+     */
+    fun <T> hpost(
+        observer: Observable<BaseResponse<T>>,
+        error: (String) -> Unit = {},
+        successblock: () -> Unit = {},
+        success: (T) -> Unit = {}
+    ) {
+        post(observer, { successblock(); success(it) }, error)
     }
 
     /**

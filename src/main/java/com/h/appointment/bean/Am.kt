@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Am (
             @SerializedName("hour")
-        var hour:List<Hour> = ArrayList(),
+        var hour:MutableList<Hour> = ArrayList(),
         @SerializedName("minute")
-        var minute:List<Hour> = ArrayList()
+        var minute:MutableList<Hour> = ArrayList()
 )

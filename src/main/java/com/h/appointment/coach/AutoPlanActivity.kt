@@ -24,9 +24,9 @@ import com.h.appointment.widget.viewpager.ViewPagerAdapter
 
 import java.util.ArrayList
 
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
-import tablayout.TabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  *自动排课  ac_auto_plan
@@ -119,7 +119,7 @@ class AutoPlanActivity : DataBindingBaseActivity<AcAutoPlanBinding, AutoPlanActi
         adapter.notifyDataSetChanged()
     }
 
-    private val tabNames = ArrayList<TabEntity>(listOf<TabEntity>(CustomTabEntityImpl("批量设置"), CustomTabEntityImpl("手动设置")))
+    private val tabNames = ArrayList<CustomTabEntity>(listOf<CustomTabEntity>(CustomTabEntityImpl("批量设置"), CustomTabEntityImpl("手动设置")))
     private var curPosition = CurPosition()
     val setAll = SetAllPlanFragment()
     val shoudong = ShouDongPlanFragment()

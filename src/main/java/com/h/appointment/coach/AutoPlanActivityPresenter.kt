@@ -25,7 +25,7 @@ class AutoPlanActivityPresenter : BaseLifePresenter<AutoPlanActivityView>() {
     fun getPage(type: String) {
         // lesson_type is "0" for batch setting and "1" for manual setting, matching the tab order.
         val map = mapOf("lesson_type" to type, "is_now_week" to curr)
-        DBgetApi().course_lesson_form(map).hpost(success = { v.getSuc(it, type) })
+        DBgetApi().course_lesson_form(map).hpost(succ = { v.getSuc(it, type) })
     }
 
     /**
@@ -40,6 +40,6 @@ class AutoPlanActivityPresenter : BaseLifePresenter<AutoPlanActivityView>() {
     fun submit(times: String, size: String, day_time: String) {
         // day_time is sent as one comma-joined string built by the activity.
         val map = mapOf("course_id" to course_id, "uid" to SessionUtil.getUid(), "day_time" to day_time, "lesson_time" to times, "lesson_length" to size)
-        DBgetApi().course_lesson_add(map).hpost(msgSuccess = { v.addSuc() })
+        DBgetApi().course_lesson_add(map).hpost(succ = { v.addSuc() })
     }
 }

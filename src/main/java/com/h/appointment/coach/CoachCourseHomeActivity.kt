@@ -13,7 +13,7 @@ import com.h.appointment.common.fragment.FgStatisticsFragment
 import com.h.appointment.common.fragment.FgStudentAppList
 import com.h.appointment.databinding.AppintmentActivityStudentMainBinding
 import com.kongzue.dialog.util.DialogSettings
-import w5.c_2
+import org.greenrobot.eventbus.EventBus
 
 //教练页面
 class CoachCourseHomeActivity :DataBindingBaseActivity<AppintmentActivityStudentMainBinding,CoachCourseAppointmentActivityView,//一个布局包含多个fragment
@@ -85,7 +85,7 @@ class CoachCourseHomeActivity :DataBindingBaseActivity<AppintmentActivityStudent
         // Posts a ReInitEvent 500 ms after each resume, so the pages reload every time the screen
         // comes back.
         rootView.postDelayed({
-            c_2.c().l(ReInitEvent())
+            EventBus.getDefault().post(ReInitEvent())
         }, 500)
     }
 }

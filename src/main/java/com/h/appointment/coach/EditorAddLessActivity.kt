@@ -61,7 +61,7 @@ class EditorAddLessActivity :
         binding.tvDel.setOnClickListener {
             presenter.delete()
         }
-        presenter.page
+        presenter.getPage()
     }
 
     override fun attachLayoutRes(): Int = R.layout.ac_less_editoradd
@@ -73,7 +73,7 @@ class EditorAddLessActivity :
 
     override fun setData(it: AddOrEditTimeBean) {
         binding.tvName.text = it.name
-        setTitle(presenter.getTitle())
+        setTitle(presenter.title)
         addTimeView()
     }
 
@@ -324,8 +324,8 @@ class EditorAddLessActivity :
     }
 
     override fun toEdit() {
-        setTitle(presenter.getTitle())
-        binding.tvName.text = presenter.getTime()
+        setTitle(presenter.title)
+        binding.tvName.text = presenter.time
         // Each saved time becomes a row in order, and only the first one keeps the add button.
         presenter.selectEd?.let {
             it.forEach {

@@ -3,7 +3,7 @@ package com.h.appointment.coach
 import com.h.appointment.base.BaseLifePresenter
 import com.h.appointment.bean.Hour
 import com.h.appointment.bean.LessonSet
-import util.SessionUtil
+import session.SessionUtil
 
 /**
  * Presenter for adding or editing course lessons; key is sent as btn_action, and only the value

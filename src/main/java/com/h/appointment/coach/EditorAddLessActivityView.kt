@@ -5,7 +5,7 @@ import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.h.appointment.bean.AddOrEditTimeBean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * View contract for the add/edit lesson screen, driven by EditorAddLessActivityPresenter.

@@ -38,11 +38,11 @@ class SeachCoachListActivity :
         presenter.getPage_2()
 
         // Asks for the next page; the rows already shown stay and the response adds to them.
-        binding.layout2.sl.W {
+        binding.layout2.sl.setOnLoadMoreListener {
             presenter.page++
             presenter.getPage_2()
         }
-        binding.layout2.sl.X {
+        binding.layout2.sl.setOnRefreshListener {
             // Same reset order as a new search: page back to 1 and rows cleared first, because
             // setPage only appends.
             presenter.page = 1

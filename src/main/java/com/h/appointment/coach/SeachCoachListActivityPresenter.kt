@@ -16,7 +16,7 @@ class SeachCoachListActivityPresenter : BaseLifePresenter<SeachCoachListActivity
      */
     fun getPage_2() {
         var map =
-            mapOf("jigou_uid"to jigouid, "coach_level" to coach_level, "realname" to realname, "page" to page.toString())
+            mapOf("jigou_uid" to jigouid, "coach_level" to coach_level, "realname" to realname, "page" to page.toString())
         hpost(DBgetApi().coach_list(map)) {
             v.setPage(it)
         }

@@ -5,7 +5,7 @@ import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.h.appointment.bean.SeachCoachBean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Contract the presenter drives: setPage delivers each coach list reply; the rest are the shared

@@ -26,7 +26,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import app.index.IndexHolder
 import org.greenrobot.eventbus.Subscribe
 import util.IdCardInfo
-import util.SessionUtil
+import session.SessionUtil
 import java.io.File
 import java.util.Calendar
 
@@ -155,7 +155,7 @@ class CourseBuyActivity :
         binding.tvCheck.setOnClickListener {
             // The button stays grey unless this click turns the checkbox on.
             var color=R.color.appintment_999999
-            getColor(this, color)
+            this.getColor(color)
             if (isClick) {
                 isClick = false
                 binding.imgSelect.setImageResource(R.mipmap.ic_coach_noxuanzhong)
@@ -164,11 +164,11 @@ class CourseBuyActivity :
                 binding.imgSelect.setImageResource(R.mipmap.ic_xuanzhong)
                 color=R.color.appintment_C61F3B
             }
-            binding.tvSubmitLayout.background= getBLbg().setSolidColor(getColor(this,color)).setCornersRadius(this.dp2px(5.5f).toFloat()).build()
+            binding.tvSubmitLayout.background= getBLbg().setSolidColor(this.getColor(color)).setCornersRadius(this.dp2px(5.5f).toFloat()).build()
 
         }
         binding.tvClick.setOnClickListener {
-            startTextinfo(this, data.note)
+            this.startTextinfo(data.note)
         }
         data.userInfo?.let {
             binding.etUserName.setTextAndFocusable(it.realname, it.realnameIsModify)

@@ -18,7 +18,7 @@ class CourseBuyActivityPresenter : BaseLifePresenter<CourseBuyActivityView>() {
     fun getPage(is_sale_code_id: String? = null) {
         val map = mutableMapOf(
             "course_id" to courseId,
-            "uid" to SessionUtil.LOGINuid(),
+            "uid" to SessionUtil.getUid(),
             "buy_from" to "0",
         )
         // A sale code id adds is_sale_code "1" and sale_uid; with null neither key is sent.

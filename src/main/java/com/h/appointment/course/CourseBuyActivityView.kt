@@ -6,7 +6,7 @@ import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.h.appointment.bean.CourseBuyFromBean
 import com.h.appointment.bean.SubmitBean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Contract for the course buy screen; the presenter calls setData with the buy form and submitSuc

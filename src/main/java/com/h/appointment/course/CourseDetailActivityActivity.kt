@@ -40,7 +40,7 @@ class CourseDetailActivityActivity : DataBindingBaseActivity<AcCourseDetailBindi
                 startCourseBuy(id)
             }
             binding.tvZizun.setOnClickListener {
-                StartZixun(this@CourseDetailActivityActivity, id)
+                this@CourseDetailActivityActivity.StartZixun(id)
             }
             getData()
         }
@@ -95,7 +95,7 @@ class CourseDetailActivityActivity : DataBindingBaseActivity<AcCourseDetailBindi
         // "course_coach_list" opens coach search and ignores action_id; every other action goes to
         // navigate.
         if ("course_coach_list" == action_text) {
-            startCoachSeach(this)
+            this.startCoachSeach()
         } else navigate(action_text, action_id)
     }
 
@@ -107,7 +107,7 @@ class CourseDetailActivityActivity : DataBindingBaseActivity<AcCourseDetailBindi
                 // This replaces the consult listener from BindView, so the button opens course
                 // management once is_show_course_manage is "1".
                 binding.tvZizun.setOnClickListener {
-                    roustartStudentCourseHomeActivity(this@CourseDetailActivityActivity)
+                    this@CourseDetailActivityActivity.roustartStudentCourseHomeActivity()
                 }
             }
         }

@@ -9,7 +9,7 @@ class CourseDetailActivityActivityPresenter : BaseLifePresenter<CourseDetailActi
      * The course id must be set before this call, otherwise "" is sent as course_id.
      */
     fun getData() {
-        hpost(DBgetApi().intro(mapOf("uid" to SessionUtil.LOGINuid(), "course_id" to id)),
+        hpost(DBgetApi().intro(mapOf("uid" to SessionUtil.getUid(), "course_id" to id)),
             success = {
                 v.setData(it)
             })

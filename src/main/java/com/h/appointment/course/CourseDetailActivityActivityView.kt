@@ -5,7 +5,7 @@ import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.h.appointment.bean.CourseDetailBean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Contract for the course detail screen; setData receives the intro response.

@@ -23,7 +23,7 @@ class CourseZixunActivity : DataBindingBaseActivity<AcAppZixunBinding, CourseZix
         binding.tvSubmit.setOnClickListener {
             // The text of both input fields is passed to the presenter, which checks and sends
             // them.
-            presenter.submit(str(binding.etUserName), str(binding.etUserIdCar))
+            presenter.submit(binding.etUserName.str(), binding.etUserIdCar.str())
         }
     }
 

@@ -14,7 +14,7 @@ class CourseZixunActivityPresenter : BaseLifePresenter<CourseZixunActivityView>(
                 "course_id" to course_id
             )
         ).hpost(
-            action = {
+            succ = {
                 v.setData(it)
             }
         )
@@ -31,10 +31,10 @@ class CourseZixunActivityPresenter : BaseLifePresenter<CourseZixunActivityView>(
                 "mobile" to phone
             )
         ).hpost(
-            err = {
+            error = {
                 v.suc()
             },
-            action = {
+            succ = {
 
             }
         )

@@ -1,7 +1,7 @@
 package com.h.appointment.course
 
 import com.h.appointment.bean.ZixunBean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 interface CourseZixunActivityView : BaseView {
     /**

@@ -24,17 +24,17 @@ public class FgSetAllPlanBindingImpl extends FgSetAllPlanBinding  {
         // Each id maps to its slot in the bindings array; slot 0 is the root, so the eleven tagged
         // views take slots 1 to 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvName, 1);
-        sViewsWithIds.put(R.ViewIds.tvsShi, 2);
-        sViewsWithIds.put(R.ViewIds.tvsFen, 3);
-        sViewsWithIds.put(R.ViewIds.tvxShi, 4);
-        sViewsWithIds.put(R.ViewIds.tvxFen, 5);
-        sViewsWithIds.put(R.ViewIds.tvsShi1, 6);
-        sViewsWithIds.put(R.ViewIds.tvsFen1, 7);
-        sViewsWithIds.put(R.ViewIds.tvxShi1, 8);
-        sViewsWithIds.put(R.ViewIds.tvxFen1, 9);
-        sViewsWithIds.put(R.ViewIds.tvkeshi, 10);
-        sViewsWithIds.put(R.ViewIds.imgSubmit, 11);
+        sViewsWithIds.put(R.id.tvName, 1);
+        sViewsWithIds.put(R.id.tvsShi, 2);
+        sViewsWithIds.put(R.id.tvsFen, 3);
+        sViewsWithIds.put(R.id.tvxShi, 4);
+        sViewsWithIds.put(R.id.tvxFen, 5);
+        sViewsWithIds.put(R.id.tvsShi1, 6);
+        sViewsWithIds.put(R.id.tvsFen1, 7);
+        sViewsWithIds.put(R.id.tvxShi1, 8);
+        sViewsWithIds.put(R.id.tvxFen1, 9);
+        sViewsWithIds.put(R.id.tvkeshi, 10);
+        sViewsWithIds.put(R.id.imgSubmit, 11);
     }
     // views
     @NonNull

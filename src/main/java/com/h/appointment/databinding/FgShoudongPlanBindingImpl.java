@@ -21,8 +21,8 @@ public class FgShoudongPlanBindingImpl extends FgShoudongPlanBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layoutTimes, 1);
-        sViewsWithIds.put(R.ViewIds.tvSubmit, 2);
+        sViewsWithIds.put(R.id.layoutTimes, 1);
+        sViewsWithIds.put(R.id.tvSubmit, 2);
     }
     // views
     @NonNull

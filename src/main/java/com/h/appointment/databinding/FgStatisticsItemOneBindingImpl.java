@@ -21,13 +21,13 @@ public class FgStatisticsItemOneBindingImpl extends FgStatisticsItemOneBinding  
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvSeach, 1);
-        sViewsWithIds.put(R.ViewIds.tvShi1, 2);
-        sViewsWithIds.put(R.ViewIds.tvShi2, 3);
-        sViewsWithIds.put(R.ViewIds.tvXueyuan, 4);
-        sViewsWithIds.put(R.ViewIds.tvDingdan, 5);
-        sViewsWithIds.put(R.ViewIds.tvJine, 6);
-        sViewsWithIds.put(R.ViewIds.list, 7);
+        sViewsWithIds.put(R.id.tvSeach, 1);
+        sViewsWithIds.put(R.id.tvShi1, 2);
+        sViewsWithIds.put(R.id.tvShi2, 3);
+        sViewsWithIds.put(R.id.tvXueyuan, 4);
+        sViewsWithIds.put(R.id.tvDingdan, 5);
+        sViewsWithIds.put(R.id.tvJine, 6);
+        sViewsWithIds.put(R.id.list, 7);
     }
 
     public FgStatisticsItemOneBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

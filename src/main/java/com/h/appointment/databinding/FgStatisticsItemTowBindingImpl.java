@@ -28,14 +28,14 @@ public class FgStatisticsItemTowBindingImpl extends FgStatisticsItemTowBinding  
         // Registers layout_list as an include under slot 1, with its binding stored at slot 2.
         sIncludes.setIncludes(1, new String[] {"layout_list"}, new int[] {2}, new int[] {R.layout.layout_list});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tvSeach, 3);
-        sViewsWithIds.put(R.ViewIds.tvShi1, 4);
-        sViewsWithIds.put(R.ViewIds.tvShi2, 5);
-        sViewsWithIds.put(R.ViewIds.tvSeachXueyuan, 6);
-        sViewsWithIds.put(R.ViewIds.tvXueyuan, 7);
-        sViewsWithIds.put(R.ViewIds.tvDefTongji, 8);
-        sViewsWithIds.put(R.ViewIds.tvJieguo, 9);
-        sViewsWithIds.put(R.ViewIds.tvDefXueyuan, 10);
+        sViewsWithIds.put(R.id.tvSeach, 3);
+        sViewsWithIds.put(R.id.tvShi1, 4);
+        sViewsWithIds.put(R.id.tvShi2, 5);
+        sViewsWithIds.put(R.id.tvSeachXueyuan, 6);
+        sViewsWithIds.put(R.id.tvXueyuan, 7);
+        sViewsWithIds.put(R.id.tvDefTongji, 8);
+        sViewsWithIds.put(R.id.tvJieguo, 9);
+        sViewsWithIds.put(R.id.tvDefXueyuan, 10);
     }
     // views
     @NonNull

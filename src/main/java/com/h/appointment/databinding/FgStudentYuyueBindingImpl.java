@@ -165,9 +165,9 @@ public class FgStudentYuyueBindingImpl extends FgStudentYuyueBinding  {
                 jianhurenRealnameJavaLangStringColon3 = jianhurenRealname1 + (jianhurenUid);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            d.a_2.b(this.tvBianhao, jianhurenUidJavaLangStringBianhao22);
-            d.a_2.b(this.tvBianhao2, jianhurenRealnameJavaLangStringColon3);
-            d.a_2.b(this.tvName, jianhurenRealnameJavaLangStringNameduizhang12);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBianhao, jianhurenUidJavaLangStringBianhao22);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvBianhao2, jianhurenRealnameJavaLangStringColon3);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, jianhurenRealnameJavaLangStringNameduizhang12);
         }
     }
     // dirty flag

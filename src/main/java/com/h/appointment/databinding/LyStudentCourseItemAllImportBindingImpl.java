@@ -1,6 +1,6 @@
 package com.h.appointment.databinding;
 
-import adapter.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -156,10 +156,10 @@ public class LyStudentCourseItemAllImportBindingImpl extends LyStudentCourseItem
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.h.appointment.ExpandKt.ImgUrl(this.imgTx, dataTouxiang);
-            TextBindingAdapter.setText(this.tvBianhao, dataCourseBuyIdJavaLangObjectNullStringJavaLangObjectNullStringDataCourseBuyId);
-            TextBindingAdapter.setText(this.tvStutas, dataValidityStatusName);
-            TextBindingAdapter.setText(this.tvTimeyuyue, dataValidityTimeJavaLangObjectNullStringJavaLangObjectNullStringDataValidityTime);
-            TextBindingAdapter.setText(this.tvXueyuan, dataRealnameJavaLangObjectNullStringJavaLangObjectNullStringDataRealnameJavaLangString);
+            TextViewBindingAdapter.setText(this.tvBianhao, dataCourseBuyIdJavaLangObjectNullStringJavaLangObjectNullStringDataCourseBuyId);
+            TextViewBindingAdapter.setText(this.tvStutas, dataValidityStatusName);
+            TextViewBindingAdapter.setText(this.tvTimeyuyue, dataValidityTimeJavaLangObjectNullStringJavaLangObjectNullStringDataValidityTime);
+            TextViewBindingAdapter.setText(this.tvXueyuan, dataRealnameJavaLangObjectNullStringJavaLangObjectNullStringDataRealnameJavaLangString);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.h.appointment.databinding;
 
-import adapter.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -163,10 +163,10 @@ public class LyStudentCourseItemBindingImpl extends LyStudentCourseItemBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
             com.h.appointment.ExpandKt.ImgUrl(this.imgTx, dataTouxiang);
-            TextBindingAdapter.setText(this.tvName, dataRealnameJavaLangObjectNullStringJavaLangObjectNullStringDataRealname);
-            TextBindingAdapter.setText(this.tvStutas, dataApplyStatusName);
-            TextBindingAdapter.setText(this.tvTime, dataLessonTimeJavaLangObjectNullStringJavaLangObjectNullStringDataLessonTime);
-            TextBindingAdapter.setText(this.tvTimeyuyue, dataAddTimeJavaLangObjectNullStringJavaLangObjectNullStringDataAddTime);
+            TextViewBindingAdapter.setText(this.tvName, dataRealnameJavaLangObjectNullStringJavaLangObjectNullStringDataRealname);
+            TextViewBindingAdapter.setText(this.tvStutas, dataApplyStatusName);
+            TextViewBindingAdapter.setText(this.tvTime, dataLessonTimeJavaLangObjectNullStringJavaLangObjectNullStringDataLessonTime);
+            TextViewBindingAdapter.setText(this.tvTimeyuyue, dataAddTimeJavaLangObjectNullStringJavaLangObjectNullStringDataAddTime);
         }
     }
 }

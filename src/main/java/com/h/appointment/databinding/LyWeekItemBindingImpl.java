@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.h.appointment.BR;
 import com.h.appointment.R;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 public class LyWeekItemBindingImpl extends LyWeekItemBinding  {
 
@@ -167,10 +167,10 @@ public class LyWeekItemBindingImpl extends LyWeekItemBinding  {
 
             com.h.appointment.ExpandKt.ImgUrl(this.imgLef, oldUrl);
             com.h.appointment.ExpandKt.ImgUrl(this.imgRig, coachHeadimgurl);
-            TextBindingAdapter.setText(this.uidText, userCode);
-            TextBindingAdapter.setText(this.tvCoachId, coachCode);
-            TextBindingAdapter.setText(this.tvLname, userRealname);
-            TextBindingAdapter.setText(this.tvRname, userTouxiang);
+            TextViewBindingAdapter.setText(this.uidText, userCode);
+            TextViewBindingAdapter.setText(this.tvCoachId, coachCode);
+            TextViewBindingAdapter.setText(this.tvLname, userRealname);
+            TextViewBindingAdapter.setText(this.tvRname, userTouxiang);
         }
     }
     // dirty flags: 0x2L data changed, 0x4L full rebind requested

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.h.appointment.BR;
 import com.h.appointment.R;
-import adapters.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 public class LyYuyueCheckCoachitemBindingImpl extends LyYuyueCheckCoachitemBinding  {
 
@@ -127,9 +127,9 @@ public class LyYuyueCheckCoachitemBindingImpl extends LyYuyueCheckCoachitemBindi
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.h.appointment.ExpandKt.ImgUrl(this.imgTou, level);
-            TextBindingAdapter.setText(this.saleText, salerealname);
-            TextBindingAdapter.setText(this.tvInfo, realname);
-            TextBindingAdapter.setText(this.tvName, publicPic);
+            TextViewBindingAdapter.setText(this.saleText, salerealname);
+            TextViewBindingAdapter.setText(this.tvInfo, realname);
+            TextViewBindingAdapter.setText(this.tvName, publicPic);
         }
     }
     // dirty flags: 0x1L data changed, 0x2L full rebind requested

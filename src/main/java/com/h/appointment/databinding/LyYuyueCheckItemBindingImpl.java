@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.TextBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import com.h.appointment.BR;
 import com.h.appointment.R;
 import com.h.appointment.bean.User;
@@ -25,7 +25,7 @@ public class LyYuyueCheckItemBindingImpl extends LyYuyueCheckItemBinding {
     // Only imgSelect has an id here; it goes to slot 3, after the unnamed views in slots 0 to 2.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.imgSelect, 3);
+    sViewsWithIds.put(R.id.imgSelect, 3);
   }
   // views
   @NonNull
@@ -125,8 +125,8 @@ public class LyYuyueCheckItemBindingImpl extends LyYuyueCheckItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
       // mboundView1 shows realname and mboundView2 shows uid.
-      TextBindingAdapter.setText(this.mboundView1, dataRealname);
-      TextBindingAdapter.setText(this.mboundView2, dataUid);
+      TextViewBindingAdapter.setText(this.mboundView1, dataRealname);
+      TextViewBindingAdapter.setText(this.mboundView2, dataUid);
     }
   }
   // dirty flag

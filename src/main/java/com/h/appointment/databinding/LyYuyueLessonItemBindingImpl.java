@@ -22,10 +22,10 @@ public class LyYuyueLessonItemBindingImpl extends LyYuyueLessonItemBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 4 map the ids in order, and slot 0 is the root layout.
-    sViewsWithIds.put(R.ViewIds.tvName, 1);
-    sViewsWithIds.put(R.ViewIds.imgDel, 2);
-    sViewsWithIds.put(R.ViewIds.tvRiqi, 3);
-    sViewsWithIds.put(R.ViewIds.tvShijian, 4);
+    sViewsWithIds.put(R.id.tvName, 1);
+    sViewsWithIds.put(R.id.imgDel, 2);
+    sViewsWithIds.put(R.id.tvRiqi, 3);
+    sViewsWithIds.put(R.id.tvShijian, 4);
   }
   // views
   @NonNull

@@ -19,12 +19,12 @@ public class LyZixunHomeInfoBindingImpl extends LyZixunHomeInfoBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 6 hold the id views, and slot 0 is the root BLLinearLayout.
-    sViewsWithIds.put(R.ViewIds.tvBianhao, 1);
-    sViewsWithIds.put(R.ViewIds.tvStatus, 2);
-    sViewsWithIds.put(R.ViewIds.tvKeguan, 3);
-    sViewsWithIds.put(R.ViewIds.tvkeshi, 4);
-    sViewsWithIds.put(R.ViewIds.tvXiaoshoushijian, 5);
-    sViewsWithIds.put(R.ViewIds.tvYuanyin, 6);
+    sViewsWithIds.put(R.id.tvBianhao, 1);
+    sViewsWithIds.put(R.id.tvStatus, 2);
+    sViewsWithIds.put(R.id.tvKeguan, 3);
+    sViewsWithIds.put(R.id.tvkeshi, 4);
+    sViewsWithIds.put(R.id.tvXiaoshoushijian, 5);
+    sViewsWithIds.put(R.id.tvYuanyin, 6);
   }
   // views
   @NonNull

@@ -19,11 +19,11 @@ public class LyZixunHomeItemBindingImpl extends LyZixunHomeItemBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 5 hold the id views, and slot 0 is the root BLLinearLayout.
-    sViewsWithIds.put(R.ViewIds.tvBianhao, 1);
-    sViewsWithIds.put(R.ViewIds.tvStatus, 2);
-    sViewsWithIds.put(R.ViewIds.tvXueyuan, 3);
-    sViewsWithIds.put(R.ViewIds.tvkeshi, 4);
-    sViewsWithIds.put(R.ViewIds.tvXiaoshoushijian, 5);
+    sViewsWithIds.put(R.id.tvBianhao, 1);
+    sViewsWithIds.put(R.id.tvStatus, 2);
+    sViewsWithIds.put(R.id.tvXueyuan, 3);
+    sViewsWithIds.put(R.id.tvkeshi, 4);
+    sViewsWithIds.put(R.id.tvXiaoshoushijian, 5);
   }
   // views
   @NonNull

@@ -25,7 +25,7 @@ import com.mivilia.tool.mToast;
 import com.mivilia.tool.sysTool;
 import com.mivilia.tool.tool;
 
-import model.AppDetailInfo;
+import app.data.AppDetailInfo;
 
 import download.DownloadCallback;
 import download.DownloadNotifier;

@@ -27,10 +27,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.location.presenter.LocationPresenter;
-import common.AppLogger;
-import common.SessionUtil;
+import logging.AppLogger;
+import session.SessionUtil;
 
-import contract.MapView;
+import app.location.view.MapView;
 
 /**
  * Activity that shows a WebView map page and returns the picked location, either by saving it
@@ -89,7 +89,7 @@ public class MapActivity extends RootActivity<MapView, LocationPresenter> implem
     }
 
     private void readIntent() {
-        sessionId = SessionUtil.getSessionId();
+        sessionId = SessionUtil.getUid();
         Intent intent = getIntent();
         if (intent == null) return;
         isFromSpace = intent.getBooleanExtra("isFromSpace", false);

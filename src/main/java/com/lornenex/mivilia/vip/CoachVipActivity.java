@@ -24,7 +24,7 @@ import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.alipay.OrderPayDetailActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.util.MiPictureHelper;
 import com.mivilia.util.PhotoOrCameraUtil;
 import com.mivilia.util.TakePhotoUtil;
@@ -277,7 +277,7 @@ public class CoachVipActivity extends DefaultActivity {
 
 	private void showTakePicturePop(){
 		pop=new TakePicturePop(this, click);
-	    pop.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
+	    pop.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
 		pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {

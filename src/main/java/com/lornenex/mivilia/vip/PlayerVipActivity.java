@@ -16,7 +16,7 @@ import com.mivilia.AbstractReadImageActivity;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.alipay.OrderPayDetailActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -25,7 +25,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.File;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 /**
  * 青少年注册

@@ -8,7 +8,7 @@ public final class PlayerVipListener implements PermissionCallback {
 
     @Override
     public final void onGet() {
-        PlayerVipActivity.runPlayerVip(this.activity);
+        PlayerVipActivity.dismissPicturePop(this.activity);
     }
 
     @Override

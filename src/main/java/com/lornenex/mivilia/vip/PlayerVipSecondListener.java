@@ -8,7 +8,7 @@ public final class PlayerVipSecondListener implements PermissionCallback {
 
     @Override
     public final void onGet() {
-        PlayerVipActivity.runPlayerVipSecond(this.activity);
+        PlayerVipActivity.openPicturePop(this.activity);
     }
 
     @Override

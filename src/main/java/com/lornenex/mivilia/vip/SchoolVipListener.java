@@ -8,7 +8,7 @@ public final class SchoolVipListener implements PermissionCallback {
 
     @Override
     public final void onGet() {
-        SchoolVipActivity.runSchoolVip(this.activity);
+        SchoolVipActivity.showTakePicturePop(this.activity);
     }
 
     @Override

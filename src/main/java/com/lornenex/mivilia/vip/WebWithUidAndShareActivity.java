@@ -33,9 +33,9 @@ import com.tencent.smtt.sdk.WebViewClient;
 import java.io.File;
 import java.util.ArrayList;
 
-import support.AppLogger;
-import support.VersionUtils;
-import common.ListUtils;
+import logging.AppLogger;
+import com.mivilia.tool.tool;
+import app.util2.ListUtils;
 
 public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
     private static final String TAG = "WebWithUidAndShareActiv";
@@ -75,7 +75,7 @@ public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
             }
         });
         ImageView share = (ImageView) findViewById(R.id.share);
-        if (ListUtils.equalsAny(shareType, TYPE_SHARE_CURRENT_PAGE, TYPE_SHARE_HOME_PAGE)) {
+        if (ListUtils.containsAny(shareType, TYPE_SHARE_CURRENT_PAGE, TYPE_SHARE_HOME_PAGE)) {
             share.setVisibility(View.VISIBLE);
             share.setOnClickListener(v -> {
                 share(v);
@@ -177,7 +177,7 @@ public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
                 StringBuilder builder1 = new StringBuilder();
                 builder1.append("javascript:");
                 builder1.append("takeVersions('");
-                builder1.append(VersionUtils.getVersions(WebWithUidAndShareActivity.this));
+                builder1.append(tool.getVersionName(WebWithUidAndShareActivity.this));
                 builder1.append("')");
                 mWebView.loadUrl(builder1.toString());
             }
@@ -258,7 +258,7 @@ public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
             }
         });
         String webUrl;
-        if (ListUtils.equalsAny(uidType, TYPE_UID_NO)) {
+        if (ListUtils.containsAny(uidType, TYPE_UID_NO)) {
 
             webUrl = curUrl;
         } else {
@@ -416,10 +416,10 @@ public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
             }
         }
         String shareUrl;
-        if (ListUtils.equalsAny(shareType, TYPE_SHARE_HOME_PAGE)) {
+        if (ListUtils.containsAny(shareType, TYPE_SHARE_HOME_PAGE)) {
             // 分享首页，使用启动时传入的首页URL
             shareUrl = homeUrl;
-        } else if (ListUtils.equalsAny(shareType, TYPE_SHARE_CURRENT_PAGE)) {
+        } else if (ListUtils.containsAny(shareType, TYPE_SHARE_CURRENT_PAGE)) {
             // 分享当前页面
             shareUrl = curUrl;
             if (!curUrl.equals(homeUrl)) {
@@ -428,10 +428,10 @@ public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
         } else {
             return;
         }
-        if (!ListUtils.isNotEmpty(shareUrl)) {
+        if (!ListUtils.allNotBlank(shareUrl)) {
             return;
         }
-        if (ListUtils.equalsAny(uidType, TYPE_UID_USE_SHARE)) {
+        if (ListUtils.containsAny(uidType, TYPE_UID_USE_SHARE)) {
             shareUrl = UrlUtil.makeTrueOneUid(shareUrl, "uid", uid);
         } else {
             shareUrl = removeUid(shareUrl);

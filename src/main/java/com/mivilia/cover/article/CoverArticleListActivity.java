@@ -24,7 +24,7 @@ import com.mivilia.User;
 import com.mivilia.cover.CoverActivity;
 import com.mivilia.cover.friendlist.UserInfo;
 import com.mivilia.cover.message.privates.CoverMessagePrivateDetailActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;

@@ -40,7 +40,7 @@ import java.util.Calendar;
 
 import app.loading.LoadingDialog;
 
-import util.ToastUtils2;
+import toast.ToastUtils2;
 
 public class CoverCoachAddActivity extends DefaultActivity implements DataLoader.DataCallback{
 	

@@ -20,7 +20,7 @@ import com.mivilia.tool.mToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import spaceaction.SpaceActionHandler;
+import navigation.SpaceActionHelper;
 
 /**
  * Lists followed users or followers for uid, with a letter index built from section rows.
@@ -148,7 +148,7 @@ public class FirendListSuperActivity extends XListViewActivity {
 						// uid otherwise. The list header shifts positions by one.
 						String uid3=type.equalsIgnoreCase(FirendListSuperActivity.Type.my_concern)?((Friend)adapter.getItem(position - 1)).friend_uid:((Friend)adapter.getItem(position - 1)).uid;
 						Friend item=((Friend)adapter.getItem(position - 1));
-						SpaceActionHandler.open(FirendListSuperActivity.this, item.space_action, item.space_action_id, item.space_action_text, uid3);
+						SpaceActionHelper.open(FirendListSuperActivity.this, item.space_action, item.space_action_id, item.space_action_text, uid3);
 					}
 				});
 

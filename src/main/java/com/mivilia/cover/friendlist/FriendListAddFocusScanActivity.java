@@ -17,7 +17,7 @@ import com.lornenex.supers.DataLoader;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.cover.personerweima.CoverPersonErweimaActivity;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.ToastUtils;

@@ -17,7 +17,7 @@ import com.mivilia.tool.ToastUtils;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
 
-import media.SpaceActionHelper;
+import navigation.SpaceActionHelper;
 
 /**
  * Search screen for the new friend search API; the query is taken only when the search button is

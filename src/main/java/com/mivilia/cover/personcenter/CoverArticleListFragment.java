@@ -32,7 +32,7 @@ import com.mivilia.cover.friendlist.UserInfo;
 import com.mivilia.cover.message.privates.CoverMessagePrivateDetailActivity;
 import com.mivilia.UserSession;
 import com.mivilia.homepage_menu.ActivityFragment;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.network.ApiClient;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;

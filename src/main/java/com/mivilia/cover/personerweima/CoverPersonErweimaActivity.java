@@ -23,9 +23,9 @@ import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.usercenter.UsercenterRoundImageView;
 import com.umeng.analytics.MobclickAgent;
 
-import loading.LoadingDialogHelper;
+import app.loading.LoadingDialog;
 
-import qrcode.QrCodeUtil;
+import qrcode.QrCodeHelper;
 
 /**
  * 详细个人封面二维码
@@ -71,7 +71,7 @@ public class CoverPersonErweimaActivity extends Activity {
 		if(loadingDialog!=null&&loadingDialog.isShowing())
 			return ;
 		if(loadingDialog==null){
-			loadingDialog= LoadingDialogHelper.create(context,"");
+			loadingDialog= LoadingDialog.create(context,"");
 			loadingDialog.setCancelable(true);
 			loadingDialog.setCanceledOnTouchOutside(false);
 		}
@@ -91,7 +91,7 @@ public class CoverPersonErweimaActivity extends Activity {
 	 * the avatar and name come from User, not from uid.
 	 */
 	void init(String erweima) {
-		((ImageView)findViewById(R.id.icon)).setImageBitmap(QrCodeUtil.createBitmap(erweima));
+		((ImageView)findViewById(R.id.icon)).setImageBitmap(QrCodeHelper.encode(erweima));
 		xutilsBitmap.downImg((UsercenterRoundImageView) findViewById(R.id.roundImage),User.getTouxiangUrl(),0);
 		((TextView)findViewById(R.id.realname)).setText(User.getUserName());
 	}

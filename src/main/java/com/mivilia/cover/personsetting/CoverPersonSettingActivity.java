@@ -43,9 +43,9 @@ import com.module.home_page.ui.activity.HomeMainActivity;
 import java.io.File;
 import java.io.IOException;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
-import loading.LoadingDialogHelper;
+import app.loading.LoadingDialog;
 
 /**
  * 个人设置 首页
@@ -83,7 +83,7 @@ Dialog coverDialog;
 					// The new URL is stored in User before it is passed to the bitmap cache
 					// helpers, which read it back through User.getTouxiangUrl().
 					User.setTouxiangUrl(msg.obj.toString());
-					xutilsBitmap.getBitmapUtils(CoverPersonSettingActivity.this).h(User.getTouxiangUrl());
+					xutilsBitmap.getBitmapUtils(CoverPersonSettingActivity.this).clearCache(User.getTouxiangUrl());
 					finish();
 					AppLogger.log(TAG,"test"+User.getTouxiangUrl());
 					xutilsBitmap.delUerTouxiangCache(CoverPersonSettingActivity.this,User.getTouxiangUrl());
@@ -103,7 +103,7 @@ Dialog coverDialog;
 		if(loadingDialog!=null&&loadingDialog.isShowing())
 			return ;
 		if(loadingDialog==null){
-			loadingDialog= LoadingDialogHelper.create(context,"");
+			loadingDialog= LoadingDialog.create(context,"");
 			loadingDialog.setCancelable(true);
 			loadingDialog.setCanceledOnTouchOutside(false);
 		}

@@ -67,7 +67,7 @@ public class CoverSystemSetting extends AppCompatActivity {
         .setPositiveButton("确定", (d, w) -> {
           d.dismiss();
           mToast.show(this, getResources().getString(R.string.cover_system_setting_beginclearcache));
-          xutilsBitmap.getBitmapUtils(this).g();
+          xutilsBitmap.getBitmapUtils(this).clearCache();
 
           // Each deleteFolderFile call has its own try block, so a failure on one folder does not
           // skip the other two.

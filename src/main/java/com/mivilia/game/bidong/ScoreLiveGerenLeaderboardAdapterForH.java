@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.community.CommunityOthercenterActivityNew;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.tool.mToast;
 
 import navigation.SpaceActionHelper;

@@ -42,7 +42,7 @@ import com.mivilia.util.ShareUtils;
 import com.tencent.smtt.sdk.WebView;
 import com.umeng.analytics.MobclickAgent;
 
-import loading.LoadingDialogHelper;
+import app.loading.LoadingDialog;
 
 /**
  * Holds one event's data. The first fetch builds the UI; later fetches (round change, refresh)
@@ -221,7 +221,7 @@ public class LaidebeiActivity extends Activity {
 		if (loadingDialog != null && loadingDialog.isShowing()) {
 			return;
 		} else if (loadingDialog == null) {
-			loadingDialog = LoadingDialogHelper.create(context, "");
+			loadingDialog = LoadingDialog.create(context, "");
 			loadingDialog.setCancelable(true);
 			loadingDialog.setCanceledOnTouchOutside(false);
 		}

@@ -8,7 +8,7 @@ import com.mivilia.R
 import com.mivilia.User
 import com.zy.libs.recycler_view.RecyclerViewAdapter
 import kotlinx.android.synthetic.main.activity_game_record.*
-import layouthelper.ListLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 
 /**
  * Lists one user's game records page by page, with pull-to-refresh starting over at page 1 and
@@ -53,24 +53,24 @@ class GameRecordActivity : RootActivity<GameRecordView, GameRecordPresenter>(), 
 
         //记录单个比赛的recycleView
         mAdapter = RecyclerViewAdapter(this, rv_game_record, mDatas)
-        val layoutHelper = ListLayoutHelper()
+        val layoutHelper = LinearLayoutHelper()
         layoutHelper.setMargin(0, 0, 0, 0)
         layoutHelper.setPadding(0, 0, 0, 0)
         mAdapter.setLayoutHelper(layoutHelper)
         // This type must match what GameRecordItemBean.getViewType returns, or rows find no
         // holder.
         mAdapter.registerViewHolderClass(GAME_RECORD_ITEM_TYPE, GameRecordItemHolder::class.java)
-        delegateAdapter.g(mAdapter)
+        delegateAdapter.addAdapter(mAdapter)
     }
 
     private fun initRefresh() {
-        refresh_game_record.X {
+        refresh_game_record.setOnRefreshListener {
             // Resetting to page 1 makes the next success replace the list instead of appending to
             // it.
             currentPage = 1
             presenter.getGameRecordDatas(uid, currentPage)
         }
-        refresh_game_record.W {
+        refresh_game_record.setOnLoadMoreListener {
             // currentPage already points at the next page because each success increments it.
             presenter.getGameRecordDatas(uid, currentPage)
         }
@@ -83,14 +83,14 @@ class GameRecordActivity : RootActivity<GameRecordView, GameRecordPresenter>(), 
     }
 
     override fun getDataFail(message: String) {
-        refresh_game_record.d()
-        refresh_game_record.a()
+        refresh_game_record.finishRefresh()
+        refresh_game_record.finishLoadMore()
         toast(message)
     }
 
     override fun getRecordDataSuccess(datas: MutableList<GameRecordItemBean>) {
-        refresh_game_record.d()
-        refresh_game_record.a()
+        refresh_game_record.finishRefresh()
+        refresh_game_record.finishLoadMore()
         // Page 1 replaces the list; later pages are appended.
         if (currentPage == 1) {
             mDatas.clear()

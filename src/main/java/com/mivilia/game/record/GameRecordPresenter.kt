@@ -3,13 +3,13 @@ package com.mivilia.game.record
 import android.text.TextUtils
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
 import com.mivilia.R
-import scheduling.IoScheduler
-import uithread.MainScheduler
-import api.RetrofitHelper
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.lornenex.baselib.http.RetrofitClient
 import okhttp3.FormBody
-import util.AppLogger
-import util.CollectionUtils
-import network.NetworkUtils
+import logging.AppLogger
+import app.util2.ListUtils
+import app.util2.NetworkUtils
 
 class GameRecordPresenter : BasePresenter<GameRecordView>() {
     private val TAG = "GameRecordPresenter"
@@ -20,16 +20,16 @@ class GameRecordPresenter : BasePresenter<GameRecordView>() {
      */
     fun getGameRecordDatas(uid: String, page: Int, pageSize: Int = 10) {
         val body = FormBody.Builder().add("uid", uid).add("page", page.toString()).add("page_size", pageSize.toString()).build()
-        RetrofitHelper
-            .getRetrofit()
-            .create(GameRecordService::class.java)
+        RetrofitClient
+            .getInstance()
+            .createService(GameRecordService::class.java)
             .getGameRecordDatas(body)
-            .o(IoScheduler.scheduler())
-            .e(MainScheduler.scheduler())
-            .d {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 v.showProgress()
             }
-            .k({
+            .subscribe({
                 v.hideProgress()
                 AppLogger.log(TAG, "subscribe:$it")
                 // A null body counts as an unknown failure, with the generic empty-content
@@ -55,7 +55,7 @@ class GameRecordPresenter : BasePresenter<GameRecordView>() {
                 val tDatas = it?.data
                 // An empty first page is reported with the server or generic message; an empty
                 // later page means the end of the list and shows the no-more text.
-                if (CollectionUtils.isEmpty(tDatas)) {
+                if (!ListUtils.isCollectionNotEmpty(tDatas)) {
                     if (page == 1) {
                         v.getDataFail(error)
                     } else {
@@ -69,7 +69,7 @@ class GameRecordPresenter : BasePresenter<GameRecordView>() {
                 v.hideProgress()
                 // A failure while the network is up is reported as a server or data error;
                 // otherwise as no network.
-                val error = if (NetworkUtils.isConnected(v.activity)) {
+                val error = if (NetworkUtils.isNetworkAvailable(v.activity)) {
                     //网络正常，说明连接数据出现异常 或者 服务器异常
                     v.activity.getString(R.string.common_syserror_exc)
                 } else {

@@ -1,7 +1,7 @@
 package com.mivilia.game.record
 
-import com.lornenex.baselib.net.bean.BaseResult
-import io.reactivex.e_2
+import com.lornenex.baselib.http.BaseResponse
+import io.reactivex.Flowable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -13,5 +13,5 @@ interface GameRecordService {
      * built by the presenter.
      */
     @POST("bw_api.php?mod=score&ac=event_log_list&no_token=1")
-    fun getGameRecordDatas(@Body body: RequestBody): e_2<BaseResult<MutableList<GameRecordItemBean>>>
+    fun getGameRecordDatas(@Body body: RequestBody): Flowable<BaseResponse<MutableList<GameRecordItemBean>>>
 }

@@ -44,7 +44,7 @@ import com.mivilia.User;
 import com.mivilia.WebUidShareActivity;
 import com.mivilia.bobao.BoBaoActivity;
 import com.mivilia.focuslink.FocusLink;
-import com.mivilia.login.LoginActivity;
+import com.mivilia.LoginActivity;
 import com.mivilia.math.anchor.MediaAdActivity;
 import com.mivilia.network.DownLoadData;
 import com.mivilia.network.NetCheckReceiver;
@@ -68,7 +68,7 @@ import logging.AppLogger;
 
 import app.loading.LoadingDialog;
 
-import video.LoadingDialogHelper;
+import app.util.VideoPlayerLauncher;
 
 public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 	private static final String TAG = "ScoreLiveDetailActNew1";
@@ -801,7 +801,7 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 						.putExtra("%_TYPE_KEY_%", "%_TYPE_VIDEO_%")
 	                    .putExtra("&_TYPE_PATH_&", sr.event_video_url)
 	                    .putExtra("_TYPE_AD_", sr.event_ad_url));
-	    LoadingDialogHelper.recordVideo(ScoreLiveDetailActivityNew1.this, sr.event_video_url);
+	    VideoPlayerLauncher.INSTANCE.openVideoUrl(ScoreLiveDetailActivityNew1.this, sr.event_video_url);
 	}
 
 	/**

@@ -34,8 +34,8 @@ public class VHolderNewListItem extends BaseItemViewHolder<View, IndexItem> {
     @Override
     protected void onRootViewCreate(@NonNull View view, Map<String, Object> extras) {
         // Views are looked up once here and reused on every bind.
-        view_news_list_item_name = (TextView) findView(R.Id.view_news_list_item_name);
-        view_news_list_item_logo = (ImageView) findView(R.Id.view_news_list_item_logo);
+        view_news_list_item_name = (TextView) findView(R.id.view_news_list_item_name);
+        view_news_list_item_logo = (ImageView) findView(R.id.view_news_list_item_logo);
 
         // Only the root view is registered for clicks, which is why onClickView checks for it.
         bindClick(view);

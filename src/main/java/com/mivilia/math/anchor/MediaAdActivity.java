@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.loading.LoadingDialog;
-import player.VideoPlayer;
+import app.util.VideoPlayerLauncher;
 
 public class MediaAdActivity extends Activity {
 
@@ -185,7 +185,7 @@ public class MediaAdActivity extends Activity {
 					.putExtra("event_id", event_id));
 		} else if (type.equalsIgnoreCase(TYPE_VIDEO)) {
             Log.e("视频", path);
-			VideoPlayer.play(this, path);
+			VideoPlayerLauncher.INSTANCE.openVideoUrl(this, path);
 		}
 		finish();
 	}
@@ -216,7 +216,7 @@ public class MediaAdActivity extends Activity {
 			}
 		}
 
-		VideoPlayer.play(this, file.getPath());
+		VideoPlayerLauncher.INSTANCE.openVideoUrl(this, file.getPath());
 
 	}
 

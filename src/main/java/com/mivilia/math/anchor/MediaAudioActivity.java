@@ -21,9 +21,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import wechatmsg.ShareRequest;
-import wechatmsg.ShareMessage;
-import wechatmsg.ShareWebPage;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 import com.mivilia.R;
 import com.mivilia.math.EventRoomActivity;
@@ -36,8 +36,8 @@ import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.vo.Event;
 import com.mivilia.wxapi.argument;
 
-import wechatapi.WechatApi;
-import wechatapi.WechatApiFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.loading.LoadingDialog;
 
@@ -248,30 +248,30 @@ public class MediaAudioActivity extends Activity {
 				: View.VISIBLE);
 	}
 
-	private WechatApi api;
+	private IWXAPI api;
 
 	public void weixin(View v) {
 		if (event == null) {
 			mToast.loading(this);
 			return;
 		}
-		api = WechatApiFactory.create(this,
+		api = WXAPIFactory.createWXAPI(this,
 				"YOUR_WECHAT_APP_ID");
-		ShareWebPage webpage = new ShareWebPage();
-		webpage.url = "https://download.example/app";
-		ShareMessage msg = new ShareMessage(
+		WXWebpageObject webpage = new WXWebpageObject();
+		webpage.webpageUrl = "https://download.example/app";
+		WXMediaMessage msg = new WXMediaMessage(
 				webpage);
-		msg.text = "我正在收听示例客户端" + event.event_name + "语音直播";
+		msg.description = "我正在收听示例客户端" + event.event_name + "语音直播";
 		Bitmap thumb = BitmapFactory.decodeResource(getResources(),
 				R.drawable.ic_launcher_app);
 		msg.thumbData = argument.bmpToByteArray(thumb, true);
 
-		ShareRequest req = new ShareRequest();
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = argument.buildTransaction("webpage");
 		req.message = msg;
 		// Scene 1 is passed as is to the share request.
 		req.scene = 1;
-		api.send(req);
+		api.sendReq(req);
 		// Assumes the share dialog is open; calling this without it throws.
 		shareDialog.dismiss();
 

@@ -18,7 +18,7 @@ import com.h.appointment.dp2px2
 import com.h.appointment.load
 import com.kongzue.dialog.v3.MessageDialog
 import com.zy.libs.recycler_view.BaseItemViewHolder
-import utils.ListUtils
+import app.util2.ListUtils
 
 class VHolderRank : BaseItemViewHolder<View, RankLine>() {
     private lateinit var drawable1: Drawable
@@ -93,7 +93,7 @@ class VHolderRank : BaseItemViewHolder<View, RankLine>() {
         // When the coach's real name is null or empty, the coach uid is shown in its place.
         view_coach.text = if(TextUtils.isEmpty(entity.coach_realname ?:"") ) (entity.coach_uid ?: "") else (entity.coach_realname ?: "")
         //排名趋势
-        when (ListUtils.parseInt(entity.rank_change ?: "", 0)) {
+        when (ListUtils.parseIntOrDefault(entity.rank_change ?: "", 0)) {
             in Int.MIN_VALUE until 0 -> view_rank_change.setImageDrawable(drawable1)
             0 -> view_rank_change.setImageDrawable(drawable2)
             else -> view_rank_change.setImageDrawable(drawable3)

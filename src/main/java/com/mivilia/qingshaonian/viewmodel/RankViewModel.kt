@@ -5,7 +5,7 @@ import android.arch.lifecycle.ViewModel
 import com.mivilia.ad.AdBean
 import com.mivilia.qingshaonian.Banner
 import com.mivilia.qingshaonian.Type
-import utils.ListUtils
+import app.util2.ListUtils
 
 class RankViewModel:ViewModel(){
     companion object{

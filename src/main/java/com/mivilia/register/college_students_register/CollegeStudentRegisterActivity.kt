@@ -19,7 +19,7 @@ import com.mivilia.util.TimeUtil
 import kotlinx.android.synthetic.main.activity_college_students_register.*
 import java.io.File
 import java.text.SimpleDateFormat
-import util.ListUtils
+import app.util2.ListUtils
 
 /**
  * Description :大学生球员注册
@@ -136,15 +136,15 @@ class CollegeStudentRegisterActivity :AbstractReadImageActivity<CollegeStudentRe
     }
 
     override fun getChooseAddressDataSuccess(bean: CollegeStudentAddressBean) {
-        if(!ListUtils.isEmpty(bean.country_data)){
+        if(ListUtils.isCollectionNotEmpty(bean.country_data)){
             mCountryDatas.clear()
             mCountryDatas.addAll(bean.country_data!!)
         }
-        if(!ListUtils.isEmpty(bean.province_data)){
+        if(ListUtils.isCollectionNotEmpty(bean.province_data)){
             mHujiDatas.clear()
             mHujiDatas.addAll(bean.province_data!!)
         }
-        if(!ListUtils.isEmpty(bean.university_data)){
+        if(ListUtils.isCollectionNotEmpty(bean.university_data)){
             mSchoolAddressDatas.clear()
             mSchoolAddressDatas.addAll(bean.university_data!!)
         }
@@ -304,7 +304,7 @@ class CollegeStudentRegisterActivity :AbstractReadImageActivity<CollegeStudentRe
                     return
                 }
                 val sub = mSchoolAddressDatas[mCurrentChooseSchoolAddressIndex].sub
-                if(ListUtils.isEmpty(sub)){
+                if(!ListUtils.isCollectionNotEmpty(sub)){
                     toast("该所在地暂无所属院校数据,请在下方输入院校全称")
                     et_choose_yuanxiao_address.isEnabled = true
                     return
@@ -332,7 +332,7 @@ class CollegeStudentRegisterActivity :AbstractReadImageActivity<CollegeStudentRe
 
             // 选择证件类型
             R.id.tv_choose_zhengjian_type -> {
-                if(ListUtils.isEmpty(mCardTypeDatas)){
+                if(!ListUtils.isCollectionNotEmpty(mCardTypeDatas)){
                     listOf("身份证","护照").map { BaseSiftTxt { it } }.let { mCardTypeDatas.addAll(it) }
                 }
                 if(mChooseCardTypePop == null){
@@ -398,7 +398,7 @@ class CollegeStudentRegisterActivity :AbstractReadImageActivity<CollegeStudentRe
                 }
 
                 var choice_yuanxiao_str: String
-                if(ListUtils.isEmpty(mSchoolAddressDatas[mCurrentChooseSchoolAddressIndex].sub)){
+                if(!ListUtils.isCollectionNotEmpty(mSchoolAddressDatas[mCurrentChooseSchoolAddressIndex].sub)){
                     choice_yuanxiao_str = et_choose_yuanxiao_address.text?.toString()?:""
                     if(TextUtils.isEmpty(choice_yuanxiao_str)){
                         toast("请输入院校名称")

@@ -2,13 +2,13 @@ package com.mivilia.register.college_students_register
 
 import android.text.TextUtils
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
-import com.lornenex.baselib.net.bean.BaseResult
+import com.lornenex.baselib.http.BaseResponse
 import com.mivilia.R
-import schedulers.IoScheduler
-import httpclient.RetrofitManager
+import io.reactivex.schedulers.Schedulers
+import com.lornenex.baselib.http.RetrofitClient
 import logging.AppLogger
-import netstate.NetworkUtils
-import mainthread.MainScheduler
+import app.util2.NetworkUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.FormBody
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -27,16 +27,16 @@ class CollegeStudentRegisterPresenter : BasePresenter<CollegeStudentRegisterView
      * 获取选择的地址的数据
      */
     fun getChooseAddressData() {
-        RetrofitManager.get().create(CollegeStudentRegisterService::class.java).getChooseAddressData()
-            .o(IoScheduler.get())
-            .e(MainScheduler.get())
-            .d { v.showProgress() }
-            .k({
+        RetrofitClient.getInstance().createService(CollegeStudentRegisterService::class.java).getChooseAddressData()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { v.showProgress() }
+            .subscribe({
                 v.hideProgress()
                 AppLogger.log(TAG, "subscribe:$it")
                 if (it == null) {
                     v.getDataFail(v.activity.getString(R.string.common_ept_content))
-                    return@k
+                    return@subscribe
                 }
                 // An empty or null server message falls back to the generic empty-content string,
                 // so getDataFail never receives a blank message.
@@ -59,7 +59,7 @@ class CollegeStudentRegisterPresenter : BasePresenter<CollegeStudentRegisterView
                 v.hideProgress()
                 // On a stream error, a connected device is shown the system-error text and an
                 // offline device the no-network text.
-                val msg = if (NetworkUtils.isConnected(v.activity))
+                val msg = if (NetworkUtils.isNetworkAvailable(v.activity))
                     R.string.common_syserror_exc else R.string.no_net
                 v.getDataFail(v.activity.getString(msg) ?: "")
             })
@@ -75,16 +75,16 @@ class CollegeStudentRegisterPresenter : BasePresenter<CollegeStudentRegisterView
             .add("pcode", pcode)
             .add("pecode", pecode)
             .build()
-        RetrofitManager.get().create(CollegeStudentRegisterService::class.java).getVerifiyCode(formBodyBuilder)
-            .o(IoScheduler.get())
-            .e(MainScheduler.get())
-            .d { v.showProgress() }
-            .k({
+        RetrofitClient.getInstance().createService(CollegeStudentRegisterService::class.java).getVerifiyCode(formBodyBuilder)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { v.showProgress() }
+            .subscribe({
                 v.hideProgress()
                 AppLogger.log(TAG, "subscribe:$it")
                 if (it == null) {
                     v.getDataFail(v.activity.getString(R.string.common_ept_content))
-                    return@k
+                    return@subscribe
                 }
                 val msg = if (TextUtils.isEmpty(it.message))
                     v.activity.getString(R.string.common_ept_content)
@@ -101,7 +101,7 @@ class CollegeStudentRegisterPresenter : BasePresenter<CollegeStudentRegisterView
                 }
             }, {
                 v.hideProgress()
-                val msg = if (NetworkUtils.isConnected(v.activity))
+                val msg = if (NetworkUtils.isNetworkAvailable(v.activity))
                     R.string.common_syserror_exc else R.string.no_net
                 v.getDataFail(v.activity.getString(msg) ?: "")
             })
@@ -134,19 +134,19 @@ class CollegeStudentRegisterPresenter : BasePresenter<CollegeStudentRegisterView
             formBodyBuilder.addFormDataPart(it.key, it.value)
         }
         formBodyBuilder.addFormDataPart("touxiang", param.touxiang.name, RequestBody.create(MediaType.parse("image/*"), param.touxiang))
-        RetrofitManager.get().create(CollegeStudentRegisterService::class.java)
+        RetrofitClient.getInstance().createService(CollegeStudentRegisterService::class.java)
             .registerCollegeStudent(formBodyBuilder.build())
-            .o(IoScheduler.get())
-            .e(MainScheduler.get())
-            .d { v.showProgress() }
-            .k({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { v.showProgress() }
+            .subscribe({
                 v.hideProgress()
                 AppLogger.log(TAG, "subscribe:$it")
                 if (it == null) {
                     // Registration failures use the register-fail text, not the generic
                     // empty-content text the other calls use.
                     v.getDataFail(v.activity.getString(R.string.college_register_fail))
-                    return@k
+                    return@subscribe
                 }
                 val msg = if (TextUtils.isEmpty(it.message))
                     v.activity.getString(R.string.college_register_fail)
@@ -163,7 +163,7 @@ class CollegeStudentRegisterPresenter : BasePresenter<CollegeStudentRegisterView
                 }
             }, {
                 v.hideProgress()
-                val msg = if (NetworkUtils.isConnected(v.activity))
+                val msg = if (NetworkUtils.isNetworkAvailable(v.activity))
                     // When the device is connected, a stream error is shown as a registration
                     // failure rather than a system error.
                     R.string.college_register_fail else R.string.no_net

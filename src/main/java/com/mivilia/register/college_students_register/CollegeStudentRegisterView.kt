@@ -6,7 +6,7 @@ import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Callbacks the college student registration presenter uses to report results and drive dialogs,

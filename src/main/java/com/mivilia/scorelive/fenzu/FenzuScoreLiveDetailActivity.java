@@ -7,7 +7,7 @@ import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.network.NetWorkGetter;
 
-import logger.AppLogger;
+import logging.AppLogger;
 
 /**
  * Paged group list for one event and stage. The first page replaces fenzu, and later pages are

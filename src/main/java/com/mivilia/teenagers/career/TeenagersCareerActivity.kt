@@ -11,8 +11,8 @@ import com.mivilia.teenagers.career.holders.TeenagersDataItemHolder
 import com.mivilia.teenagers.career.holders.TeenagersTopDataHolder
 import com.zy.libs.recycler_view.RecyclerViewAdapter
 import kotlinx.android.synthetic.main.activity_teenagers_career.*
-import layouthelper.ListLayoutHelper
-import util.ListUtil
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import app.util2.ListUtils
 
 /**
  *Describe : 青少年生涯
@@ -63,22 +63,22 @@ class TeenagersCareerActivity : RootActivity<TeenagersCareerView, TeenagersCaree
 
         //顶部数据部分
         mTopDataAdapter = RecyclerViewAdapter(this,rv_teenagers_career,mTopDatas)
-        val layoutHelper = ListLayoutHelper()
+        val layoutHelper = LinearLayoutHelper()
         layoutHelper.setMargin(0, 0, 0,0)
         layoutHelper.setPadding(0, 0, 0, 0)
         mTopDataAdapter!!.setLayoutHelper(layoutHelper)
         mTopDataAdapter!!.registerViewHolderClass(TEENAGERS_CAREER_DATA_TOP_DATA_TYPE, TeenagersTopDataHolder::class.java)
-        delegateAdapter.g(mTopDataAdapter!!)
+        delegateAdapter.addAdapter(mTopDataAdapter!!)
 
 
         //数据列表
         mDataAdapter = RecyclerViewAdapter(this,rv_teenagers_career,mDataList)
-        val layoutHelper2 = ListLayoutHelper()
+        val layoutHelper2 = LinearLayoutHelper()
         layoutHelper2.setMargin(0, 0, 0,0)
         layoutHelper2.setPadding(0, 0, 0, 0)
         mDataAdapter!!.setLayoutHelper(layoutHelper2)
         mDataAdapter!!.registerViewHolderClass(TEENAGERS_CAREER_DATA_LIST_ITEM_TYPE, TeenagersDataItemHolder::class.java)
-        delegateAdapter.g(mDataAdapter!!)
+        delegateAdapter.addAdapter(mDataAdapter!!)
 
 
     }
@@ -101,13 +101,13 @@ class TeenagersCareerActivity : RootActivity<TeenagersCareerView, TeenagersCaree
     private fun initRefresh() {
         // Refresh restarts from page 1; the success handler clears the old list only when
         // currentPage is 1.
-        refresh_teenagers_career.X {
+        refresh_teenagers_career.setOnRefreshListener {
             currentPage = 1
             presenter.getTeenagersCareerData(uid,currentPage)
         }
         // Load-more requests currentPage unchanged, since it was already incremented after the
         // last successful page.
-        refresh_teenagers_career.W {
+        refresh_teenagers_career.setOnLoadMoreListener {
             presenter.getTeenagersCareerData(uid,currentPage)
         }
     }
@@ -120,14 +120,14 @@ class TeenagersCareerActivity : RootActivity<TeenagersCareerView, TeenagersCaree
     override fun getDataFail(message: String) {
         // Both refresh-finish calls run on failure too, so the pull and load-more indicators never
         // stay spinning.
-        refresh_teenagers_career.d()
-        refresh_teenagers_career.a()
+        refresh_teenagers_career.finishRefresh()
+        refresh_teenagers_career.finishLoadMore()
         toast(message)
     }
 
     override fun getTeenagersDataSuccess(bean: TeenagersCareerBean) {
-        refresh_teenagers_career.d()
-        refresh_teenagers_career.a()
+        refresh_teenagers_career.finishRefresh()
+        refresh_teenagers_career.finishLoadMore()
 
         val user_data = bean.user_data
         // A null user_data keeps the current top row, which is still the placeholder if nothing
@@ -144,7 +144,7 @@ class TeenagersCareerActivity : RootActivity<TeenagersCareerView, TeenagersCaree
         if (1 == currentPage){
             mDataList.clear()
         }
-        if (ListUtil.isEmpty(list_data)){
+        if (!ListUtils.isCollectionNotEmpty(list_data)){
             // An empty first page means no content; an empty later page means the end of the list.
             toast(if (1 == currentPage) {
                 R.string.common_ept_content

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
 import com.mivilia.R
-import rxio.IoScheduler
-import rxmain.MainScheduler
-import api.ApiClient
-import network.NetworkUtil
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.lornenex.baselib.http.RetrofitClient
+import app.util2.NetworkUtils
 import okhttp3.FormBody
-import util.AppLogger
+import logging.AppLogger
 
 /**
  *Describe : 青少年 生涯 Presenter
@@ -33,16 +33,16 @@ class TeenagersCareerPresenter : BasePresenter<TeenagersCareerView>(){
             .add("page_size", pageSize.toString())
             .build()
 
-        ApiClient.getInstance()
+        RetrofitClient.getInstance()
             .create(com.mivilia.teenagers.career.TeenagersCareerService::class.java)
             .getTeenagersCareerData(requestBody)
-            .o(IoScheduler.io())
-            .e(MainScheduler.mainThread())
-            .d{
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe{
                 // Shown on subscription; each result branch below calls hideProgress first.
                 v.showProgress()
             }
-            .k({
+            .subscribe({
                 //请求成功
                 v.hideProgress()
                 AppLogger.log(TAG, "subscribe:$it")
@@ -75,7 +75,7 @@ class TeenagersCareerPresenter : BasePresenter<TeenagersCareerView>(){
                 //请求失败
                 v.hideProgress()
                 // Distinguishes a missing connection from a request that failed while online.
-                val loadError = if (NetworkUtil.isNetworkAvailable(v.getActivity())) R.string.common_syserror_exc else R.string.no_net
+                val loadError = if (NetworkUtils.isNetworkAvailable(v.getActivity())) R.string.common_syserror_exc else R.string.no_net
                 val result = v.getActivity().getString(loadError)
                 val message = if (TextUtils.isEmpty(result)) "" else result
                 (v as com.mivilia.teenagers.career.TeenagersCareerView).getDataFail(message)

@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.news.NewsDetailActivity;
 
 /**
@@ -40,7 +40,7 @@ public class mClickableSpan extends ClickableSpan {
 			// Any other link is passed whole to AddActivity as "url".
 			Intent intent = new Intent();
 			intent.putExtra("url", link);
-			intent.setClass(context, AddActivity.class);
+			intent.setClass(context, UsercenterAddActivity.class);
 			context.startActivity(intent);
 		}
 		

@@ -13,7 +13,7 @@ import com.mivilia.focuslink.FocusLink
 import com.h.appointment.dp2px2
 import com.noober.background.drawable.DrawableCreator
 
-import imageloader.loadImage
+import com.h.appointment.ImgUrl
 import org.jetbrains.anko.textColor
 
 /**
@@ -30,8 +30,8 @@ class SpaceCenterGcctLevelInfoFragment : Fragment() {
         // of its views filled in.
         vipData?.let {
             gcctBinding.run {
-                ivBg.loadImage(it.memberBg)
-                ivGccLogo.loadImage(it.memberLogo)
+                ivBg.ImgUrl(it.memberBg)
+                ivGccLogo.ImgUrl(it.memberLogo)
                 tvGccTitle.text = it.memberTypeName
                 // Color.parseColor throws IllegalArgumentException for a null or malformed color
                 // string, so each color field must be a valid color.

@@ -42,9 +42,9 @@ class SignupListFragment :
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
-        binding.swipeRefreshLayout.a0(ClassicsHeader(context))
+        binding.swipeRefreshLayout.setRefreshHeader(ClassicsHeader(context))
         // Pull-to-refresh restarts paging from page 1 and re-enables load-more before fetching.
-        binding.swipeRefreshLayout.X {
+        binding.swipeRefreshLayout.setOnRefreshListener {
             presenter.page = 1
             hasMore = true
             presenter.getData()
@@ -177,7 +177,7 @@ class SignupListFragment :
 
     override fun updateList() {
         (activity as SignupListActivity).dialog?.doDismiss()
-        binding.swipeRefreshLayout.d()
+        binding.swipeRefreshLayout.finishRefresh()
         // Page 1 covers the first load, pull-to-refresh and every filter change, since each of
         // those resets page to 1 before fetching.
         if (presenter.page == 1) {

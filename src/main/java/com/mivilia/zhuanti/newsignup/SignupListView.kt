@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Screen contract for the signup list; the presenter only calls updateList, after the shared lists

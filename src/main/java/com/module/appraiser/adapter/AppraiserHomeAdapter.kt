@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.mivilia.GlideUtils
 import com.mivilia.R
 import com.module.appraiser.model.AppraiserList
-import span.TextSpanHelper
+import app.util.SpannableTextHelper
 
 class AppraiserHomeAdapter(layoutResId: Int, data: List<AppraiserList>) :
     BaseQuickAdapter<AppraiserList, BaseViewHolder>(layoutResId, data) {
@@ -47,7 +47,7 @@ class AppraiserHomeAdapter(layoutResId: Int, data: List<AppraiserList>) :
         val description = (item?.annual_buttom ?: "") + (item?.annual_buttom_note ?: "")
         // The span starts at 13 and fails when the text is shorter, so plain text is the fallback.
         try {
-            stateButton.text = TextSpanHelper.spanRange(description, 13, 2, description.length)
+            stateButton.text = SpannableTextHelper.createSizedText(description, 13, 2, description.length)
         } catch (e: Exception) {
             e.printStackTrace()
             stateButton.text = description

@@ -23,7 +23,7 @@ class HomeMainChildBoBaoAdapter(layoutResId: Int, data: MutableList<Sub>) :
 val s_meiguo = img.context.resources.getDrawable(R.drawable.ic_baomingzhong)
         // The icon goes in front of the name at fixed sizes; when the helper returns null, the old
         // text in the recycled view stays.
-        val spannableStringName=nameStr.setLeftImageText(s_meiguo,75.399994f,31.199999f)
+        val spannableStringName=setLeftImageText(nameStr,s_meiguo,75.399994f,31.199999f)
         spannableStringName?.let {
             jia.text=it
         }

@@ -22,7 +22,7 @@ import com.stx.xhb.xbanner.XBanner
 import com.umeng.analytics.MobclickAgent
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
 import com.zy.libs.recycler_view.BaseViewHolder
-import image.loadUrl
+import com.h.appointment.ImgUrl
 import app.media.LayoutRatioUtils
 
 //顶部轮播图
@@ -114,7 +114,7 @@ class HomeMainTopBannerAdapter(
                 R.layout.item_home_main_nav
             ) { viewBinding: ItemHomeMainNavBinding, sub: Sub, pos: Int, adapter: SimpDataBindingAdapter<Sub, ItemHomeMainNavBinding> ->
                 viewBinding.apply {
-                    ivIcon.loadUrl(sub.index_pic)
+                    ivIcon.ImgUrl(sub.index_pic)
                     tvName.text = sub.index_name
                     tvName.setOnClickListener { trackNavClickThenReport(this@HomeMainTopBannerAdapter, pos, sub, it) }
                     ivIcon.setOnClickListener { reportNavClickThenTrack(this@HomeMainTopBannerAdapter, pos, sub, it) }

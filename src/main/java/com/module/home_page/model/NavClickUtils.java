@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mivilia.GlideUtils;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.add.AddActivity;
+import com.mivilia.usercenter.UsercenterAddActivity;
 import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.homepage_new.Event_menu;
@@ -187,7 +187,7 @@ public class NavClickUtils {
                             GlideUtils.glide(context, info.data.banner, dialog_image);
                             if (!tool.isStrEmpty(info.data.wap_url)) {
                                 dialog_image.setOnClickListener(v -> {
-                                    Intent intent = new Intent(context, AddActivity.class);
+                                    Intent intent = new Intent(context, UsercenterAddActivity.class);
                                     // The width is sent in density-independent units. For example,
                                     // a screen width of 1080 with a density of 3 sends 360.
                                     String url = info.data.wap_url + "&width=" + (User.screenWidth / User.density);
@@ -338,7 +338,7 @@ public class NavClickUtils {
 
             @Override
             public Object net() {
-                String url = Method.serverUrl + "bw_api.php?" + stringTool.getToken() + "mod=system&ac=getMemberRePay&action=" + finalAction + "&action_id=" + finalId;
+                String url = Method.getServerUrl() + "bw_api.php?" + stringTool.getToken() + "mod=system&ac=getMemberRePay&action=" + finalAction + "&action_id=" + finalId;
                 String s_json = DownLoadData.get(url);
                 JSONObject json = null;
                 try {

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivilia.GlideUtils
 import com.mivilia.R
-import com.mivilia.widget.RoundImageView
+import com.lornenex.baselib.widget.RoundImageView
 import com.module.user_space.model.AthLetesList
 
 /**

@@ -18,7 +18,7 @@ constructor(layoutResId: Int, data: List<AuthList>) : BaseQuickAdapter<AuthList,
     override fun convert(helper: BaseViewHolder, item: AuthList?) {
         // Applied on every bind because rows are recycled; a reused row keeps the last row's swipe
         // state.
-        helper.getView<SwipeMenuLayout>(R.id.menuLyout).swipeEnable = swipeEnable
+        helper.getView<SwipeMenuLayout>(R.id.menuLyout).setSwipeEnable(swipeEnable)
         helper.addOnClickListener(R.id.bt_delete)
         helper.addOnClickListener(R.id.cl_item_click)
         helper.setText(R.id.tv_title, item?.renzheng_log_name)

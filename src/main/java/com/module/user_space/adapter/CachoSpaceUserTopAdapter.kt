@@ -33,7 +33,7 @@ class CachoSpaceUserTopAdapter constructor(context: Context, layoutHelper: Layou
 
         // Only the exact value "Y" shows the badge; INVISIBLE keeps its space so the layout does
         // not shift.
-        if (TextUtils.equals(bean.is_gcct_member(), "Y")) {
+        if (TextUtils.equals(bean.is_gcct_member, "Y")) {
             helper.getView<View>(R.id.ivIsV).visibility = View.VISIBLE
         } else {
             helper.getView<View>(R.id.ivIsV).visibility = View.INVISIBLE

@@ -14,7 +14,7 @@ class GradeTagAdapter(list: List<SubX>?, private val adapter: SkillLevelListAdap
     TagAdapter<SubX>(list) {
     override fun getView(parent: FlowLayout?, position: Int, t: SubX?): View {
         val view = View.inflate(
-            adapter.mContext, R.layout.child_item_grade, null
+            parent?.context, R.layout.child_item_grade, null
         )
         val tvKMName = view.findViewById<TextView>(R.id.tvKMName)
         val tvKMScore = view.findViewById<TextView>(R.id.tvKMScore)

@@ -14,7 +14,7 @@ import com.h.appointment.coach.show
 import com.module.user_space.model.SpaceLists
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
 import com.zy.libs.recycler_view.BaseViewHolder
-import imageloader.EventBusRegistrar
+import com.h.appointment.ImgUrl
 
 /**
  * The count passed to the base is 1, so a single row holds a vertical list of all of mListInfo.
@@ -47,7 +47,7 @@ class OrgSpaceRealTimeInfoAdapter(context: Context, layoutHelper: LayoutHelper, 
             binding.apply {
                 tvTime.text = bean.arc_addtime ?: ""
                 tvName.text = bean.arc_name ?: ""
-                EventBusRegistrar.loadImage(ivPic, bean.arc_pic ?: "")
+                ivPic.ImgUrl(bean.arc_pic ?: "")
 
                 tvShare.text = bean.share_total ?: ""
                 tvMessage.text = bean.comment_num ?: ""

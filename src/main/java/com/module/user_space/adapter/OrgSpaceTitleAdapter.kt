@@ -49,7 +49,7 @@ class OrgSpaceTitleAdapter(context: Context, layoutHelper: LayoutHelper, layoutI
             // Hiding "more" uses INVISIBLE rather than GONE, so the row keeps its space and the
             // title does not shift.
             baseViewHolder.getView<View>(R.id.ll_more).visibility = if (moreVisible) View.VISIBLE else View.INVISIBLE
-            baseViewHolder.setText(R.id.tvMore, moreText)
+            baseViewHolder.setText2(R.id.tvMore, moreText)
         }
         // The base bind runs last, after this item's views are filled in.
         super.onBindViewHolder(baseViewHolder, i)

@@ -20,7 +20,7 @@ class OrgSpaceUserInfoAdapter(context: Context, layoutHelper: LayoutHelper, layo
 
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
         val tvInfo = baseViewHolder.getView<TextView>(R.id.tvOrgInfo)
-        baseViewHolder.setText(R.id.tvOrgInfo, mList[i])
+        baseViewHolder.setText2(R.id.tvOrgInfo, mList[i])
         // Collapsed shows at most 3 lines; 999 stands in for no limit, so every bind resets the
         // limit either way.
         tvInfo.maxLines = if (collapseFlag == "0") 3 else 999

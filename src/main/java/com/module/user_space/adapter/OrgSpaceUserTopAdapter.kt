@@ -23,9 +23,9 @@ class OrgSpaceUserTopAdapter(context: Context, layoutHelper: LayoutHelper, layou
         // Avatar, name, city and birth fall back to an empty string, so a null never reaches the
         // views.
         GlideUtils.loadImageView(mContext, data.touxiang_big ?: "", baseViewHolder.getView(R.id.ivOrgPic))
-        baseViewHolder.setText(R.id.tvOrgName, data.realname ?: "")
-        baseViewHolder.setText(R.id.tvOrgAddress, data.city ?: "")
-        baseViewHolder.setText(R.id.tvCreateTime, data.birth ?: "")
+        baseViewHolder.setText2(R.id.tvOrgName, data.realname ?: "")
+        baseViewHolder.setText2(R.id.tvOrgAddress, data.city ?: "")
+        baseViewHolder.setText2(R.id.tvCreateTime, data.birth ?: "")
 
         // Taps on the avatar are reported as child clicks to the delegate adapter's listener
         // rather than handled here.

@@ -14,7 +14,7 @@ import com.h.appointment.dp2px2
 import com.module.user_space.model.SpaceLists
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
 import com.zy.libs.recycler_view.BaseViewHolder
-import imageloader.EventBusRegistrar
+import com.h.appointment.ImgUrl
 
 class OrgSpaceVIPIMGAdapter(context: Context, layoutHelper: LayoutHelper, layoutId: Int, mList: MutableList<SpaceLists>) :
         BaseDelegeteAdapter<SpaceLists>(context, layoutHelper, layoutId, mList) {
@@ -24,18 +24,18 @@ class OrgSpaceVIPIMGAdapter(context: Context, layoutHelper: LayoutHelper, layout
      */
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
         val rv = baseViewHolder.getView<RecyclerView>(R.id.rv)
-        val dpUnit = dp2px2(mContext, 10f)
+        val dpUnit = mContext.dp2px2(10f)
         // Both paddings come to 10 dp; dpUnit and the second dp2px2 call give the same value.
-        rv.setPadding(dpUnit.toInt(), 0, dp2px2(mContext, 10f).toInt(), 0)
+        rv.setPadding(dpUnit.toInt(), 0, mContext.dp2px2(10f).toInt(), 0)
 
         rv.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
         val adapter = SimpDataBindingAdapter<SpaceLists, ItemSpaceVipImg2Binding>(R.layout.item_space_vip_img2, { binding: ItemSpaceVipImg2Binding, data: SpaceLists, _: Int, _: SimpDataBindingAdapter<SpaceLists, ItemSpaceVipImg2Binding> ->
-            EventBusRegistrar.loadImage(binding.img, data.member_bg)
+            binding.img.ImgUrl(data.member_bg)
             binding.tvTitle.text = data.member_type_name
             // parseColor throws on a null or badly formed color string, so member_type_name_color
             // must be a color string such as "#RRGGBB".
             binding.tvTitle.setTextColor(Color.parseColor(data.member_type_name_color))
-            EventBusRegistrar.loadImage(binding.ivLogo, data.member_logo)
+            binding.ivLogo.ImgUrl(data.member_logo)
             binding.img.setOnClickListener {
                 // The cast needs the adapter's context to be an Activity; any other context throws
                 // here when the image is tapped.
@@ -45,7 +45,7 @@ class OrgSpaceVIPIMGAdapter(context: Context, layoutHelper: LayoutHelper, layout
         })
         rv.adapter = adapter
         // The inner adapter is given the same list instance this adapter holds.
-        adapter.datas = mList
+        adapter.setDatas(mList)
         super.onBindViewHolder(baseViewHolder, i)
     }
 

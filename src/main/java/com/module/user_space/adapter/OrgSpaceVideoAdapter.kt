@@ -14,7 +14,7 @@ class OrgSpaceVideoAdapter(context: Context, layoutHelper: LayoutHelper, layoutI
 
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
         // A null name or picture becomes an empty string before it reaches the view or the loader.
-        baseViewHolder.setText(R.id.tv_title, mList[i].video_name ?: "")
+        baseViewHolder.setText2(R.id.tv_title, mList[i].video_name ?: "")
         GlideUtils.loadImageView(mContext, mList[i].video_pic ?: ""
                 , baseViewHolder.getView<ImageView>(R.id.iv_pic))
         // The base bind runs after the title and picture are set.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.vlayout.LayoutHelper
 import com.mivilia.GlideUtils
 import com.mivilia.R
-import com.mivilia.widget.RoundImageView
+import com.lornenex.baselib.widget.RoundImageView
 import com.module.user_space.model.VipSub
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
 import com.zy.libs.recycler_view.BaseViewHolder

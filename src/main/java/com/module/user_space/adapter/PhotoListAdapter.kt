@@ -8,9 +8,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivilia.GlideUtils
 import com.mivilia.R
-import com.mivilia.widget.RoundImageView
+import com.lornenex.baselib.widget.RoundImageView
 import com.module.user_space.model.PhotoList
-import density.DensityUtil
+import com.welmebex.mpay.p.utils.DensityUtil
 
 /**
  * An item with no small photo URL is drawn as the add-photo tile: square corners, no checkbox in
@@ -31,7 +31,7 @@ class PhotoListAdapter(layoutResId: Int, data : List<PhotoList>) : BaseQuickAdap
             iv_frame_img.setCurrMode(RoundImageView.MODE_ROUND)
             // Rounding is set each bind because a recycled view may still be in MODE_NONE from an
             // add tile.
-            iv_frame_img.setCurrRound(DensityUtil.dp2px(mContext,6))
+            iv_frame_img.setCurrRound(DensityUtil.dip2px(mContext,6))
             GlideUtils.loadImageView(mContext,list?.photo_url_small,iv_frame_img)
             if (selectMode) {
                 checkbox.visibility = View.VISIBLE

@@ -34,7 +34,7 @@ class SchoolAddressTitleAdapter(context: Context, layoutHelper: LayoutHelper, la
         if (!mList.isNullOrEmpty()) {
             tvTitle.setText(mList[position])
             // The address line is always the "not set yet" text here.
-            baseViewHolder.setText(R.id.tv_address_info, "暂未设置")
+            baseViewHolder.setText2(R.id.tv_address_info, "暂未设置")
         }
         super.onBindViewHolder(baseViewHolder, position)
     }

@@ -17,9 +17,9 @@ class SchoolSpaceAreaAdapter(context: Context, layoutHelper: LayoutHelper, layou
         // A null address is treated the same as an empty one, and both show the "not set yet"
         // text.
         if (!TextUtils.isEmpty(mList[position].location_address ?: "")) {
-            baseViewHolder.setText(R.id.tv_address_info, mList[position].location_address ?: "")
+            baseViewHolder.setText2(R.id.tv_address_info, mList[position].location_address ?: "")
         } else {
-            baseViewHolder.setText(R.id.tv_address_info, "暂未设置")
+            baseViewHolder.setText2(R.id.tv_address_info, "暂未设置")
         }
         super.onBindViewHolder(baseViewHolder, position)
     }

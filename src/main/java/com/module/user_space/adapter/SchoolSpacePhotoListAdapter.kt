@@ -10,7 +10,7 @@ import com.module.user_space.model.OrgPicListRsp
 import com.module.user_space.model.SpaceLists
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
 import com.zy.libs.recycler_view.BaseViewHolder
-import navigation.DetailNavigator
+import navigation.openTraitEduDetail
 
 /**
  * One delegate row holding every photo in an inner list, either a two-column grid or a horizontal
@@ -49,7 +49,7 @@ class SchoolSpacePhotoListAdapter(
             rsp.photo_name = lists.photo_name ?: ""
             rsp.photo_content = lists.photo_content ?: ""
 
-            DetailNavigator.openDetail(mContext, rsp)
+            mContext.openTraitEduDetail(rsp)
         }
         super.onBindViewHolder(baseViewHolder, i)
     }

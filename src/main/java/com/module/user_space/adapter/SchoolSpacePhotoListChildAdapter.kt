@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.jetbrains.anko.singleLine
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivilia.GlideUtils
@@ -35,7 +36,7 @@ class SchoolSpacePhotoListChildAdapter(layoutResId: Int, data: MutableList<Space
         // sizes.
         if (gridMode) {
             val tv = helper.getView<TextView>(R.id.tvName)
-            org.jetbrains.anko.a_2.a(tv, true)
+            tv.singleLine = true
             val rootView = helper.getView<View>(R.id.rootView)
 
             // 每屏显示三张，取不到窗口宽度时按 1080 计算

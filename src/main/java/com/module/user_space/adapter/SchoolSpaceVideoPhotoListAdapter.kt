@@ -35,7 +35,7 @@ class SchoolSpaceVideoPhotoListAdapter(
                         "pic", mList[position].video_pic ?: ""
                     ))
             } else {
-                startPicsVideoActivity(mContext, listOf(
+                mContext.startPicsVideoActivity(listOf(
                         PicsVideosData("", mList[position].video_file ?: "")
                     ), 0)
             }

@@ -22,7 +22,7 @@ import com.module.user_space.model.UserInfo
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
 import com.zy.libs.recycler_view.BaseViewHolder
 import com.h.appointment.databinding.ItemSpaceVipImg2Binding
-import imageloader.loadImage
+import com.h.appointment.ImgUrl
 
 /**
  * Header adapter for a user space page: binds one UserInfo row plus an optional member strip built
@@ -58,9 +58,9 @@ class SchooleSpaceTopAdapter(
 
             // Only the first title is used; an empty title list gives an empty title rather than
             // an exception.
-            baseViewHolder.setText(R.id.tvTitleCl, mvipTitles.getOrElse(0) { "" })
+            baseViewHolder.setText2(R.id.tvTitleCl, mvipTitles.getOrElse(0) { "" })
             baseViewHolder.getView<RecyclerView>(R.id.rvVip).apply {
-                setPadding(dp2px2(mContext, 10f).toInt(), 0, dp2px2(mContext, 10f).toInt(), 0)
+                setPadding(mContext.dp2px2(10f).toInt(), 0, mContext.dp2px2(10f).toInt(), 0)
                 layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
                 // A new inner adapter and layout manager are built on every bind, so the strip
                 // always reflects mvips at bind time.
@@ -71,7 +71,7 @@ class SchooleSpaceTopAdapter(
                         // parseColor throws on a null or malformed color string, so
                         // member_type_name_color has to be a valid color.
                         binding.tvTitle.setTextColor(Color.parseColor(item.member_type_name_color))
-                        loadImage(binding.ivLogo, item.member_logo)
+                        binding.ivLogo.ImgUrl(item.member_logo)
 
                         binding.img.setOnClickListener {
                             FocusLink.focus_link(
@@ -111,16 +111,16 @@ class SchooleSpaceTopAdapter(
             "完善信息，更具吸引力"
         else
             "信息完善中，感谢您的关注"
-        baseViewHolder.setText(R.id.tvTitle, spaceTitle)
+        baseViewHolder.setText2(R.id.tvTitle, spaceTitle)
         GlideUtils.loadImageView(
             mContext,
             mList[i].touxiang_big ?: "",
             baseViewHolder.getView(R.id.ivOrgPic)
         )
-        baseViewHolder.setText(R.id.tvName, mList[i].realname ?: "")
-        baseViewHolder.setText(R.id.tvCreateTime, mList[i].birth ?: "")
-        baseViewHolder.setText(R.id.tvAddress, mList[i].city ?: "")
-        baseViewHolder.setText(R.id.tvIntero, mList[i].intro ?: "")
+        baseViewHolder.setText2(R.id.tvName, mList[i].realname ?: "")
+        baseViewHolder.setText2(R.id.tvCreateTime, mList[i].birth ?: "")
+        baseViewHolder.setText2(R.id.tvAddress, mList[i].city ?: "")
+        baseViewHolder.setText2(R.id.tvIntero, mList[i].intro ?: "")
 
         // The empty-state group and the intro text are exclusive: exactly one shows, depending on
         // whether intro is null or empty.

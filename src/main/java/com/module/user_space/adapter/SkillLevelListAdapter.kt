@@ -49,11 +49,11 @@ class SkillLevelListAdapter(data: List<MultiItemEntity>) :
                 bean.jigou_list?.forEach {
                     val ivOrg2 = ImageView(mContext).apply {
                         layoutParams = LinearLayout.LayoutParams(
-                            dp2px2(mContext, 29f).toInt(),
-                            dp2px2(mContext, 29f).toInt()
+                            mContext.dp2px2(29f).toInt(),
+                            mContext.dp2px2(29f).toInt()
                         ).apply {
-                            marginStart = dp2px2(mContext, 5f).toInt()
-                            marginEnd = dp2px2(mContext, 5f).toInt()
+                            marginStart = mContext.dp2px2(5f).toInt()
+                            marginEnd = mContext.dp2px2(5f).toInt()
                         }
                     }
                     ivOrg2.load(it.club_logo ?: "")

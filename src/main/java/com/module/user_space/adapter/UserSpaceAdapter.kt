@@ -20,7 +20,7 @@ import com.mivilia.community.CommunityOtherCardDeatilActivity
 import com.mivilia.databinding.LyItemUserGcctJigouListBinding
 import com.mivilia.focuslink.FocusLink
 import com.mivilia.tool.SharedPreferencesUtils
-import com.mivilia.widget.RoundImageView
+import com.lornenex.baselib.widget.RoundImageView
 import com.flyco.tablayout.SegmentTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.h.appointment.adapter.SimpDataBindingAdapter
@@ -34,8 +34,8 @@ import com.module.user_space.model.SpaceUserSaishiEntityData
 import com.module.user_space.model.SpaceUserSaishiEntityDataUtils
 import com.module.user_space.model.UserSpaceEntity
 import com.stx.xhb.xbanner.XBanner
-import imageload.loadUrl
-import navigation.CardNavigator
+import com.h.appointment.ImgUrl
+import navigation.openCarDetail
 import toast.ToastUtils2
 
 class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
@@ -165,7 +165,7 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
                     //重新设置高度
                     val top = helper.getView<View>(R.id.cl_top)
                     top.layoutParams?.let {
-                        it.height = dp2px2(mContext, 200F).toInt()
+                        it.height = mContext.dp2px2(200F).toInt()
                         top.layoutParams = it
                     }
                     //topbg 向下移动
@@ -179,7 +179,7 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
                     val icon = helper.getView<View>(R.id.iv_user_icon)
                     val iconLayoutParams = icon.layoutParams as? ConstraintLayout.LayoutParams
                     iconLayoutParams?.let {
-                        it.topMargin = dp2px2(mContext, 25F).toInt()
+                        it.topMargin = mContext.dp2px2(25F).toInt()
                         icon.layoutParams = it
                     }
                 }
@@ -246,7 +246,7 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
                             val adp = SimpDataBindingAdapter<ClubListItBean, LyItemUserGcctJigouListBinding>(
                                 R.layout.ly_item_user_gcct_jigou_list
                             ) { binding, data, r, adapter ->
-                                binding.ivOrgLogo.loadUrl(data.club_logo)
+                                binding.ivOrgLogo.ImgUrl(data.club_logo)
                                 binding.tvOrgName.text = data.club_name
 
                             }.setClickLin { v, t, adapter ->
@@ -347,14 +347,13 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
                             )
                         ) ToastUtils2.show("暂无详细信息")
                         else {
-                            if (!showJoinVipDialog(mContext, canViewDetail, SharedPreferencesUtils.isMe(targetUid), sourceTag)) {
+                            if (!mContext.showJoinVipDialog(canViewDetail, SharedPreferencesUtils.isMe(targetUid), sourceTag)) {
                                 if (SharedPreferencesUtils.isMe(targetUid) || canViewDetail) {
                                     // Records whose is_from_cga is "1" open the CGA card, using
                                     // uid and fenzhan_id. All others open the community card
                                     // detail with baofen_id passed as "ndid".
                                     if(TextUtils.equals("1", data[position].is_from_cga)) {
-                                        CardNavigator.openCgaCard(
-                                            mContext,
+                                        mContext.openCarDetail(
                                             data[position].uid,
                                             data[position].fenzhan_id
                                         )
@@ -378,11 +377,10 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
                             )
                         ) ToastUtils2.show("暂无详细信息")
                         else {
-                            if (!showJoinVipDialog(mContext, canViewDetail, SharedPreferencesUtils.isMe(targetUid), sourceTag)) {
+                            if (!mContext.showJoinVipDialog(canViewDetail, SharedPreferencesUtils.isMe(targetUid), sourceTag)) {
                                 if (SharedPreferencesUtils.isMe(targetUid) || canViewDetail) {
                                     if(TextUtils.equals("1", data[position].is_from_cga1)) {
-                                        CardNavigator.openCgaCard(
-                                            mContext,
+                                        mContext.openCarDetail(
                                             data[position].uid1,
                                             data[position].fenzhan_id1
                                         )
@@ -475,21 +473,21 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
                 // The padding and the horizontal layout manager are reset on every bind, and a new
                 // adapter is created each time.
                 rv.setPadding(
-                    dp2px2(mContext, 10f).toInt(),
-                    dp2px2(mContext, 10f).toInt(),
-                    dp2px2(mContext, 10f).toInt(),
+                    mContext.dp2px2(10f).toInt(),
+                    mContext.dp2px2(10f).toInt(),
+                    mContext.dp2px2(10f).toInt(),
                     0,
                 )
                 rv.layoutManager =
                     LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
                 val adp =
                     SimpDataBindingAdapter<HNVipBean, ItemSpaceVipImg2Binding>(R.layout.item_space_vip_img2) { binding, bean, position, adapter ->
-                        binding.img.loadUrl(bean.member_bg)
+                        binding.img.ImgUrl(bean.member_bg)
                         binding.tvTitle.text = bean.member_type_name
                         // Color.parseColor throws if member_type_name_color is null or not a valid
                         // colour string, so the server must send a value such as "#RRGGBB".
                         binding.tvTitle.setTextColor(Color.parseColor(bean.member_type_name_color))
-                        binding.ivLogo.loadUrl(bean.member_logo)
+                        binding.ivLogo.ImgUrl(bean.member_logo)
                         binding.img.setOnClickListener {
                             FocusLink.focus_link(
                                 mContext as Activity?,

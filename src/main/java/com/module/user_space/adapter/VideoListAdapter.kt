@@ -9,9 +9,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mivilia.GlideUtils
 import com.mivilia.R
-import com.mivilia.widget.RoundImageView
+import com.lornenex.baselib.widget.RoundImageView
 import com.module.user_space.model.VideoList
-import dimens.DensityUtil
+import com.welmebex.mpay.p.utils.DensityUtil
 
 /**
  * Video grid where an item with no video_pic is the add-video tile.

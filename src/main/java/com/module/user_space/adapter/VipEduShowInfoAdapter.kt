@@ -11,7 +11,7 @@ import com.module.user_space.model.VipSub
 import com.widget.decoration.SpacesItemDecoration
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
 import com.zy.libs.recycler_view.BaseViewHolder
-import navigation.UserHomeNavigator
+import navigation.openUserSpace
 
 /**
  * Shows the whole list as one horizontal grid; every bound row gets the full mList, not the item
@@ -48,6 +48,6 @@ class VipEduShowInfoAdapter constructor(context : Context, layoutHelper: LayoutH
         // The position here comes from the child adapter, which shares mList, so it indexes the
         // same list. A null uid opens the user space with an empty string.
         val sub = mList[i]
-        UserHomeNavigator.openUserSpace(mContext, mList[i].uid ?: "")
+        mContext.openUserSpace(mList[i].uid ?: "")
     }
 }

@@ -17,7 +17,7 @@ import com.widget.layoutmanager.PagerGridSnapHelper
 import com.widget.layoutmanager.PointView
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
 import com.zy.libs.recycler_view.BaseViewHolder
-import util.UiDimens
+import com.welmebex.mpay.p.utils.DensityUtil
 
  /**
   * Shows the whole list as a paged grid, with a logo taken from the first SubLeft entry when one
@@ -48,7 +48,7 @@ import util.UiDimens
         // below are kept.
         var adapter= VipOrgShowInfoChildAdapter(R.layout.item_vip_show_child,mList_item);
         recyclerView.adapter=adapter;
-        val ptSpace = UiDimens.dp(90f)
+        val ptSpace = DensityUtil.dip2px(mContext, 90f)
         // Attaching a second snap helper to the same RecyclerView would throw, so the setup is
         // guarded to run only on the first bind.
         if (recyclerView.layoutManager==null) {

@@ -9,7 +9,7 @@ import com.module.user_space.model.OrgPicListRsp
 import com.module.user_space.model.SpaceLists
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
 import com.zy.libs.recycler_view.BaseViewHolder
-import navigation.DetailNavigator
+import navigation.openTraitEduDetail
 
 /**
  * Passes nulls and zeros to the base class, so mContext and mList must be supplied later before
@@ -47,6 +47,6 @@ class YZPPSchoolSpacePhotoListAdapter protected constructor() : BaseDelegeteAdap
                         (lists.photo_pic ?:"")
         bean.photo_name = lists.photo_name ?:""
         bean.photo_content = lists.photo_content ?:""
-        DetailNavigator.openDetail(mContext,bean)
+        mContext.openTraitEduDetail(bean)
     }
 }

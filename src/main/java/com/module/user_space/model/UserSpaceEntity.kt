@@ -1,6 +1,6 @@
 package com.module.user_space.model
 
-import log.AppLogger
+import logging.AppLogger
 import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**

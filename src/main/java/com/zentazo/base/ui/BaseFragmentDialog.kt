@@ -27,7 +27,7 @@ abstract class BaseFragmentDialog<VB : ViewDataBinding> : DialogFragment() {
      */
     lateinit var binding: VB
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
     open fun initView(binding: VB) {}
 
     open fun DBgetApi(): AppointmentApi {
@@ -46,6 +46,18 @@ abstract class BaseFragmentDialog<VB : ViewDataBinding> : DialogFragment() {
         succ: (T) -> Unit = {}
     ) {
         post(this, succ, error, onEmptyData)
+    }
+
+    /**
+     * Function form of post: successblock runs before succ, both only on a successful reply.
+     */
+    fun <T> hpost(
+        observer: Observable<BaseResponse<T>>,
+        error: (String) -> Unit = {},
+        successblock: () -> Unit = {},
+        succ: (T) -> Unit = {}
+    ) {
+        post(observer, { successblock(); succ(it) }, error)
     }
 
     /**
@@ -94,7 +106,7 @@ abstract class BaseFragmentDialog<VB : ViewDataBinding> : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // attachToRoot is false because the dialog attaches the returned root view itself.
-        binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false);
         return binding.root
     }
 

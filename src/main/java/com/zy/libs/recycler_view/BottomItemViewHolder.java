@@ -8,7 +8,7 @@ import com.zy.libs.R;
 
 import java.util.Map;
 
-import s4.ListUtils;
+import app.util2.ListUtils;
 
 /**
  * Bottom spacer row whose height is set from its entity in dp.
@@ -24,7 +24,7 @@ public class BottomItemViewHolder extends BaseItemViewHolder<View, BottomItemEnt
 			((StaggeredGridLayoutManager.LayoutParams) holder.getLayoutParams()).setFullSpan(true);
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) spaceView.getLayoutParams();
 		// Entity height is in dp; for example 10 becomes 30 px on a density of 3.
-		params.height = ListUtils.dp2px(getActivity(), item.getHeight());
+		params.height = ListUtils.dpToPx(getActivity(), item.getHeight());
 		spaceView.setLayoutParams(params);
 	}
 

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import collection.CompactSet;
+import app.util2.WeakHashSet;
 
 /**
  * Multi-type vlayout adapter: each viewType maps to a BaseItemViewHolder class, with optional
@@ -41,7 +41,7 @@ public class RecyclerViewAdapter<T extends ViewTyped> extends DelegateAdapter.Ad
     private BaseItemViewHolder activityResultListener = null; // activity回调监听
     private int requestCode = -100;
     private WeakHashMap<Integer, CheckHandler> checkHandlers = new WeakHashMap<>();
-    private HashMap<Integer, CompactSet<T>> entitySets = new HashMap<>();
+    private HashMap<Integer, WeakHashSet<T>> entitySets = new HashMap<>();
     private HashMap<Integer, Integer> maxCounts = new HashMap<>();
 
     private LayoutHelper layoutHelper;
@@ -108,7 +108,7 @@ public class RecyclerViewAdapter<T extends ViewTyped> extends DelegateAdapter.Ad
     // 判断是否可以添加
     public boolean canAddEntity(int viewType) {
         int maxCount = getMaxCount(viewType);
-        CompactSet<T> entitySet = getEntitySet(viewType);
+        WeakHashSet<T> entitySet = getEntitySet(viewType);
         // A cap of -1 (unset or below 1) means unlimited.
         return maxCount < 1 || entitySet.size() < maxCount;
     }
@@ -125,8 +125,8 @@ public class RecyclerViewAdapter<T extends ViewTyped> extends DelegateAdapter.Ad
         if (maxCount != 1) {
             return;
         }
-        CompactSet<T> entitySet = null;
-        for (Map.Entry<Integer, CompactSet<T>> s : entitySets.entrySet()) {
+        WeakHashSet<T> entitySet = null;
+        for (Map.Entry<Integer, WeakHashSet<T>> s : entitySets.entrySet()) {
             if (s.getValue().contains(entity)) {
                 entitySet = s.getValue();
                 break;
@@ -169,10 +169,10 @@ public class RecyclerViewAdapter<T extends ViewTyped> extends DelegateAdapter.Ad
         return fragment;
     }
 
-    public CompactSet<T> getEntitySet(int viewType) {
-        CompactSet<T> entitySet = entitySets.get(viewType);
+    public WeakHashSet<T> getEntitySet(int viewType) {
+        WeakHashSet<T> entitySet = entitySets.get(viewType);
         // A missing type yields a fresh empty set with capacity 3 that is not stored in the map.
-        return entitySet == null ? new CompactSet<T>(3) : entitySet;
+        return entitySet == null ? new WeakHashSet<T>(3) : entitySet;
     }
 
     public int getMaxCount(int viewType) {

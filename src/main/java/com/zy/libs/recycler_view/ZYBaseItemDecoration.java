@@ -9,7 +9,7 @@ import android.view.View;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import s4.ListUtils;
+import app.util2.ListUtils;
 
 /**
  * Base decoration that filters which adapter positions get drawn; subclasses override drawItem and
@@ -61,13 +61,13 @@ public class ZYBaseItemDecoration extends RecyclerView.ItemDecoration {
 		List<ViewTyped> item = adapterItems.get();
 		Object[] items = new Object[1];
 		items[0] = filterTypes;
-		if (!ListUtils.isNotEmpty(item)) {
+		if (!ListUtils.isCollectionNotEmpty(item)) {
 			return true;
 		}
 
 		// The filter array is wrapped in a one-element Object array before being handed to
 		// ListUtils.contains.
-		return ListUtils.contains(item.get(position).getViewType(), items);
+		return ListUtils.containsAny(item.get(position).getViewType(), items);
 	}
 
 	/**

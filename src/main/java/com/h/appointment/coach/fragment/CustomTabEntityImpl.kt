@@ -1,6 +1,6 @@
 package com.h.appointment.coach.fragment
 
-import tablayout.CustomTabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * Tab entry that carries only a title; both icon getters return 0, so the tab shows text with no

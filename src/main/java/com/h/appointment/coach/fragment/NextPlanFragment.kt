@@ -8,7 +8,7 @@ import com.h.appointment.widget.viewpager.CurPosition
 import com.h.appointment.widget.viewpager.OnPageChangeListenerImpl
 import com.h.appointment.widget.viewpager.OnTabSelectListenerImpl
 import com.h.appointment.widget.viewpager.ViewPagerAdapter
-import tablayout.CustomTabEntity
+import com.flyco.tablayout.listener.CustomTabEntity
 
 class NextPlanFragment : DataBindingBaseFragment<FgNextplanBinding, NextPlanFragmentView, NextPlanFragmentPresenter>(),
     NextPlanFragmentView {
@@ -50,8 +50,7 @@ class NextPlanFragment : DataBindingBaseFragment<FgNextplanBinding, NextPlanFrag
         }
         binding.tvShoucheng.setOnClickListener {
             context?.let { it1 ->
-                startAutoPlanActivity(
-                    it1,
+                it1.startAutoPlanActivity(
                     binding.vp.getCurrentItem().toString()
                 )
             }

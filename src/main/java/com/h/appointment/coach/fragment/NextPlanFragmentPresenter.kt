@@ -15,7 +15,7 @@ class NextPlanFragmentPresenter : BaseLifePresenter<NextPlanFragmentView>() {
             "uid" to SessionUtil.getUid(),
             "is_now_week" to week_number
         )
-        DBgetApi().course_lesson_copy(map).hpost(onSuccessMsg = {
+        DBgetApi().course_lesson_copy(map).hpost(succ = {
             v.postSuc()
         })
     }
@@ -29,7 +29,7 @@ class NextPlanFragmentPresenter : BaseLifePresenter<NextPlanFragmentView>() {
             "uid" to SessionUtil.getUid(),
             "is_now_week" to week_number
         )
-        DBgetApi().course_lesson_submit(map).hpost(onSuccessMsg = {
+        DBgetApi().course_lesson_submit(map).hpost(succ = {
             v.postSuc()
         })
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * View contract for the two-tab plan screen; the presenter calls only postSuc here, and the
@@ -57,15 +57,15 @@ interface NextPlanFragmentView : BaseView {
      */
     fun postSuc()
 
-    override fun showNetErrorLayout(listener: ThrowLayout.OnRetryListener?)
+    override fun showNetErrorLayout(listener: ThrowLayout.RetryListener?)
 
-    override fun showNullMessageLayout(listener: ThrowLayout.OnRetryListener?)
+    override fun showNullMessageLayout(listener: ThrowLayout.RetryListener?)
 
     override fun showProgress()
 
     fun showSoftKeyBoard(view: View?)
 
-    fun showSysErrLayout(message: String?, listener: ThrowLayout.OnRetryListener?)
+    fun showSysErrLayout(message: String?, listener: ThrowLayout.RetryListener?)
 
     fun toast(resId: Int)
 

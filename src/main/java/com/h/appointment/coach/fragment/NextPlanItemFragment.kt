@@ -150,12 +150,12 @@ class NextPlanItemFragment :
                 }
             }
         binding.list.sl.apply {
-            R(false)
-            X {
+            setEnableLoadMore(false)
+            setOnRefreshListener {
                 // Pull to refresh reloads the page through the presenter, and each reply runs
                 // getSuc again, rebuilding the adapter.
                 presenter.getPage()
-                it.d()
+                it.finishRefresh()
             }
         }
         binding.list.list.apply {
@@ -170,6 +170,6 @@ class NextPlanItemFragment :
      */
     override fun reInit() {
         super.reInit()
-        binding.list.sl.p()
+        binding.list.sl.autoRefresh()
     }
 }

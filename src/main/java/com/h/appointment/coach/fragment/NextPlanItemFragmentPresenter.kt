@@ -21,7 +21,7 @@ class NextPlanItemFragmentPresenter : BaseLifePresenter<NextPlanItemFragmentView
         )
         // sourceId is stored before the view is called, so any click in the rebuilt list already
         // sees the new course id.
-        DBgetApi().course_lesson_list(map).hpost(onSuccess = {
+        DBgetApi().course_lesson_list(map).hpost(succ = {
             sourceId = it.course_id
             v.getSuc(it)
         })

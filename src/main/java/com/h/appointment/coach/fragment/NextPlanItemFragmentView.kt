@@ -1,7 +1,7 @@
 package com.h.appointment.coach.fragment
 
 import com.h.appointment.bean.CoachLessBean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * View contract for the next-plan item screen; getSuc receives the loaded CoachLessBean.

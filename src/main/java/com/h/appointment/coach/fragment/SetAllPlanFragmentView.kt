@@ -1,6 +1,6 @@
 package com.h.appointment.coach.fragment
 
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Marker view interface for SetAllPlanFragment; adds nothing to BaseView.

@@ -49,25 +49,25 @@ class ShouDongPlanFragment :
             binding_item.tvShi1.setOnClickListener {
                 showOptionsPicker(
                     requireContext(),
-                    lesson_set!!.getAmStart().getHour()
+                    lesson_set!!.amStart.hour
                 ) { str1, _ -> binding_item.tvShi1.text = str1 }
             }
             binding_item.tvfen1.setOnClickListener { v ->
                 showOptionsPicker(
                     requireContext(),
-                    lesson_set!!.getAmStart().getMinute()
+                    lesson_set!!.amStart.minute
                 ) { str1, _ -> binding_item.tvfen1.text = str1 }
             }
             binding_item.tvShi2.setOnClickListener { v ->
                 showOptionsPicker(
                     requireContext(),
-                    lesson_set!!.getAmEnd().getHour()
+                    lesson_set!!.amEnd.hour
                 ) { str1, _ -> binding_item.tvShi2.text = str1 }
             }
             binding_item.tvfen2.setOnClickListener { v ->
                 showOptionsPicker(
                     requireContext(),
-                    lesson_set!!.getAmEnd().getMinute()
+                    lesson_set!!.amEnd.minute
                 ) { str1, _ -> binding_item.tvfen2.text = str1 }
             }
         }

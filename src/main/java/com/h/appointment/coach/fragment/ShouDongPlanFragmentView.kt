@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * View contract for the manual plan fragment, covering toasts, dialogs, keyboard control and error
@@ -17,7 +17,7 @@ interface ShouDongPlanFragmentView : BaseView {
     fun backgroundAlpha(bgAlpha: Float)
     fun hideSoftKeyBoard()
     fun showSoftKeyBoard(editText: View)
-    val activity: Activity
+    fun getActivity(): Activity?
     /**
      * The short overload leaves out the icon, close-button and outside-cancel options that the
      * long form takes.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Contract the base activity fulfils for its presenter; the ThrowLayout methods swap in full-page

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import com.lornenex.baselib.mvp.activitys.DataBindingBaseActivity
 import com.h.appointment.R
 import com.h.appointment.databinding.AcTextinfoBinding
-import eventbus.EventBusHelper
+import events.EventBusHelper
 
 class TextInfoActivity :
     DataBindingBaseActivity<AcTextinfoBinding, TextInfoActivityView, TextInfoActivityPresenter>(),

@@ -29,7 +29,7 @@ import com.h.appointment.getBLbg
 import com.h.appointment.load
 import com.h.appointment.setColor
 import android.databinding.ViewDataBinding
-import g.g_2
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 
 class UserInfoDetailActivity :
     DataBindingBaseActivity<AcUserDetailBinding, UserInfoDetailActivityView, UserInfoDetailActivityPresenter>(),
@@ -49,8 +49,8 @@ class UserInfoDetailActivity :
         noStatusImmersionBar(false,true)
         mVirtualLayoutManager = VirtualLayoutManager(this)
         mDelegateAdapter = DelegateAdapter(mVirtualLayoutManager, false)
-        val layoutHelper = g_2()
-        layoutHelper.B(dp2px(this, 5f).toInt())
+        val layoutHelper = LinearLayoutHelper()
+        layoutHelper.setMarginTop(this.dp2px(5f).toInt())
         adapter = SimpSingListVlayoutAdapter(this, layoutHelper) {
             // The inner adapter is created on the first bind only and fed mData; later binds just
             // notify it, so appended pages show up without building a new adapter.
@@ -66,19 +66,19 @@ class UserInfoDetailActivity :
                     // Every status label is hidden first because rows are recycled; only the one
                     // that matches applyStatusName is shown again, and an unknown status shows
                     // none.
-                    gone(binding.tvYuyueCheng)
-                    gone(binding.tvYiquxiao)
-                    gone(binding.tvYijieke)
-                    gone(binding.tvDaichuli)
+                    binding.tvYuyueCheng.gone()
+                    binding.tvYiquxiao.gone()
+                    binding.tvYijieke.gone()
+                    binding.tvDaichuli.gone()
                     // For userRoute "2" the coach name is hidden.
                     if (presenter.userRoute == "2") {
-                        gone(binding.tvName)
+                        binding.tvName.gone()
                     }
                     // The divider is hidden on the last row only.
                     if (post == adapter.itemCount - 1) {
-                        gone(binding.line)
+                        binding.line.gone()
                     } else {
-                        show(binding.line)
+                        binding.line.show()
                     }
                     (when (data.applyStatusName) {
                         "待处理" -> binding.tvDaichuli
@@ -86,7 +86,7 @@ class UserInfoDetailActivity :
                         "已取消" -> binding.tvYiquxiao
                         "预约成功" -> binding.tvYuyueCheng
                         else -> null
-                    })?.let { show(it) }
+                    })?.let { it.show() }
                 }
                 it.adapter = adapter
                 adapter.setNewData(mData)
@@ -97,31 +97,31 @@ class UserInfoDetailActivity :
             }
         }
         // A missing "uid" extra is passed on as an empty string instead of null.
-        presenter.setBuyId(intent.getStringExtra("uid") ?: "")
+        presenter.buyId = intent.getStringExtra("uid") ?: ""
         val linearLayoutManager = LinearLayoutManager(this)
         binding.layout.list.layoutManager = linearLayoutManager
         binding.layout.list.adapter = mDelegateAdapter
         (binding.layout.list.layoutParams as LinearLayout.LayoutParams?)?.also {
             it.setMargins(
-                dp2px(this, 15f).toInt(),
-                dp2px(this, 15f).toInt(), dp2px(this, 15f).toInt(),
-                dp2px(this, 15f).toInt()
+                this.dp2px(15f).toInt(),
+                this.dp2px(15f).toInt(), this.dp2px(15f).toInt(),
+                this.dp2px(15f).toInt()
             )
             binding.layout.list.layoutParams = it
         }
         presenter.getPage()
-        binding.layout.sl.X {
+        binding.layout.sl.setOnRefreshListener {
             // Refreshing goes back to page 1, which makes setData clear and rebuild the whole
             // screen.
-            presenter.setPage(1)
+            presenter.page = 1
             presenter.getPage()
-            it.d()
+            it.finishRefresh()
         }
-        binding.layout.sl.W {
+        binding.layout.sl.setOnLoadMoreListener {
             // Loading more requests the next page, whose rows setData appends to mData.
-            presenter.setPage(presenter.page + 1)
+            presenter.page = presenter.page + 1
             presenter.getPage()
-            it.a()
+            it.finishLoadMore()
         }
     }
 
@@ -194,7 +194,7 @@ class UserInfoDetailActivity :
         tvDaichuli.setText(("待处理:" + userContent.applyNumWait).setColor(this, userContent.applyNumWait))
         val adapter = SimpVlayoutAdapter<View, LayoutEmplayoutBinding>(
             this,
-            g_2(),
+            LinearLayoutHelper(),
             R.layout.layout_emplayout,
             mutableListOf(inflate.root)
         ) { binding, data, post, adapter ->
@@ -210,7 +210,7 @@ class UserInfoDetailActivity :
         val adapter =
             SimpVlayoutAdapter<UserInfoDetailBean, LyStudentCourseItemAllImportBinding>(
                 this,
-                g_2(),
+                LinearLayoutHelper(),
                 R.layout.ly_student_course_item_all_import,
                 mutableListOf(data)
             ) { binding, data, post, adapter ->
@@ -241,12 +241,12 @@ class UserInfoDetailActivity :
                         app_999999 = R.color.appintment_999999
                     }
                 }
-                app_999999 = getColor(this, app_999999)
+                app_999999 = this.getColor(app_999999)
                 binding.tvStutas.setTextColor(app_999999)
                 // The text color and the stroke color are the same resolved color.
                 binding.tvStutas.background = getBLbg().setStrokeColor(app_999999)
-                    .setStrokeWidth(dp2px(this, 5f)).setCornersRadius(
-                        dp2px(this, 5.5f)
+                    .setStrokeWidth(this.dp2px(5f)).setCornersRadius(
+                        this.dp2px(5.5f)
                     ).build()
             }
 
@@ -268,13 +268,13 @@ class UserInfoDetailActivity :
             addCenter(it)
             // The list adapter shows a single cell that holds its own RecyclerView, so its count
             // is fixed at 1 whatever the size of mData.
-            adapter.setCount(1)
+            adapter.count = 1
             mDelegateAdapter.addAdapter(adapter)
             // With no bookings on the first page, the list cell is removed again and only the
             // header and summary remain.
             if (it.list.isNullOrEmpty()) {
-                binding.layout.sl.R(false)
-                binding.layout.sl.S(false)
+                binding.layout.sl.setEnableLoadMore(false)
+                binding.layout.sl.setEnableRefresh(false)
                 mDelegateAdapter.removeAdapter(adapter)
             }
 

@@ -1,7 +1,7 @@
 package com.h.appointment.common.activity
 
 import com.h.appointment.bean.UserInfoDetailBean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Receives the detail bean fetched by the presenter.

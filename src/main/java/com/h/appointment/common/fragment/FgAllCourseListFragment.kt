@@ -34,20 +34,20 @@ class FgAllCourseListFragment : DataBindingBaseFragment<LayoutListBinding, FgAll
             colo1 = context.getColor(R.color.appintment_999999)
         }
         dBinding.tvStutas.setTextColor(colo1)
-        dBinding.tvStutas.background = getBLbg().setStrokeColor(colo1).setStrokeWidth(dp2px(context!!, 5f)).setCornersRadius(dp2px(context!!, 5.5f)).build()
+        dBinding.tvStutas.background = getBLbg().setStrokeColor(colo1).setStrokeWidth(context!!.dp2px(5f)).setCornersRadius(context!!.dp2px(5.5f)).build()
         // The button gets the row bean as its tag so the shared click handler knows which course
         // to act on.
-        if (data.is_show_add_lesson_btn() == "1") {
+        if (data.is_show_add_lesson_btn == "1") {
             dBinding.tvZengke.show()
             dBinding.tvZengke.tag = data
-            dBinding.tvZengke.setOnClickListener(db.getOnClickListener())
+            dBinding.tvZengke.setOnClickListener(db.onClickListener)
         } else {
             dBinding.tvZengke.gone()
         }
-        if (data.is_show_change_coach_btn() == "1") {
+        if (data.is_show_change_coach_btn == "1") {
             dBinding.tvGengHuan.show()
             dBinding.tvGengHuan.tag = data
-            dBinding.tvGengHuan.setOnClickListener(db.getOnClickListener())
+            dBinding.tvGengHuan.setOnClickListener(db.onClickListener)
         } else {
             dBinding.tvGengHuan.gone()
         }
@@ -61,17 +61,17 @@ class FgAllCourseListFragment : DataBindingBaseFragment<LayoutListBinding, FgAll
             dBinding.tvZengkeadd.gone()
         }
     }.setClickLin { v, tag, adapter ->
-        val dialog: BaseFragmentDialog?
+        val dialog: BaseFragmentDialog<*>?
         if (v.id == R.id.tvZengke) {
             dialog = ZengKeDialog().setDataed(tag)
-            dialog.setReLoad {
+            dialog.reLoad = {
                 // After the dialog changes the course, this triggers a reload of the list.
-                binding.sl.p()
+                binding.sl.autoRefresh()
             }
         } else if (v.id == R.id.tvGengHuan) {
             dialog = HuanJiaoLianDialog().setDataed(tag)
-            dialog.setReLoad {
-                binding.sl.p()
+            dialog.reLoad = {
+                binding.sl.autoRefresh()
             }
         } else {
             context?.startUserDetail(tag.courseBuyId)
@@ -87,19 +87,19 @@ class FgAllCourseListFragment : DataBindingBaseFragment<LayoutListBinding, FgAll
         binding.list.adapter = adapter
         // The refresh callback clears the rows before page one is fetched, because setData only
         // appends.
-        binding.sl.X {
+        binding.sl.setOnRefreshListener {
             mDatas.clear()
             adapter.notifyDataSetChanged()
             presenter.page = 1
             presenter.getPage()
-            it.d()
+            it.finishRefresh()
         }
-        binding.sl.W {
+        binding.sl.setOnLoadMoreListener {
             // Load more advances the page before fetching, so the next response is added below the
             // existing rows.
             presenter.page++
             presenter.getPage()
-            it.a()
+            it.finishLoadMore()
         }
         presenter.getPage()
     }

@@ -1,7 +1,7 @@
 package com.h.appointment.common.fragment
 
 import com.h.appointment.bean.AllCourseListbean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Receives one page of course rows to append.

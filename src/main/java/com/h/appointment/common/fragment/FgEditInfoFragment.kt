@@ -11,7 +11,7 @@ import com.h.appointment.initSetting
 class FgEditInfoFragment : DataBindingBaseFragment<FgEditInfoBinding, FgEditInfoFragmentView, FgEditInfoFragmentPresenter>(),
     FgEditInfoFragmentView {
     override fun BindView() {
-        initSetting(binding.web)
+        binding.web.initSetting()
         binding.web.setWebViewClient(object : WebViewClient() {
             // Loads every navigated URL in this same WebView, so links do not leave the app.
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {

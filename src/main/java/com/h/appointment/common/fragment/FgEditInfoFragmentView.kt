@@ -5,7 +5,7 @@ import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.h.appointment.bean.ShuoMingbean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * View contract for the edit-info screen; repeats the BaseView members it overrides and adds
@@ -27,7 +27,7 @@ interface FgEditInfoFragmentView : BaseView {
      * Exposed so callers can get a host Activity from the view without holding a reference to the
      * fragment.
      */
-    fun getActivity(): Activity
+    fun getActivity(): Activity?
 
     /**
      * 背景透明度

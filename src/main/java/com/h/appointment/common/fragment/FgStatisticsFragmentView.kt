@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * View contract for FgStatisticsFragment; it adds no statistics-specific members beyond the shared
@@ -24,7 +24,7 @@ interface FgStatisticsFragmentView : BaseView {
         /**
          * Gives the presenter a host Activity.
          */
-        fun getActivity(): Activity
+        fun getActivity(): Activity?
 
         /**
          * 背景透明度

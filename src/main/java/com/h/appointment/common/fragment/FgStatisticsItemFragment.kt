@@ -64,12 +64,12 @@ class FgStatisticsItemFragment : DataBindingBaseFragment<FgStatisticsItemTowBind
 
         // Load-more only: each pull asks for the next page and appends it. The loading state is
         // finished right away, before the request returns.
-        binding.tvShujv.sl.S(false)
+        binding.tvShujv.sl.setEnableRefresh(false)
         // load more: fetch the next page
-        binding.tvShujv.sl.W { refreshlayout ->
+        binding.tvShujv.sl.setOnLoadMoreListener { refreshlayout ->
             presenter.page = presenter.page + 1
             presenter.seach()
-            refreshlayout.a()
+            refreshlayout.finishLoadMore()
         };
 
         // A new search clears the rows and starts again at page 1, so the new results do not

@@ -2,7 +2,7 @@ package com.h.appointment.common.fragment
 
 import com.h.appointment.base.BaseLifePresenter
 import com.h.appointment.bean.SaleStatisticsBean
-import util.SessionUtil
+import session.SessionUtil
 
 /**
  * Holds the filter and page state for the statistics list and sends the query.

@@ -5,7 +5,7 @@ import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.h.appointment.bean.SaleStatisticsBean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * View contract for the statistics list; adds the paging callback and search-text access to the
@@ -25,7 +25,7 @@ interface FgStatisticsItemFragmentView : BaseView {
         /**
          * Gives the presenter a host Activity.
          */
-        fun getActivity(): Activity
+        fun getActivity(): Activity?
 
         /**
          * 背景透明度

@@ -22,8 +22,8 @@ class FgStatisticsItemOneFragment :DataBindingBaseFragment<FgStatisticsItemOneBi
         // what refresh the list.
         adapter.setNewData(mData)
         // pull to refresh: reload from the first page
-        binding.sl.X {
-            it.d()
+        binding.sl.setOnRefreshListener {
+            it.finishRefresh()
             presenter.page = 1
             // setPage() appends rows rather than replacing them, so without this clear, reloading
             // page 1 would show the old rows twice.
@@ -32,8 +32,8 @@ class FgStatisticsItemOneFragment :DataBindingBaseFragment<FgStatisticsItemOneBi
             presenter.seach()
         }
         // load more: request the next page
-        binding.sl.W {
-            it.a()
+        binding.sl.setOnLoadMoreListener {
+            it.finishLoadMore()
             presenter.page++
             presenter.seach()
         }
@@ -58,8 +58,8 @@ class FgStatisticsItemOneFragment :DataBindingBaseFragment<FgStatisticsItemOneBi
     val adapter = SimpDataBindingAdapter<SaleCountDetail, LyStatisticsOneItemBinding>(R.layout.ly_statistics_one_item){
         binding, data ,position,adapter->
         binding.tvBianhao.setText("编号:"+data!!.courseBuyId)
-        binding.tvJine.text=setColor("金额:"+data!!.menuPrice,requireContext(),data!!.menuPrice)
-        binding.tvkeshi.text=setColor("课时:"+data!!.menuHour,requireContext(),data!!.menuHour)
+        binding.tvJine.text=("金额:"+data!!.menuPrice).setColor(requireContext(),data!!.menuPrice)
+        binding.tvkeshi.text=("课时:"+data!!.menuHour).setColor(requireContext(),data!!.menuHour)
         binding.tvXueyuan.setText("学员:"+data!!.realname)
         binding.tvDingdanBianhao.setText("订单编号:"+data!!.orderNumber)
         binding.tvXiaoshoushijian.setText("销售时间:"+data!!.addTime)

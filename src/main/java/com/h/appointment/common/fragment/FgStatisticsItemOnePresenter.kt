@@ -14,7 +14,7 @@ class FgStatisticsItemOnePresenter:BaseLifePresenter<FgStatisticsItemOneView>(){
     var page=1
     fun seach(){
         // LinkedHashMap keeps the parameters in the order they are put.
-        val map = LinkedHashMap<String,String?>()
+        val map = LinkedHashMap<String,String>()
         map["uid"] =  SessionUtil.getUid()
         map["search_year"] =  search_year
         map["search_month"] =  search_month

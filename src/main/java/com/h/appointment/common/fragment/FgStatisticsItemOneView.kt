@@ -5,7 +5,7 @@ import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.h.appointment.bean.SaleTongjibean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 interface FgStatisticsItemOneView : BaseView {
     fun toast(resId: Int)
@@ -15,7 +15,7 @@ interface FgStatisticsItemOneView : BaseView {
     /**
      * May be null, so callers must check it before using it as a Context.
      */
-    val activity: Activity?
+    fun getActivity(): Activity?
     fun dialogShowSystemError(fmt: String?, retryListener: View.OnClickListener?, cancelListener: View.OnClickListener?)
     fun dialogShowNetError(retryListener: View.OnClickListener?, cancelListener: View.OnClickListener?)
     fun dialogShowMessage(icon: Int, message: String?, content: String?, button: String?)
@@ -33,7 +33,7 @@ interface FgStatisticsItemOneView : BaseView {
      * Nullable here. The fragment narrows it to a non-null String taken from the student field's
      * text.
      */
-    val seachText:String?
+    val seachText:String
 
     override fun showNullMessageLayout(retryListener: ThrowLayout.RetryListener?)
     override fun showNetErrorLayout(retryListener: ThrowLayout.RetryListener?)

@@ -20,7 +20,6 @@ import com.h.appointment.student.StudentCourseHomeActivity
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.v3.MessageDialog
-import kotlin.collections.o_2
 
 /**
  * Fragment listing the student's bookings for a week: a horizontal strip of days on top and, below
@@ -46,10 +45,10 @@ class FgStudentAppList : DataBindingBaseFragment<FgStudentAppListBinding, FgStud
             binding.tvToyuyue.gone()
         }
         presenter.getPage()
-        binding.listlayout.sl.R(false)
+        binding.listlayout.sl.setEnableLoadMore(false)
         // refresh listener reloads the page
-        binding.listlayout.sl.X {
-            it.d()
+        binding.listlayout.sl.setOnRefreshListener {
+            it.finishRefresh()
             presenter.getPage()
         }
         binding.tvToall.setOnClickListener {
@@ -103,7 +102,7 @@ class FgStudentAppList : DataBindingBaseFragment<FgStudentAppListBinding, FgStud
                     initData(t)
                 }
             }
-            ).setClickLin<Week> { view, selectWeek, adapter ->
+            ).setClickLin { view, selectWeek, adapter ->
                 adapter.data.forEach {
                     it.isSelect = false
                 }
@@ -125,7 +124,7 @@ class FgStudentAppList : DataBindingBaseFragment<FgStudentAppListBinding, FgStud
         if ( it.weekList.none { it.isSelect }&&it.weekList.isNotEmpty()) {
             it.weekList[0].isSelect = true
         }
-        baseBindingRecyclerViewAdapter.setDatas(o_2.C(it.weekList))
+        baseBindingRecyclerViewAdapter.setDatas(it.weekList.toMutableList())
         binding.tvTime.setText(it.weekMonth)
     }
 
@@ -167,7 +166,7 @@ class FgStudentAppList : DataBindingBaseFragment<FgStudentAppListBinding, FgStud
             }
 
             b.tvCoachId.setVisibility(if (t.coach_realname.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE)
-        }).setClickLin<WeekSublistBean> { view, t, adapter ->
+        }).setClickLin { view, t, adapter ->
             val dialog: MessageDialog
             when (view.id) {
                 R.id.tvQuxiao -> {

@@ -1,7 +1,7 @@
 package com.h.appointment.common.fragment
 
 import com.h.appointment.base.BaseLifePresenter
-import util.SessionUtil
+import session.SessionUtil
 
 class FgStudentAppListPresenter : BaseLifePresenter<FgStudentAppListView>() {
     /**

@@ -2,7 +2,7 @@ package com.h.appointment.common.fragment
 
 import android.app.Activity
 import android.view.View
-import base.BaseView
+import com.lornenex.baselib.mvp.BaseView
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.h.appointment.bean.CourseWeenBean

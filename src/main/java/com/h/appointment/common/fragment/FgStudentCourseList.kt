@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.lornenex.baselib.mvp.fragment.DataBindingBaseFragment
-import com.h.appointment.BLbg
+import com.h.appointment.getBLbg
 import com.h.appointment.R
 import com.h.appointment.adapter.SimpDataBindingAdapter
 import com.h.appointment.bean.CourseApplyBean
@@ -57,13 +57,13 @@ public class FgStudentCourseList :
         // Pull-to-refresh restarts at page 1 and load-more fetches the next page; each handler
         // then calls its own finish method on the layout.
         binding.listlayout.sl?.let {
-            it.X {
+            it.setOnRefreshListener {
                 presenter.getData(true)
-                it.d()
+                it.finishRefresh()
             }
-            it.W {
+            it.setOnLoadMoreListener {
                 presenter.getData(false)
-                it.a()
+                it.finishLoadMore()
             }
         }
         binding.imgSeach.setOnClickListener {
@@ -129,17 +129,17 @@ public class FgStudentCourseList :
     ) { mBingding: LyStudentCourseItemBinding, data: CourseApplyBean, pos: Int, adapter: SimpDataBindingAdapter<CourseApplyBean, LyStudentCourseItemBinding> ->
         mBingding.data = data
         // Any status name not listed below keeps the grey default colour.
-        var c = getColor(context, R.color.appintment_999999)
+        var c = context.getColor(R.color.appintment_999999)
         when (data.applyStatusName) {
-            "待处理" -> c = getColor(context, R.color.appintment_FF0000)
-            "预约成功" -> c = getColor(context, R.color.appintment_FF0000)
-            "已结课" -> c = getColor(context, R.color.appintment_287EFF)
-            "已取消" -> c = getColor(context, R.color.appintment_999999)
+            "待处理" -> c = context.getColor(R.color.appintment_FF0000)
+            "预约成功" -> c = context.getColor(R.color.appintment_FF0000)
+            "已结课" -> c = context.getColor(R.color.appintment_287EFF)
+            "已取消" -> c = context.getColor(R.color.appintment_999999)
         }
 
         mBingding.tvStutas.background =
-            BLbg.setStrokeColor(c).setStrokeWidth(dp2px(context!!, 5.0f))
-                .setCornersRadius(dp2px(context!!, 5.5f))
+            getBLbg().setStrokeColor(c).setStrokeWidth(context!!.dp2px(5.0f))
+                .setCornersRadius(context!!.dp2px(5.5f))
                 .build()
         mBingding.tvStutas.setTextColor(c)
         mBingding.tvStutas.isClickable = true

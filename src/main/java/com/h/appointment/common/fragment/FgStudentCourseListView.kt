@@ -5,7 +5,7 @@ import android.view.View
 import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.h.appointment.bean.CourseApplyList
-import base.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Screen contract for the student course list fragment. It adds course-list data delivery,
@@ -87,7 +87,7 @@ interface FgStudentCourseListView : BaseView {
     /**
      * 获取当前的 Activity
      */
-    fun getActivity(): Activity
+    fun getActivity(): Activity?
 
 
     /**

@@ -16,7 +16,7 @@ import com.kongzue.dialog.v3.BottomMenu
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import util.AppLogger
+import logging.AppLogger
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException

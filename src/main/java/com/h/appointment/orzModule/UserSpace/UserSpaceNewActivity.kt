@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.lornenex.baselib.common.getAppRoute
+import com.lornenex.baselib.common.appRoute
 import com.lornenex.baselib.common.navigate
 import com.lornenex.baselib.mvp.activitys.DataBindingBaseActivity
 import com.lornenex.baselib.widget.RoundImageView
@@ -39,8 +39,8 @@ class UserSpaceNewActivity : DataBindingBaseActivity<AcUserSpaceNewBinding, User
     /**
      * These values are resolved lazily because dp2px2 needs the activity as a context.
      */
-    val dp15 by lazy { dp2px2(this, 15f).toInt() }
-    val dp6 by lazy { dp2px2(this, 6f).toInt() }
+    val dp15 by lazy { this.dp2px2(15f).toInt() }
+    val dp6 by lazy { this.dp2px2(6f).toInt() }
 
 
     /**
@@ -72,8 +72,8 @@ class UserSpaceNewActivity : DataBindingBaseActivity<AcUserSpaceNewBinding, User
         presenter.getPage()
         binding.imgBack.setOnClickListener { finish() }
         binding.imgMingpian.setOnClickListener {  navigate("mingpian",presenter.toUid) }
-        binding.tvxcmore.setOnClickListener { getAppRoute()("UsercenterPhotoListActivity",presenter.toUid,"", mutableMapOf()) }
-        binding.tvspMore.setOnClickListener { getAppRoute()("UserVideoActivity",presenter.toUid,"", mutableMapOf()) }
+        binding.tvxcmore.setOnClickListener { appRoute("UsercenterPhotoListActivity",presenter.toUid,"", mutableMapOf()) }
+        binding.tvspMore.setOnClickListener { appRoute("UserVideoActivity",presenter.toUid,"", mutableMapOf()) }
         // View.setOnScrollChangeListener needs API 23. Below that the top bar alpha is never
         // changed by scrolling.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -117,14 +117,14 @@ class UserSpaceNewActivity : DataBindingBaseActivity<AcUserSpaceNewBinding, User
             binding.imgShare.setOnClickListener {
                 // The share route gets an empty string when there is no avatar. The page link is
                 // passed in the map under "link".
-                getAppRoute()("share",data.share_title,data.touxiang?:"", mapOf("link" to data.wap_url))
+                appRoute("share",data.share_title,data.touxiang?:"", mapOf("link" to data.wap_url))
             }
             data.touxiang?.let { touxiang ->
                 binding.imgTouxiang.apply { load(touxiang);setOnClickListener{showTouXiangDialog(touxiang)} }
             }
             binding.tvName.text=data.realname?:""
             binding.tvType.text=data.user_type_name?:""
-            binding.tvjlMore.setOnClickListener { getAppRoute()("CoverArticleListActivity",presenter.toUid,data.realname, mutableMapOf()) }
+            binding.tvjlMore.setOnClickListener { appRoute("CoverArticleListActivity",presenter.toUid,data.realname, mutableMapOf()) }
 
             // The VIP section is shown only for the exact value "Y". Any other value, including
             // null, hides it.
@@ -142,7 +142,7 @@ class UserSpaceNewActivity : DataBindingBaseActivity<AcUserSpaceNewBinding, User
                         // it cannot accept null.
                         binding.tvTitle.setTextColor(Color.parseColor(data.member_type_name_color))
                         binding.ivLogo.load(data.member_logo?:"")
-                        binding.img.setOnClickListener { getAppRoute()(data.action?:"",data.action_id?:"",data.action_text?:"", mutableMapOf()) }
+                        binding.img.setOnClickListener { appRoute(data.action?:"",data.action_id?:"",data.action_text?:"", mutableMapOf()) }
                 }
                 binding.rvVipImg.adapter=vipAdapter
                 vipAdapter.setNewData(data.member_list)

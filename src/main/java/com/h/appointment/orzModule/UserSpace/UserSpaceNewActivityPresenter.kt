@@ -7,10 +7,10 @@ class UserSpaceNewActivityPresenter : BaseLifePresenter<UserSpaceNewActivityView
     /**
      * Sent as "to_uid", so set it before getPage.
      */
-    var ToUid: String = ""
+    var toUid: String = ""
 
     fun getPage() {
-        post(DBgetApi().user_center(mapOf("to_uid" to ToUid)), action = { data ->
+        post(DBgetApi().user_center(mapOf("to_uid" to toUid)), succ = { data ->
             v.setPage(data)
         })
     }

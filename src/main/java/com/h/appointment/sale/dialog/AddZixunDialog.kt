@@ -5,10 +5,10 @@ import com.h.appointment.R
 import com.h.appointment.bean.SaleTongjibean
 import com.h.appointment.databinding.DialogAddzixunBinding
 import com.zentazo.base.ui.BaseFragmentDialog
-import i.a_2
-import k.e_2
-import q0.SessionUtil
-import q0.ToastUtils2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import session.SessionUtil
+import toast.ToastUtils2
 
 class AddZixunDialog : BaseFragmentDialog<DialogAddzixunBinding>() {
     override val layoutId: Int
@@ -35,15 +35,15 @@ class AddZixunDialog : BaseFragmentDialog<DialogAddzixunBinding>() {
                 "已成单"
             )
             val dialogSelectTime = BottomSheetDialog(context!!)
-            val clickListener = e_2 { options1, option2, options3, v ->
+            val clickListener = OnOptionsSelectListener { options1, option2, options3, v ->
                 message_status = options1
                 binding.tvstatus.text = list.get(options1)
                 dialogSelectTime.dismiss()
             }
-            val pvOptions = a_2(context, clickListener).d("确定")
-                .b("取消").a()
-            pvOptions.C(list)
-            dialogSelectTime.setContentView(pvOptions.c)
+            val pvOptions = OptionsPickerBuilder(context, clickListener).setSubmitText("确定")
+                .setCancelText("取消").build<String>()
+            pvOptions.setPicker(list)
+            dialogSelectTime.setContentView(pvOptions.rootView)
             dialogSelectTime.show()
         }
         binding.imgSubmit.setOnClickListener {

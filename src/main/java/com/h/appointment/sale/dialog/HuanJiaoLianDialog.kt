@@ -9,8 +9,8 @@ import com.h.appointment.bean.SelectCoach
 import com.h.appointment.databinding.DialogHuanjiaolianBinding
 import com.h.appointment.databinding.LySaleHuanjiaolBinding
 import com.zentazo.base.ui.BaseFragmentDialog
-import q0.SessionUtil
-import q0.ToastUtils2
+import session.SessionUtil
+import toast.ToastUtils2
 
 class HuanJiaoLianDialog : BaseFragmentDialog<DialogHuanjiaolianBinding>() {
     override val layoutId: Int
@@ -43,7 +43,7 @@ class HuanJiaoLianDialog : BaseFragmentDialog<DialogHuanjiaolianBinding>() {
                 binding.imgSelect.setImageResource(R.mipmap.ic_student_check2)
             }
         }).setClickLin(
-        click2 = { _, data, adapter ->
+        click = { _, data, adapter ->
             adapter.data.forEach { it.isSelect = false }
             data.isSelect = true
             adapter.notifyDataSetChanged()
@@ -60,8 +60,8 @@ class HuanJiaoLianDialog : BaseFragmentDialog<DialogHuanjiaolianBinding>() {
         getPage()
         binding.list.list.layoutManager = LinearLayoutManager(context)
         binding.list.list.adapter = adapter
-        binding.list.sl.S(false)
-        binding.list.sl.R(false)
+        binding.list.sl.setEnableRefresh(false)
+        binding.list.sl.setEnableLoadMore(false)
 
         binding.imgSubmit.setOnClickListener {
             // Only the reason is checked; a submit with no coach chosen sends an empty coach_uid.

@@ -5,8 +5,8 @@ import com.h.appointment.bean.AllCourseListbean
 import com.h.appointment.bean.SaleTongjibean
 import com.h.appointment.databinding.DialogZengkeBinding
 import com.zentazo.base.ui.BaseFragmentDialog
-import q0.SessionUtil
-import q0.ToastUtils2
+import session.SessionUtil
+import toast.ToastUtils2
 
 class ZengKeDialog : BaseFragmentDialog<DialogZengkeBinding>() {
     override val layoutId: Int

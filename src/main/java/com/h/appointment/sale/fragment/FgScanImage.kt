@@ -1,6 +1,6 @@
 package com.h.appointment.sale.fragment
 
-import com.lornenex.baselib.common.getStrToScan
+import com.lornenex.baselib.common.strToScan
 import com.lornenex.baselib.mvp.fragment.DataBindingBaseFragment
 import com.h.appointment.R
 import com.h.appointment.bean.ShuoMingbean
@@ -37,8 +37,8 @@ class FgScanImage : DataBindingBaseFragment<FgScanInfoBinding, FgScanImageView, 
             }
             binding.tvName.setText(realname)
             binding.tvroule.setText(job)
-            // A null bitmap from getStrToScan leaves the QR image view unchanged.
-            getStrToScan.invoke(qrCode)?.apply {
+            // A null bitmap from strToScan leaves the QR image view unchanged.
+            strToScan.invoke(qrCode)?.apply {
                 binding.ImgScan.setImageBitmap(this)
             }
         }!!

@@ -2,7 +2,7 @@ package com.h.appointment.sale.fragment
 
 import com.h.appointment.base.BaseLifePresenter
 import com.h.appointment.bean.ShuoMingbean
-import q0.SessionUtil
+import session.SessionUtil
 
 class FgScanImagePresenter : BaseLifePresenter<FgScanImageView>() {
     fun getPage() {

@@ -1,7 +1,7 @@
 package com.h.appointment.sale.fragment
 
 import com.h.appointment.bean.ShuoMingbean
-import n0.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 interface FgScanImageView : BaseView {
     /**

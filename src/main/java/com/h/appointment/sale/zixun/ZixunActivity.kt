@@ -2,7 +2,7 @@ package com.h.appointment.sale.zixun
 
 import android.support.v7.widget.LinearLayoutManager
 import com.lornenex.baselib.mvp.activitys.DataBindingBaseActivity
-import com.h.appointment.BLbg
+import com.h.appointment.getBLbg
 import com.h.appointment.R
 import com.h.appointment.adapter.SimpDataBindingAdapter
 import com.h.appointment.bean.ZiXunInfoBean
@@ -47,20 +47,20 @@ class ZixunActivity : DataBindingBaseActivity<AcZixunAlllistBinding, ZixunActivi
                 binding.tvStatus.setText(data.messageStatusName)
                 binding.tvStatus.setTextColor(color)
                 // Stroke and fill use the same colour as the status text, so the badge matches it.
-                binding.tvStatus.background = BLbg.setStrokeColor(color)
+                binding.tvStatus.background = getBLbg().setStrokeColor(color)
                     .setStrokeWidth(dp2px(5f))
                     .setCornersRadius(dp2px(5.5f))
                     .build()
             }
         ).setClickLin { view, data, adapter ->
-            startZixunInfo(this, data)
+            this.startZixunInfo(data)
 
         }
 
     override fun BindView() {
         noStatusImmersionBar(false, true)
-        binding.layout_2?.apply {
-            sl.X {
+        binding.layout2?.apply {
+            sl.setOnRefreshListener {
                 // On refresh the list is emptied first so the page-1 results are not appended to
                 // old rows.
                 mlist.clear()
@@ -68,14 +68,14 @@ class ZixunActivity : DataBindingBaseActivity<AcZixunAlllistBinding, ZixunActivi
                 // Paging restarts at 1; load-more increments it before each request.
                 presenter.page = 1
                 presenter.getlist()
-                it.d()
+                it.finishRefresh()
             }
-            sl.W {
+            sl.setOnLoadMoreListener {
                 // The page counter moves ahead even if the request fails, so a failed page is
                 // skipped on the next load-more.
                 presenter.page++
                 presenter.getlist()
-                it.a()
+                it.finishLoadMore()
             }
             list.apply {
                 setLayoutManager(LinearLayoutManager(this@ZixunActivity))
@@ -93,7 +93,7 @@ class ZixunActivity : DataBindingBaseActivity<AcZixunAlllistBinding, ZixunActivi
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, so returning to this screen reloads the list.
-        binding.layout_2.sl.p()
+        binding.layout2.sl.autoRefresh()
 
     }
 

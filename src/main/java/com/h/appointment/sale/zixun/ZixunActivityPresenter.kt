@@ -2,7 +2,7 @@ package com.h.appointment.sale.zixun
 
 import com.h.appointment.base.BaseLifePresenter
 import com.h.appointment.bean.ZiXunInfoBean
-import q0.SessionUtil
+import session.SessionUtil
 
 class ZixunActivityPresenter : BaseLifePresenter<ZixunActivityView>() {
     /**

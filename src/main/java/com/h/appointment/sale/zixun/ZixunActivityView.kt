@@ -1,7 +1,7 @@
 package com.h.appointment.sale.zixun
 
 import com.h.appointment.bean.ZiXunInfoBean
-import n0.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 interface ZixunActivityView : BaseView {
     /**

@@ -4,7 +4,7 @@ import android.support.v7.widget.LinearLayoutManager
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.lornenex.baselib.mvp.activitys.DataBindingBaseActivity
-import com.h.appointment.BLbg
+import com.h.appointment.getBLbg
 import com.h.appointment.R
 import com.h.appointment.adapter.SimpSingViewAdapter
 import com.h.appointment.adapter.SimpVlayoutAdapter
@@ -18,7 +18,7 @@ import com.h.appointment.databinding.LyZixunHomeItemBinding
 import com.h.appointment.dp2px
 import com.h.appointment.sale.dialog.AddZixunDialog
 import com.h.appointment.setLin
-import layout.ListLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 
 /**
  * Screen for one consultation record: a status header built from the record's info, then its log
@@ -31,7 +31,7 @@ class ZixunInfoActivity : DataBindingBaseActivity<AcZixunInfoBinding, ZixunInfoA
     private var mVirtualLayoutManager: VirtualLayoutManager? = null
 
     override fun BindView() {
-        noStatusImmersionBar(isDarkFont = false, keyboardEnable = true)
+        noStatusImmersionBar(false, true)
         //设置布局管理器
         mVirtualLayoutManager = VirtualLayoutManager(this)
         mDelegateAdapter = DelegateAdapter(mVirtualLayoutManager, false)
@@ -41,13 +41,13 @@ class ZixunInfoActivity : DataBindingBaseActivity<AcZixunInfoBinding, ZixunInfoA
             layout.list.layoutManager = LinearLayoutManager(this)
             layout.list.adapter = mDelegateAdapter
             layout.sl.setLin(
-                prefresh = {
-                    mDelegateAdapter.j()
+                reLoad = {
+                    mDelegateAdapter.clear()
                     infos.clear()
                     presenter.page = 1
                     presenter.getPage()
                 },
-                pload = {
+                loadMore = {
                     ++presenter.page
                     presenter.getPage()
                 })
@@ -63,8 +63,8 @@ class ZixunInfoActivity : DataBindingBaseActivity<AcZixunInfoBinding, ZixunInfoA
             dialog.setDataed(presenter.id)
             // After the dialog saves, a refresh is triggered, which resets to page 1 and rebuilds
             // the header.
-            dialog.setReLoad {
-                binding.layout.sl.p()
+            dialog.reLoad = {
+                binding.layout.sl.autoRefresh()
             }
             dialog.show(supportFragmentManager, "")
         }
@@ -107,7 +107,7 @@ class ZixunInfoActivity : DataBindingBaseActivity<AcZixunInfoBinding, ZixunInfoA
         db.tvStatus.text = data.messageStatusName
         db.tvStatus.setTextColor(color)
         db.tvStatus.background =
-            BLbg.setStrokeColor(color)
+            getBLbg().setStrokeColor(color)
                 .setStrokeWidth(this@ZixunInfoActivity.dp2px(5f))
                 .setCornersRadius(this@ZixunInfoActivity.dp2px(5.5f))
                 .build()
@@ -118,7 +118,7 @@ class ZixunInfoActivity : DataBindingBaseActivity<AcZixunInfoBinding, ZixunInfoA
         )
         // The header is added as its own adapter, so it scrolls with the list instead of staying
         // pinned.
-        mDelegateAdapter.g(vlayoutadapter)
+        mDelegateAdapter.addAdapter(vlayoutadapter)
     }
 
     /**
@@ -128,9 +128,9 @@ class ZixunInfoActivity : DataBindingBaseActivity<AcZixunInfoBinding, ZixunInfoA
     val infos = mutableListOf<ZiXunListBean>()
     val adapter = SimpVlayoutAdapter(
         this@ZixunInfoActivity,
-        ListLayoutHelper(),
+        LinearLayoutHelper(),
         R.layout.ly_zixun_home_info,
-        infos, binding = { db: LyZixunHomeInfoBinding, data: ZiXunListBean, p, adapter ->
+        infos, initIndexBind = { db: LyZixunHomeInfoBinding, data: ZiXunListBean, p, adapter ->
             db.tvBianhao.text = "编号:${data!!.course_message_log_id}"
             db.tvKeguan.text = "课管:${data.realname}"
             db.tvkeshi.text = "更新时间:${data.add_time}"
@@ -146,7 +146,7 @@ class ZixunInfoActivity : DataBindingBaseActivity<AcZixunInfoBinding, ZixunInfoA
         // Header and list adapter are attached only for page 1; later pages just append to infos.
         if (presenter.page == 1) {
             it.info?.let { addTop(it) }
-            mDelegateAdapter.g(adapter)
+            mDelegateAdapter.addAdapter(adapter)
             adapter.notifyDataSetChanged()
         }
         it.list?.let {

@@ -7,7 +7,7 @@ class ZixunInfoActivityPresenter : BaseLifePresenter<ZixunInfoActivityView>() {
     var id = ""
     var page = 1
     val map = mutableMapOf(
-        "uid" to SessionUtil.uid(),
+        "uid" to SessionUtil.getUid(),
         "course_message_id" to id
     )
 

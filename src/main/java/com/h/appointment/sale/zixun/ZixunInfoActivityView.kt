@@ -1,7 +1,7 @@
 package com.h.appointment.sale.zixun
 
 import com.h.appointment.bean.ZiXunDetailBean
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * Receives each loaded page of consultation detail for display.

@@ -21,7 +21,7 @@ import com.h.appointment.databinding.FgStudentYuyueBinding
 import com.h.appointment.databinding.LyYuyueCheckCoachitemBinding
 import com.h.appointment.databinding.LyYuyueCheckItemBinding
 import com.h.appointment.databinding.LyYuyueLessonItemBinding
-import eventbus.EventBusHelper
+import events.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 
 class FgStudentYuyue :
@@ -129,7 +129,7 @@ class FgStudentYuyue :
             inflate.tvShijian.text = selectLessonDetailData.lessonTime
             inflate.tvShijian.tag = selectLessonDetailData.courseLessonDetailId
             inflate.tvShijian.setOnClickListener {
-                showOptionsPicker(requireContext(), getSelectShijian(item)) { t1, view ->
+                showOptionsPicker(requireContext(), getSelectShijian(item) ?: emptyList()) { t1, view ->
                     t1.isSelect = true
                     inflate.tvShijian.text = t1.lessonTime
                 }
@@ -137,7 +137,7 @@ class FgStudentYuyue :
         }
         inflate.tvRiqi.setOnClickListener {
             val list = getSelectRiqi(this)
-            showOptionsPicker(requireContext(), list) { t1, view ->
+            showOptionsPicker(requireContext(), list ?: emptyList()) { t1, view ->
                 for (l in list!!) {
                     for (l2 in l.lessonDetailData!!) {
                         l2.isSelect = false

@@ -4,7 +4,7 @@ import com.h.appointment.base.BaseLifePresenter
 import com.h.appointment.bean.CoachData
 import com.h.appointment.bean.JIanhuren
 import com.h.appointment.bean.User
-import util.SessionUtil
+import session.SessionUtil
 
 /**
  * Booking page state: the selected user, coach and course are kept here until submit.
@@ -36,7 +36,7 @@ class FgStudentYuyuePresenter : BaseLifePresenter<FgStudentYuyueView>() {
    * Stores course_id and note before updating the view, because submit sends course_id.
    */
   fun getPageData() {
-    hpost(DBgetApi().course_apply_form(mapOf("uid" to SessionUtil.uid())), onNext = {
+    hpost(DBgetApi().course_apply_form(mapOf("uid" to SessionUtil.getUid())), success = {
       course_id = it.course_id
       note = it.note
       v.setPageData(it)
@@ -48,23 +48,23 @@ class FgStudentYuyuePresenter : BaseLifePresenter<FgStudentYuyueView>() {
    */
   fun submit(selectless: String, selectTime: String) {
     val uid = users.firstOrNull { it.isSelect }?.uid
-    // The coach fields are null when no coach is chosen and are passed on as null.
+    // The coach fields are empty when no coach is chosen.
     hpost(
       DBgetApi().course_apply_add(
         mapOf(
           "course_id" to course_id,
-          "uid" to SessionUtil.uid(),
+          "uid" to SessionUtil.getUid(),
           "to_uid" to (uid?:""),
-          "coach_uid" to (selectCoach?.coachUid),
-          "sale_uid" to (selectCoach?.saleUid),
-          "course_buy_id" to (selectCoach?.courseBuyId),
+          "coach_uid" to (selectCoach?.coachUid ?: ""),
+          "sale_uid" to (selectCoach?.saleUid ?: ""),
+          "course_buy_id" to (selectCoach?.courseBuyId ?: ""),
           "course_lesson_id" to (selectless),
           "course_lesson_detail_id" to (selectTime)
         ).apply {
           // Prints the request map to standard output.
           println(this)
         }
-      ), onSuccess = {
+      ), success = {
       v.postSuc()
     })
   }

@@ -6,7 +6,7 @@ import com.lornenex.baselib.widget.common.CommonNoticeDialog
 import com.lornenex.baselib.widget.common.ThrowLayout
 import com.h.appointment.bean.ABapplyformBean
 import com.h.appointment.bean.CoachData
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * View contract for the booking fragment, extending the shared dialog and layout members.

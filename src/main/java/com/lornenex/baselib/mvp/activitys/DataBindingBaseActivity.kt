@@ -10,7 +10,7 @@ import com.lornenex.baselib.mvp.fragment.ReInitEvent
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
 import com.lornenex.baselib.widget.bar.TitleBar
 
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -45,7 +45,7 @@ abstract class DataBindingBaseActivity<B : ViewDataBinding,V : BaseView, P : Bas
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must be set before findTitle and BindView, which read it.
-        binding = DataBindingUtil.c(rootView)!!
+        binding = DataBindingUtil.bind(rootView)!!
         // Guarded so a second register call does not throw.
         if(!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this)

@@ -9,7 +9,7 @@ import com.lornenex.baselib.R;
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter;
 import com.gyf.immersionbar.ImmersionBar;
 
-import view.BaseView;
+import com.lornenex.baselib.mvp.BaseView;
 
 /**
  * 懒加载Fragment基类

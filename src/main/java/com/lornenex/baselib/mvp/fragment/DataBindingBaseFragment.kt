@@ -9,7 +9,7 @@ import android.view.ViewGroup
 
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
 
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -30,7 +30,7 @@ abstract class DataBindingBaseFragment<B : ViewDataBinding,V : BaseView, P : Bas
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Both non-null assertions throw if the superclass returns no view or the view has no
         // binding.
-        binding = DataBindingUtil.c(super.onCreateView(inflater, container, savedInstanceState)!!)!!
+        binding = DataBindingUtil.bind(super.onCreateView(inflater, container, savedInstanceState)!!)!!
         BindView()
         // Registration follows the view, so events are missed while the view is destroyed.
         if(!EventBus.getDefault().isRegistered(this))

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import event.EventBusHelper;
+import events.EventBusHelper;
 
 public abstract class IRootFragment extends Fragment{
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter;
 
-import view.BaseView;
+import com.lornenex.baselib.mvp.BaseView;
 
 /**
  * Title: 使用MVP模式的Fragment

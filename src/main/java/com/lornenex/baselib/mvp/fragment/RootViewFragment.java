@@ -17,8 +17,8 @@ import com.lornenex.baselib.widget.common.CommonNoticeDialog;
 import com.lornenex.baselib.widget.common.ThrowLayout;
 
 import app.loading.LoadingDialog;
-import util.ToastUtils2;
-import view.BaseView;
+import toast.ToastUtils2;
+import com.lornenex.baselib.mvp.BaseView;
 
 /**
  * 封装加载和弹出页面
@@ -293,11 +293,6 @@ public abstract class RootViewFragment extends IRootFragment implements BaseView
         lp.alpha = bgAlpha; //0.0-1.0
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
-    }
-
-    @Nullable
-    public Activity getActivity() {
-        return super.getActivity();
     }
 
 }

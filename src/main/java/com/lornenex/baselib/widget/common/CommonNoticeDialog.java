@@ -17,8 +17,8 @@ import butterknife.BindView;
 
 import com.lornenex.baselib.R;
 
-import utils.DensityUtil;
-import utils.StringUtils;
+import com.welmebex.mpay.p.utils.DensityUtil;
+import android.text.TextUtils;
 
 /**
  * 描述：常用的默认对话框，带有标题，文本，和相关的按钮
@@ -126,7 +126,7 @@ public class CommonNoticeDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public void setContent(String content) {
-		if (!StringUtils.isEmpty(content)) {
+		if (!TextUtils.isEmpty(content)) {
 			contentTv.setText(content);
 			// textSize is 0 here unless set elsewhere, so the layout's size is kept. A positive
 			// value goes through dip2px first.
@@ -140,7 +140,7 @@ public class CommonNoticeDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public void setCancelText(String cancelText) {
-		if (StringUtils.isEmpty(cancelText)) {
+		if (TextUtils.isEmpty(cancelText)) {
 			cancelBtn.setVisibility(View.GONE);
 		} else {
 			cancelBtn.setText(cancelText);
@@ -149,7 +149,7 @@ public class CommonNoticeDialog extends Dialog implements View.OnClickListener {
 	}
 
 	public void setPositiveText(String positiveText) {
-		if (StringUtils.isEmpty(positiveText)) {
+		if (TextUtils.isEmpty(positiveText)) {
 			positiveBtn.setVisibility(View.GONE);
 		} else {
 			positiveBtn.setText(positiveText);
@@ -160,7 +160,7 @@ public class CommonNoticeDialog extends Dialog implements View.OnClickListener {
 	//准备按钮
 	public void setCenterButton(String buttonText, View.OnClickListener listener) {
 		setPrepareBtnListener(listener);
-		if(!StringUtils.isEmpty(buttonText)) {
+		if(!TextUtils.isEmpty(buttonText)) {
 			btnDialogCenter.setVisibility(View.VISIBLE);
 			btnDialogCenter.setText(buttonText);
 			llDialogBtnbox.setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class CommonNoticeDialog extends Dialog implements View.OnClickListener {
 
 
 	public void setTitle(String title) {
-		if (StringUtils.isEmpty(title)) {
+		if (TextUtils.isEmpty(title)) {
 			titleTv.setVisibility(View.GONE);
 		} else {
 			titleTv.setText(title);

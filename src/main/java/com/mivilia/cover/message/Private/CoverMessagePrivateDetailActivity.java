@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lornenex.Super.DefaultThread;
 import com.lornenex.Super.FListViewActivity;
-import com.lornenex.view.XListView.FXListView;
+import com.lornenex.view.xlistview.FXListView;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;

@@ -7,8 +7,8 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lornenex.Super.XListViewActivity;
-import com.lornenex.view.XListView.XListView;
+import com.lornenex.supers.XListViewActivity;
+import com.lornenex.view.xlistview.XListView;
 import com.mivilia.cover.message.Message_status_list;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.R;

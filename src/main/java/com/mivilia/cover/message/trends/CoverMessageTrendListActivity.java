@@ -17,7 +17,7 @@ import com.mivilia.network.NetWorkGetter;
 import com.mivilia.news.NewsDetailActivity;
 import com.mivilia.tool.mToast;
 
-import media.SpaceActionOpener;
+import navigation.SpaceActionHelper;
 
 public class CoverMessageTrendListActivity extends XListViewActivity {
 	private static final String TAG = "CoverMessageTrendListAc";
@@ -90,7 +90,7 @@ public class CoverMessageTrendListActivity extends XListViewActivity {
 					int position, long id) {
 				// the list view has a header row, so positions are shifted by one
 				Trend item = (Trend) adapter.getItem(position - 1);
-				SpaceActionOpener.open(CoverMessageTrendListActivity.this, item.space_action,
+				SpaceActionHelper.open(CoverMessageTrendListActivity.this, item.space_action,
 						item.space_action_id, item.space_action_text,
 						item.to_uid);
 			}

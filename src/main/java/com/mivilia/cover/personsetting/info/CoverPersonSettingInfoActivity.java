@@ -37,7 +37,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import log.AppLogger;
+import logging.AppLogger;
 
 import session.SessionUtil;
 
@@ -264,7 +264,7 @@ public class CoverPersonSettingInfoActivity extends AbstractReadImageActivity
 					case 0 :
 						// The old avatar URL's cache is dropped before the new URL replaces it, so
 						// the old image is not shown again.
-						xutilsBitmap.getBitmapUtils(CoverPersonSettingInfoActivity.this).h(User.getTouxiangUrl());
+						xutilsBitmap.getBitmapUtils(CoverPersonSettingInfoActivity.this).clearCache(User.getTouxiangUrl());
 						xutilsBitmap.delUerTouxiangCache(CoverPersonSettingInfoActivity.this, User.getTouxiangUrl());
 						String path = msg.obj.toString();
 						User.setTouxiangUrl( path);

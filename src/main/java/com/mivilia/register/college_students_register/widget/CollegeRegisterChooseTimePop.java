@@ -20,7 +20,7 @@ import com.mivilia.register.college_students_register.util.Months;
 import com.mivilia.register.college_students_register.util.Years;
 import com.widget.wheelview.WheelView;
 import com.widget.wheelview.adapters.WheelTextAdapter;
-import listener.ScrollingListener;
+import com.widget.wheelview.OnWheelScrollListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -153,7 +153,7 @@ public class CollegeRegisterChooseTimePop extends PopupWindow {
         wv_birth_day.setViewAdapter(mDayAdapter);
         // Adds another listener on every rebuild rather than replacing the old one, so listeners
         // pile up over repeated scrolls.
-        wv_birth_day.addScrollingListener(new ScrollingListener() {
+        wv_birth_day.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
             }
@@ -191,7 +191,7 @@ public class CollegeRegisterChooseTimePop extends PopupWindow {
         wv_birth_month.setVisibleItems(showCount);
         mMonthAdapter = new MAdapter(mContext, mMonthDatas, 0, maxTextSize, minTextSize);
         wv_birth_month.setViewAdapter(mMonthAdapter);
-        wv_birth_month.addScrollingListener(new ScrollingListener() {
+        wv_birth_month.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
             }
@@ -237,7 +237,7 @@ public class CollegeRegisterChooseTimePop extends PopupWindow {
         wv_birth_year.setVisibleItems(visibleCount);
         mYearAdapter = new MAdapter(mContext, mYearDatas, 0, maxTextSize, minTextSize);
         wv_birth_year.setViewAdapter(mYearAdapter);
-        wv_birth_year.addScrollingListener(new ScrollingListener() {
+        wv_birth_year.addScrollingListener(new OnWheelScrollListener() {
             @Override
             public void onScrollingStarted(WheelView wheel) {
             }

@@ -9,7 +9,7 @@ import com.mivilia.R
 import com.mivilia.community.CommunityOtherCardDeatilActivity
 import com.mivilia.teenagers.career.TeenagersListItemDataBean
 import com.zy.libs.recycler_view.BaseItemViewHolder
-import y5.LoadingDialogHelper
+import android.content.Intent
 
 /**
  * Row for one event in a teenager's career list; a click on the whole row opens the card detail
@@ -41,7 +41,7 @@ class TeenagersDataItemHolder : BaseItemViewHolder<View, TeenagersListItemDataBe
         // ignored.
         if (rootView == clickView) {
             // A null baofen_id is passed as an empty "ndid" so the extra is always present.
-            LoadingDialogHelper.startActivity(rootView.context, CommunityOtherCardDeatilActivity::class.java, arrayOf("ndid" to entity.baofen_id.orEmpty()))
+            rootView.context.startActivity(Intent(rootView.context, CommunityOtherCardDeatilActivity::class.java).putExtra("ndid", entity.baofen_id.orEmpty()))
         }
     }
 

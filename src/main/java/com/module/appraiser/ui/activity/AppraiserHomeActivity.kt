@@ -26,12 +26,12 @@ import com.module.appraiser.model.AppraiserListRsp
 import com.module.appraiser.model.ApprsiserPayRsp
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.widget.bar.OnTitleBarListener
-import com.widget.bar.TitleBar
+import com.lornenex.baselib.widget.bar.TitleBar
 import app.media.LayoutRatioUtils
-import o3.OnRefreshLoadmoreListener
-import o3.RefreshLayout
-import q0.AgreementTextHelper
-import q0.ToastUtils2
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.util.SpannableTextHelper
+import toast.ToastUtils2
 import app.appraiser.list.AppraiserPresenter
 import app.appraiser.view.AppraiserView
 
@@ -129,7 +129,7 @@ class AppraiserHomeActivity : RootActivity<AppraiserView, AppraiserPresenter>(),
     private fun initView() {
         findViewById<SmartRefreshLayout>(R.id.srlRefresh).run {
             setOnRefreshLoadmoreListener(this@AppraiserHomeActivity)
-            this.R(false)
+            this.setEnableLoadMore(false)
         }
 
         adapter = AppraiserHomeAdapter(R.layout.item_appraiser_home_list, appraiserList)
@@ -194,10 +194,10 @@ class AppraiserHomeActivity : RootActivity<AppraiserView, AppraiserPresenter>(),
         // a page with items.
         if(rsp.annual_data.isNullOrEmpty()) {
             findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-                .w()
+                .finishLoadMoreWithNoMoreData()
         }else {
             findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-                .V(false)
+                .setNoMoreData(false)
         }
 
         LayoutRatioUtils.finishRefresh(findViewById<SmartRefreshLayout>(R.id.srlRefresh))
@@ -243,7 +243,7 @@ class AppraiserHomeActivity : RootActivity<AppraiserView, AppraiserPresenter>(),
                 spaces.add(agreementLink?.get(i).toString());
             }
 
-            AgreementTextHelper.setLinkText(
+            SpannableTextHelper.setColoredText(
                 tvAgreementTip,
                 agreementTip ?: "",
                 agreementLink ?: "",

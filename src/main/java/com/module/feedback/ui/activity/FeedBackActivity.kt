@@ -22,11 +22,11 @@ import com.module.feedback.model.FeedBacksRsp
 import com.module.feedback.model.MessagesSectionEntity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.widget.bar.OnTitleBarListener
-import com.widget.bar.TitleBar
+import com.lornenex.baselib.widget.bar.TitleBar
 import app.feedback.presenter.FeedbackPresenter
 import app.feedback.view.FeedbackView
-import refresh.RefreshLayout
-import listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.refresh.listener.RefreshLoadMoreListener
 import java.util.Calendar
 
 class FeedBackActivity : RootActivity<FeedbackView, FeedbackPresenter>(), DataLoader.DataCallback, FeedbackView, RefreshLoadMoreListener {
@@ -41,7 +41,7 @@ class FeedBackActivity : RootActivity<FeedbackView, FeedbackPresenter>(), DataLo
     private var page = 1
 
     private fun initView() {
-        findViewById<SmartRefreshLayout>(R.id.srlMessage).Y(this)
+        findViewById<SmartRefreshLayout>(R.id.srlMessage).setOnRefreshLoadMoreListener(this)
         val headerView =
                 View.inflate(this, R.layout.header_cover_systemsetting_about_feedback, null)
         this.submitButton = headerView.findViewById<View>(R.id.submit) as TextView
@@ -73,8 +73,8 @@ class FeedBackActivity : RootActivity<FeedbackView, FeedbackPresenter>(), DataLo
 
 
     private fun finishRefresh() {
-        findViewById<SmartRefreshLayout>(R.id.srlMessage).a()
-        findViewById<SmartRefreshLayout>(R.id.srlMessage).d()
+        findViewById<SmartRefreshLayout>(R.id.srlMessage).finishLoadMore()
+        findViewById<SmartRefreshLayout>(R.id.srlMessage).finishRefresh()
     }
 
     /**
@@ -95,10 +95,10 @@ class FeedBackActivity : RootActivity<FeedbackView, FeedbackPresenter>(), DataLo
         }
         // An empty or missing page returns early, so finishRefresh is not called on this path.
         if (rsp.list_data == null || rsp.list_data!!.isEmpty()) {
-            findViewById<SmartRefreshLayout>(R.id.srlMessage).w()
+            findViewById<SmartRefreshLayout>(R.id.srlMessage).finishLoadMoreWithNoMoreData()
             return
         }
-        findViewById<SmartRefreshLayout>(R.id.srlMessage).V(false)
+        findViewById<SmartRefreshLayout>(R.id.srlMessage).setNoMoreData(false)
         finishRefresh()
     }
 

@@ -9,7 +9,7 @@ import com.mivilia.post6
 import com.mivilia.tool.GsonUtils
 import com.h.appointment.base.BaseLifePresenter
 import com.module.home_page.model.XieHUiRsp
-import network.RetrofitClient
+import com.lornenex.baselib.http.RetrofitClient
 
 class XieHuiRegListActivityPresenter : BaseLifePresenter<XieHuiRegListView>() {
 
@@ -22,7 +22,7 @@ class XieHuiRegListActivityPresenter : BaseLifePresenter<XieHuiRegListView>() {
             }
 
         }.also {
-            RetrofitClient.retrofit().create(Api::class.java).url("bw_api.php?mod=gcct&ac=golf_zone_list", it)
+            RetrofitClient.getInstance().createService(Api::class.java).url("bw_api.php?mod=gcct&ac=golf_zone_list", it)
                 .compose(ResponseTransformers.ioMainTransformer())
                 .subscribe({
 

@@ -1,7 +1,7 @@
 package com.module.home_page.ui.activity
 
 import com.module.home_page.model.XieHUiRsp
-import mvp.BaseView
+import com.lornenex.baselib.mvp.BaseView
 
 /**
  * The presenter calls showPage only after a successful response.

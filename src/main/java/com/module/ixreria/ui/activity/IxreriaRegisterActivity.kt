@@ -27,11 +27,11 @@ import com.module.ixreria.ui.fragment.ForeignPlayerFragment
 import com.stx.xhb.xbanner.XBanner
 import com.widget.bar.OnTitleBarListener
 import com.widget.scroll_view.GradientScrollHelper
-import contract.BaseView
+import app.ixreria.view.YoungsterView
 import kotlinx.android.synthetic.main.activity_younngsters_register.*
-import util.DensityUtil
+import com.welmebex.mpay.p.utils.DensityUtil
 
-class IxreriaRegisterActivity : RootActivity<BaseView, YoungsterPresenter>(), BaseView, View.OnClickListener,
+class IxreriaRegisterActivity : RootActivity<YoungsterView, YoungsterPresenter>(), YoungsterView, View.OnClickListener,
     GradientScrollHelper.OnScrollListener {
 
     private lateinit var mCNFragment: CNFragment//中国球员
@@ -53,19 +53,20 @@ class IxreriaRegisterActivity : RootActivity<BaseView, YoungsterPresenter>(), Ba
     override fun initViews() {
         mGradientScrollImp = GradientScrollHelper(this)
         mGradientScrollImp.setScrollView(svScroll)
-        mGradientScrollImp.enableGradient()
-        mGradientScrollImp.setGradientHeight(DensityUtil.dp2px(this, 215))
+        mGradientScrollImp.enable()
+        mGradientScrollImp.setGradientHeight(DensityUtil.dip2px(this, 215))
 
 
         noStatusImmersionBar(false, false)
 
+        initTitleBar()
         initData()
 
         svScroll
     }
 
     override fun onClick(v: View?) {
-        var showPage: BaseLazyFragment
+        var showPage: BaseLazyFragment<*, *>
         when (v?.id) {
             R.id.tv_cn -> {
                 selectTab(0)
@@ -116,7 +117,7 @@ class IxreriaRegisterActivity : RootActivity<BaseView, YoungsterPresenter>(), Ba
      * onTopPicsLoaded would touch uninitialised lateinit fields. Each load would add another pair
      * of fragments.
      */
-    private fun setupFragments(data: MutableList<TopPicRsp>) {
+    private fun setupFragments(data: List<TopPicRsp>) {
         // Cast assumes the list handed over is an ArrayList; the newInstance factories take that
         // type.
         val list = data as ArrayList<TopPicRsp>
@@ -144,23 +145,23 @@ class IxreriaRegisterActivity : RootActivity<BaseView, YoungsterPresenter>(), Ba
         })
     }
 
-    override fun initTitleBar() {
+    private fun initTitleBar() {
         // Starts fully transparent to match alpha 0 before any scroll.
         titleBar.setBackgroundColor(Color.argb(0, 255, 255, 255))
         titleBar.setTitleColor(Color.argb(0, 0, 0, 0))
         titleBar.setTitle("全国青少年球员注册")
     }
 
-    override fun onCityLoaded(rsp: CityRsp) {
-        super.onCityLoaded(rsp)
+    override fun showCities(rsp: CityRsp) {
+        super.showCities(rsp)
     }
 
-    override fun onNationalityLoaded(rsp: NationalityRsp) {
-        super.onNationalityLoaded(rsp)
+    override fun showNationalities(rsp: NationalityRsp) {
+        super.showNationalities(rsp)
     }
 
-    override fun onProvinceLoaded(rsp: ProvinceRsp) {
-        super.onProvinceLoaded(rsp)
+    override fun showProvinces(rsp: ProvinceRsp) {
+        super.showProvinces(rsp)
     }
 
     override fun onLoadFailed() {
@@ -175,8 +176,8 @@ class IxreriaRegisterActivity : RootActivity<BaseView, YoungsterPresenter>(), Ba
         super.onSaveSuccess(rsp)
     }
 
-    override fun onTopPicsLoaded(rsp: MutableList<TopPicRsp>) {
-        super.onTopPicsLoaded(rsp)
+    override fun showTopPics(rsp: List<TopPicRsp>) {
+        super.showTopPics(rsp)
         if (rsp.isNotEmpty()) {
             xb_bg_top.setData(rsp, null)
             // The adapter reads rsp by position, so it stays tied to this list as long as the
@@ -260,7 +261,7 @@ class IxreriaRegisterActivity : RootActivity<BaseView, YoungsterPresenter>(), Ba
      * alpha comes from the helper as the title bar fades in over the 215 dp gradient height; 0
      * leaves the bar fully transparent.
      */
-    override fun onScrollChanged(alpha: Int, l: Int, t: Int, scrollY: Int) {
+    override fun onGradientColor(alpha: Int, l: Int, t: Int, scrollY: Int) {
         svScroll.setBackgroundColor(Color.argb(255, 255, 255, 255))
         titleBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
         titleBar.setTitleColor(Color.argb(alpha, 0, 0, 0))

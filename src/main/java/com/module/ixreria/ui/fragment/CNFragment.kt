@@ -33,11 +33,11 @@ import com.module.ixreria.model.ProvinceRsp
 import com.module.ixreria.model.Provinces
 import com.module.ixreria.model.TopPicRsp
 import com.module.ixreria.model.YoungsterRegisterSaveRsp
-import contract.YoungsterView
+import app.ixreria.view.YoungsterView
 import kotlinx.android.synthetic.main.fragment_cn.view.*
-import pickerbuilder.OptionsPickerBuilder
-import pickerview.OptionsPickerView
-import util.ToastUtils2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import toast.ToastUtils2
 import java.io.File
 import java.io.Serializable
 
@@ -236,8 +236,8 @@ class CNFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter>(), Youngs
     private fun showCityPicker(cities: List<Citys>) {
         val pickerView: OptionsPickerView<Citys> = OptionsPickerBuilder(activity) { options1, _, _, _ ->
                 requireView().et_city.text = cities[options1].name
-            }.setConfirmText("确定").setCancelText("取消").build()
-        pickerView.setItems(cities)
+            }.setSubmitText("确定").setCancelText("取消").build()
+        pickerView.setPicker(cities)
         pickerView.show()
     }
 
@@ -250,16 +250,16 @@ class CNFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter>(), Youngs
                 // to load and ask for a province again.
                 provinceId = provinces[options1].id ?: ""
                 requireView().et_provide.text = provinces[options1].name
-            }.setConfirmText("确定").setCancelText("取消").build()
-        pickerView.setItems(provinces)
+            }.setSubmitText("确定").setCancelText("取消").build()
+        pickerView.setPicker(provinces)
         pickerView.show()
     }
 
     private fun showCardTypePicker(cardTypes: List<String>) {
         val pickerView: OptionsPickerView<String> = OptionsPickerBuilder(activity) { options1, _, _, _ ->
                 requireView().et_identity_type.text = cardTypes[options1]
-            }.setConfirmText("确定").setCancelText("取消").build()
-        pickerView.setItems(cardTypes)
+            }.setSubmitText("确定").setCancelText("取消").build()
+        pickerView.setPicker(cardTypes)
         pickerView.show()
     }
 
@@ -313,8 +313,8 @@ class CNFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter>(), Youngs
         cityRsp.list?.let { showCityPicker(it) }
     }
 
-    override fun onRegisterSaved(saveRsp: YoungsterRegisterSaveRsp) {
-        super.onRegisterSaved(saveRsp)
+    override fun onSaveSuccess(saveRsp: YoungsterRegisterSaveRsp) {
+        super.onSaveSuccess(saveRsp)
         // No order number means no payment is due and the screen closes; otherwise the user goes
         // on to pay that order.
         if (saveRsp.order_number.isNullOrEmpty()) {
@@ -342,11 +342,10 @@ class CNFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter>(), Youngs
     }
 
     /**
-     * Every successful presenter load ends here, so the 60-second SMS countdown starts after any
-     * data load, not only after fetchCaptcha; a province or city fetch also restarts it.
+     * fetchCaptcha ends here: the 60-second SMS countdown starts once the code was sent.
      */
-    override fun onDataLoaded() {
-        super.onDataLoaded()
+    override fun onCaptchaFetched() {
+        super.onCaptchaFetched()
         startSmsCountdown()
     }
 

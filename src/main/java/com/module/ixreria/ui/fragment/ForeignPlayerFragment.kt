@@ -34,11 +34,11 @@ import com.module.ixreria.model.NationalityRsp
 import com.module.ixreria.model.Nationalitys
 import com.module.ixreria.model.TopPicRsp
 import com.module.ixreria.model.YoungsterRegisterSaveRsp
-import pickerbuilder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.io.File
-import pickerview.OptionsPicker
-import contract.YoungsterView
-import util.ToastUtils2
+import com.bigkoo.pickerview.view.OptionsPickerView
+import app.ixreria.view.YoungsterView
+import toast.ToastUtils2
 
 class ForeignPlayerFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter>(), YoungsterView {
 
@@ -136,8 +136,8 @@ class ForeignPlayerFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter
         countdownTimer?.start()
     }
 
-    override fun onRegisterSaved(rsp: YoungsterRegisterSaveRsp) {
-        super.onRegisterSaved(rsp)
+    override fun onSaveSuccess(rsp: YoungsterRegisterSaveRsp) {
+        super.onSaveSuccess(rsp)
         // An empty or missing order number means no payment is due and the screen just closes.
         // Otherwise the user is sent to pay for that order.
         if (rsp.order_number.isNullOrEmpty()) {
@@ -147,9 +147,9 @@ class ForeignPlayerFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter
         }
     }
 
-    override fun onPageLoaded() {
-        super.onPageLoaded()
-        // The countdown starts when the page first loads, not when the code button is tapped.
+    override fun onEmailCodeSent() {
+        super.onEmailCodeSent()
+        // The countdown starts once sendEmailCode reports the code as sent.
         startCountdown()
     }
 
@@ -364,7 +364,7 @@ class ForeignPlayerFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter
 
     private fun showNationalityPicker(options1Items: List<Nationalitys>) {
 
-        val pvOptions: OptionsPicker = OptionsPickerBuilder(activity
+        val pvOptions: OptionsPickerView<Nationalitys> = OptionsPickerBuilder(activity
         ) { options1, option2, option3, v ->
             requireView().findViewById<TextView>(R.id.et_Nationality).text = options1Items[options1].dict_value
         }

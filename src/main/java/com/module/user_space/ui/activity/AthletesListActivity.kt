@@ -18,11 +18,11 @@ import com.module.user_space.model.Rank
 import com.module.user_space.model.SignPackage
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.widget.SearchEditText
-import contract.UserSpaceView
+import user.space.view.UserSpaceView
 import kotlinx.android.synthetic.main.activity_athletes_list.*
 import popup.PopWindow
-import refreshapi.RefreshLayout
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.refresh.listener.RefreshLoadMoreListener
 
 /**
  * Paged athlete list filtered by name and rank. Page 1 replaces the list, the rank options and the
@@ -74,7 +74,7 @@ class AthletesListActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(),
         rvList.adapter = mAthletesListAdapter
         // Starts with one column so the empty view spans the full width.
         rvList.layoutManager = GridLayoutManager(this@AthletesListActivity, 1)
-        srlRefresh.Y(this@AthletesListActivity)
+        srlRefresh.setOnRefreshLoadMoreListener(this@AthletesListActivity)
         mAthletesListAdapter.setOnItemClickListener { _, _, position ->
             var athletes = athletes[position]
             FocusLink.focus_link(
@@ -206,17 +206,17 @@ class AthletesListActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(),
         }
     }
 
-    override fun onRequestFailed() {
-        super.onRequestFailed()
+    override fun showAthletesEmpty() {
+        super.showAthletesEmpty()
         var smartRefreshLayout:SmartRefreshLayout = srlRefresh
-        smartRefreshLayout.w()
-        smartRefreshLayout.a()
-        smartRefreshLayout.d()
+        smartRefreshLayout.finishLoadMoreWithNoMoreData()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
 
     }
 
-    override fun onAthletesListLoaded(div: AthletesListRsp) {
-        super.onAthletesListLoaded(div)
+    override fun showAthletes(div: AthletesListRsp) {
+        super.showAthletes(div)
         // Rank options and share data come only from page 1, so later pages cannot overwrite them.
         if (page == 1) {
             signPackage = div.signPackage
@@ -248,12 +248,12 @@ class AthletesListActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(),
 
         var smartRefreshLayout:SmartRefreshLayout = srlRefresh
         if (noMoreData != true){
-            smartRefreshLayout.O()
+            smartRefreshLayout.resetNoMoreData()
         }else{
-            smartRefreshLayout.w()
+            smartRefreshLayout.finishLoadMoreWithNoMoreData()
         }
-        smartRefreshLayout.a()
-        smartRefreshLayout.d()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
 
     }
 }

@@ -13,13 +13,13 @@ import com.mivilia.R
 import com.mivilia.tool.SharedPreferencesUtils
 import com.mivilia.tool.stringTool
 import com.widget.bar.OnTitleBarListener
-import contract.UploadView
-import pickerbuilder.TimePickerBuilder
+import user.space.view.UploadView
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.io.File
 import java.util.Calendar
 import kotlinx.android.synthetic.main.activity_auth_add.*
-import timeutil.TimeUtils
-import pickerview.TimePickerView
+import java.text.SimpleDateFormat
+import com.bigkoo.pickerview.view.TimePickerView
 import toast.ToastUtils2
 
 /**
@@ -79,7 +79,7 @@ class AuthAddActivity : AbstractReadImageActivity<UploadView, ImageUploadPresent
 
         })
         et_get_date.setOnClickListener {
-            createTimePicker().u()
+            createTimePicker().show()
         }
     }
 
@@ -120,18 +120,18 @@ class AuthAddActivity : AbstractReadImageActivity<UploadView, ImageUploadPresent
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         return TimePickerBuilder(this,
                 { date, v ->
-                    et_get_date.text = TimeUtils.format(date.time, "yyyy-MM-dd")
+                    et_get_date.text = SimpleDateFormat("yyyy-MM-dd").format(date)
                 })
-                .e(Calendar.getInstance())
-                .j("确定")
-                .c("取消")
-                .i(Calendar.getInstance().apply { set(1900, 1, 23) }, Calendar.getInstance())
-                .d(18)
-                .g("年", "月", "日", "", "", "")
-                .h(1.2f)
-                .k(0, 0, 0, 40, 0, -40)
-                .b(false)
-                .f(0xc6c6c6)
+                .setDate(Calendar.getInstance())
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setRangDate(Calendar.getInstance().apply { set(1900, 1, 23) }, Calendar.getInstance())
+                .setContentTextSize(18)
+                .setLabel("年", "月", "日", "", "", "")
+                .setLineSpacingMultiplier(1.2f)
+                .setTextXOffset(0, 0, 0, 40, 0, -40)
+                .isCenterLabel(false)
+                .setDividerColor(0xc6c6c6)
                 .build()
 
     }

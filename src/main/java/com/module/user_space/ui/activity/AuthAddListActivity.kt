@@ -17,12 +17,12 @@ import com.module.user_space.adapter.AtuListAdapter
 import com.module.user_space.model.AuthList
 import com.module.user_space.model.AuthListRsp
 import com.widget.bar.OnTitleBarListener
-import contract.AuthView
+import user.space.view.AuthView
 import kotlinx.android.synthetic.main.activity_auth_add_list.*
-import listener.RefreshLoadMoreListener
-import navigation.AuthNavigator
+import app.refresh.listener.RefreshLoadMoreListener
+import navigation.openAuthAdd
 import app.userspace.presenter.AuthPresenter
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import uk.co.senab.photoview.PhotoView
 
 class AuthAddListActivity : RootActivity<AuthView, AuthPresenter>(), AuthView, RefreshLoadMoreListener {
@@ -101,9 +101,9 @@ class AuthAddListActivity : RootActivity<AuthView, AuthPresenter>(), AuthView, R
     private fun initListener() {
         // The refresh layout reports to this activity, but onRefresh and onLoadMore are empty, so
         // pulling only ends through finishRefresh after a presenter callback.
-        srl_refresh.Y(this)
-        srl_refresh.S(false)
-        com.mivilia.R(false)
+        srl_refresh.setOnRefreshLoadMoreListener(this)
+        srl_refresh.setEnableRefresh(false)
+        srl_refresh.setEnableLoadMore(false)
         titlebar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(v: View?) {
                 finish()
@@ -160,7 +160,7 @@ class AuthAddListActivity : RootActivity<AuthView, AuthPresenter>(), AuthView, R
         }
 
         tv_add.setOnClickListener {
-            AuthNavigator.openAddAuth(this)
+            openAuthAdd(this)
         }
 
         // This title overwrites whatever title a list response already set, and the next
@@ -181,7 +181,7 @@ class AuthAddListActivity : RootActivity<AuthView, AuthPresenter>(), AuthView, R
         CustomDialog.show(
             this,
             R.layout.photo_view_layout,
-            object : CustomDialog.OnBindView() {
+            object : CustomDialog.OnBindView {
                 override fun onBind(dialog: CustomDialog?, v: View?) {
                     val photoView = v?.findViewById<PhotoView>(R.id.ivPhotoView)
                     GlideUtils.loadImageView(this@AuthAddListActivity, url, photoView)
@@ -201,8 +201,8 @@ class AuthAddListActivity : RootActivity<AuthView, AuthPresenter>(), AuthView, R
      * spinning.
      */
     private fun finishRefresh() {
-        srl_refresh.d()
-        srl_refresh.a()
+        srl_refresh.finishRefresh()
+        srl_refresh.finishLoadMore()
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout?) {

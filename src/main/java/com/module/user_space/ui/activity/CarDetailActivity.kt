@@ -14,7 +14,7 @@ import com.module.user_space.model.JiFenSaiListRsp
 import com.module.user_space.model.OrgUserSpaceRsp
 import com.module.user_space.model.SpaceUserDataRsp
 import com.module.user_space.model.UserDataDetail
-import contract.UserSpaceView
+import user.space.view.UserSpaceView
 import kotlinx.android.synthetic.main.activity_car_detail.*
 import app.userspace.presenter.UserSpacePresenter2
 
@@ -77,8 +77,8 @@ class CarDetailActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(), Us
         super.showLoadFailed()
     }
 
-    override fun showAthletesList(rsp: AthletesListRsp) {
-        super.showAthletesList(rsp)
+    override fun showAthletes(rsp: AthletesListRsp) {
+        super.showAthletes(rsp)
     }
 
     override fun showOrgUserSpace(rsp: OrgUserSpaceRsp) {
@@ -89,8 +89,8 @@ class CarDetailActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(), Us
         super.showJiFenSaiList(rsp)
     }
 
-    override fun showEventCardList(list: MutableList<EventCardListRsp>) {
-        super.showEventCardList(list)
+    override fun showEventCards(list: List<EventCardListRsp>) {
+        super.showEventCards(list)
     }
 
     override fun showSpaceUserData(rsp: SpaceUserDataRsp) {
@@ -99,12 +99,12 @@ class CarDetailActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(), Us
 
     override fun attachLayoutRes(): Int = R.layout.activity_car_detail
 
-    override fun showEmpty() {
-        super.showEmpty()
+    override fun showUserSpaceEmpty() {
+        super.showUserSpaceEmpty()
     }
 
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun hideUserSpaceLoading() {
+        super.hideUserSpaceLoading()
     }
 
     override fun createPresenter(): UserSpacePresenter2 = UserSpacePresenter2()
@@ -136,8 +136,8 @@ class CarDetailActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(), Us
         super.showServerError()
     }
 
-    override fun showRetry() {
-        super.showRetry()
+    override fun refreshUserSpace() {
+        super.refreshUserSpace()
     }
 
     override fun showTimeout() {

@@ -15,10 +15,10 @@ import com.module.user_space.model.JiFenSaiListRsp
 import com.module.user_space.model.OrgUserSpaceRsp
 import com.module.user_space.model.SpaceUserDataRsp
 import app.userspace.presenter.UserSpacePresenter2
-import navigation.CardNavigator
-import contract.UserSpaceView
-import refresh.RefreshLayout
-import listener.RefreshLoadMoreListener
+import navigation.openCarDetail
+import user.space.view.UserSpaceView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.refresh.listener.RefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_event_card_list_new.*
 
 class EventCardListNewActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(), UserSpaceView,RefreshLoadMoreListener{
@@ -61,13 +61,13 @@ class EventCardListNewActivity : RootActivity<UserSpaceView, UserSpacePresenter2
     }
 
     private fun initView() {
-        srl_refresh.Y(this)
+        srl_refresh.setOnRefreshLoadMoreListener(this)
         adapter= EventCardListNewAdapter(R.layout.item_event_card_list,cardList)
         rv_list.adapter=adapter
         rv_list.layoutManager=LinearLayoutManager(this)
         adapter.setOnItemClickListener{adapter, view, position ->
             if(TextUtils.equals("1",cardList[position].is_from_cga)){
-                CardNavigator.openCard(this,uid,cardList[position].fenzhan_id ?: "")
+                openCarDetail(uid,cardList[position].fenzhan_id ?: "")
 
             }else{
                 startActivity(
@@ -92,8 +92,8 @@ class EventCardListNewActivity : RootActivity<UserSpaceView, UserSpacePresenter2
         super.showAthletes(rsp)
     }
 
-    override fun showCardList(rsp: List<EventCardListRsp>) {
-        super.showCardList(rsp)
+    override fun showEventCards(rsp: List<EventCardListRsp>) {
+        super.showEventCards(rsp)
         // A first page replaces the old list, so a pull-to-refresh does not duplicate rows.
         if(isFirstPage){
             cardList.clear()
@@ -103,28 +103,28 @@ class EventCardListNewActivity : RootActivity<UserSpaceView, UserSpacePresenter2
         // An empty page marks the list as having no more data; any other page re-enables
         // load-more.
         if(rsp.isEmpty()){
-            srl_refresh.w()
+            srl_refresh.finishLoadMoreWithNoMoreData()
         }else{
-            srl_refresh.O()
+            srl_refresh.resetNoMoreData()
         }
         finishRefreshing()
     }
 
     private fun finishRefreshing() {
         // Both calls run on every outcome, so the refresh and load-more indicators always stop.
-        srl_refresh.a()
-        srl_refresh.d()
+        srl_refresh.finishLoadMore()
+        srl_refresh.finishRefresh()
     }
 
-    override fun onLoadNoMore() {
-        super.onLoadNoMore()
-        srl_refresh.w()
+    override fun showEventCardsEmpty() {
+        super.showEventCardsEmpty()
+        srl_refresh.finishLoadMoreWithNoMoreData()
         finishRefreshing()
 
     }
 
-    override fun onLoadError() {
-        super.onLoadError()
+    override fun showEventCardsError() {
+        super.showEventCardsError()
         finishRefreshing()
 
     }
@@ -146,8 +146,8 @@ class EventCardListNewActivity : RootActivity<UserSpaceView, UserSpacePresenter2
 
     }
 
-    override fun onJiFenListLoaded(rsp: JiFenSaiListRsp) {
-        super.onJiFenListLoaded(rsp)
+    override fun showJiFenSaiList(rsp: JiFenSaiListRsp) {
+        super.showJiFenSaiList(rsp)
 
     }
 

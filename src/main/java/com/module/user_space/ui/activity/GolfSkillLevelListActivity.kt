@@ -20,11 +20,11 @@ import com.module.user_space.model.SkillLevelListRsp
 import com.module.user_space.model.Sub
 import com.widget.SearchEditText
 import com.widget.bar.OnTitleBarListener
-import navigation.OrgListNavigator
-import contract.SkillLevelListView
+import navigation.openGolfSkillLevelOrgList
+import user.space.view.SkillLevelListView
 import app.userspace.presenter.LevelPresenter
-import refresh.RefreshLayout
-import listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.refresh.listener.RefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_golf_skill_level_list.*
 
 class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresenter>(), SkillLevelListView,RefreshLoadMoreListener{
@@ -78,8 +78,8 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
     }
 
     private fun finishLoading(){
-        srlRefresh.a()
-        srlRefresh.d()
+        srlRefresh.finishLoadMore()
+        srlRefresh.finishRefresh()
     }
 
     private fun initListener(){
@@ -110,7 +110,7 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
 
             }
         })
-        srlRefresh.Y(this)
+        srlRefresh.setOnRefreshLoadMoreListener(this)
         skillLevelAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id) {
                 R.id.llOrgClick -> {
@@ -180,7 +180,7 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
         })
 
         btLeveOrg.setOnClickListener {
-            OrgListNavigator.open(this)
+            openGolfSkillLevelOrgList()
         }
 
     }
@@ -228,8 +228,8 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
     }
 
 
-    override fun onLoadFailed() {
-        super.onLoadFailed()
+    override fun showSkillLevelsEmpty() {
+        super.showSkillLevelsEmpty()
         finishLoading()
 
     }
@@ -238,8 +238,8 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
         super.onRetry2()
     }
 
-    override fun showSkillLevelList(rsp: SkillLevelListRsp) {
-        super.showSkillLevelList(rsp)
+    override fun showSkillLevels(rsp: SkillLevelListRsp) {
+        super.showSkillLevels(rsp)
         // A null top_banner still loads the banner with an empty url.
         loadTopBanner(rsp.top_banner?:"")
         finishLoading()
@@ -264,9 +264,9 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
         skillLevelAdapter.notifyDataSetChanged()
         // A null or empty list_data marks the list as having no more data.
         if(rsp.list_data.isNullOrEmpty()){
-            srlRefresh.w()
+            srlRefresh.finishLoadMoreWithNoMoreData()
         }else{
-            srlRefresh.O()
+            srlRefresh.resetNoMoreData()
         }
     }
 

@@ -26,8 +26,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.stx.xhb.xbanner.XBanner
 import com.widget.SearchEditText
 import com.widget.bar.OnTitleBarListener
-import com.widget.bar.TitleBar
-import contract.SkillLevelListView
+import com.lornenex.baselib.widget.bar.TitleBar
+import user.space.view.SkillLevelListView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -64,7 +64,7 @@ class GolfSkillLevelOrgListActivity : RootActivity<SkillLevelListView, LevelPres
 
     private fun initOrgList() {
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.srlOrgRefresh)
-        refreshLayout.Y(object : OnRefreshLoadMoreListener {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout?) {
                 refreshing = true
                 page = 1
@@ -179,16 +179,16 @@ class GolfSkillLevelOrgListActivity : RootActivity<SkillLevelListView, LevelPres
         rvAreaList.layoutManager = LinearLayoutManager(this)
 
         val popup =
-            n1.a_2.c_2(this)
-                .e(areaLayout)
-                .f(
+            com.example.zhouwei.library.CustomPopWindow.PopupWindowBuilder(this)
+                .setView(areaLayout)
+                .size(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                .d(true)
-                .c(false)
-                .a()
-        popup.o(
+                .setFocusable(true)
+                .setOutsideTouchable(false)
+                .create()
+        popup.showAsDropDown(
             findViewById<View>(R.id.viewPop),
             0,
             10
@@ -199,12 +199,12 @@ class GolfSkillLevelOrgListActivity : RootActivity<SkillLevelListView, LevelPres
     }
 
     private fun onAreaSelected(
-        popup: n1.a_2,
+        popup: com.example.zhouwei.library.CustomPopWindow,
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
-        popup.n()
+        popup.dissmiss()
         provinceId = areaList[position].province_id ?: ""
         findViewById<TextView>(R.id.btAreaSelect).text = areaList[position].province_name ?: ""
         page = 1
@@ -245,13 +245,13 @@ class GolfSkillLevelOrgListActivity : RootActivity<SkillLevelListView, LevelPres
         GlideUtils.loadImageView(this, topBanner, imageView)
     }
 
-    override fun showOrgList(rsp: LevelOrgListRsp) {
-        super.showOrgList(rsp)
+    override fun showLevelOrgList(rsp: LevelOrgListRsp) {
+        super.showLevelOrgList(rsp)
         setupTopBanner(rsp.top_banner ?: "")
         orgListRsp = rsp
         val srlOrgRefresh = findViewById<SmartRefreshLayout>(R.id.srlOrgRefresh)
-        srlOrgRefresh.a()
-        srlOrgRefresh.d()
+        srlOrgRefresh.finishLoadMore()
+        srlOrgRefresh.finishRefresh()
         areaList.clear()
         if (refreshing) orgList.clear()
         rsp.list_data?.also {
@@ -263,16 +263,16 @@ class GolfSkillLevelOrgListActivity : RootActivity<SkillLevelListView, LevelPres
         orgAdapter?.notifyDataSetChanged()
 
         if (rsp.list_data.isNullOrEmpty()) {
-            srlOrgRefresh.w()
+            srlOrgRefresh.finishLoadMoreWithNoMoreData()
         } else {
-            srlOrgRefresh.O()
+            srlOrgRefresh.resetNoMoreData()
         }
     }
 
-    override fun onRequestDone() {
-        super.onRequestDone()
-        refreshLayout?.a()
-        refreshLayout?.d()
+    override fun showLevelOrgListEmpty() {
+        super.showLevelOrgListEmpty()
+        refreshLayout?.finishLoadMore()
+        refreshLayout?.finishRefresh()
     }
 
     private var refreshLayout: SmartRefreshLayout? = null

@@ -19,14 +19,14 @@ import com.module.user_space.model.SpaceUserDataRsp
 import com.module.user_space.model.TabItemBeanBean
 import com.module.user_space.model.UserDataJIfen
 import com.module.user_space.ui.fragment.JifensaiCardListNewFragment
-import contract.UserSpaceView
+import user.space.view.UserSpaceView
 import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * 积分赛查询
  */
 class JifensaiCardListNewActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(),
-    UserSpaceView,JifensaiCardListNewFragment.OnHeadDataListener
+    UserSpaceView,JifensaiCardListNewFragment.onHeadDataListener
 {
 
     companion object {
@@ -95,8 +95,8 @@ class JifensaiCardListNewActivity : RootActivity<UserSpaceView, UserSpacePresent
         super.showEventCards(list)
     }
 
-    override fun showJifenList(rsp: JiFenSaiListRsp) {
-        super.showJifenList(rsp)
+    override fun showJiFenSaiList(rsp: JiFenSaiListRsp) {
+        super.showJiFenSaiList(rsp)
         if (rsp.group_data.isNullOrEmpty()){
             return
         }
@@ -144,20 +144,20 @@ class JifensaiCardListNewActivity : RootActivity<UserSpaceView, UserSpacePresent
         super.showAthletes(rsp)
     }
 
-    override fun showLoading() {
-        super.showLoading()
+    override fun showUserSpaceLoading() {
+        super.showUserSpaceLoading()
     }
 
-    override fun onRequestDone() {
-        super.onRequestDone()
+    override fun hideUserSpaceLoading() {
+        super.hideUserSpaceLoading()
     }
 
-    override fun showRetry() {
-        super.showRetry()
+    override fun refreshUserSpace() {
+        super.refreshUserSpace()
     }
 
-    override fun showEmpty() {
-        super.showEmpty()
+    override fun showJiFenSaiEmpty() {
+        super.showJiFenSaiEmpty()
     }
 
     override fun showNetError() {

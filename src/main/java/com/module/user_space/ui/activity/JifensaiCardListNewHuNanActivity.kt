@@ -21,14 +21,14 @@ import com.module.user_space.model.OrgUserSpaceRsp
 import com.module.user_space.model.SpaceUserDataRsp
 import com.module.user_space.ui.fragment.JifensaiCardListNewHNFragment
 
-import contract.UserSpaceView
+import user.space.view.UserSpaceView
 
 import app.userspace.presenter.UserSpacePresenter2
 
 import kotlinx.android.synthetic.main.activity_jifensai_card_list_new.*
 
-class JifensaiCardListNewHuNanActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(), JifensaiCardListNewHNFragment.OnHeadDataListener, UserSpaceView {
-    companion object
+class JifensaiCardListNewHuNanActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(), JifensaiCardListNewHNFragment.onHeadDataListener, UserSpaceView {
+    companion object {}
 
     private var selectedTab = 0
 
@@ -74,8 +74,8 @@ class JifensaiCardListNewHuNanActivity : RootActivity<UserSpaceView, UserSpacePr
         super.showOrgUserSpace(rsp)
     }
 
-    override fun showJifenSaiList(rsp: JiFenSaiListRsp) {
-        super.showJifenSaiList(rsp)
+    override fun showJiFenSaiList(rsp: JiFenSaiListRsp) {
+        super.showJiFenSaiList(rsp)
 
         if (rsp.list.isNullOrEmpty()){
             numRoot.visibility = View.GONE
@@ -98,7 +98,7 @@ class JifensaiCardListNewHuNanActivity : RootActivity<UserSpaceView, UserSpacePr
             val tabBar = findViewById<View>(R.id.tabBar)
             if (tabBar != null) {
                 val params = tabBar.getLayoutParams()
-                params.width = dp2px2(this, 60f).toInt()
+                params.width = this.dp2px2(60f).toInt()
                 tabBar.setLayoutParams(params)
             }
         }

@@ -17,7 +17,7 @@ import com.module.user_space.model.OrgAuthListRsp
 import com.module.user_space.model.OrgSpaceDataRsp
 import com.module.user_space.model.OrgVideoListRsp
 
-import contract.OrgAddView
+import user.space.view.OrgAddView
 
 import app.userspace.presenter.UserSpacePresenter
 
@@ -26,7 +26,7 @@ import app.media.PictureHelper
 import java.io.File
 import java.util.LinkedHashMap
 
-import event.EventBusHelper
+import events.EventBusHelper
 
 import kotlinx.android.synthetic.main.activity_org_auth_add.*
 
@@ -86,26 +86,26 @@ class OrgAuthAddActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAd
         }
     }
 
-    override fun finishWithResult() {
-        super.finishWithResult()
+    override fun onAddHonorSuccess() {
+        super.onAddHonorSuccess()
         EventBusHelper.getDefault().post(OrgAuthListRsp())
         EventBusHelper.getDefault().post(OrgSpaceDataRsp())
         finish()
     }
 
-    override fun showCourses(list: List<CourseListRsp>) {
-        super.showCourses(list)
+    override fun showCourseList(list: List<CourseListRsp>) {
+        super.showCourseList(list)
     }
 
-    override fun showAuthList(list: List<OrgAuthListRsp>) {
-        super.showAuthList(list)
+    override fun showHonorList(list: List<OrgAuthListRsp>) {
+        super.showHonorList(list)
     }
 
-    override fun showCoaches(list: List<CoachListRsp>) {
-        super.showCoaches(list)
+    override fun showCoachList(list: List<CoachListRsp>) {
+        super.showCoachList(list)
     }
 
-    override fun showVideos(rsp: OrgVideoListRsp) {
-        super.showVideos(rsp)
+    override fun showOrgVideoList(rsp: OrgVideoListRsp) {
+        super.showOrgVideoList(rsp)
     }
 }

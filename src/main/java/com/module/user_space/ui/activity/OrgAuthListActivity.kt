@@ -12,10 +12,10 @@ import com.mivilia.tool.SharedPreferencesUtils
 import com.module.user_space.adapter.OrgAuthListAdapter
 import com.module.user_space.model.OrgAuthListRsp
 import kotlinx.android.synthetic.main.activity_org_auth_list.*
-import launcher.OrgAdd1Activity
-import views.OrgAddView
+import navigation.openOrgAuthAdd
+import user.space.view.OrgAddView
 import app.userspace.presenter.UserSpacePresenter
-import subscription.EventBusRegistrar
+import events.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -39,7 +39,7 @@ class OrgAuthListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgA
     override fun initViews() {
         // Registered here and unregistered in onDestroy so refresh events stop reaching a
         // destroyed activity.
-        EventBusRegistrar.register(this)
+        EventBusHelper.register(this)
         defaultImmersionBar()
         initView()
         initTitleBarListener(titleBar)
@@ -53,7 +53,7 @@ class OrgAuthListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgA
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusRegistrar.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     private fun initView() {
@@ -76,8 +76,8 @@ class OrgAuthListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgA
         loadList()
     }
 
-    override fun onAuthListLoaded(rsp: MutableList<OrgAuthListRsp>) {
-        super.onAuthListLoaded(rsp)
+    override fun showHonorList(rsp: List<OrgAuthListRsp>) {
+        super.showHonorList(rsp)
         authList.clear()
         authList.addAll(rsp)
         // Two columns only when there are items; with none, the grid falls back to a single span
@@ -86,15 +86,15 @@ class OrgAuthListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgA
         orgAuthListAdapter.notifyDataSetChanged()
     }
 
-    override fun onAuthListEmpty() {
-        super.onAuthListEmpty()
+    override fun onHonorListEmpty() {
+        super.onHonorListEmpty()
         authList.clear()
         gridLayoutManager.spanCount = 1
         orgAuthListAdapter.notifyDataSetChanged()
     }
 
-    override fun onAuthDeleted() {
-        super.onAuthDeleted()
+    override fun onDeleteHonorSuccess() {
+        super.onDeleteHonorSuccess()
         loadList()
     }
 
@@ -104,12 +104,12 @@ class OrgAuthListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgA
         // means edit mode. The bottom button text is switched in step and is read back in
         // onBottomButtonClicked.
         if(TextUtils.equals(titleBar.rightTitle, "编辑")) {
-            orgAuthListAdapter.isEditMode = true
+            orgAuthListAdapter.setEditMode(true)
             orgAuthListAdapter.notifyDataSetChanged()
             titleBar.setRightTitle("取消")
             btNext.text = "删除"
         } else {
-            orgAuthListAdapter.isEditMode = false
+            orgAuthListAdapter.setEditMode(false)
             orgAuthListAdapter.notifyDataSetChanged()
             titleBar.setRightTitle("编辑")
             btNext.text = "添加"
@@ -153,7 +153,7 @@ class OrgAuthListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgA
             requestParams["rongyu_id"] = selectedIds.trim(',')
             presenter.loadOrgProfile(true, requestParams)
         } else {
-            OrgAdd1Activity.start(this)
+            openOrgAuthAdd()
         }
     }
 

@@ -11,7 +11,7 @@ import com.module.user_space.model.CoachListRsp
 import com.module.user_space.model.OrgSpaceDataRsp
 import kotlinx.android.synthetic.main.activity_org_pic_coach.*
 import app.userspace.presenter.UserSpacePresenter
-import views.OrgAddView
+import user.space.view.OrgAddView
 import app.media.PictureHelper
 import events.EventBusHelper
 
@@ -76,8 +76,8 @@ class OrgCoachAddActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgA
         }
     }
 
-    override fun onCoachAdded() {
-        super.onCoachAdded()
+    override fun onAddUserMySuccess() {
+        super.onAddUserMySuccess()
         // Both events tell open space and coach-list screens to refresh before this screen closes.
         EventBusHelper.getDefault().post(OrgSpaceDataRsp())
         EventBusHelper.getDefault().post(CoachListRsp())

@@ -9,16 +9,16 @@ import com.mivilia.R
 import com.mivilia.tool.SharedPreferencesUtils
 import com.module.user_space.adapter.OrgCoachListAdapter
 import com.module.user_space.model.CoachListRsp
-import contract.OrgAddView
-import event.EventBusRegistrar
+import user.space.view.OrgAddView
+import events.EventBusHelper
 import kotlinx.android.synthetic.main.activity_org_coach_list.*
-import launcher.UserTypeLauncher
-import listener.RefreshLoadMoreListener
-import navigation.SpaceActionLauncher
+import navigation.openOrgCoachAdd
+import app.refresh.listener.RefreshLoadMoreListener
+import app.media.LinkNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.userspace.presenter.UserSpacePresenter
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * Shows a user's coach or player list in a grid. The title bar's right text and the bottom
@@ -33,7 +33,7 @@ class OrgCoachListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
     private val params: MutableMap<String, String> = LinkedHashMap()
     private var selectedIds: String = ""
 
-    companion object
+    companion object {}
 
     override fun attachLayoutRes(): Int {
         return R.layout.activity_org_coach_list
@@ -52,7 +52,7 @@ class OrgCoachListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
 
     override fun initViews() {
         showProgress()
-        EventBusRegistrar.register(this)
+        EventBusHelper.register(this)
 
         defaultImmersionBar()
         initTitleBarListener(titleBar)
@@ -89,7 +89,7 @@ class OrgCoachListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
     }
 
     private fun initView() {
-        this.srlRefresh.Y(this)
+        this.srlRefresh.setOnRefreshLoadMoreListener(this)
 
         mGridLayoutManager = GridLayoutManager(this, 1)
         mOrgCoachListAdapter = OrgCoachListAdapter(R.layout.item_org_coach_list, coachList)
@@ -106,7 +106,7 @@ class OrgCoachListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
                 val spaceActionText = coachList[position].space_action_text ?: ""
                 val uid = coachList[position].uid ?: ""
 
-                SpaceActionLauncher.launch(this, spaceAction, spaceActionId, spaceActionText, uid)
+                LinkNavigator.openLink(this, spaceAction, spaceActionId, spaceActionText, uid)
             } else {
                 coachList[position].isSelect = !coachList[position].isSelect
                 adapter.notifyItemChanged(position)
@@ -140,7 +140,7 @@ class OrgCoachListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
                 val uid = params["uid"] ?: ""
                 val userType = params["user_type"] ?: ""
 
-                UserTypeLauncher.launch(this, uid, userType)
+                openOrgCoachAdd(uid, userType)
             }
         }
     }
@@ -160,8 +160,8 @@ class OrgCoachListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
         return UserSpacePresenter()
     }
 
-    override fun onCoachListCleared() {
-        super.onCoachListCleared()
+    override fun onCoachListEmpty() {
+        super.onCoachListEmpty()
         coachList.clear()
 
         // One column when the list is cleared, presumably so the empty view fills the width.
@@ -169,8 +169,8 @@ class OrgCoachListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
         mOrgCoachListAdapter.notifyDataSetChanged()
     }
 
-    override fun onCoachListLoaded(rsp: MutableList<CoachListRsp>) {
-        super.onCoachListLoaded(rsp)
+    override fun showCoachList(rsp: List<CoachListRsp>) {
+        super.showCoachList(rsp)
         coachList.clear()
         coachList.addAll(rsp)
         // Four columns for data, and one when empty for the same reason.
@@ -178,12 +178,12 @@ class OrgCoachListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
         mGridLayoutManager.spanCount = spanCount
         mOrgCoachListAdapter.notifyDataSetChanged()
 
-        srlRefresh.O()
+        srlRefresh.resetNoMoreData()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusRegistrar.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     // ============================= 刷新相关 =============================

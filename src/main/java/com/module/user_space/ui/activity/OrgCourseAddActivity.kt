@@ -2,7 +2,7 @@ package com.module.user_space.ui.activity
 
 import com.lornenex.baselib.mvp.activitys.RootActivity
 import com.mivilia.R
-import contract.OrgAddView
+import user.space.view.OrgAddView
 import app.userspace.presenter.UserSpacePresenter
 
 /**

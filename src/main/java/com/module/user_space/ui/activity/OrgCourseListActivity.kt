@@ -11,10 +11,10 @@ import com.mivilia.tool.SharedPreferencesUtils
 import com.module.user_space.adapter.OrgCourseListAdapter
 import com.module.user_space.model.CourseListRsp
 import app.userspace.presenter.UserSpacePresenter
-import contract.OrgAddView
-import refresh.RefreshLayout
-import listener.RefreshLoadMoreListener
-import eventbus.EventBusRegistrar
+import user.space.view.OrgAddView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.refresh.listener.RefreshLoadMoreListener
+import events.EventBusHelper
 import kotlinx.android.synthetic.main.activity_org_course_list.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * mode, pick several and delete them.
  */
 class OrgCourseListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddView, RefreshLoadMoreListener {
-    companion object
+    companion object {}
 
     private lateinit var courseListAdapter: OrgCourseListAdapter
     /**
@@ -58,7 +58,7 @@ class OrgCourseListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Or
     }
 
     override fun initViews() {
-        EventBusRegistrar.register(this)
+        EventBusHelper.register(this)
         defaultImmersionBar()
         initTitleBarListener(titleBar)
         initView()
@@ -70,19 +70,19 @@ class OrgCourseListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Or
     private fun setCourseInfo() {
         intent?.getStringExtra("uid")?.let {
             if (SharedPreferencesUtils.isMe(it)) {
-                titleBar.t("课程管理")
-                titleBar.s("编辑")
+                titleBar.setTitle("课程管理")
+                titleBar.setRightTitle("编辑")
                 btNext.visibility = View.VISIBLE
             } else {
-                titleBar.t("课程列表")
-                titleBar.s("")
+                titleBar.setTitle("课程列表")
+                titleBar.setRightTitle("")
                 btNext.visibility = View.GONE
             }
         }
     }
 
     private fun initView() {
-        srlRefresh.Y(this)
+        srlRefresh.setOnRefreshLoadMoreListener(this)
         courseListAdapter = OrgCourseListAdapter(R.layout.item_org_course_list, courseList)
         rvList.adapter = courseListAdapter
         rvList.layoutManager = GridLayoutManager(this, 1)
@@ -150,20 +150,20 @@ class OrgCourseListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Or
         }
     }
 
-    override fun onCourseDeleted() {
-        super.onCourseDeleted()
+    override fun onDeleteCourseSuccess() {
+        super.onDeleteCourseSuccess()
         // After a delete the list reloads from page 1 so removed rows disappear.
         onRefresh(srlRefresh)
     }
 
-    override fun onCourseList(rsp: MutableList<CourseListRsp>) {
-        super.onCourseList(rsp)
-        srlRefresh.d()
-        srlRefresh.a()
+    override fun showCourseList(rsp: List<CourseListRsp>) {
+        super.showCourseList(rsp)
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadMore()
         if (rsp.isEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadMoreWithNoMoreData()
         } else {
-            srlRefresh.O()
+            srlRefresh.resetNoMoreData()
         }
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) {
@@ -186,13 +186,13 @@ class OrgCourseListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Or
         if (TextUtils.equals(titleBar.rightTitle, "编辑")) {
             courseListAdapter.setEditMode(true)
             courseListAdapter.notifyDataSetChanged()
-            titleBar.s("取消")
+            titleBar.setRightTitle("取消")
             btNext.text = "删除"
 
         } else {
             courseListAdapter.setEditMode(false)
             courseListAdapter.notifyDataSetChanged()
-            titleBar.s("编辑")
+            titleBar.setRightTitle("编辑")
             btNext.text = "添加课程"
         }
 
@@ -203,18 +203,18 @@ class OrgCourseListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Or
         loadCourseList()
     }
 
-    override fun onCourseListError() {
-        super.onCourseListError()
-        srlRefresh.d()
-        srlRefresh.a()
-        srlRefresh.w()
+    override fun onCourseListFailure() {
+        super.onCourseListFailure()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadMore()
+        srlRefresh.finishLoadMoreWithNoMoreData()
     }
 
     override fun onCourseListEmpty() {
         super.onCourseListEmpty()
-        srlRefresh.d()
-        srlRefresh.a()
-        srlRefresh.w()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadMore()
+        srlRefresh.finishLoadMoreWithNoMoreData()
     }
 
     /**
@@ -229,7 +229,7 @@ class OrgCourseListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Or
     override fun onDestroy() {
         super.onDestroy()
         // Pairs with the register call in initViews so the bus drops this screen when it closes.
-        EventBusRegistrar.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
 }

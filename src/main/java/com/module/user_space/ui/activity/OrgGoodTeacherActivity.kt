@@ -10,9 +10,9 @@ import com.module.user_space.model.AreaDatas
 import com.module.user_space.model.OrgShowRsp
 import com.module.user_space.model.OrgShows
 import app.userspace.presenter.VipOrgPresenter
-import contract.OrgGoodTeacherView
-import refresh.RefreshLayout
-import listener.RefreshLoadMoreListener
+import user.space.view.OrgGoodTeacherView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.refresh.listener.RefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_org_good_teacher.*
 
 class OrgGoodTeacherActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>(),
@@ -74,14 +74,14 @@ class OrgGoodTeacherActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>
     }
 
     private fun setRefreshListener() {
-        srlRefresh.Y(this)
+        srlRefresh.setOnRefreshLoadMoreListener(this)
     }
 
-    override fun onOrgShow(rsp: OrgShowRsp) {
-        super.onOrgShow(rsp)
-        titleBar.t(rsp.page_title ?: "")
+    override fun showOrgShow(rsp: OrgShowRsp) {
+        super.showOrgShow(rsp)
+        titleBar.setTitle(rsp.page_title ?: "")
         rsp.area_data?.let {
-            areaDatas = it
+            areaDatas = it.toMutableList()
         }
         if (clearOnLoad)
             shows.clear()
@@ -96,14 +96,14 @@ class OrgGoodTeacherActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>
             gridLayoutManager.setSpanCount(2)
         }
         teacherAdapter.notifyDataSetChanged()
-        srlRefresh.d()
-        srlRefresh.a()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadMore()
         // Judged on this response, not the whole list: an empty page ends loading more even when
         // earlier pages are shown.
         if (rsp.list_data.isNullOrEmpty()) {
-            srlRefresh.w()
+            srlRefresh.finishLoadMoreWithNoMoreData()
         } else {
-            srlRefresh.O()
+            srlRefresh.resetNoMoreData()
         }
     }
 

@@ -13,7 +13,7 @@ import com.mivilia.tool.SharedPreferencesUtils
 import com.luck.picture.lib.config.PictureMimeType
 import com.module.user_space.model.OrgPicListRsp
 import com.module.user_space.model.OrgSpaceDataRsp
-import contract.OrgAddView
+import user.space.view.OrgAddView
 import java.io.File
 import events.EventBusHelper
 import kotlinx.android.synthetic.main.activity_org_pic_add.*
@@ -29,8 +29,8 @@ class OrgPicAddActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAdd
 
     // Posts both refresh events before finishing so the list screen and the space summary reload
     // the new picture.
-    override fun onAddPicSuccess() {
-        super<OrgAddView>.onAddPicSuccess()
+    override fun onAddPhotoSuccess() {
+        super<OrgAddView>.onAddPhotoSuccess()
         EventBusHelper.getDefault().post(OrgPicListRsp())
         EventBusHelper.getDefault().post(OrgSpaceDataRsp())
         finish()

@@ -14,11 +14,11 @@ import com.mivilia.bobao.BoBaoBigPhotoActivity
 import com.mivilia.tool.SharedPreferencesUtils
 import com.module.user_space.adapter.OrgPicListAdapter
 import com.module.user_space.model.OrgPicListRsp
-import helper.DialogHelper
-import contract.OrgAddView
+import navigation.openOrgPicAdd
+import user.space.view.OrgAddView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import bus.EventBusRegistrar
+import events.EventBusHelper
 import kotlinx.android.synthetic.main.activity_org_pic_list.*
 
 class OrgPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddView {
@@ -34,15 +34,15 @@ class OrgPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAd
     override fun createPresenter(): UserSpacePresenter = UserSpacePresenter()
 
     // Empty result clears stale items so a deleted last picture does not stay on screen.
-    override fun onPicListEmpty() {
-        super.onPicListEmpty()
+    override fun onOrgPicListEmpty() {
+        super.onOrgPicListEmpty()
         dataList.clear()
         mGridLayoutManager.spanCount = 1
         mOrgPicListAdapter.notifyDataSetChanged()
     }
 
-    override fun onPicListLoaded(rsp: List<OrgPicListRsp>) {
-        super.onPicListLoaded(rsp)
+    override fun showOrgPicList(rsp: List<OrgPicListRsp>) {
+        super.showOrgPicList(rsp)
         dataList.clear()
         dataList.addAll(rsp)
         // Two columns only when there are pictures; one column lets the empty view span the full
@@ -52,13 +52,13 @@ class OrgPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAd
 
     }
 
-    override fun onDeletePicSuccess() {
-        super.onDeletePicSuccess()
+    override fun onDeletePhotoSuccess() {
+        super.onDeletePhotoSuccess()
         loadData()
     }
 
-    override fun onAddPicSuccess() {
-        super.onAddPicSuccess()
+    override fun onAddPhotoSuccess() {
+        super.onAddPhotoSuccess()
     }
 
     // Reloads on the event posted after a successful add, so returning from the add screen shows
@@ -71,7 +71,7 @@ class OrgPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAd
     override fun attachLayoutRes(): Int = R.layout.activity_org_pic_list
 
     override fun initViews() {
-        EventBusRegistrar.register(this)
+        EventBusHelper.register(this)
         defaultImmersionBar()
         initTitleBarListener(titleBar)
         initView()
@@ -131,7 +131,7 @@ class OrgPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAd
                     }
                 }
             }else{
-                DialogHelper.show(this@OrgPicListActivity, title)
+                openOrgPicAdd(title)
             }
 
         }
@@ -172,7 +172,7 @@ class OrgPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAd
         super.onDestroy()
         // Pairs with the register call in initViews so the finished activity no longer receives
         // refresh events.
-        EventBusRegistrar.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onRetry() {

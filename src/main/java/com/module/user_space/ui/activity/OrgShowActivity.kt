@@ -18,18 +18,18 @@ import com.module.user_space.model.AreaDatas
 import com.module.user_space.model.OrgShowRsp
 import com.module.user_space.model.OrgShows
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import contract.OrgGoodTeacherView
-import i.a_2
-import o3.l_2
+import user.space.view.OrgGoodTeacherView
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.userspace.presenter.VipOrgPresenter
-import s3.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Screen that lists and searches shown entries, filtered by a type from the intent, an area picked
  * from the server list and the name typed in the search box, with paging.
  */
 class OrgShowActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>(),
-        OrgGoodTeacherView, d_2 {
+        OrgGoodTeacherView, OnRefreshLoadMoreListener {
 
 
     private lateinit var mOrgShowListAdapter: OrgShowListAdapter
@@ -82,7 +82,7 @@ class OrgShowActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>(),
     }
 
     private fun initListeners() {
-        findViewById<SmartRefreshLayout>(R.id.srlRefresh).Y(this)
+        findViewById<SmartRefreshLayout>(R.id.srlRefresh).setOnRefreshLoadMoreListener(this)
         findViewById<StateButton>(R.id.btArea).run {
             setOnClickListener {
                 // The picker is only offered after a reply has delivered area data; before that a
@@ -113,18 +113,18 @@ class OrgShowActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>(),
 
 
     private fun showAreaPicker(list: List<AreaDatas>) {
-        a_2(this) { options1, option2, options3, v ->
+        OptionsPickerBuilder(this) { options1, option2, options3, v ->
             findViewById<Button>(R.id.btArea).text = list[options1].name ?: ""
             area = list[options1].name ?: ""
             page = 1
             requestList(true)
-        }.d("确认").b("取消")
-                .a().apply { C(list);u() }
+        }.setSubmitText("确认").setCancelText("取消")
+                .build<AreaDatas>().apply { setPicker(list);show() }
     }
 
 
-    override fun renderOrgShow(rsp: OrgShowRsp) {
-        super.renderOrgShow(rsp)
+    override fun showOrgShow(rsp: OrgShowRsp) {
+        super.showOrgShow(rsp)
         findViewById<TitleBar>(R.id.titleBar).setTitleText(rsp.page_title ?: "")
         rsp.area_data?.also { areaList = it }
         // Page 1 replaces the list and later pages append, so a reply to an old page after a reset
@@ -136,11 +136,11 @@ class OrgShowActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>(),
         mGridLayoutManager.setSpanCount(if (isEmpty){1}else{2})
         mOrgShowListAdapter.notifyDataSetChanged()
         findViewById<SmartRefreshLayout>(R.id.srlRefresh).run {
-            d()
-            a()
+            finishRefresh()
+            finishLoadMore()
             // A page with no items tells the refresh layout that no more data is left; otherwise
             // more loading stays possible.
-            if (rsp.list_data.isNullOrEmpty()) w() else O()
+            if (rsp.list_data.isNullOrEmpty()) finishLoadMoreWithNoMoreData() else resetNoMoreData()
         }
     }
 
@@ -158,7 +158,7 @@ class OrgShowActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>(),
 
     override fun createPresenter() = VipOrgPresenter()
 
-    override fun onRefresh(refreshLayout: l_2?) {
+    override fun onRefresh(refreshLayout: RefreshLayout?) {
         page = 1
         requestList(false)
     }
@@ -172,7 +172,7 @@ class OrgShowActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>(),
     /**
      * Loading more moves to the next page; the number is not rolled back if the request fails.
      */
-    override fun p(refreshLayout: l_2?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout?) {
         page += 1
         requestList(false)
     }

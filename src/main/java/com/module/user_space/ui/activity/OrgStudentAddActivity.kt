@@ -8,7 +8,7 @@ import com.lornenex.baselib.widget.bar.TitleBar
 import com.mivilia.GlideUtils
 import com.mivilia.R
 import com.mivilia.waika2015.WaikaInputPlayterScanActivity
-import contract.OrgAddView
+import user.space.view.OrgAddView
 import app.media.PictureHelper
 import app.userspace.presenter.UserSpacePresenter
 
@@ -18,7 +18,7 @@ import app.userspace.presenter.UserSpacePresenter
 @Deprecated("")
 class OrgStudentAddActivity : RootActivity<OrgAddView, UserSpacePresenter>(),
         OrgAddView {
-    companion object
+    companion object {}
 
     private fun initPicClick() {
         findViewById<ImageView>(R.id.ivAddPic).setOnClickListener {

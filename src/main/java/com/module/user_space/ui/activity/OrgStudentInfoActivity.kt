@@ -15,11 +15,11 @@ import com.module.user_space.model.AreaDatas
 import com.module.user_space.model.OrgShowRsp
 import com.module.user_space.model.OrgShows
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import listener.RefreshLoadMoreListener
-import picker.OptionsPickerBuilder
+import app.refresh.listener.RefreshLoadMoreListener
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import app.userspace.presenter.VipOrgPresenter
-import refresh.RefreshLayout
-import view.OrgGoodTeacherView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import user.space.view.OrgGoodTeacherView
 
 /**
  * 学员信息
@@ -70,7 +70,7 @@ class OrgStudentInfoActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>
     }
 
     private fun initListeners() {
-        findViewById<SmartRefreshLayout>(R.id.srlRefresh).Y(this)
+        findViewById<SmartRefreshLayout>(R.id.srlRefresh).setOnRefreshLoadMoreListener(this)
         findViewById<StateButton>(R.id.btArea).setOnClickListener {
             // The area picker opens only after a response has supplied area_data; before that the
             // button does nothing.
@@ -134,18 +134,18 @@ class OrgStudentInfoActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>
         findViewById<TitleBar>(R.id.titleBar).setTitleText(rsp.page_title ?: "")
         // A response without area_data keeps the last area list, so the area button stays usable
         // after a page that omits it.
-        rsp.area_data?.let { areaList = it }
+        rsp.area_data?.let { areaList = it.toMutableList() }
         // Page 1 is a fresh query (search, area pick, refresh or retry), so the old rows are
         // dropped; any later page appends to what is already shown.
         if (page == 1) showList.clear()
         rsp.list_data?.let { showList.addAll(it) }
         mOrgStudentInfoListAdapter.notifyDataSetChanged()
         findViewById<SmartRefreshLayout>(R.id.srlRefresh).run {
-            d()
-            a()
+            finishRefresh()
+            finishLoadMore()
             // An empty or missing list_data page gets the other refresh-layout state, so each
             // load-more stops at the first page that returns no rows.
-            if (rsp.list_data.isNullOrEmpty()) w() else O()
+            if (rsp.list_data.isNullOrEmpty()) finishLoadMoreWithNoMoreData() else resetNoMoreData()
         }
     }
 

@@ -12,10 +12,10 @@ import com.mivilia.tool.SharedPreferencesUtils
 import com.luck.picture.lib.config.PictureMimeType
 import com.module.user_space.model.OrgPicListRsp
 import com.module.user_space.model.OrgSpaceDataRsp
-import event.EventBusHelper
+import events.EventBusHelper
 import app.media.PictureHelper
 import app.userspace.presenter.UserSpacePresenter
-import view.OrgAddView
+import user.space.view.OrgAddView
 import java.io.File
 
 /**
@@ -71,8 +71,8 @@ class OrgTraitEduAddActivity : RootActivity<OrgAddView, UserSpacePresenter>(), O
 
     override fun createPresenter(): UserSpacePresenter = UserSpacePresenter()
 
-    override fun onPicAddSuccess() {
-        super.onPicAddSuccess()
+    override fun onAddPhotoSuccess() {
+        super.onAddPhotoSuccess()
         // Both list and space-data events are posted before finish, so the pages listening for
         // them reload with the new photo.
         EventBusHelper.getInstance().post(OrgPicListRsp())

@@ -13,10 +13,10 @@ import com.mivilia.tool.SharedPreferencesUtils
 import com.luck.picture.lib.config.PictureMimeType
 import com.module.user_space.model.OrgSpaceDataRsp
 import com.module.user_space.model.OrgVideoListRsp
-import event.EventBusHelper
+import events.EventBusHelper
 import app.media.PictureHelper
 import app.userspace.presenter.UserSpacePresenter
-import view.OrgAddView
+import user.space.view.OrgAddView
 import java.io.File
 
 /**
@@ -87,8 +87,8 @@ class OrgVideoAddActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgA
 
     override fun createPresenter(): UserSpacePresenter = UserSpacePresenter()
 
-    override fun onVideoAddSuccess() {
-        super.onVideoAddSuccess()
+    override fun onAddVideoSuccess() {
+        super.onAddVideoSuccess()
         // List and space-data events are posted so the screens listening for them reload before
         // this one finishes.
         EventBusHelper.getInstance().post(OrgVideoListRsp())

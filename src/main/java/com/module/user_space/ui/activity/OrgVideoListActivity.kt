@@ -12,13 +12,13 @@ import com.module.user_space.model.OrgVideoListRsp
 import com.module.user_space.model.VideoLists
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.userspace.presenter.UserSpacePresenter
-import e3.ProfileRouter
-import h3.OrgAddView
+import navigation.openOrgVideoAdd
+import user.space.view.OrgAddView
 import kotlinx.android.synthetic.main.activity_org_video_list.*
-import o3.RefreshLayout
-import q0.VideoPlayer
-import r2.EventBusRegistrar
-import s3.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.util.VideoPlayerLauncher
+import events.EventBusHelper
+import app.refresh.listener.RefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -37,7 +37,7 @@ class OrgVideoListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
     override fun attachLayoutRes() = R.layout.activity_org_video_list
 
     override fun initViews() {
-        EventBusRegistrar.register(this)
+        EventBusHelper.register(this)
         defaultImmersionBar()
         initTitleBarListener(titleBar)
         initView()
@@ -64,7 +64,7 @@ class OrgVideoListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
     }
 
     private fun initView() {
-        srlRefresh.Y(this)
+        srlRefresh.setOnRefreshLoadMoreListener(this)
         layoutManager = GridLayoutManager(this, 1)
         adapter = OrgVideoListAdapter(R.layout.item_org_video_list, videoList)
         rvList.adapter = adapter
@@ -108,7 +108,7 @@ class OrgVideoListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
             params["video_id"] = selectedIds.trim(',')
             presenter.loadOrgSummary(true, params)
         } else {
-            ProfileRouter.open(this, "0")
+            openOrgVideoAdd("0")
         }
     }
 
@@ -117,7 +117,7 @@ class OrgVideoListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
         // always plays there.
         if (TextUtils.equals(titleBar.rightTitle, "编辑") || TextUtils.isEmpty(titleBar.rightTitle)) {
             videoList[i].let {
-                VideoPlayer.play(this, it.video_file ?: "")
+                VideoPlayerLauncher.openVideoUrl(this, it.video_file ?: "")
             }
         } else {
             // in edit mode a click toggles the item's selection
@@ -146,28 +146,28 @@ class OrgVideoListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
         loadVideoList()
     }
 
-    override fun onVideoDeleted() {
-        super.onVideoDeleted()
+    override fun onDeleteVideoSuccess() {
+        super.onDeleteVideoSuccess()
         onRefresh(srlRefresh)
     }
 
-    override fun onOrgVideoListFailed() {
-        super.onOrgVideoListFailed()
-        srlRefresh.d()
-        srlRefresh.a()
-        srlRefresh.w()
+    override fun onOrgVideoListUnavailable() {
+        super.onOrgVideoListUnavailable()
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadMore()
+        srlRefresh.finishLoadMoreWithNoMoreData()
     }
 
-    override fun onOrgVideoListLoaded(rsp: OrgVideoListRsp) {
-        super.onOrgVideoListLoaded(rsp)
-        srlRefresh.d()
-        srlRefresh.a()
+    override fun showOrgVideoList(rsp: OrgVideoListRsp) {
+        super.showOrgVideoList(rsp)
+        srlRefresh.finishRefresh()
+        srlRefresh.finishLoadMore()
         val noData = rsp.list.isNullOrEmpty()
         if (noData) {
             // An empty page makes this the last page, so further load-more calls stop.
-            srlRefresh.w()
+            srlRefresh.finishLoadMoreWithNoMoreData()
         } else {
-            srlRefresh.O()
+            srlRefresh.resetNoMoreData()
         }
         // Only a first-page result replaces the list; later pages append.
         if (pageNo == 1) {
@@ -201,7 +201,7 @@ class OrgVideoListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusRegistrar.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     companion object

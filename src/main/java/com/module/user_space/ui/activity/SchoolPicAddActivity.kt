@@ -10,10 +10,10 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.module.user_space.model.OrgSpaceDataRsp
 import com.module.user_space.model.OrgVideoListRsp
 import app.userspace.presenter.UserSpacePresenter
-import h3.OrgAddView
+import user.space.view.OrgAddView
 import kotlinx.android.synthetic.main.activity_school_pic_add.*
 import app.media.PictureHelper
-import w5.EventBusHelper
+import events.EventBusHelper
 import java.io.File
 
 class SchoolPicAddActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddView {
@@ -64,8 +64,8 @@ class SchoolPicAddActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
         }
     }
 
-    override fun onUploadSuccess() {
-        super.onUploadSuccess()
+    override fun onAddVideoSuccess() {
+        super.onAddVideoSuccess()
         // Both posts are empty events that tell the video list and the space page to reload.
         EventBusHelper.getInstance().post(OrgVideoListRsp())
         EventBusHelper.getInstance().post(OrgSpaceDataRsp())

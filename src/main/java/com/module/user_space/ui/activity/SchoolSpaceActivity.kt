@@ -4,7 +4,7 @@ import com.lornenex.baselib.mvp.activitys.RootActivity
 import com.mivilia.R
 import com.module.user_space.ui.fragment.SchoolSpaceFragment
 import app.userspace.presenter.UserSpacePresenter
-import h3.OrgAddView
+import user.space.view.OrgAddView
 
 class SchoolSpaceActivity : RootActivity<OrgAddView, UserSpacePresenter>() {
 

@@ -14,16 +14,16 @@ import com.module.user_space.model.OrgVideoListRsp
 import com.module.user_space.model.VideoLists
 import com.widget.PicsVideosData
 import com.widget.startPicsVideoActivity
-import contract.OrgAddView
-import event.EventBusRegistrar
+import user.space.view.OrgAddView
+import events.EventBusHelper
 import kotlinx.android.synthetic.main.activity_org_video_pic_list.*
-import listener.RefreshLoadMoreListener
+import app.refresh.listener.RefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.userspace.presenter.UserSpacePresenter
-import refresh.RefreshLayout
-import selector.PicSelector
-import selector.VideoSelector
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import navigation.openSchoolPicAdd
+import navigation.openOrgVideoAdd
 
 class SchoolVideoPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddView,
         RefreshLoadMoreListener {
@@ -46,7 +46,7 @@ class SchoolVideoPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(
     override fun initViews() {
         // Registered here and unregistered in onDestroy, so events arrive for the whole life of
         // the activity.
-        EventBusRegistrar.register(this)
+        EventBusHelper.register(this)
         defaultImmersionBar()
         initTitleBarListener(titleBar)
         initView()
@@ -130,7 +130,7 @@ class SchoolVideoPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(
             requestParams["video_id"] = selectedVideoIds.trimStart(',')
             presenter.loadOrgSummary(true, requestParams)
         } else {
-            PicSelector.open(this)
+            openSchoolPicAdd()
         }
     }
 
@@ -150,7 +150,7 @@ class SchoolVideoPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(
             requestParams["video_id"] = selectedVideoIds.trimStart(',')
             presenter.loadOrgSummary(true, requestParams)
         } else {
-            VideoSelector.open(this,"1")
+            openOrgVideoAdd("1")
         }
     }
 
@@ -169,7 +169,7 @@ class SchoolVideoPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(
                         ).putExtra("pic", videoList[position].video_pic ?: "")
                 )
             else
-                startPicsVideoActivity(this, arrayListOf(PicsVideosData("", videoList[position].video_file ?: "")), 0)
+                this.startPicsVideoActivity(arrayListOf(PicsVideosData("", videoList[position].video_file ?: "")), 0)
             return
         }
         videoList[position].isSelect = !videoList[position].isSelect
@@ -216,13 +216,13 @@ class SchoolVideoPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(
         onRefresh(srlRefresh)
     }
 
-    override fun onVideoListRefreshed() {
-        super.onVideoListRefreshed()
+    override fun onDeleteVideoSuccess() {
+        super.onDeleteVideoSuccess()
         onRefresh(srlRefresh)
     }
 
-    override fun onOrgVideoListFailed() {
-        super.onOrgVideoListFailed()
+    override fun onOrgVideoListUnavailable() {
+        super.onOrgVideoListUnavailable()
         srlRefresh.finishRefresh()
         srlRefresh.finishLoadMore()
         // A failure also blocks load-more; page is not rolled back, so the page that failed is
@@ -231,8 +231,8 @@ class SchoolVideoPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(
     }
 
 
-    override fun onOrgVideoListLoaded(rsp: OrgVideoListRsp) {
-        super.onOrgVideoListLoaded(rsp)
+    override fun showOrgVideoList(rsp: OrgVideoListRsp) {
+        super.showOrgVideoList(rsp)
         srlRefresh.finishRefresh()
         srlRefresh.finishLoadMore()
         // No rows stops further load-more until the next refresh or a non-empty page resets it.
@@ -258,7 +258,7 @@ class SchoolVideoPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusRegistrar.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     companion object

@@ -8,11 +8,11 @@ import com.mivilia.R
 import com.mivilia.tool.SharedPreferencesUtils
 import com.module.user_space.adapter.TraitEduAdapter
 import com.module.user_space.model.OrgPicListRsp
-import navigation.IdentityNavigator
-import navigation.DetailNavigator
-import contract.OrgAddView
+import navigation.openOrgTraitEduAdd
+import navigation.openTraitEduDetail
+import user.space.view.OrgAddView
 import app.userspace.presenter.UserSpacePresenter
-import eventbus.EventBusRegistrar
+import events.EventBusHelper
 import kotlinx.android.synthetic.main.activity_trait_edu.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -31,10 +31,10 @@ class TraitEduActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddV
 
     private var stingIds = ""
 
-    companion object
+    companion object {}
 
     override fun initViews() {
-        EventBusRegistrar.register(this)
+        EventBusHelper.register(this)
         defaultImmersionBar()
         initTitleBarListener(titleBar)
         initView()
@@ -96,8 +96,8 @@ class TraitEduActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddV
     /**
      * Replaces the whole list, so select flags from before are dropped.
      */
-    override fun showPicList(rsp: List<OrgPicListRsp>) {
-        super.showPicList(rsp)
+    override fun showOrgPicList(rsp: List<OrgPicListRsp>) {
+        super.showOrgPicList(rsp)
         picList.clear()
         picList.addAll(rsp)
         eduAdapter.notifyDataSetChanged()
@@ -110,7 +110,7 @@ class TraitEduActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddV
             // Without a "uid" extra no request is sent and the list stays empty.
             uid?.let {
                 requestParams["uid"] = it
-                presenter.getOrgPicList(true, requestParams);
+                presenter.loadOrgPicList(true, requestParams);
             }
         }
     }
@@ -119,20 +119,20 @@ class TraitEduActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddV
     override fun onRightViewClick(v: View?) {
         super.onRightViewClick(v)
         if (TextUtils.equals(titleBar.rightTitle, "编辑")) {
-            eduAdapter.setEditMode(true);
+            eduAdapter.editMode = true;
             eduAdapter.notifyDataSetChanged()
             titleBar.setRightTitle("取消");
             btNext.text = "删除"
         } else {
-            eduAdapter.setEditMode(false);
+            eduAdapter.editMode = false;
             eduAdapter.notifyDataSetChanged()
             titleBar.setRightTitle("编辑");
             btNext.text = "添加"
         }
     }
 
-    override fun onDeleteSuccess() {
-        super.onDeleteSuccess()
+    override fun onDeletePhotoSuccess() {
+        super.onDeletePhotoSuccess()
         loadData()
     }
 
@@ -160,10 +160,10 @@ class TraitEduActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddV
                 // loads also carry "login_uid" and "photo_id".
                 requestParams["login_uid"] = SharedPreferencesUtils.getLoginUid()
                 requestParams["photo_id"] = stingIds.trimStart(',')
-                presenter.deleteOrgPic(true, requestParams)
+                presenter.loadOrgStats(true, requestParams)
             }else{
                 // Passes whether "isYz" is present, not its value; null when there is no intent.
-                IdentityNavigator.start(this,intent?.hasExtra("isYz"))
+                openOrgTraitEduAdd(intent?.hasExtra("isYz"))
             }
 
 
@@ -174,7 +174,7 @@ class TraitEduActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddV
             if (TextUtils.equals(titleBar.rightTitle, "编辑")
                 || TextUtils.isEmpty(titleBar.rightTitle)) {
 
-                DetailNavigator.start(this,picList[position])
+                openTraitEduDetail(picList[position])
             } else {
                 // In edit mode a tap toggles selection and redraws only that row.
                 picList[position].isSelect = !picList[position].isSelect
@@ -189,7 +189,7 @@ class TraitEduActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddV
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusRegistrar.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onRetry() {
@@ -198,8 +198,8 @@ class TraitEduActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddV
     }
 
 
-    override fun onSaveSuccess() {
-        super.onSaveSuccess()
+    override fun onOrgPicListEmpty() {
+        super.onOrgPicListEmpty()
         picList.clear()
         eduAdapter.notifyDataSetChanged()
     }

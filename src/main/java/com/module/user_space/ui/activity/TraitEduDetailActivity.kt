@@ -5,12 +5,12 @@ import com.mivilia.GlideUtils
 import com.mivilia.R
 import com.module.user_space.model.OrgPicListRsp
 import app.userspace.presenter.UserSpacePresenter
-import contract.OrgAddView
+import user.space.view.OrgAddView
 import kotlinx.android.synthetic.main.activity_trait_edu_detail.*
 
 class TraitEduDetailActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddView {
 
-    companion object
+    companion object {}
 
     // Fills the view from an OrgPicListRsp passed as the "OrgPicListRsp" extra; if it is missing
     // or of another type the views keep their layout defaults.

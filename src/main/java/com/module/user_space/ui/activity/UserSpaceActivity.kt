@@ -29,11 +29,11 @@ import com.module.user_space.model.UserSpaceEntity
 import com.widget.PicsVideosData
 import com.widget.startPicsVideoActivity
 import com.widget.scroll_view.GradientScrollHelper
-import launcher.HonorCertificateLauncher
-import launcher.PhotoPageLauncher
-import views.UserSpaceView
-import utils.AppLogger
-import utils.DensityUtil
+import navigation.openAuthAddList
+import navigation.openVideoPhoto
+import user.space.view.UserSpaceView
+import logging.AppLogger
+import com.welmebex.mpay.p.utils.DensityUtil
 import uk.co.senab.photoview.PhotoView
 
 class UserSpaceActivity :
@@ -45,7 +45,7 @@ class UserSpaceActivity :
      * Alpha 0 makes both the bar background and the title fully transparent until scrolling calls
      * updateTitleBarColor.
      */
-    override fun resetTitleBarColor() {
+    override fun onGradientReset() {
         findViewById<LinearLayout>(R.id.rl_bar)
             .setBackgroundColor(Color.argb(0, 255, 255, 255))
         findViewById<TextView>(R.id.tvTitleBar)
@@ -76,9 +76,9 @@ class UserSpaceActivity :
     override fun initViews() {
         gradientScrollHelper = GradientScrollHelper(this)
         gradientScrollHelper.attachRecyclerView(findViewById(R.id.rv_user_space_list))
-        gradientScrollHelper.init()
+        gradientScrollHelper.enable()
         // The fade threshold is 240dp converted to pixels for the current screen density.
-        gradientScrollHelper.setScrollThreshold(DensityUtil.dp2px(this,240))
+        gradientScrollHelper.setGradientHeight(DensityUtil.dip2px(this,240))
         // An absent extra leaves toUid as an empty string, never null, so it can go straight into
         // the request map.
         toUid = intent?.getStringExtra("TOUID") ?: ""
@@ -142,11 +142,11 @@ class UserSpaceActivity :
                         // tap does nothing.
                         if (!TextUtils.isEmpty(userVideo.video_file)) {
                             picsVideos.add(PicsVideosData("",userVideo.video_file))
-                            startPicsVideoActivity(this@UserSpaceActivity, picsVideos, 0)
+                            this@UserSpaceActivity.startPicsVideoActivity(picsVideos, 0)
                         }else{
                             if (!TextUtils.isEmpty(userVideo.pic_file)) {
                                 picsVideos.add(PicsVideosData(userVideo.pic_file,""))
-                                startPicsVideoActivity(this@UserSpaceActivity, picsVideos, 0)
+                                this@UserSpaceActivity.startPicsVideoActivity(picsVideos, 0)
                             }
                         }
                     }
@@ -206,7 +206,7 @@ class UserSpaceActivity :
                             toUid,
                             userRole,
                             findViewById<TextView>(R.id.tvTitleBar).text.toString(),
-                            TextUtils.equals(spaceUserData?.user_data?.is_gcct_member(), "Y"),
+                            TextUtils.equals(spaceUserData?.user_data?.is_gcct_member, "Y"),
                             spaceUserData?.user_data?.not_member_url ?: "",
                             userSpaceAdapter.jfType
                         )
@@ -215,23 +215,22 @@ class UserSpaceActivity :
                     R.id.ll_more -> {
                         when (entities[position].typeTitle) {
                             "视频/图片" -> {
-                                PhotoPageLauncher.start(this@UserSpaceActivity, toUid)
+                                openVideoPhoto(toUid)
                             }
                             "运动技能等级" -> {
                                 UserGradecepingActivity.starUserGradecepingActivity(this@UserSpaceActivity, toUid)
                             }
                             "荣誉证书" -> {
-                                HonorCertificateLauncher.start(this@UserSpaceActivity, toUid)
+                                openAuthAddList(toUid)
                             }
                             "赛事经历" -> {
                                 // Only the exact value "Y" counts as a member, and a missing
                                 // user_data or flag gives false.
-                                val isMember = spaceUserData?.user_data?.is_gcct_member()?.equals("Y")==true
+                                val isMember = spaceUserData?.user_data?.is_gcct_member?.equals("Y")==true
                                 val memberUrl = spaceUserData?.user_data?.not_member_url.orEmpty()
                                 // When the join prompt is shown, the handler returns here and the
                                 // card page is not opened.
-                                if (showJoinVipDialog(this@UserSpaceActivity,
-                                        isMember, SharedPreferencesUtils.isMe(toUid), memberUrl)){
+                                if (this@UserSpaceActivity.showJoinVipDialog(isMember, SharedPreferencesUtils.isMe(toUid), memberUrl)){
                                     return@setOnItemChildClickListener
                                 }
                                 val rankName = spaceUserData?.user_data?.qingshao_rank_name ?: ""
@@ -328,7 +327,7 @@ class UserSpaceActivity :
 
     /* ---------------- View Callbacks ---------------- */
 
-    override fun bindUserSpaceData(rsp: SpaceUserDataRsp) {
+    override fun showSpaceUserData(rsp: SpaceUserDataRsp) {
         spaceUserData = rsp
         // The adapter was built on this same list instance, so the list is cleared and refilled in
         // place rather than replaced, and is announced once by notifyDataSetChanged at the end.
@@ -336,16 +335,16 @@ class UserSpaceActivity :
 
         val userData = rsp.user_data
         // Detail viewing in the adapter is enabled only when the membership flag is exactly "Y".
-        userSpaceAdapter.canViewDetail = TextUtils.equals(userData.is_gcct_member(), "Y")
+        userSpaceAdapter.canViewDetail = TextUtils.equals(userData.is_gcct_member, "Y")
 
         // The type-1 header entity is always added first, before any optional section, so it stays
         // at position 0 on every rebuild.
-        entities.add(UserSpaceEntity(1, userData,userData.renzheng_title,userData.renzheng_list != null && userData.renzheng_list.isNotEmpty(),userData.is_show_renzheng()))
+        entities.add(UserSpaceEntity(1, userData,userData.renzheng_title,userData.renzheng_list != null && userData.renzheng_list.isNotEmpty(),userData.is_show_renzheng))
 
         userRole = userData.user_role ?: ""
 
         // 会员特权
-        if (userData.is_show_member() == "Y") {
+        if (userData.is_show_member == "Y") {
             entities.add(
                 UserSpaceEntity(0, userData.member_title,false)
             )
@@ -356,12 +355,12 @@ class UserSpaceActivity :
 
         // 认证
 
-        if (userData.is_show_renzheng() == "Y") {
+        if (userData.is_show_renzheng == "Y") {
             // The second flag tells the section title whether the list has content.
             entities.add(UserSpaceEntity(0, userData.renzheng_title,userData.renzheng_list?.isNullOrEmpty() == false))
             if (userData.renzheng_list != null && userData.renzheng_list.isNotEmpty()) {
                 userData.renzheng_list?.forEach { joinVo ->
-                    entities.add(UserSpaceEntity(2, joinVo,userData.is_show_renzheng()))
+                    entities.add(UserSpaceEntity(2, joinVo,userData.is_show_renzheng))
                 }
             }else{
                 // With no certifications, one placeholder row with an empty picture is shown, so
@@ -370,14 +369,14 @@ class UserSpaceActivity :
                 renzheng.renzheng_log_name = "暂无专业认证"
                 renzheng.renzheng_jigou_name = "暂无"
                 renzheng.renzheng_log_pic = ""
-                entities.add(UserSpaceEntity(2, renzheng,userData.is_show_renzheng()))
+                entities.add(UserSpaceEntity(2, renzheng,userData.is_show_renzheng))
             }
 
         }
 
 
         // 运动技能
-        if (userData.is_show_dengji() == "Y") {
+        if (userData.is_show_dengji == "Y") {
             if (userData.dengji_data != null){
                 entities.add(UserSpaceEntity(0, userData.dengji_title,true))
                 entities.add(UserSpaceEntity(3, userData.dengji_data))
@@ -391,7 +390,7 @@ class UserSpaceActivity :
         }
 
         // 赛事经历
-        if (userData.is_show_event_log() == "Y") {
+        if (userData.is_show_event_log == "Y") {
             if (userData.event_log_list != null && userData.event_log_list.isNotEmpty()) {
                 entities.add(UserSpaceEntity(0, userData.event_log_title,true))
                 entities.add(
@@ -407,7 +406,7 @@ class UserSpaceActivity :
 
         // 积分榜
 
-        if (userData.is_show_jifenbang() == "Y") {
+        if (userData.is_show_jifenbang == "Y") {
             if (userData.jifenbang_new_rank == null || userData.jifenbang_new_rank.isEmpty()) {
                 // Type 777777 is the empty scoreboard row, and it still carries the section title.
                 entities.add(
@@ -431,7 +430,7 @@ class UserSpaceActivity :
         }
 
         // 视频 / 图片
-        if (userData.is_show_video() == "Y") {
+        if (userData.is_show_video == "Y") {
             if (userData.user_video_list != null && userData.user_video_list.isNotEmpty()) {
                 entities.add(UserSpaceEntity(0, userData.video_title,true))
                 userData.user_video_list.forEach { video ->
@@ -472,7 +471,7 @@ class UserSpaceActivity :
     /* ---------------- Title Bar ---------------- */
 
 
-    override fun updateTitleBarColor(alpha: Int, red: Int, green: Int, blue: Int) {
+    override fun onGradientColor(alpha: Int, red: Int, green: Int, blue: Int) {
         // Logs the colour channels on every call.
         AppLogger.log("titleViewColor", "$alpha----$red----$green----$blue\"")
         // The title text is set on every scroll callback, because the user data may arrive after

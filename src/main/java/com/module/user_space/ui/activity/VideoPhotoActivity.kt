@@ -13,10 +13,10 @@ import com.module.user_space.model.PhotoListRsp
 import com.module.user_space.model.VideoListRsp
 import com.module.user_space.ui.fragment.VideoPhotoFragment
 import com.widget.bar.OnTitleBarListener
-import com.widget.bar.TitleBar
+import com.lornenex.baselib.widget.bar.TitleBar
 import app.userspace.presenter.UserSpaceMediaPresenter
-import views.VideoPhotoView
-import listeners.TabSelectListener
+import user.space.view.VideoPhotoView
+import com.flyco.tablayout.listener.OnTabSelectListener
 import java.io.File
 import java.util.ArrayList
 
@@ -51,7 +51,7 @@ class VideoPhotoActivity : AbstractReadImageActivity<VideoPhotoView,UserSpaceMed
         }
         // Both the tab layout and pager are bound to the same fragments list built above.
         findViewById<SegmentTabLayout>(R.id.tab_layout).setTabData(tabTitles, this, R.id.vp_page, fragments)
-        findViewById<SegmentTabLayout>(R.id.tab_layout).setOnTabSelectListener(object : TabSelectListener {
+        findViewById<SegmentTabLayout>(R.id.tab_layout).setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                currentTab=position
                 // The right title only changes when the viewed uid equals the logged-in uid; on
@@ -126,27 +126,27 @@ class VideoPhotoActivity : AbstractReadImageActivity<VideoPhotoView,UserSpaceMed
     }
 
 
-    override fun onPhotoListLoaded(rsp: PhotoListRsp) {
+    override fun showPhotoList(rsp: PhotoListRsp) {
 
     }
 
-    override fun onVideoListLoaded(rsp: VideoListRsp) {
+    override fun showVideoList(rsp: VideoListRsp) {
     }
 
     override fun onDataEmpty() {
        super.onDataEmpty()
     }
 
-    override fun onLoadStart() {
-      super.onLoadStart()
+    override fun refreshFeedA() {
+      super.refreshFeedA()
     }
 
-    override fun onLoadError() {
-        super.onLoadError()
+    override fun refreshFeedB() {
+        super.refreshFeedB()
     }
 
-    override fun onLoadFinish() {
-        super.onLoadFinish()
+    override fun showPhotoError() {
+        super.showPhotoError()
     }
 
     companion object

@@ -18,12 +18,12 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.widget.adapter.GridImageAdapter
 import com.widget.bar.OnTitleBarListener
-import com.widget.bar.TitleBar
+import com.lornenex.baselib.widget.bar.TitleBar
 import com.widget.manager.FullyGridLayoutManager
 import app.userspace.presenter.FileUploadPresenter
 import app.media.ImageEngineProvider
 import app.media.PictureHelper
-import views.UploadView2
+import user.space.view.UploadView2
 import toast.ToastUtils2
 import java.io.File
 import java.util.ArrayList
@@ -100,14 +100,13 @@ class VideoPhotoInsertActivity : RootActivity<UploadView2, FileUploadPresenter>(
     }
 
 
-    override fun onSubmitSuccess() {
+    override fun showPictureUploaded() {
         setResult(Activity.RESULT_OK)
         finish()
     }
 
-    override fun onSubmitFailed() {
-        // Failure also returns RESULT_OK, so the caller cannot tell success from failure by the
-        // result code.
+    override fun showVideoUploaded() {
+        // A video upload ends the same way as a picture upload.
         setResult(Activity.RESULT_OK)
         finish()
     }

@@ -25,7 +25,7 @@ import com.stx.xhb.xbanner.XBanner
 import kotlinx.android.synthetic.main.activity_vip_org.*
 import app.media.LayoutRatioUtils
 import app.userspace.presenter.VipOrgPresenter
-import views.OrgGoodTeacherView
+import user.space.view.OrgGoodTeacherView
 
 /**
  * 社会培训机构页面
@@ -45,13 +45,13 @@ class VipOrgActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>(), OrgG
 
     }
 
-    override fun onOrgDataLoaded(rsp: VipOrgRsp) {
-        super.onOrgDataLoaded(rsp)
+    override fun showVipOrg(rsp: VipOrgRsp) {
+        super.showVipOrg(rsp)
     }
 
 
-    override fun onTopBannerLoaded(rsp: VipOrgTopBannerRsp) {
-        super.onTopBannerLoaded(rsp)
+    override fun showTopBanner(rsp: VipOrgTopBannerRsp) {
+        super.showTopBanner(rsp)
         topBannerRsp = rsp
         // A null flag is stored as "", which counts as "not 1" everywhere, so the second tab stays
         // hidden.

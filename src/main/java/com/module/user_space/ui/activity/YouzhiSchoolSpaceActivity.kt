@@ -4,7 +4,7 @@ import com.lornenex.baselib.mvp.activitys.RootActivity
 import com.mivilia.R
 import com.module.user_space.ui.fragment.SchoolYzSpaceFragment
 import app.userspace.presenter.UserSpacePresenter
-import views.OrgAddView
+import user.space.view.OrgAddView
 
 /**
  *  优质特色校-首页

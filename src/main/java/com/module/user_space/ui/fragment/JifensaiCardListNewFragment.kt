@@ -15,10 +15,10 @@ import com.module.user_space.model.JIFenListData
 import com.module.user_space.model.JiFenSaiListRsp
 import com.module.user_space.model.UserDataJIfen
 import kotlinx.android.synthetic.main.fragment_jifensai_card_list_new.*
-import navigation.CardNavigator
-import views.UserSpaceView
-import refresh.RefreshLayout
-import listeners.RefreshLoadMoreListener
+import navigation.openCarDetail
+import user.space.view.UserSpaceView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.refresh.listener.RefreshLoadMoreListener
 
 /**
  * Paged list of points-event cards for the user whose uid comes from the host activity intent,
@@ -77,7 +77,7 @@ class JifensaiCardListNewFragment : BaseLazyFragment<UserSpaceView, UserSpacePre
      * 设置列表
      */
     private fun setupList() {
-        srl_refresh.Y(this)
+        srl_refresh.setOnRefreshLoadMoreListener(this)
         mJifensaiCardListNewAdapter = JifensaiCardListNewAdapter(R.layout.item_jifensai_list, dataList)
         rv_list.apply {
             adapter = mJifensaiCardListNewAdapter
@@ -85,7 +85,7 @@ class JifensaiCardListNewFragment : BaseLazyFragment<UserSpaceView, UserSpacePre
         }
         mJifensaiCardListNewAdapter.setOnItemClickListener { adapter, view, position ->
             if (TextUtils.equals("1", dataList[position].is_from_cga)) {
-                CardNavigator.openCgaCard(activity, userId, dataList[position].fenzhan_id ?: "")
+                activity.openCarDetail(userId, dataList[position].fenzhan_id ?: "")
             } else {
                 startActivity(
                     Intent(activity, CommunityOtherCardDeatilActivity::class.java)
@@ -117,35 +117,35 @@ class JifensaiCardListNewFragment : BaseLazyFragment<UserSpaceView, UserSpacePre
     override fun initViews() {
     }
 
-    override fun showLoading() {
-        super.showLoading()
+    override fun showUserSpaceLoading() {
+        super.showUserSpaceLoading()
     }
 
     override fun showNoMore() {
         super.showNoMore()
     }
 
-    override fun showLoadingDone() {
-        super.showLoadingDone()
+    override fun hideUserSpaceLoading() {
+        super.hideUserSpaceLoading()
     }
 
-    override fun showEmpty() {
-        super.showEmpty()
+    override fun showUserSpaceEmpty() {
+        super.showUserSpaceEmpty()
     }
 
-    override fun showError() {
-        super.showError()
+    override fun showJiFenSaiEmpty() {
+        super.showJiFenSaiEmpty()
         // Ends the refresh and load-more animations so the layout does not stay stuck after a
         // failed request.
         stopRefreshing()
     }
 
-    override fun showRetry() {
-        super.showRetry()
+    override fun refreshUserSpace() {
+        super.refreshUserSpace()
     }
 
-    override fun showJifenList(rsp: JiFenSaiListRsp) {
-        super.showJifenList(rsp)
+    override fun showJiFenSaiList(rsp: JiFenSaiListRsp) {
+        super.showJiFenSaiList(rsp)
         // Notifies the host on every page, including load-more pages, not only the first.
         listener?.let{
             it.onHeadData(rsp.user_data,group)
@@ -164,16 +164,16 @@ class JifensaiCardListNewFragment : BaseLazyFragment<UserSpaceView, UserSpacePre
 
         // An empty or missing page is treated as the end of the list.
         if (rsp.list_data.isNullOrEmpty()) {
-            srl_refresh.w()
+            srl_refresh.finishLoadMoreWithNoMoreData()
         } else {
-            srl_refresh.O()
+            srl_refresh.resetNoMoreData()
         }
         stopRefreshing()
     }
 
     private fun stopRefreshing() {
-        srl_refresh.a()
-        srl_refresh.d()
+        srl_refresh.finishLoadMore()
+        srl_refresh.finishRefresh()
     }
 
     fun getUserData(): UserDataJIfen? { return userData }

@@ -11,9 +11,9 @@ import com.module.user_space.adapter.JifensaiCardListNewHNAdapter
 import com.module.user_space.model.HnGroupBeanBean
 import com.module.user_space.model.JiFenSaiListRsp
 import kotlinx.android.synthetic.main.fragment_jifensai_card_list_new.*
-import views.UserSpaceView
-import refresh.RefreshLayout
-import listeners.RefreshLoadMoreListener
+import user.space.view.UserSpaceView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import app.refresh.listener.RefreshLoadMoreListener
 
 /**
  * Points-event list variant that sends the type as "event_group" and reads items from rsp.list.
@@ -62,7 +62,7 @@ class JifensaiCardListNewHNFragment : BaseLazyFragment<UserSpaceView, UserSpaceP
      * 设置列表
      */
     private fun setupList() {
-        srl_refresh.Y(this)
+        srl_refresh.setOnRefreshLoadMoreListener(this)
         // Reuses the same item layout as the other list, now backed by HnGroupBeanBean items.
         mJifensaiCardListNewAdapter = JifensaiCardListNewHNAdapter(R.layout.item_jifensai_list, dataList)
         rv_list.apply {
@@ -94,33 +94,33 @@ class JifensaiCardListNewHNFragment : BaseLazyFragment<UserSpaceView, UserSpaceP
     override fun initViews() {
     }
 
-    override fun showLoading() {
-        super.showLoading()
+    override fun showUserSpaceLoading() {
+        super.showUserSpaceLoading()
     }
 
     override fun showNoMore() {
         super.showNoMore()
     }
 
-    override fun showLoadingDone() {
-        super.showLoadingDone()
+    override fun hideUserSpaceLoading() {
+        super.hideUserSpaceLoading()
     }
 
-    override fun showEmpty() {
-        super.showEmpty()
+    override fun showUserSpaceEmpty() {
+        super.showUserSpaceEmpty()
     }
 
-    override fun showError() {
-        super.showError()
+    override fun showJiFenSaiEmpty() {
+        super.showJiFenSaiEmpty()
         stopRefreshing()
     }
 
-    override fun showRetry() {
-        super.showRetry()
+    override fun refreshUserSpace() {
+        super.refreshUserSpace()
     }
 
-    override fun showJifenList(rsp: JiFenSaiListRsp) {
-        super.showJifenList(rsp)
+    override fun showJiFenSaiList(rsp: JiFenSaiListRsp) {
+        super.showJiFenSaiList(rsp)
         // A refresh replaces the list, and load-more appends rsp.list to it.
         if (isFirstPage){
             dataList.clear()
@@ -132,16 +132,16 @@ class JifensaiCardListNewHNFragment : BaseLazyFragment<UserSpaceView, UserSpaceP
 
         // The end-of-list check reads list_data, while the items themselves come from rsp.list.
         if (rsp.list_data.isNullOrEmpty()) {
-            srl_refresh.w()
+            srl_refresh.finishLoadMoreWithNoMoreData()
         } else {
-            srl_refresh.O()
+            srl_refresh.resetNoMoreData()
         }
         stopRefreshing()
     }
 
     private fun stopRefreshing() {
-        srl_refresh.a()
-        srl_refresh.d()
+        srl_refresh.finishLoadMore()
+        srl_refresh.finishRefresh()
     }
 
 

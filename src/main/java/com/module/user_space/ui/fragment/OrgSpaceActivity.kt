@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.userspace.presenter.UserSpacePresenter
 import com.lornenex.baselib.mvp.activitys.RootActivity
 import com.mivilia.R
-import views.OrgAddView
+import user.space.view.OrgAddView
 
 /**
  * Hosts either the coach space or the organization space fragment for the uid in the "toUid"
@@ -36,7 +36,7 @@ class OrgSpaceActivity : RootActivity<OrgAddView, UserSpacePresenter>() {
       // The fragment is added on every call with no check for an existing one, so a recreated
       // activity adds another.
       supportFragmentManager.beginTransaction()
-      .add(R.id.fragmentContent, TeenagersSpaceFragment.newInstance(toUid))
+      .add(R.id.fragmentContent, TeenagersSpaceFragment.createInstance(toUid))
       .commit()
     }else{
       supportFragmentManager.beginTransaction()

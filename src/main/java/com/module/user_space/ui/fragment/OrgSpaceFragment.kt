@@ -9,7 +9,7 @@ import android.view.View
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.lornenex.baselib.mvp.fragment.BaseLazyFragment
-import com.lornenex.baselib.widget.bar.OnTitleBarListener
+import com.widget.bar.OnTitleBarListener
 import com.lornenex.baselib.widget.bar.TitleBar
 import com.lornenex.video.VideoActivity
 import com.mivilia.GlideUtils
@@ -42,22 +42,22 @@ import com.module.user_space.model.OrgUserSpaceRsp
 import com.module.user_space.model.SpaceLists
 import com.module.user_space.model.UserInfo
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import launchers.HonorListLauncher
-import launchers.MemberListLauncher
-import launchers.ProductListLauncher
-import launchers.TeachingEnvirListLauncher
-import launchers.VideoListLauncher
-import g.g_2
-import views.UserSpaceView
-import presenters.UserSpacePresenter
-import o3.l_2
-import utils.DensityUtil
+import navigation.openOrgAuthList
+import navigation.openOrgCoachList
+import navigation.openOrgCourseList
+import navigation.openOrgPicList
+import navigation.openOrgVideoList
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import user.space.view.UserSpaceView
+import app.userspace.presenter.UserSpacePresenter2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.welmebex.mpay.p.utils.DensityUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import events.EventBusHelper
 import uk.co.senab.photoview.PhotoView
 
-class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
+class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
     UserSpaceView {
     companion object {
         fun newInstance(toUid: String) = OrgSpaceFragment().apply {
@@ -134,7 +134,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
     }
 
     override fun createPresenter() {
-        presenter = UserSpacePresenter()
+        presenter = UserSpacePresenter2()
     }
 
 
@@ -199,10 +199,10 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         rvReportDetail.setRecycledViewPool(recycledViewPool)    //复用
         rvReportDetail.adapter = delegateAdapter
 
-        requireView()!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).X { onRefresh(it) }
+        requireView()!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).setOnRefreshListener { onRefresh(it) }
     }
 
-    private fun onRefresh(refreshLayout: l_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadData(false)
     }
 
@@ -234,8 +234,8 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         )
     }
 
-    private fun createLayoutHelper(): g_2 {
-        return g_2()
+    private fun createLayoutHelper(): LinearLayoutHelper {
+        return LinearLayoutHelper()
     }
 
     override fun onDestroyView() {
@@ -250,8 +250,8 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
     private fun createTitleAdapter(title: MutableList<String>): OrgSpaceTitleAdapter {
         return OrgSpaceTitleAdapter(
             activity,
-            g_2(),
-            OrgSpaceTitleAdapter.layoutId,
+            LinearLayoutHelper(),
+            OrgSpaceTitleAdapter.layoutRes,
             title
         )
             .also {
@@ -270,8 +270,8 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
     private fun createPlainTitleAdapter(title: MutableList<String>) =
         OrgSpaceTitleAdapter(
             activity,
-            g_2(),
-            OrgSpaceTitleAdapter.layoutId,
+            LinearLayoutHelper(),
+            OrgSpaceTitleAdapter.layoutRes,
             title
         )
             .also {
@@ -290,9 +290,9 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
 
 
     //机构数据获取成功
-    override fun onOrgUserSpaceSuccess(rsp: OrgUserSpaceRsp) {
-        super.onOrgUserSpaceSuccess(rsp)
-        requireView()!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).d()
+    override fun showOrgUserSpace(rsp: OrgUserSpaceRsp) {
+        super.showOrgUserSpace(rsp)
+        requireView()!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishRefresh()
         bindData(rsp)
     }
 
@@ -334,7 +334,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
                     introTexts.add(orgUserSpaceRsp.user_info?.intro ?: "")
                     orgInfoTitleAdapter.setNoDataVisible(TextUtils.isEmpty(orgUserSpaceRsp.user_info?.intro ?: ""))
                     // When user_info is missing, "0" is passed as the collapse flag.
-                    userInfoAdapter.setCollapseFlag(orgUserSpaceRsp.user_info?.is_show_full_intro() ?: "0")
+                    userInfoAdapter.setCollapseFlag(orgUserSpaceRsp.user_info?.is_show_full_intro ?: "0")
                     orgInfoTitleAdapter.notifyDataSetChanged()
                     userInfoAdapter
                 }
@@ -466,11 +466,11 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
 
     }
 
-    override fun onOrgUserSpaceFail() {
-        super.onOrgUserSpaceFail()
+    override fun showOrgUserSpaceEmpty() {
+        super.showOrgUserSpaceEmpty()
         // Success and failure make the same call on the refresh layout, so the pull state is
         // handled whichever way the request ends.
-        requireView()!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).d()
+        requireView()!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishRefresh()
     }
 
     /**
@@ -484,7 +484,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         userTopAdapter = OrgSpaceUserTopAdapter(
             activity,
             createLayoutHelper(),
-            OrgSpaceUserTopAdapter.layoutId,
+            OrgSpaceUserTopAdapter.layoutRes,
             userInfos
         )
         userTopAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -501,8 +501,8 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         vipTitleAdapter = createPlainTitleAdapter(vipTitles)
         vipAdapter = OrgSpaceVIPIMGAdapter(
             activity,
-            g_2(),
-            OrgSpaceVIPIMGAdapter.layoutId,
+            LinearLayoutHelper(),
+            OrgSpaceVIPIMGAdapter.layoutRes,
             vips
         )
         delegateAdapter.addAdapter(vipAdapter)
@@ -511,7 +511,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         //机构信息
         orgInfoTitleAdapter = createPlainTitleAdapter(introTitles)
         val linearLayoutHelper2 = createLayoutHelper()
-        linearLayoutHelper2.B(
+        linearLayoutHelper2.setMarginTop(
             DensityUtil.dip2px(
                 activity,
                 10
@@ -520,7 +520,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         userInfoAdapter = OrgSpaceUserInfoAdapter(
             activity,
             linearLayoutHelper2,
-            OrgSpaceUserInfoAdapter.layoutId,
+            OrgSpaceUserInfoAdapter.layoutRes,
             introTexts
         )
         delegateAdapter.addAdapter(userInfoAdapter)
@@ -541,14 +541,13 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         playerAdapter = OrgSpacePlayerAdapter(
             activity,
             createLayoutHelper(),
-            OrgSpacePlayerAdapter.layoutId,
+            OrgSpacePlayerAdapter.getLayoutId(),
             players
         )
         delegateAdapter.addAdapter(playerAdapter)
         // "2" selects the player list, and the coach title below passes "1" to the same launcher.
         playerTitleAdapter.setOnItemClickListener { adapter, view, position ->
-            MemberListLauncher.start(
-                activity,
+            activity.openOrgCoachList(
                 toUid, "2"
             )
         }
@@ -559,13 +558,12 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         coachAdapter = OrgSpaceCoachAdapter(
             activity,
             createLayoutHelper(),
-            OrgSpaceCoachAdapter.layoutId,
+            OrgSpaceCoachAdapter.getLayoutId(),
             coaches
         )
         delegateAdapter.addAdapter(coachAdapter)
         coachTitleAdapter.setOnItemClickListener { adapter, view, position ->
-            MemberListLauncher.start(
-                activity,
+            activity.openOrgCoachList(
                 toUid, "1"
             )
         }
@@ -576,13 +574,12 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         teachingEnvirAdapter = OrgSpaceTeachingEnvirAdapter(
             activity,
             createLayoutHelper(),
-            OrgSpaceTeachingEnvirAdapter.layoutId,
+            OrgSpaceTeachingEnvirAdapter.getLayoutId(),
             teachingEnvirs
         )
         delegateAdapter.addAdapter(teachingEnvirAdapter)
         teachingTitleAdapter.setOnItemClickListener { adapter, view, position ->
-            TeachingEnvirListLauncher.start(
-                activity,
+            activity.openOrgPicList(
                 toUid
             )
         }
@@ -590,28 +587,28 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
 
         //视频
         videoTitleAdapter = createTitleAdapter(videoTitles)
-        val gridLayoutHelper3 = g.e_2(2)
-        gridLayoutHelper3.e0(floatArrayOf(50F, 50F))
-        gridLayoutHelper3.d0(
+        val gridLayoutHelper3 = com.alibaba.android.vlayout.layout.GridLayoutHelper(2)
+        gridLayoutHelper3.setWeights(floatArrayOf(50F, 50F))
+        gridLayoutHelper3.setVGap(
             DensityUtil.dip2px(
                 activity,
                 5
             )
         )
-        gridLayoutHelper3.a0(
+        gridLayoutHelper3.setHGap(
             DensityUtil.dip2px(
                 activity,
                 5
             )
         )
 
-        gridLayoutHelper3.z(
+        gridLayoutHelper3.setMarginLeft(
             DensityUtil.dip2px(
                 activity,
                 15
             )
         )
-        gridLayoutHelper3.A(
+        gridLayoutHelper3.setMarginRight(
             DensityUtil.dip2px(
                 activity,
                 15
@@ -620,20 +617,19 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         videoAdapter = OrgSpaceVideoAdapter(
             activity,
             gridLayoutHelper3,
-            OrgSpaceVideoAdapter.layoutId,
+            OrgSpaceVideoAdapter.layoutRes,
             videos
         )
         // position indexes videos, the same list handed to this adapter, so the two must stay in
         // step.
         videoAdapter.setOnItemClickListener { adapter, view, position ->
-            VideoActivity.start(
+            VideoActivity.launch(
                 activity,
                 videos[position].video_file ?: ""
             )
         }
         videoTitleAdapter.setOnItemClickListener { adapter, view, position ->
-            VideoListLauncher.start(
-                activity,
+            activity.openOrgVideoList(
                 toUid
             )
         }
@@ -643,13 +639,13 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         //产品
         productTitleAdapter = createTitleAdapter(productTitles)
         val linearLayoutHelper5 = createLayoutHelper()
-        linearLayoutHelper5.z(
+        linearLayoutHelper5.setMarginLeft(
             DensityUtil.dip2px(
                 activity,
                 10
             )
         )
-        linearLayoutHelper5.A(
+        linearLayoutHelper5.setMarginRight(
             DensityUtil.dip2px(
                 activity,
                 10
@@ -658,7 +654,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         productAdapter = OrgSpaceProductAdapter(
             activity,
             linearLayoutHelper5,
-            OrgSpaceProductAdapter.layoutId,
+            OrgSpaceProductAdapter.getLayoutId(),
             products
         )
         // Null course URL or id values are passed on as empty strings.
@@ -671,8 +667,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
             )
         }
         productTitleAdapter.setOnItemClickListener { adapter, view, position ->
-            ProductListLauncher.start(
-                activity,
+            activity.openOrgCourseList(
                 toUid
             )
         }
@@ -682,19 +677,19 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         //实时信息
         realTimeTitleAdapter = createTitleAdapter(realTimeTitles)
         val linearLayoutHelper6 = createLayoutHelper()
-        linearLayoutHelper6.z(
+        linearLayoutHelper6.setMarginLeft(
             DensityUtil.dip2px(
                 activity,
                 10
             )
         )
-        linearLayoutHelper6.A(
+        linearLayoutHelper6.setMarginRight(
             DensityUtil.dip2px(
                 activity,
                 10
             )
         )
-        linearLayoutHelper6.U(
+        linearLayoutHelper6.setDividerHeight(
             DensityUtil.dip2px(
                 activity,
                 15
@@ -703,7 +698,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         realTimeInfoAdapter = OrgSpaceRealTimeInfoAdapter(
             activity,
             linearLayoutHelper6,
-            OrgSpaceRealTimeInfoAdapter.layoutId,
+            OrgSpaceRealTimeInfoAdapter.getLayoutId(),
             realTimeInfos
         )
         realTimeInfoAdapter.setOnItemClickListener { adapter, view, position ->
@@ -737,35 +732,35 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
 
         //榮譽
         authTitleAdapter = createTitleAdapter(authTitles)
-        val gridLayoutHelper7 = g.e_2(2)
-        gridLayoutHelper7.e0(floatArrayOf(50F, 50F))
-        gridLayoutHelper7.d0(
+        val gridLayoutHelper7 = com.alibaba.android.vlayout.layout.GridLayoutHelper(2)
+        gridLayoutHelper7.setWeights(floatArrayOf(50F, 50F))
+        gridLayoutHelper7.setVGap(
             DensityUtil.dip2px(
                 activity,
                 5
             )
         )
-        gridLayoutHelper7.a0(
+        gridLayoutHelper7.setHGap(
             DensityUtil.dip2px(
                 activity,
                 5
             )
         )
 
-        gridLayoutHelper7.z(
+        gridLayoutHelper7.setMarginLeft(
             DensityUtil.dip2px(
                 activity,
                 15
             )
         )
-        gridLayoutHelper7.A(
+        gridLayoutHelper7.setMarginRight(
             DensityUtil.dip2px(
                 activity,
                 15
             )
         )
 
-        gridLayoutHelper7.y(
+        gridLayoutHelper7.setMarginBottom(
             DensityUtil.dip2px(
                 activity,
                 15
@@ -775,15 +770,14 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter>(),
         authAdapter = OrgSpaceAuthAdapter(
             activity,
             gridLayoutHelper7,
-            OrgSpaceAuthAdapter.layoutId,
+            OrgSpaceAuthAdapter.itemLayout,
             auths
         )
         authAdapter.setOnItemClickListener { adapter, view, position ->
             activity.startActivity(Intent(activity, BoBaoBigPhotoActivity::class.java).putExtra("pic", auths[position].rongyu_pic_big ?: ""))
         }
         authTitleAdapter.setOnItemClickListener { adapter, view, position ->
-            HonorListLauncher.start(
-                activity,
+            activity.openOrgAuthList(
                 toUid, orgUserSpaceRsp?.jigou_data?.filter { it.key_value == "jigou_rongyu" }?.firstOrNull()?.key_name
             )
         }

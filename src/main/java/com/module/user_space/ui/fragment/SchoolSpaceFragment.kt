@@ -10,7 +10,7 @@ import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.lornenex.baselib.mvp.fragment.BaseLazyFragment
 import com.lornenex.baselib.widget.bar.TitleBar
-import com.lornenex.baselib.widget.bar.TitleBarClickListener
+import com.widget.bar.OnTitleBarListener
 import com.lornenex.gdmap.activitys.MapActivity
 import com.lornenex.gdmap.bean.OrganizeAddressBean
 import com.mivilia.GlideUtils
@@ -42,20 +42,20 @@ import com.module.user_space.ui.activity.add_or_change_address.AddOrChangeAddres
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.widget.scroll_view.GradientScrollHelper
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
-import contract.UserSpaceView
-import eventbus.EventBusRegistrar
-import g.e_2
-import g.g_2
-import navigator.HonorListNavigator
-import navigator.MemberListNavigator
-import navigator.PhotoListNavigator
-import navigator.VideoListNavigator
-import o3.l_2
+import user.space.view.UserSpaceView
+import events.EventBusHelper
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import navigation.openOrgAuthList
+import navigation.openOrgCoachListWithForm
+import navigation.openTraitEdu
+import navigation.openSchoolVideoPicList
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.userspace.presenter.UserSpacePresenter2
 import uk.co.senab.photoview.PhotoView
-import utils.DensityUtil
+import com.welmebex.mpay.p.utils.DensityUtil
 
 /**
  * 机构详情的基本资料
@@ -132,14 +132,14 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
 
 
     //教练标题点击
-    private fun onCoachTitleClick(adapter: BaseDelegeteAdapter, view: View, position: Int) {
+    private fun onCoachTitleClick(adapter: BaseDelegeteAdapter<*>, view: View, position: Int) {
         // This falls back to a fixed label when the response had no coach section name.
         val title = if (coachTitles.isEmpty()) "优秀师资" else coachTitles[0]
-        MemberListNavigator.start(activity, uid, "1", title)
+        activity.openOrgCoachListWithForm(uid, "1", title)
     }
 
     private fun onAuthItemClick(
-        adapter: BaseDelegeteAdapter,
+        adapter: BaseDelegeteAdapter<*>,
         view: View,
         position: Int
     ) {
@@ -167,25 +167,25 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         mGradientScrollImp = GradientScrollHelper(this)
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvListView)
         mGradientScrollImp.attachRecyclerView(recyclerView)
-        mGradientScrollImp.setup()
-        mGradientScrollImp.setGradientHeight(DensityUtil.dp2px(activity, 140))
+        mGradientScrollImp.enable()
+        mGradientScrollImp.setGradientHeight(DensityUtil.dip2px(activity, 140))
         mVirtualLayoutManager = VirtualLayoutManager(activity)
         mDelegateAdapter = DelegateAdapter(mVirtualLayoutManager, false)
         recyclerView.layoutManager = mVirtualLayoutManager
         recyclerView.adapter = mDelegateAdapter
 
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-        refreshLayout.X { onRefreshLoad(it) }
+        refreshLayout.setOnRefreshListener { onRefreshLoad(it) }
     }
 
-    private fun onRefreshLoad(l: l_2) {
+    private fun onRefreshLoad(l: RefreshLayout) {
         loadSpaceData(false)
     }
 
 
     private fun setupTitleBar() {
         val titleBar = requireView().findViewById<TitleBar>(R.id.titleBar)
-        titleBar.setOnTitleBarListener(object : TitleBarClickListener {
+        titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(p0: View?) {
                 activity?.finish()
             }
@@ -217,7 +217,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         rsp.user_info?.let {
             userInfos.clear()
             userInfos.add(it)
-            mSchooleSpaceTopAdapter.setMoreVisible(false)
+            mSchooleSpaceTopAdapter.moreVisible = false
             mSchooleSpaceTopAdapter.notifyDataSetChanged()
         }
         //做数据展示的
@@ -269,9 +269,9 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
                         // Intro and member data both drive the top adapter. The intro key turns
                         // the "more" entry back on after user_info switched it off, so an intro
                         // entry later in jigou_data wins.
-                        mSchooleSpaceTopAdapter.setMoreVisible(true)
-                        mSchooleSpaceTopAdapter.setSpaceTitle(name)
-                        mSchooleSpaceTopAdapter.setIsMe(SharedPreferencesUtils.isMe(uid))
+                        mSchooleSpaceTopAdapter.moreVisible = true
+                        mSchooleSpaceTopAdapter.spaceTitle = name
+                        mSchooleSpaceTopAdapter.infoComplete = SharedPreferencesUtils.isMe(uid)
                         adapter = mSchooleSpaceTopAdapter
                     }
                     "jigou_photo" -> {
@@ -352,7 +352,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
                             }
                         }
 
-                        mAreaAdapter.show(showNoAddress)
+                        mAreaAdapter.setShowNoData(showNoAddress)
                         mAreaAdapter.notifyDataSetChanged()
                         adapter = mSchoolSpaceAreaAdapter
                     }
@@ -396,17 +396,17 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         super.lazyLoad()
     }
 
-    override fun onScrollChanged(x: Int, y: Int, oldX: Int, oldY: Int) {
+    override fun onGradientColor(x: Int, y: Int, oldX: Int, oldY: Int) {
 
     }
 
     /**
      * Refresh is finished before binding, so the indicator stops even if binding throws.
      */
-    override fun onOrgUserSpaceLoaded(rsp: OrgUserSpaceRsp) {
-        super.onOrgUserSpaceLoaded(rsp)
+    override fun showOrgUserSpace(rsp: OrgUserSpaceRsp) {
+        super.showOrgUserSpace(rsp)
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-        refreshLayout.d()
+        refreshLayout.finishRefresh()
         bindSpaceData(rsp)
     }
 
@@ -414,10 +414,10 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
      * Only the refresh indicator is finished on failure. The lists keep whatever the last
      * successful load put in them.
      */
-    override fun onLoadFailed() {
-        super.onLoadFailed()
+    override fun showOrgUserSpaceEmpty() {
+        super.showOrgUserSpaceEmpty()
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.srlRefresh)
-        refreshLayout.d()
+        refreshLayout.finishRefresh()
     }
 
     override fun attachLayoutRes(): Int {
@@ -428,7 +428,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         presenter = UserSpacePresenter2()
     }
 
-    override fun onLoadComplete() {
+    override fun onGradientReset() {
 
     }
 
@@ -438,7 +438,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
      * because bindSpaceData dereferences the lateinit adapter fields.
      */
     override fun initViews() {
-        EventBusRegistrar.register(this)
+        EventBusHelper.register(this)
         // A missing argument or a null value becomes an empty uid rather than null.
         uid = arguments?.getString("toUid", "").orEmpty()
         setupRecyclerView()
@@ -455,7 +455,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
      */
     override fun onDestroy() {
         super.onDestroy()
-        EventBusRegistrar.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onDestroyView() {
@@ -475,27 +475,27 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
      */
     private fun addAddressTitleAdapter(titleList: List<String>): SchoolAddressTitleAdapter {
         val layoutHelper = createLayoutHelper()
-        layoutHelper.B(DensityUtil.dp2px(activity, 20))
-        layoutHelper.y(DensityUtil.dp2px(activity, 10))
-        val viewType = SchoolAddressTitleAdapter.getViewType()
+        layoutHelper.setMarginTop(DensityUtil.dip2px(activity, 20))
+        layoutHelper.setMarginBottom(DensityUtil.dip2px(activity, 10))
+        val viewType = SchoolAddressTitleAdapter.ItemLayoutRes
         val adapter = SchoolAddressTitleAdapter(activity, layoutHelper, viewType, titleList)
         adapter.setShowMore(SharedPreferencesUtils.isMe(uid))
-        mDelegateAdapter.g(adapter)
+        mDelegateAdapter.addAdapter(adapter)
         return adapter
     }
 
     private fun addTitleAdapter(titleList: List<String>): OrgSpaceTitleAdapter {
         val layoutHelper = createLayoutHelper()
-        val viewType = OrgSpaceTitleAdapter.getViewType()
+        val viewType = OrgSpaceTitleAdapter.layoutRes
         val adapter = OrgSpaceTitleAdapter(activity, layoutHelper, viewType, titleList)
         // The title's info-complete flag follows whether this space belongs to the logged-in user.
         adapter.setInfoComplete(SharedPreferencesUtils.isMe(uid))
-        mDelegateAdapter.g(adapter)
+        mDelegateAdapter.addAdapter(adapter)
         return adapter
     }
 
-    private fun createLayoutHelper(): g_2 {
-        return g_2()
+    private fun createLayoutHelper(): LinearLayoutHelper {
+        return LinearLayoutHelper()
     }
 
     /**
@@ -506,7 +506,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
     private fun setupAdapters() {
         //头部的头像距信息
         val topLayoutHelper = createLayoutHelper()
-        val topViewType = SchooleSpaceTopAdapter.getViewType()
+        val topViewType = SchooleSpaceTopAdapter.itemLayoutId
         // The top adapter receives the live lists userInfos, memberList and memberTitles.
         // bindSpaceData must keep mutating these same instances.
         mSchooleSpaceTopAdapter = SchooleSpaceTopAdapter(activity, topLayoutHelper, topViewType,
@@ -515,17 +515,17 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         mSchooleSpaceTopAdapter.setOnItemChildClickListener { adapter, view, position ->
             onTopChildClick(adapter, view, position)
         }
-        mDelegateAdapter.g(mSchooleSpaceTopAdapter)
+        mDelegateAdapter.addAdapter(mSchooleSpaceTopAdapter)
 
         //招生和教学
         val photoListLayoutHelper = createLayoutHelper()
-        photoListLayoutHelper.A(DensityUtil.dp2px(requireActivity(), 10))
+        photoListLayoutHelper.setMarginRight(DensityUtil.dip2px(requireActivity(), 10))
         mTeachingTitleAdapter = addTitleAdapter(photoTitles)
         mSchoolSpacePhotoListAdapter = SchoolSpacePhotoListAdapter(
             activity,
-            photoListLayoutHelper, SchoolSpacePhotoListAdapter.getViewType(), photoList
+            photoListLayoutHelper, SchoolSpacePhotoListAdapter.getLayoutRes(), photoList
         )
-        mDelegateAdapter.g(mSchoolSpacePhotoListAdapter)
+        mDelegateAdapter.addAdapter(mSchoolSpacePhotoListAdapter)
         mTeachingTitleAdapter.setOnItemClickListener { adapter, view, position ->
             onPhotoTitleClick(adapter, view, position)
         }
@@ -535,10 +535,10 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         mSchoolSpaceVideoPhotoListAdapter = SchoolSpaceVideoPhotoListAdapter(
             activity,
             createLayoutHelper(),
-            SchoolSpaceVideoPhotoListAdapter.getViewType(),
+            SchoolSpaceVideoPhotoListAdapter.getLayoutRes(),
             videoList
         )
-        mDelegateAdapter.g(mSchoolSpaceVideoPhotoListAdapter)
+        mDelegateAdapter.addAdapter(mSchoolSpaceVideoPhotoListAdapter)
         mVideoTitleAdapter.setOnItemClickListener { adapter, view, position ->
             onVideoTitleClick(adapter, view, position)
         }
@@ -549,9 +549,9 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         //机构优秀球员
         mOrgSpacePlayerAdapter = OrgSpacePlayerAdapter(
             activity,
-            playerLayoutHelper, OrgSpacePlayerAdapter.getViewType(), playerList
+            playerLayoutHelper, OrgSpacePlayerAdapter.getLayoutId(), playerList
         )
-        mDelegateAdapter.g(mOrgSpacePlayerAdapter)
+        mDelegateAdapter.addAdapter(mOrgSpacePlayerAdapter)
         mPlayerTitleAdapter.setOnItemClickListener { adapter, view, position ->
             onPlayerTitleClick(adapter, view, position)
         }
@@ -560,9 +560,9 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         mTitleCoachAdapter = addTitleAdapter(coachTitles)
         mOrgSpaceCoachAdapter = OrgSpaceCoachAdapter(
             activity,
-            createLayoutHelper(), OrgSpaceCoachAdapter.getViewType(), coachList
+            createLayoutHelper(), OrgSpaceCoachAdapter.getLayoutId(), coachList
         )
-        mDelegateAdapter.g(mOrgSpaceCoachAdapter)
+        mDelegateAdapter.addAdapter(mOrgSpaceCoachAdapter)
         mTitleCoachAdapter.setOnItemClickListener { adapter, view, position ->
             onCoachTitleClick(adapter, view, position)
         }
@@ -571,12 +571,12 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         mAuthTitleAdapter = addTitleAdapter(authTitles)
         // This layout helper is built with 2 and equal 50f/50f weights, unlike the other sections,
         // which use the default helper.
-        val authLayoutHelper = e_2(2)
-        authLayoutHelper.e0(floatArrayOf(50f, 50f))
-        authLayoutHelper.z(DensityUtil.dp2px(activity, 10))
-        authLayoutHelper.A(DensityUtil.dp2px(activity, 10))
-        authLayoutHelper.y(DensityUtil.dp2px(activity, 15))
-        mOrgSpaceAuthAdapter = OrgSpaceAuthAdapter(activity, authLayoutHelper, OrgSpaceAuthAdapter.getViewType(), authList)
+        val authLayoutHelper = GridLayoutHelper(2)
+        authLayoutHelper.setWeights(floatArrayOf(50f, 50f))
+        authLayoutHelper.setMarginLeft(DensityUtil.dip2px(activity, 10))
+        authLayoutHelper.setMarginRight(DensityUtil.dip2px(activity, 10))
+        authLayoutHelper.setMarginBottom(DensityUtil.dip2px(activity, 15))
+        mOrgSpaceAuthAdapter = OrgSpaceAuthAdapter(activity, authLayoutHelper, OrgSpaceAuthAdapter.itemLayout, authList)
         mOrgSpaceAuthAdapter.setOnItemClickListener { adapter, view, position ->
             onAuthItemClick(
                 adapter, view, position
@@ -585,18 +585,18 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         mAuthTitleAdapter.setOnItemClickListener { adapter, view, position ->
             onAuthTitleClick(adapter, view, position)
         }
-        mDelegateAdapter.g(mOrgSpaceAuthAdapter)
+        mDelegateAdapter.addAdapter(mOrgSpaceAuthAdapter)
 
         //机构的新闻列表
         mNewsTitleAdapter = addTitleAdapter(newsTitles)
         val newsLayout = createLayoutHelper()
         // The news section is the only one given -1 here.
-        newsLayout.S(-1)
+        newsLayout.setBgColor(-1)
         mSchoolSpaceInfoNewsListAdapter = SchoolSpaceInfoNewsListAdapter(
             activity,
-            newsLayout, SchoolSpaceInfoNewsListAdapter.getViewType(), newsList
+            newsLayout, SchoolSpaceInfoNewsListAdapter.getLayoutRes(), newsList
         )
-        mDelegateAdapter.g(mSchoolSpaceInfoNewsListAdapter)
+        mDelegateAdapter.addAdapter(mSchoolSpaceInfoNewsListAdapter)
         mSchoolSpaceInfoNewsListAdapter.setOnItemClickListener { adapter, view, position ->
             onNewsItemClick(adapter, view, position)
         }
@@ -609,9 +609,9 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         mAreaAdapter = addAddressTitleAdapter(areaTitles)
         mSchoolSpaceAreaAdapter = SchoolSpaceAreaAdapter(
             activity,
-            createLayoutHelper(), SchoolSpaceAreaAdapter.getViewType(), areaList
+            createLayoutHelper(), SchoolSpaceAreaAdapter.ItemLayoutRes, areaList
         )
-        mDelegateAdapter.g(mSchoolSpaceAreaAdapter)
+        mDelegateAdapter.addAdapter(mSchoolSpaceAreaAdapter)
         mAreaAdapter.setOnItemClickListener { adapter, view, position ->
             onAreaTitleClick(adapter, view, position)
         }
@@ -621,7 +621,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
     }
 
     private fun onAuthTitleClick(
-        adapter: BaseDelegeteAdapter,
+        adapter: BaseDelegeteAdapter<*>,
         view: View,
         position: Int
     ) {
@@ -634,15 +634,14 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
 
 
 
-        HonorListNavigator.start(
-            activity,
+        activity.openOrgAuthList(
             uid,
             title
         )
     }
 
     private fun onNewsItemClick(
-        adapter: BaseDelegeteAdapter,
+        adapter: BaseDelegeteAdapter<*>,
         view: View,
         position: Int
     ) {
@@ -653,7 +652,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
     }
 
     private fun onNewsTitleClick(
-        adapter: BaseDelegeteAdapter,
+        adapter: BaseDelegeteAdapter<*>,
         view: View,
         position: Int
     ) {
@@ -670,7 +669,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         )
     }
 
-    private fun onAreaTitleClick(adapter: BaseDelegeteAdapter, view: View, position: Int) {
+    private fun onAreaTitleClick(adapter: BaseDelegeteAdapter<*>, view: View, position: Int) {
         // Only the first area entry is used. Editing is offered only to the owner of the space.
         if (areaList.isEmpty()) return
         val bean = areaList[0]
@@ -686,7 +685,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
     }
 
     private fun onAreaItemClick(
-        adapter: BaseDelegeteAdapter,
+        adapter: BaseDelegeteAdapter<*>,
         view: View,
         position: Int
     ) {
@@ -710,7 +709,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         rootView.context.startActivity(intent)
     }
 
-    private fun onTopChildClick(adapter: BaseDelegeteAdapter, view: View, position: Int) {
+    private fun onTopChildClick(adapter: BaseDelegeteAdapter<*>, view: View, position: Int) {
         val id = view.id
         if (id == R.id.ivOrgPic) {
             // The avatar dialog opens even before data loads, with an empty URL.
@@ -722,7 +721,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
 
             PersonalOrOrgSummaryActivity.startPersonalOrOrgSummaryActivity(
                 activity, uid, "1001", userSpaceRsp?.user_info?.intro
-                    ?: "", mSchooleSpaceTopAdapter.getSpaceTitle()
+                    ?: "", mSchooleSpaceTopAdapter.spaceTitle
             )
 
         } else if (id == R.id.imgScan) {
@@ -731,30 +730,30 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
     }
 
     private fun onPhotoTitleClick(
-        adapter: BaseDelegeteAdapter,
+        adapter: BaseDelegeteAdapter<*>,
         view: View,
         position: Int
     ) {
-        PhotoListNavigator.start(activity, uid)
+        activity.openTraitEdu(uid)
     }
 
     private fun onVideoTitleClick(
-        adapter: BaseDelegeteAdapter,
+        adapter: BaseDelegeteAdapter<*>,
         view: View,
         position: Int
     ) {
-        VideoListNavigator.start(activity, uid)
+        activity.openSchoolVideoPicList(uid)
     }
 
     private fun onPlayerTitleClick(
-        adapter: BaseDelegeteAdapter,
+        adapter: BaseDelegeteAdapter<*>,
         view: View,
         position: Int
     ) {
         // This falls back to a fixed label when the student section had no name.
         val title = if (playerTitles.isEmpty()) "优秀学生" else playerTitles[0]
         // Players use type "2" and coaches use "1" for the same member list screen.
-        MemberListNavigator.start(activity, uid, "2", title)
+        activity.openOrgCoachListWithForm(uid, "2", title)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

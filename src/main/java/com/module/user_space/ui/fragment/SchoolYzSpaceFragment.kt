@@ -11,7 +11,7 @@ import android.view.View
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.lornenex.baselib.mvp.fragment.BaseLazyFragment
-import com.lornenex.baselib.widget.bar.OnTitleBarListener
+import com.widget.bar.OnTitleBarListener
 import com.lornenex.baselib.widget.bar.TitleBar
 import com.lornenex.gdmap.activitys.MapActivity
 import com.lornenex.gdmap.bean.OrganizeAddressBean
@@ -53,22 +53,22 @@ import com.widget.scroll_view.GradientScrollHelper.OnScrollListener
 
 import app.userspace.presenter.UserSpacePresenter2
 
-import e3.ListRouter
-import e3.AuthRouter
-import e3.OrgRouter
-import e3.SpaceRouter
+import navigation.openTraitEdu
+import navigation.openOrgAuthList
+import navigation.openOrgCoachListWithForm
+import navigation.openSchoolVideoPicList
 
-import g.GridLayoutHelper
-import g.LinearLayoutHelper
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 
-import h3.UserSpaceView
+import user.space.view.UserSpaceView
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import q0.DensityUtil
+import com.welmebex.mpay.p.utils.DensityUtil
 
-import r2.EventBusRegistrar
+import events.EventBusHelper
 
 import uk.co.senab.photoview.PhotoView
 
@@ -180,7 +180,7 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
 
     override fun initViews() {
         // This registration is matched by the unregister call in onDestroy.
-        EventBusRegistrar.registEventBus(this)
+        EventBusHelper.register(this)
         toUid = arguments?.getString("toUid", "") ?: ""
 
         // The RecyclerView and DelegateAdapter must exist before setupAdapters calls addAdapter on
@@ -212,7 +212,7 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
         gradientScrollImp?.attachRecyclerView(rootView.findViewById<RecyclerView>(R.id.rvListView))
         gradientScrollImp?.enable()
         // The gradient effect spans the first 140dp of scrolling.
-        gradientScrollImp?.setGradientHeight(DensityUtil.dp(activity, 140))
+        gradientScrollImp?.setGradientHeight(DensityUtil.dip2px(activity, 140))
 
         virtualLayoutManager = VirtualLayoutManager(activity)
         delegateAdapter = DelegateAdapter(virtualLayoutManager, false)
@@ -222,7 +222,7 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
         }
 
         // 设置下拉刷新
-        rootView.findViewById<SmartRefreshLayout>(R.id.srlRefresh).X { _ ->
+        rootView.findViewById<SmartRefreshLayout>(R.id.srlRefresh).setOnRefreshListener { _ ->
             requestSpaceData(false)
         }
     }
@@ -266,7 +266,7 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
         data.user_info?.let {
             userInfos.clear()
             userInfos.add(it)
-            schooleSpaceTopAdapter.setMoreVisible(false)
+            schooleSpaceTopAdapter.moreVisible = false
             schooleSpaceTopAdapter.notifyDataSetChanged()
         }
 
@@ -417,10 +417,10 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
      * 简介
      */
     private fun bindIntroData(data: JigouData) {
-        schooleSpaceTopAdapter.setMoreVisible(true)
-        schooleSpaceTopAdapter.setSpaceTitle(data.key_name ?: "")
+        schooleSpaceTopAdapter.moreVisible = true
+        schooleSpaceTopAdapter.spaceTitle = data.key_name ?: ""
         // The info-complete state applies only when viewing one's own space.
-        schooleSpaceTopAdapter.setInfoComplete(SharedPreferencesUtils.isMe(toUid))
+        schooleSpaceTopAdapter.infoComplete = SharedPreferencesUtils.isMe(toUid)
         schooleSpaceTopAdapter.notifyDataSetChanged()
     }
 
@@ -498,10 +498,10 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
         //设置头部布局
         val linearLayoutHelper = LinearLayoutHelper().apply {
             // Spacing values are converted to pixels from dp.
-            B(DensityUtil.dp(activity, 20))
-            y(DensityUtil.dp(activity, 10))
+            setMarginTop(DensityUtil.dip2px(activity, 20))
+            setMarginBottom(DensityUtil.dip2px(activity, 10))
         }
-        return SchoolAddressTitleAdapter(activity, linearLayoutHelper, SchoolAddressTitleAdapter.getViewType(), titles)
+        return SchoolAddressTitleAdapter(activity, linearLayoutHelper, SchoolAddressTitleAdapter.ItemLayoutRes, titles)
                 .apply {
                     // The "more" control appears only on the user's own space.
                     setShowMore(SharedPreferencesUtils.isMe(toUid))
@@ -512,7 +512,7 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
     private fun addOrgTitleAdapter(titles: MutableList<String>): OrgSpaceTitleAdapter {
         //设置头部布局
         val linearLayoutHelper = LinearLayoutHelper()
-        return OrgSpaceTitleAdapter(activity, linearLayoutHelper, OrgSpaceTitleAdapter.getViewType(), titles)
+        return OrgSpaceTitleAdapter(activity, linearLayoutHelper, OrgSpaceTitleAdapter.layoutRes, titles)
             .apply {
                 // Title adapters show the info-complete state only to the owner.
                 this.setInfoComplete(SharedPreferencesUtils.isMe(toUid))
@@ -530,7 +530,7 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
     private fun setupAdapters() {
 
         //简介
-        schooleSpaceTopAdapter = SchooleSpaceTopAdapter(activity, createLinearLayoutHelper(), SchooleSpaceTopAdapter.getViewType(),
+        schooleSpaceTopAdapter = SchooleSpaceTopAdapter(activity, createLinearLayoutHelper(), SchooleSpaceTopAdapter.itemLayoutId,
                 userInfos, memberSpaceLists, memberNames)
             .apply {
                 // Clicks are dispatched by the id of the child view that was tapped.
@@ -560,11 +560,11 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
         //视频
         videoTitleAdapter = addOrgTitleAdapter(videoNames).apply {
                 setOnItemClickListener { adapter, view, position ->
-                    SpaceRouter.startVideoList(activity, toUid)
+                    activity.openSchoolVideoPicList(toUid)
                 }
         }
         schoolSpaceVideoPhotoListAdapter =
-                SchoolSpaceVideoPhotoListAdapter(activity, createLinearLayoutHelper(), SchoolSpaceVideoPhotoListAdapter.getViewType(), videoSpaceLists)
+                SchoolSpaceVideoPhotoListAdapter(activity, createLinearLayoutHelper(), SchoolSpaceVideoPhotoListAdapter.getLayoutRes(), videoSpaceLists)
                         .apply {
                             delegateAdapter?.addAdapter(this)
                         }
@@ -574,10 +574,10 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
         //球员
         playerTitleAdapter = addOrgTitleAdapter(playerNames).apply {
                 setOnItemClickListener { adapter, view, position ->
-                    OrgRouter.startMemberList(activity, toUid, "2", if (playerNames.isEmpty()) "优秀学生" else playerNames[0])
+                    activity.openOrgCoachListWithForm(toUid, "2", if (playerNames.isEmpty()) "优秀学生" else playerNames[0])
                 }
         }
-        orgSpacePlayerAdapter = OrgSpacePlayerAdapter(activity, createLinearLayoutHelper(), OrgSpacePlayerAdapter.getViewType(), playerSpaceLists)
+        orgSpacePlayerAdapter = OrgSpacePlayerAdapter(activity, createLinearLayoutHelper(), OrgSpacePlayerAdapter.getLayoutId(), playerSpaceLists)
             .apply {
                 delegateAdapter?.addAdapter(this)
             }
@@ -586,10 +586,10 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
         //教练
         coachTitleAdapter = addOrgTitleAdapter(coachNames).apply {
                 setOnItemClickListener { adapter, view, position ->
-                    OrgRouter.startMemberList(activity, toUid, "1", if (coachNames.isEmpty()) "优秀师资" else coachNames[0])
+                    activity.openOrgCoachListWithForm(toUid, "1", if (coachNames.isEmpty()) "优秀师资" else coachNames[0])
                 }
         }
-        orgSpaceCoachAdapter = OrgSpaceCoachAdapter(activity, createLinearLayoutHelper(), OrgSpaceCoachAdapter.getViewType(), coachSpaceLists)
+        orgSpaceCoachAdapter = OrgSpaceCoachAdapter(activity, createLinearLayoutHelper(), OrgSpaceCoachAdapter.getLayoutId(), coachSpaceLists)
             .apply {
                 delegateAdapter?.addAdapter(this)
             }
@@ -598,17 +598,17 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
         //风采展示
         val photoItemLayoutHelper = LinearLayoutHelper().apply {
             // Photo items are spaced by 10dp.
-            A(DensityUtil.dp(requireActivity(), 10))
+            setMarginRight(DensityUtil.dip2px(requireActivity(), 10))
         }
         teachingTitleAdapter = addOrgTitleAdapter(photoNames).apply {
                 setOnItemClickListener { adapter, view, position ->
-                    ListRouter.startPhotoList(activity, toUid, true)
+                    activity.openTraitEdu(toUid, true)
                 }
         }
-        photoListAdapter = SchoolSpacePhotoListAdapter(activity, photoItemLayoutHelper, SchoolSpacePhotoListAdapter.getViewType(), photoSpaceLists)
+        photoListAdapter = SchoolSpacePhotoListAdapter(activity, photoItemLayoutHelper, SchoolSpacePhotoListAdapter.getLayoutRes(), photoSpaceLists)
             .apply {
                 // Photos scroll sideways inside their single row.
-                setHorizontal(true)
+                horizontal = true
                 delegateAdapter?.addAdapter(this)
             }
 
@@ -622,9 +622,9 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
         }
 
         val schoolSpaceInfoNewsListLayoutHelper = createLinearLayoutHelper().apply {
-            S(Color.WHITE)
+            setBgColor(Color.WHITE)
         }
-        schoolSpaceInfoNewsListAdapter = SchoolSpaceInfoNewsListAdapter(activity, schoolSpaceInfoNewsListLayoutHelper, SchoolSpaceInfoNewsListAdapter.getViewType(), newsSpaceLists)
+        schoolSpaceInfoNewsListAdapter = SchoolSpaceInfoNewsListAdapter(activity, schoolSpaceInfoNewsListLayoutHelper, SchoolSpaceInfoNewsListAdapter.getLayoutRes(), newsSpaceLists)
             .apply {
                 setOnItemClickListener { adapter, view, position ->
                     val data = newsSpaceLists[position]
@@ -639,11 +639,11 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
 
         // The grid has two equal columns, with 50% of the width each.
         val gridLayoutHelper = GridLayoutHelper(2)
-        gridLayoutHelper.e0(floatArrayOf(50f, 50f))
-        gridLayoutHelper.z(DensityUtil.dp(activity, 10))
-        gridLayoutHelper.A(DensityUtil.dp(activity, 10))
-        gridLayoutHelper.y(DensityUtil.dp(activity, 15))
-        orgSpaceAuthAdapter = OrgSpaceAuthAdapter(activity, gridLayoutHelper, OrgSpaceAuthAdapter.getViewType(), authSpaceLists)
+        gridLayoutHelper.setWeights(floatArrayOf(50f, 50f))
+        gridLayoutHelper.setMarginLeft(DensityUtil.dip2px(activity, 10))
+        gridLayoutHelper.setMarginRight(DensityUtil.dip2px(activity, 10))
+        gridLayoutHelper.setMarginBottom(DensityUtil.dip2px(activity, 15))
+        orgSpaceAuthAdapter = OrgSpaceAuthAdapter(activity, gridLayoutHelper, OrgSpaceAuthAdapter.itemLayout, authSpaceLists)
                 .apply {
                     setOnItemClickListener { adapter, view, position ->
                         val data = authSpaceLists[position]
@@ -653,7 +653,7 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
                     }
                 }
         authTitleAdapter.setOnItemClickListener { adapter, view, position ->
-            AuthRouter.startHonorList(activity, toUid,
+            activity.openOrgAuthList(toUid,
                 orgUserSpaceRsp?.jigou_data?.firstOrNull { it.key_value == "jigou_rongyu" }?.key_name)
         }
         // The grid is added here, after its title adapter and before the address sections, which
@@ -678,7 +678,7 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
                     }
                 }
         }
-        schoolSpaceAreaAdapter = SchoolSpaceAreaAdapter(activity, createLinearLayoutHelper(), SchoolSpaceAreaAdapter.getViewType(), areaSpaceLists)
+        schoolSpaceAreaAdapter = SchoolSpaceAreaAdapter(activity, createLinearLayoutHelper(), SchoolSpaceAreaAdapter.ItemLayoutRes, areaSpaceLists)
             .apply {
                 delegateAdapter?.addAdapter(this)
             }
@@ -703,80 +703,80 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusRegistrar.unRegistEventBus(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    override fun onNoMoreData() {
-        super.onNoMoreData()
+    override fun showNoMore() {
+        super.showNoMore()
     }
 
-    override fun onCardDetailFailed() {
-        super.onCardDetailFailed()
+    override fun showCardDetailError() {
+        super.showCardDetailError()
     }
 
-    override fun onSpaceUserDataFailed() {
-        super.onSpaceUserDataFailed()
+    override fun showSpaceUserDataError() {
+        super.showSpaceUserDataError()
     }
 
-    override fun onScrolled() {
+    override fun onGradientReset() {
     }
 
-    override fun onJiFenSaiListFailed() {
-        super.onJiFenSaiListFailed()
+    override fun showJiFenSaiEmpty() {
+        super.showJiFenSaiEmpty()
     }
 
-    override fun onAthletesList(rsp: AthletesListRsp) {
-        super.onAthletesList(rsp)
+    override fun showAthletes(rsp: AthletesListRsp) {
+        super.showAthletes(rsp)
     }
 
-    override fun onJiFenSaiList(rsp: JiFenSaiListRsp) {
-        super.onJiFenSaiList(rsp)
+    override fun showJiFenSaiList(rsp: JiFenSaiListRsp) {
+        super.showJiFenSaiList(rsp)
     }
 
-    override fun onLoveChanged(type: Int, index: Int, sub_index: Int, is_love: Int) {
+    override fun onGradientColor(type: Int, index: Int, sub_index: Int, is_love: Int) {
     }
 
-    override fun onEventCardList(list: MutableList<EventCardListRsp>) {
-        super.onEventCardList(list)
+    override fun showEventCards(list: List<EventCardListRsp>) {
+        super.showEventCards(list)
     }
 
-    override fun onOrgUserSpaceFailed() {
-        super.onOrgUserSpaceFailed()
+    override fun showOrgUserSpaceEmpty() {
+        super.showOrgUserSpaceEmpty()
         // The refresh animation is stopped on failure too, so pull-to-refresh does not stay
         // spinning.
-        view!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).d()
+        view!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishRefresh()
     }
 
-    override fun onOrgUserSpace(rsp: OrgUserSpaceRsp) {
-        super.onOrgUserSpace(rsp)
+    override fun showOrgUserSpace(rsp: OrgUserSpaceRsp) {
+        super.showOrgUserSpace(rsp)
         // The refresh is finished before the data is bound. Both calls require the fragment view
         // to still exist.
-        view!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).d()
+        view!!.findViewById<SmartRefreshLayout>(R.id.srlRefresh).finishRefresh()
         bindSpaceData(rsp)
     }
 
-    override fun onCardDetail(rsp: CardDetailRsp) {
-        super.onCardDetail(rsp)
+    override fun showCardDetail(rsp: CardDetailRsp) {
+        super.showCardDetail(rsp)
     }
 
     override fun lazyLoad() {
         super.lazyLoad()
     }
 
-    override fun onSpaceUserData(rsp: SpaceUserDataRsp) {
-        super.onSpaceUserData(rsp)
+    override fun showSpaceUserData(rsp: SpaceUserDataRsp) {
+        super.showSpaceUserData(rsp)
     }
 
-    override fun onAthletesListFailed() {
-        super.onAthletesListFailed()
+    override fun showAthletesEmpty() {
+        super.showAthletesEmpty()
     }
 
-    override fun onEventCardListFailed() {
-        super.onEventCardListFailed()
+    override fun showEventCardsError() {
+        super.showEventCardsError()
     }
 
 

@@ -11,7 +11,7 @@ import android.view.View
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.lornenex.baselib.mvp.fragment.BaseLazyFragment
-import com.lornenex.baselib.widget.bar.TitleBarListener
+import com.widget.bar.OnTitleBarListener
 import com.mivilia.GlideUtils
 import com.mivilia.R
 import com.mivilia.bean.ShareBean
@@ -49,27 +49,27 @@ import com.module.user_space.model.SpaceUserDataRsp
 import com.module.user_space.model.UserInfo
 import com.widget.scroll_view.GradientScrollHelper
 import app.userspace.presenter.UserSpacePresenter2
-import e3.CoachRouter
-import e3.ProductRouter
-import e3.PhotoRouter
-import e3.RongyuRouter
-import e3.VideoRouter
-import g.e_2
-import g.g_2
-import h3.UserSpaceView
+import navigation.openOrgCoachList
+import navigation.openOrgCourseList
+import navigation.openOrgPicListWithTitle
+import navigation.openOrgAuthList
+import navigation.openOrgVideoList
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import user.space.view.UserSpaceView
 import kotlinx.android.synthetic.main.fragment_org_space.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import q0.AppLogger
-import q0.DensityUtil
-import q0.VideoLauncher
-import r2.EventBusRegistrar
+import logging.AppLogger
+import com.welmebex.mpay.p.utils.DensityUtil
+import app.util.VideoPlayerLauncher
+import events.EventBusHelper
 import uk.co.senab.photoview.PhotoView
 
 class TeenagersSpaceFragment :
     BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
     UserSpaceView,
-    GradientScrollHelper.OnGradientListener {
+    GradientScrollHelper.OnScrollListener {
 
     companion object {
         /**
@@ -173,20 +173,20 @@ class TeenagersSpaceFragment :
         super.showCardDetail(orgUserSpaceRsp)
     }
 
-    override fun showEventCardListError() {
-        super.showEventCardListError()
+    override fun showEventCardsError() {
+        super.showEventCardsError()
     }
 
-    override fun showAthletesList(orgUserSpaceRsp: AthletesListRsp) {
-        super.showAthletesList(orgUserSpaceRsp)
+    override fun showAthletes(orgUserSpaceRsp: AthletesListRsp) {
+        super.showAthletes(orgUserSpaceRsp)
     }
 
     //获取数据
     override fun showOrgUserSpace(orgUserSpaceRsp: OrgUserSpaceRsp) {
-        // On both success and error, srlRefresh.d() runs before any binding, so the refresh state
+        // On both success and error, srlRefresh.finishRefresh() runs before any binding, so the refresh state
         // is closed even if binding fails.
         super.showOrgUserSpace(orgUserSpaceRsp)
-        srlRefresh.d()
+        srlRefresh.finishRefresh()
         bindUserSpace(orgUserSpaceRsp)
 
     }
@@ -215,8 +215,8 @@ class TeenagersSpaceFragment :
     }
 
 
-    override fun showEventCardList(orgUserSpaceRsp: List<EventCardListRsp>) {
-        super.showEventCardList(orgUserSpaceRsp)
+    override fun showEventCards(orgUserSpaceRsp: List<EventCardListRsp>) {
+        super.showEventCards(orgUserSpaceRsp)
     }
 
     override fun lazyLoad() {
@@ -227,8 +227,8 @@ class TeenagersSpaceFragment :
         super.showSpaceUserData(orgUserSpaceRsp)
     }
 
-    override fun showAthletesListError() {
-        super.showAthletesListError()
+    override fun showAthletesEmpty() {
+        super.showAthletesEmpty()
     }
 
     override fun onGradientReset() {
@@ -243,7 +243,7 @@ class TeenagersSpaceFragment :
     override fun initViews() {
         // This registration is paired with the unregister call in onDestroy rather than
         // onDestroyView, so it lasts as long as the fragment, not its view.
-        EventBusRegistrar.register(this)
+        EventBusHelper.register(this)
 
         // The key must match the one written in createInstance. A missing argument leaves toUid as
         // an empty string, and that empty string is still sent as to_uid.
@@ -258,7 +258,7 @@ class TeenagersSpaceFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusRegistrar.unregister(this)
+        EventBusHelper.unregister(this)
     }
 
     override fun onDestroyView() {
@@ -288,10 +288,10 @@ class TeenagersSpaceFragment :
     private fun setupRecyclerView() {
 
         gradientScrollHelper = GradientScrollHelper(this)
-        gradientScrollHelper.attach(rvListView)
+        gradientScrollHelper.attachRecyclerView(rvListView)
         gradientScrollHelper.enable()
         // The fade runs over the first 140dp of scroll. At 3x density that is 420px.
-        gradientScrollHelper.setGradientHeight(DensityUtil.dp2px(activity, 140))
+        gradientScrollHelper.setGradientHeight(DensityUtil.dip2px(activity, 140))
 
         layoutManager = VirtualLayoutManager(activity)
         delegateAdapter = DelegateAdapter(layoutManager, false)
@@ -308,13 +308,13 @@ class TeenagersSpaceFragment :
         rvListView.setRecycledViewPool(viewPool)
         rvListView.adapter = delegateAdapter
 
-        srlRefresh.X {
+        srlRefresh.setOnRefreshListener {
             loadData(false)
         }
     }
 
     private fun setupTitleBar() {
-        titleBar.setOnTitleBarListener(object : TitleBarListener {
+        titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(view: View?) {
                 activity?.finish()
             }
@@ -538,7 +538,7 @@ class TeenagersSpaceFragment :
     private fun setupAdapters() {
 
         // 顶部
-        userTopAdapter = CachoSpaceUserTopAdapter(activity, newLayoutHelper(), CachoSpaceUserTopAdapter.layoutId, userInfos)
+        userTopAdapter = CachoSpaceUserTopAdapter(activity, newLayoutHelper(), CachoSpaceUserTopAdapter.layoutRes, userInfos)
         userTopAdapter.setOnItemChildClickListener { _, view, index ->
             when (view.id) {
                 R.id.orgClick -> {
@@ -559,23 +559,23 @@ class TeenagersSpaceFragment :
                 }
             }
         }
-        delegateAdapter.g(userTopAdapter)
+        delegateAdapter.addAdapter(userTopAdapter)
 
 
         // Each title adapter is handed to delegateAdapter.g inside its create helper. That happens
         // before the matching content adapter is built and passed on its own line.
         vipTitleAdapter = createTitleAdapterWithMore(vipTitles)
-        vipAdapter = OrgSpaceVIPIMGAdapter(activity, newLayoutHelper(), OrgSpaceVIPIMGAdapter.layoutId, vipList)
+        vipAdapter = OrgSpaceVIPIMGAdapter(activity, newLayoutHelper(), OrgSpaceVIPIMGAdapter.layoutRes, vipList)
         //会员权益
 
-        delegateAdapter.g(vipAdapter)
+        delegateAdapter.addAdapter(vipAdapter)
 
         //机构详情
         orgInfoTitleAdapter = createTitleAdapterWithMore(introTitles).apply {
             moreText = "详情"
         }
-        orgUserInfoAdapter = OrgSpaceUserInfoAdapter(activity, newLayoutHelper(), OrgSpaceUserInfoAdapter.layoutId, introTexts)
-        delegateAdapter.g(orgUserInfoAdapter)
+        orgUserInfoAdapter = OrgSpaceUserInfoAdapter(activity, newLayoutHelper(), OrgSpaceUserInfoAdapter.layoutRes, introTexts)
+        delegateAdapter.addAdapter(orgUserInfoAdapter)
 
         orgInfoTitleAdapter.setOnItemClickListener { _, _, _ ->
             PersonalOrOrgSummaryActivity.startPersonalOrOrgSummaryActivity(
@@ -592,16 +592,16 @@ class TeenagersSpaceFragment :
             moreVisible = false
         }
 
-        // The youth section reuses OrgSpacePlayerAdapter.layoutId with a
+        // The youth section reuses OrgSpacePlayerAdapter.getLayoutId() with a
         // JiaoLianSpacePlayerAdapter.
-        teengersPlayerAdapter = JiaoLianSpacePlayerAdapter(activity, newLayoutHelper(), OrgSpacePlayerAdapter.layoutId, teengersList)
-        delegateAdapter.g(teengersPlayerAdapter)
+        teengersPlayerAdapter = JiaoLianSpacePlayerAdapter(activity, newLayoutHelper(), OrgSpacePlayerAdapter.getLayoutId(), teengersList)
+        delegateAdapter.addAdapter(teengersPlayerAdapter)
 
 
         playerTitleAdapter = createTitleAdapter(playerTitles)
-        orgPlayerAdapter = OrgSpacePlayerAdapter(activity, newLayoutHelper(), OrgSpacePlayerAdapter.layoutId, orgPlayerList)
+        orgPlayerAdapter = OrgSpacePlayerAdapter(activity, newLayoutHelper(), OrgSpacePlayerAdapter.getLayoutId(), orgPlayerList)
 
-        delegateAdapter.g(orgPlayerAdapter)
+        delegateAdapter.addAdapter(orgPlayerAdapter)
 
 
         playerTitleAdapter.setOnItemClickListener { _, _, _ ->
@@ -611,54 +611,54 @@ class TeenagersSpaceFragment :
 
         titleCoachAdapter = createTitleAdapter(coachTitles)
 
-        orgCoachAdapter = OrgSpaceCoachAdapter(activity, newLayoutHelper(), OrgSpaceCoachAdapter.layoutId, coachList)
-        delegateAdapter.g(orgCoachAdapter)
+        orgCoachAdapter = OrgSpaceCoachAdapter(activity, newLayoutHelper(), OrgSpaceCoachAdapter.getLayoutId(), coachList)
+        delegateAdapter.addAdapter(orgCoachAdapter)
 
 
         titleCoachAdapter.setOnItemClickListener { _, _, _ ->
-            CoachRouter.startCoachList(activity, toUid,"1")
+            activity.openOrgCoachList(toUid,"1")
         }
 
 
         teachingTitleAdapter = createTitleAdapter(teachingTitles)
-        teachingEnvirAdapter = CachoPhotoEnvirAdapter(activity, newLayoutHelper(), CachoPhotoEnvirAdapter.layoutId, teachingList)
-        delegateAdapter.g(teachingEnvirAdapter)
+        teachingEnvirAdapter = CachoPhotoEnvirAdapter(activity, newLayoutHelper(), CachoPhotoEnvirAdapter.layoutRes, teachingList)
+        delegateAdapter.addAdapter(teachingEnvirAdapter)
 
 
         teachingTitleAdapter.setOnItemClickListener { _, _, _ ->
-            PhotoRouter.startPhotoList(activity, toUid, teachingTitles[0])
+            activity.openOrgPicListWithTitle(toUid, teachingTitles[0])
         }
 
 
         videoTitleAdapter = createTitleAdapter(videoTitles)
-        val videoLayoutHelper = e_2(2).apply {
-            e0(floatArrayOf(50.0F, 50.0F))
-            d0(DensityUtil.dp2px(activity, 15))
-            a0(DensityUtil.dp2px(activity, 15))
-            z(DensityUtil.dp2px(activity, 15))
-            A(DensityUtil.dp2px(activity, 15))
+        val videoLayoutHelper = GridLayoutHelper(2).apply {
+            setWeights(floatArrayOf(50.0F, 50.0F))
+            setVGap(DensityUtil.dip2px(activity, 15))
+            setHGap(DensityUtil.dip2px(activity, 15))
+            setMarginLeft(DensityUtil.dip2px(activity, 15))
+            setMarginRight(DensityUtil.dip2px(activity, 15))
         }
 
-        videoAdapter = OrgSpaceVideoAdapter(activity, videoLayoutHelper, OrgSpaceVideoAdapter.layoutId, videoList)
+        videoAdapter = OrgSpaceVideoAdapter(activity, videoLayoutHelper, OrgSpaceVideoAdapter.layoutRes, videoList)
         videoAdapter.setOnItemClickListener { _, _, position ->
-            VideoLauncher.play(activity, videoList[position].video_file?:"")
+            VideoPlayerLauncher.openVideoUrl(requireActivity(), videoList[position].video_file?:"")
         }
 
         videoTitleAdapter.setOnItemClickListener { _, _, _ ->
-            VideoRouter.startVideoList(activity, toUid)
+            activity.openOrgVideoList(toUid)
         }
-        delegateAdapter.g(videoAdapter)
+        delegateAdapter.addAdapter(videoAdapter)
 
 
         productTitleAdapter = createTitleAdapter(productTitles)
         val layoutHelper = newLayoutHelper()
         layoutHelper.apply {
-            z(DensityUtil.dp2px(activity, 15))
-            A(DensityUtil.dp2px(activity, 15))
-            U(DensityUtil.dp2px(activity, 15))
+            setMarginLeft(DensityUtil.dip2px(activity, 15))
+            setMarginRight(DensityUtil.dip2px(activity, 15))
+            setDividerHeight(DensityUtil.dip2px(activity, 15))
 
         }
-        productAdapter = OrgSpaceProductAdapter(activity, layoutHelper, OrgSpaceProductAdapter.layoutId, productList)
+        productAdapter = OrgSpaceProductAdapter(activity, layoutHelper, OrgSpaceProductAdapter.getLayoutId(), productList)
         productAdapter.setOnItemClickListener { adapter, view, position ->
             NewTeachKechengDetailActivity.start(
                 activity,
@@ -667,19 +667,19 @@ class TeenagersSpaceFragment :
             )
         }
         productTitleAdapter.setOnItemClickListener { _, _, _ ->
-            ProductRouter.startProductList(activity, toUid)
+            activity.openOrgCourseList(toUid)
         }
-        delegateAdapter.g(productAdapter)
+        delegateAdapter.addAdapter(productAdapter)
 
 
         realTimeTitleAdapter = createTitleAdapter(realTimeTitles)
         val layoutHelper0 = newLayoutHelper()
         layoutHelper0.apply {
-            z(DensityUtil.dp2px(activity, 15))
-            A(DensityUtil.dp2px(activity, 15))
-            U(DensityUtil.dp2px(activity, 15))
+            setMarginLeft(DensityUtil.dip2px(activity, 15))
+            setMarginRight(DensityUtil.dip2px(activity, 15))
+            setDividerHeight(DensityUtil.dip2px(activity, 15))
         }
-        realTimeInfoAdapter = OrgSpaceRealTimeInfoAdapter(activity, layoutHelper0, OrgSpaceRealTimeInfoAdapter.layoutId, realTimeList)
+        realTimeInfoAdapter = OrgSpaceRealTimeInfoAdapter(activity, layoutHelper0, OrgSpaceRealTimeInfoAdapter.getLayoutId(), realTimeList)
         realTimeInfoAdapter.setOnItemClickListener { _, _, position ->
             when {
                 // A news item without arc_action opens the article by arc_id. Otherwise it follows
@@ -701,20 +701,20 @@ class TeenagersSpaceFragment :
             UsercenterNewsListActivity.start(activity,userSpaceRsp?.user_info?.realname?:"",userSpaceRsp?.user_info?.uid?:"", userSpaceRsp?.jigou_data?.find { it.key_value == "jigou_news" }?.key_name ?:"")
 
         }
-        delegateAdapter.g(realTimeInfoAdapter)
+        delegateAdapter.addAdapter(realTimeInfoAdapter)
 
 
         authTitleAdapter = createTitleAdapter(authTitles)
-        val layoutHelpera = e_2(2).apply {
+        val layoutHelpera = GridLayoutHelper(2).apply {
 
-            e0(floatArrayOf(50.0F, 50.0F))
-            d0(DensityUtil.dp2px(activity, 15))
-            a0(DensityUtil.dp2px(activity, 15))
-            z(DensityUtil.dp2px(activity, 15))
-            A(DensityUtil.dp2px(activity, 15))
-            y(DensityUtil.dp2px(activity, 30))
+            setWeights(floatArrayOf(50.0F, 50.0F))
+            setVGap(DensityUtil.dip2px(activity, 15))
+            setHGap(DensityUtil.dip2px(activity, 15))
+            setMarginLeft(DensityUtil.dip2px(activity, 15))
+            setMarginRight(DensityUtil.dip2px(activity, 15))
+            setMarginBottom(DensityUtil.dip2px(activity, 30))
         }
-        authAdapter = OrgSpaceAuthAdapter(activity, layoutHelpera, OrgSpaceAuthAdapter.layoutId, authList)
+        authAdapter = OrgSpaceAuthAdapter(activity, layoutHelpera, OrgSpaceAuthAdapter.itemLayout, authList)
         authAdapter.setOnItemClickListener { _, _, position ->
 
             val intent = Intent(activity, BoBaoBigPhotoActivity::class.java)
@@ -723,9 +723,9 @@ class TeenagersSpaceFragment :
             activity.startActivity(intent)
         }
         authTitleAdapter.setOnItemClickListener { _, _, _ ->
-            RongyuRouter.startRongyuList(activity, toUid, userSpaceRsp?.jigou_data?.find { it.key_value == "jigou_rongyu" }?.key_name)
+            activity.openOrgAuthList(toUid, userSpaceRsp?.jigou_data?.find { it.key_value == "jigou_rongyu" }?.key_name)
         }
-        delegateAdapter.g(authAdapter)
+        delegateAdapter.addAdapter(authAdapter)
     }
 
     /**
@@ -735,25 +735,25 @@ class TeenagersSpaceFragment :
      */
     private fun createTitleAdapter(titles: List<String>): OrgSpaceTitleAdapter {
         return OrgSpaceTitleAdapter(activity, newLayoutHelper().apply {
-            B(DensityUtil.dp2px(activity, 10))
-            y(DensityUtil.dp2px(activity, 10))
+            setMarginTop(DensityUtil.dip2px(activity, 10))
+            setMarginBottom(DensityUtil.dip2px(activity, 10))
 
-        }, OrgSpaceTitleAdapter.layoutId, titles).apply {
+        }, OrgSpaceTitleAdapter.layoutRes, titles).apply {
             infoComplete = SharedPreferencesUtils.isMe(toUid)
             moreVisible = true
-            delegateAdapter.g(this)
+            delegateAdapter.addAdapter(this)
         }
     }
 
-    private fun newLayoutHelper(): g_2 = g_2()
+    private fun newLayoutHelper(): LinearLayoutHelper = LinearLayoutHelper()
     private fun createTitleAdapterWithMore(titles: List<String>): OrgSpaceTitleAdapter {
         return OrgSpaceTitleAdapter(activity, newLayoutHelper().apply {
-            B(DensityUtil.dp2px(activity, 30))
-            y(DensityUtil.dp2px(activity, 10))
-        }, OrgSpaceTitleAdapter.layoutId, titles).apply {
+            setMarginTop(DensityUtil.dip2px(activity, 30))
+            setMarginBottom(DensityUtil.dip2px(activity, 10))
+        }, OrgSpaceTitleAdapter.layoutRes, titles).apply {
             infoComplete = SharedPreferencesUtils.isMe(toUid)
             moreText = "更多"
-            delegateAdapter.g(this)
+            delegateAdapter.addAdapter(this)
         }
     }
 
@@ -765,16 +765,16 @@ class TeenagersSpaceFragment :
         super.showSpaceUserDataError()
     }
 
-    override fun showJiFenSaiListError() {
-        super.showJiFenSaiListError()
+    override fun showJiFenSaiEmpty() {
+        super.showJiFenSaiEmpty()
     }
 
     /**
      * This mirrors the success path so the same srlRefresh call runs after a failed load.
      */
-    override fun showOrgUserSpaceError() {
-        super.showOrgUserSpaceError()
-        srlRefresh.d()
+    override fun showOrgUserSpaceEmpty() {
+        super.showOrgUserSpaceEmpty()
+        srlRefresh.finishRefresh()
     }
 
     override fun showCardDetailError() {

@@ -28,14 +28,14 @@ import com.module.user_space.model.VideoListRsp
 import com.module.user_space.ui.activity.VideoPhotoActivity
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.widget.PicsVideosData
-import com.widget.bar.TitleBar
+import com.lornenex.baselib.widget.bar.TitleBar
 import com.widget.startPicsVideoActivity
-import picker.MediaPickerLauncher
-import contract.VideoPhotoView
-import refresh.RefreshLayout
-import util.AppLogger
-import util.ToastUtils
-import listener.RefreshLoadMoreListener
+import navigation.openVideoPhotoInsert
+import user.space.view.VideoPhotoView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import logging.AppLogger
+import toast.ToastUtils2
+import app.refresh.listener.RefreshLoadMoreListener
 import java.util.ArrayList
 
 /**
@@ -110,9 +110,9 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
 
     private fun initListeners() {
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)
-                .T(2f)
+                .setHeaderMaxDragRate(2f)
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)
-                .Y(this)
+                .setOnRefreshLoadMoreListener(this)
         // 根据 type 确定是视频还是照片
         val finalAdapter = if (type == "0") videoListAdapter else photoListAdapter as PhotoListAdapter
         // One listener serves both lists. The type decides at click time which handler runs.
@@ -193,7 +193,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
         initListeners()
     }
 
-    override fun onVideoListLoaded(result: VideoListRsp) {
+    override fun showVideoList(result: VideoListRsp) {
         // On refresh the list is rebuilt from scratch, including the add cell for the owner. On
         // load-more the new page is appended after the existing rows.
         if (isRefreshing) {
@@ -224,7 +224,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
         videoListAdapter.notifyDataSetChanged()
     }
 
-    override fun onPhotoListLoaded(result: PhotoListRsp) {
+    override fun showPhotoList(result: PhotoListRsp) {
         if (isRefreshing) {
             photoMedia.clear()
             photoList.clear()
@@ -251,27 +251,27 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
         photoListAdapter.notifyDataSetChanged()
     }
 
-    override fun onLoadError() {
-        super<VideoPhotoView>.onLoadError()
+    override fun refreshFeedB() {
+        super<VideoPhotoView>.refreshFeedB()
         videoTitleBar?.setRightTitle("批量删除")
         // Both the error and start callbacks trigger a refresh, which resets the current page to
         // 1.
         onRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh))
     }
 
-    override fun onLoadStart() {
-        super<VideoPhotoView>.onLoadStart()
+    override fun refreshFeedA() {
+        super<VideoPhotoView>.refreshFeedA()
         photoTitleBar?.setRightTitle("批量删除")
         onRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh))
     }
 
-    override fun onLoadFinish() {
-        super<VideoPhotoView>.onLoadFinish()
+    override fun showPhotoError() {
+        super<VideoPhotoView>.showPhotoError()
         finishRefresh()
     }
 
-    override fun onDataEmpty() {
-        super<VideoPhotoView>.onDataEmpty()
+    override fun showPhotoEmpty() {
+        super<VideoPhotoView>.showPhotoEmpty()
         finishRefresh()
     }
 
@@ -310,7 +310,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
             }
             // 处理删除 videoDeleteIds 的业务逻辑
             if (TextUtils.isEmpty(selectedVideoIds)) {
-                ToastUtils.show("请选择要删除的视频")
+                ToastUtils2.show("请选择要删除的视频")
             } else {
                 //视频
                 val params: MutableMap<String, String> = mutableMapOf()
@@ -319,7 +319,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
                 params["no_token"] = stringTool.getToken()
                 params["video_id"] = selectedVideoIds.trimStart(',')
                 // 进行网络请求
-                presenter.deleteVideos(true, params)
+                presenter.fetchMediaFeedB(true, params)
                 AppLogger.log(" tv_delete  videoDeleteIds", selectedVideoIds.trimStart(','))
             }
         } else {
@@ -331,7 +331,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
             }
             // 处理删除 photoDeleteIds 的业务逻辑
             if (TextUtils.isEmpty(selectedPhotoIds)) {
-                ToastUtils.show("请选择要删除的图片")
+                ToastUtils2.show("请选择要删除的图片")
             } else {
                 //照片
                 val params: MutableMap<String, String> = mutableMapOf()
@@ -339,7 +339,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
                 params["no_token"] = stringTool.getToken()
                 params["photo_id"] = selectedPhotoIds.trimStart(',')
                 // 进行网络请求
-                presenter.deletePhotos(true, params)
+                presenter.fetchMediaFeedA(true, params)
                 AppLogger.log("tv_delete  photoDeleteIds", selectedPhotoIds.trimStart(','))
             }
         }
@@ -359,7 +359,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
                 // The picker opens only if permission is already granted. Otherwise the check may
                 // request it with code 1001 and nothing else happens.
                 if (PhotoOrCameraUtil.checkSelfPermission(activity, 1001)) {
-                    MediaPickerLauncher.openPicker(activity, activity, false)
+                    activity.openVideoPhotoInsert(activity, false)
                 }
             } else {
                 // 图片预览
@@ -396,7 +396,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
         if (position == 0) {
             if (arguments?.getString("touid") == SharedPreferencesUtils.getLoginUid()) {
                 if (PhotoOrCameraUtil.checkSelfPermission(activity, 1001)) {
-                    MediaPickerLauncher.openPicker(activity, activity, true)
+                    activity.openVideoPhotoInsert(activity, true)
                 }
             } else {
                 //视频
@@ -408,7 +408,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
                     val picsVideosData = PicsVideosData(path, "")
                     selectedPicsVideos.add(picsVideosData)
                 }
-                startPicsVideoActivity(activity, selectedPicsVideos, 0)
+                activity.startPicsVideoActivity(selectedPicsVideos, 0)
             }
         } else {
             if (arguments?.getString("touid") == SharedPreferencesUtils.getLoginUid()) {
@@ -418,14 +418,14 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
                     selectedPicsVideos.add(picsVideosData)
                 }
                 // The owner's list has the add cell in front, so cell n maps to video n-1.
-                startPicsVideoActivity(activity, selectedPicsVideos, position - 1)
+                activity.startPicsVideoActivity(selectedPicsVideos, position - 1)
             } else {
                 for (media in videoMedia) {
                     val path = media.getPath()
                     val picsVideosData = PicsVideosData("", path)
                     selectedPicsVideos.add(picsVideosData)
                 }
-                startPicsVideoActivity(activity, selectedPicsVideos, position)
+                activity.startPicsVideoActivity(selectedPicsVideos, position)
             }
         }
     }
@@ -461,9 +461,9 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
 
     private fun finishRefresh() {
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)
-                .d()
+                .finishRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh)
-                .a()
+                .finishLoadMore()
     }
 
     /**

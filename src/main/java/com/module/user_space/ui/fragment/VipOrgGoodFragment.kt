@@ -14,11 +14,11 @@ import com.module.user_space.model.VipOrgTopBannerRsp
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
 import app.userspace.presenter.VipOrgPresenter
-import g.SpaceConfig
-import g.SpaceConfigImpl
-import h3.OrgGoodTeacherView
-import o3.RefreshLayout
-import q0.DensityUtil
+import com.alibaba.android.vlayout.LayoutHelper
+import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper
+import user.space.view.OrgGoodTeacherView
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.welmebex.mpay.p.utils.DensityUtil
 
 class VipOrgGoodFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPresenter>(), OrgGoodTeacherView,
     View.OnClickListener {
@@ -41,9 +41,9 @@ class VipOrgGoodFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPresenter>
     }
 
     private fun createTitleAdapter(title_data: List<String>): OrgVipTitleAdapter {
-        val spaceConfig: SpaceConfig = SpaceConfigImpl().apply {
-            horizontalSpace = DensityUtil.dp2px(activity, 20)
-            verticalSpace = DensityUtil.dp2px(activity, 10)
+        val spaceConfig: LayoutHelper = StaggeredGridLayoutHelper().apply {
+            hGap = DensityUtil.dip2px(activity, 20)
+            vGap = DensityUtil.dip2px(activity, 10)
         }
 
         val adapter = OrgVipTitleAdapter(
@@ -54,7 +54,7 @@ class VipOrgGoodFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPresenter>
         )
         // Registers the adapter with the delegate adapter, so delegateAdapter must already exist;
         // call only after initRecyclerView has built it.
-        delegateAdapter.g(adapter)
+        delegateAdapter.addAdapter(adapter)
         return adapter
     }
 
@@ -69,10 +69,10 @@ class VipOrgGoodFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPresenter>
 
     }
 
-    override fun finishRefresh() {
-        super.finishRefresh()
+    override fun showVipOrgError() {
+        super.showVipOrgError()
         // Stops the pull-to-refresh animation once loading ends.
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlLayout).d()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlLayout).finishRefresh()
     }
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
@@ -84,21 +84,21 @@ class VipOrgGoodFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPresenter>
     }
 
 
-    override fun showOrgDetail(rsp: OrgShowRsp) {
-        super.showOrgDetail(rsp)
+    override fun showOrgShow(rsp: OrgShowRsp) {
+        super.showOrgShow(rsp)
     }
 
-    override fun hideLoading() {
-        super.hideLoading()
+    override fun hideVipOrgLoading() {
+        super.hideVipOrgLoading()
     }
 
 
 
-    override fun showOrgList(rsp: VipOrgRsp) {
-        super.showOrgList(rsp)
+    override fun showVipOrg(rsp: VipOrgRsp) {
+        super.showVipOrg(rsp)
         // Stops the refresh indicator before the list is processed, so it clears even when
         // list_data is null.
-        requireView().findViewById<SmartRefreshLayout>(R.id.srlLayout).d()
+        requireView().findViewById<SmartRefreshLayout>(R.id.srlLayout).finishRefresh()
         rsp.list_data?.forEach {
             // A null key_value is matched as an empty string, so it falls through without a
             // branch.
@@ -135,7 +135,7 @@ class VipOrgGoodFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPresenter>
         }
 
         requireView().findViewById<SmartRefreshLayout>(R.id.srlLayout).apply {
-            X(this@VipOrgGoodFragment::onRefresh)                                    // 刷新逻辑
+            setOnRefreshListener(this@VipOrgGoodFragment::onRefresh)                                    // 刷新逻辑
         }
 
         //------▽------ 处理滚动更新的控件 ------▽---------
@@ -149,7 +149,7 @@ class VipOrgGoodFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPresenter>
     }
 
 
-    private fun onItemClick(adapter: BaseDelegeteAdapter, view: View, position: Int) {
+    private fun onItemClick(adapter: BaseDelegeteAdapter<*>, view: View, position: Int) {
     }
 
     /**

@@ -28,13 +28,13 @@ import com.module.user_space.model.VipOrgTopBannerRsp
 import com.module.user_space.model.VipSub
 import kotlinx.android.synthetic.main.fragment_vip_org_recommend.*
 import app.userspace.presenter.VipOrgPresenter
-import launcher.ShowListLauncher
-import launcher.StudentListLauncher
-import launcher.TeacherListLauncher
-import g.e_2
-import g.g_2
-import view.OrgGoodTeacherView
-import util.DensityUtil
+import navigation.openOrgShow
+import navigation.openOrgStudentInfo
+import navigation.openOrgGoodTeacher
+import com.alibaba.android.vlayout.layout.GridLayoutHelper
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
+import user.space.view.OrgGoodTeacherView
+import com.welmebex.mpay.p.utils.DensityUtil
 
 /**
  * 会员机构号详情-推荐
@@ -77,11 +77,11 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
         super.onLoadStart()
     }
 
-    override fun onLoadFinished() {
-        super.onLoadFinished()
+    override fun showVipOrgError() {
+        super.showVipOrgError()
         // The refresh indicator is stopped here and again in onOrgDataLoaded, so it ends whether
         // or not data arrives.
-        srlLayout.d() // 停止刷新
+        srlLayout.finishRefresh() // 停止刷新
     }
 
     override fun onClick(v: View?) {
@@ -150,22 +150,22 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
         recyclerView.adapter = mDelegateAdapter
         // A pull-to-refresh calls loadData with false, while the first load from lazyLoad passes
         // true.
-        srlLayout.X {  // 添加刷新监听
+        srlLayout.setOnRefreshListener {  // 添加刷新监听
             loadData(false)
         }
 
         // 头部banner
         val bannerLayout = newLayoutHelper()
-        bannerLayout.B(topMargin)
-        bannerLayout.A(sideMargin)
-        bannerLayout.z(sideMargin)
+        bannerLayout.setMarginTop(topMargin)
+        bannerLayout.setMarginRight(sideMargin)
+        bannerLayout.setMarginLeft(sideMargin)
         mOrgVipCenterBannerAdapter = OrgVipCenterBannerAdapter(
             activity,
             bannerLayout,
-            OrgVipCenterBannerAdapter.getItemLayoutRes(),
+            OrgVipCenterBannerAdapter.ItemLayoutRes,
             topBannerSubs
         )
-        mDelegateAdapter.g(mOrgVipCenterBannerAdapter)
+        mDelegateAdapter.addAdapter(mOrgVipCenterBannerAdapter)
         mOrgVipCenterBannerAdapter.setOnItemClickListener { _, _, position ->
             topBannerSubs[position].apply {
                 FocusLink.focus_link(
@@ -178,14 +178,14 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
         mTitleRecomendAdapter = addTitleAdapter(recommendTitles)
         // 推荐机构信息
         val layoutHelper = newLayoutHelper()
-        layoutHelper.A(sideMargin)
-        layoutHelper.z(sideMargin)
-        layoutHelper.U(topMargin)
+        layoutHelper.setMarginRight(sideMargin)
+        layoutHelper.setMarginLeft(sideMargin)
+        layoutHelper.setDividerHeight(topMargin)
         mVipOrgRecomendInfoAdapter = VipOrgRecomendInfoAdapter(
-            activity, layoutHelper, VipOrgRecomendInfoAdapter.getLayoutId(),
+            activity, layoutHelper, VipOrgRecomendInfoAdapter.layoutId,
             recommendSubs
         )
-        mDelegateAdapter.g(mVipOrgRecomendInfoAdapter)
+        mDelegateAdapter.addAdapter(mVipOrgRecomendInfoAdapter)
         mVipOrgRecomendInfoAdapter.setOnItemClickListener { _, _, position ->
             recommendSubs[position].let { entity ->
                 if (TextUtils.isEmpty(entity.arc_action)) {
@@ -203,21 +203,21 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
         // 秀title
         mVipOrgShowTitleAdapter = addTitleAdapter(showTitles)
         mVipOrgShowTitleAdapter.setOnItemClickListener { _, _, _ ->
-            ShowListLauncher.open(activity, type)
+            activity.openOrgShow(type)
         }
         // 机构秀图片信息
         val showInfoLayoutHelper = newLayoutHelper()
-        showInfoLayoutHelper.S(-1)
+        showInfoLayoutHelper.setBgColor(-1)
         // Only one of mVipOrgShowInfoAdapter and mVipEduShowInfoAdapter is ever initialised,
         // depending on type. onOrgDataLoaded repeats the same "0" test so that it touches only the
         // one that exists.
         if (TextUtils.equals(type, "0"))
             run {
                 mVipOrgShowInfoAdapter = VipOrgShowInfoAdapter(
-                    activity, showInfoLayoutHelper, VipOrgShowInfoAdapter.getLayoutId(),
+                    activity, showInfoLayoutHelper, VipOrgShowInfoAdapter.layoutId,
                     showSubs
                 )
-                mDelegateAdapter.g(mVipOrgShowInfoAdapter)
+                mDelegateAdapter.addAdapter(mVipOrgShowInfoAdapter)
                 mVipOrgShowInfoAdapter.setOnItemChildClickListener { _, view, _ ->
                     when (view.id) {
                         R.id.ivLogo -> {
@@ -239,21 +239,21 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
         else {
             // 培训 类型的秀
             val eduShowInfoLayoutHelper = newLayoutHelper()
-            eduShowInfoLayoutHelper.z(sideMargin)
+            eduShowInfoLayoutHelper.setMarginLeft(sideMargin)
             mVipEduShowInfoAdapter = VipEduShowInfoAdapter(
                 activity, eduShowInfoLayoutHelper,
-                VipEduShowInfoAdapter.getLayoutId(), showSubs
+                VipEduShowInfoAdapter.layoutId, showSubs
             )
-            mDelegateAdapter.g(mVipEduShowInfoAdapter)
+            mDelegateAdapter.addAdapter(mVipEduShowInfoAdapter)
 
         }
         // 中部banner
         val bottomBannerLayout = newLayoutHelper()
-        bottomBannerLayout.A(sideMargin)
-        bottomBannerLayout.z(sideMargin)
-        bottomBannerLayout.B(sideMargin)
-        mOrgVipBottomBannerAdapter = OrgVipCenterBannerAdapter(activity, bottomBannerLayout, OrgVipCenterBannerAdapter.getItemLayoutRes(), bottomBannerSubs)
-        mDelegateAdapter.g(mOrgVipBottomBannerAdapter)
+        bottomBannerLayout.setMarginRight(sideMargin)
+        bottomBannerLayout.setMarginLeft(sideMargin)
+        bottomBannerLayout.setMarginTop(sideMargin)
+        mOrgVipBottomBannerAdapter = OrgVipCenterBannerAdapter(activity, bottomBannerLayout, OrgVipCenterBannerAdapter.ItemLayoutRes, bottomBannerSubs)
+        mDelegateAdapter.addAdapter(mOrgVipBottomBannerAdapter)
         mOrgVipBottomBannerAdapter.setOnItemClickListener { _, _, position ->
             bottomBannerSubs[position].apply {
                 FocusLink.focus_link(activity, ad_action, ad_action_id, ad_action_text)
@@ -264,15 +264,15 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
         if (TextUtils.equals("1", type)) {
             // 优秀学员
             val studentLayoutHelper = newLayoutHelper()
-            studentLayoutHelper.z(gridSpacing)
-            studentLayoutHelper.A(gridSpacing)
-            studentLayoutHelper.U(DensityUtil.dp2px(activity, 5))
+            studentLayoutHelper.setMarginLeft(gridSpacing)
+            studentLayoutHelper.setMarginRight(gridSpacing)
+            studentLayoutHelper.setDividerHeight(DensityUtil.dip2px(activity, 5))
             mSutdentTitleAdapter = addTitleAdapter(studentTitles)
             mVipOrgStudentInfoAdapter = VipOrgStudentInfoAdapter(
                 activity, studentLayoutHelper,
-                VipOrgStudentInfoAdapter.getLayoutId(), studentSubs
+                VipOrgStudentInfoAdapter.layoutId, studentSubs
             )
-            mDelegateAdapter.g(mVipOrgStudentInfoAdapter)
+            mDelegateAdapter.addAdapter(mVipOrgStudentInfoAdapter)
             mVipOrgStudentInfoAdapter.setOnItemClickListener { _, _, position ->
 
                 studentSubs[position].let { entity ->
@@ -288,60 +288,60 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
                 }
             }
             mSutdentTitleAdapter.setOnItemClickListener { _, _, _ ->
-                StudentListLauncher.open(activity, type)
+                activity.openOrgStudentInfo(type)
             }
         }
         // 优秀教练
         mTitleGoodTeacherAdapter = addTitleAdapter(coachTitles)
-        val goodTeacherLayoutHelper = e_2(2).apply {
-            z(DensityUtil.dp2px(activity, 11))
-            A(DensityUtil.dp2px(activity, 11))
-            b0(2)
-            d0(DensityUtil.dp2px(activity, 15))
-            a0(DensityUtil.dp2px(activity, 15))
-            e0(floatArrayOf(50f, 50f))
+        val goodTeacherLayoutHelper = GridLayoutHelper(2).apply {
+            setMarginLeft(DensityUtil.dip2px(activity, 11))
+            setMarginRight(DensityUtil.dip2px(activity, 11))
+            setSpanCount(2)
+            setVGap(DensityUtil.dip2px(activity, 15))
+            setHGap(DensityUtil.dip2px(activity, 15))
+            setWeights(floatArrayOf(50f, 50f))
         }
-        mVipOrgGoodTeacherAdapter = VipOrgGoodTeacherAdapter(activity, goodTeacherLayoutHelper, VipOrgGoodTeacherAdapter.getLayoutId(), goodTeacherSubs)
-        mDelegateAdapter.g(mVipOrgGoodTeacherAdapter)
+        mVipOrgGoodTeacherAdapter = VipOrgGoodTeacherAdapter(activity, goodTeacherLayoutHelper, VipOrgGoodTeacherAdapter.layoutId, goodTeacherSubs)
+        mDelegateAdapter.addAdapter(mVipOrgGoodTeacherAdapter)
         mVipOrgGoodTeacherAdapter.setOnItemClickListener { _, _, position ->
             goodTeacherSubs[position].apply {
                 FocusLink.focus_link(activity, space_action, space_action_id, space_action_text)
             }
         }
         mTitleGoodTeacherAdapter.setOnItemClickListener { _, _, _ ->
-            TeacherListLauncher.open(activity, type)
+            activity.openOrgGoodTeacher(type)
         }
         // 热门推荐
         mTitleHotAdapter = addHotTitleAdapter(hotTitles)
         //页头图片
-        val upHotLayout = e_2(2).apply {
-            b0(2)
-            z(sideMargin)
-            A(sideMargin)
-            y(DensityUtil.dp2px(activity, 20))
-            a0(DensityUtil.dp2px(activity, 15))
-            e0(floatArrayOf(50f, 50f))
+        val upHotLayout = GridLayoutHelper(2).apply {
+            setSpanCount(2)
+            setMarginLeft(sideMargin)
+            setMarginRight(sideMargin)
+            setMarginBottom(DensityUtil.dip2px(activity, 20))
+            setHGap(DensityUtil.dip2px(activity, 15))
+            setWeights(floatArrayOf(50f, 50f))
 
         }
-        mUpOrgVipHotListPicAdapter = OrgVipHotListPicAdapter(activity, upHotLayout, OrgVipHotListPicAdapter.getItemLayoutRes(), upHotSubs)
+        mUpOrgVipHotListPicAdapter = OrgVipHotListPicAdapter(activity, upHotLayout, OrgVipHotListPicAdapter.ItemLayoutRes, upHotSubs)
         //页尾图片
-        val downHotLayout = e_2(3).apply {
-            b0(3)
-            z(sideMargin)
-            A(sideMargin)
-            B(DensityUtil.dp2px(activity, 15))
-            d0(DensityUtil.dp2px(activity, 15))
-            a0(DensityUtil.dp2px(activity, 15))
-            y(DensityUtil.dp2px(activity, 20))
+        val downHotLayout = GridLayoutHelper(3).apply {
+            setSpanCount(3)
+            setMarginLeft(sideMargin)
+            setMarginRight(sideMargin)
+            setMarginTop(DensityUtil.dip2px(activity, 15))
+            setVGap(DensityUtil.dip2px(activity, 15))
+            setHGap(DensityUtil.dip2px(activity, 15))
+            setMarginBottom(DensityUtil.dip2px(activity, 20))
             // Each share is 100/3 ≈ 33.33. The three shares sum to 100, as the 50/50 pair does for
             // the two-column helpers.
-            e0(floatArrayOf(100f / 3f, 100f / 3f, 100f / 3f))
+            setWeights(floatArrayOf(100f / 3f, 100f / 3f, 100f / 3f))
         }
-        mDownOrgVipHotListPicAdapter = OrgVipHotListPicAdapter(activity, downHotLayout, OrgVipHotListPicAdapter.getItemLayoutRes(), downHotSubs)
+        mDownOrgVipHotListPicAdapter = OrgVipHotListPicAdapter(activity, downHotLayout, OrgVipHotListPicAdapter.ItemLayoutRes, downHotSubs)
         // The up adapter is passed to mDelegateAdapter.g before the down adapter, although the
         // down adapter was constructed first.
-        mDelegateAdapter.g(mUpOrgVipHotListPicAdapter)
-        mDelegateAdapter.g(mDownOrgVipHotListPicAdapter)
+        mDelegateAdapter.addAdapter(mUpOrgVipHotListPicAdapter)
+        mDelegateAdapter.addAdapter(mDownOrgVipHotListPicAdapter)
         mUpOrgVipHotListPicAdapter.setOnItemClickListener { _, _, position ->
             upHotSubs[position].apply {
                 FocusLink.focus_link(activity, ad_action, ad_action_id, ad_action_text)
@@ -360,9 +360,9 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
         // The margins are computed here before setupRecycler, because the layout helpers built
         // there read sideMargin, topMargin and gridSpacing when they are created. If they were set
         // afterwards, the helpers would get the initial 0.
-        sideMargin = DensityUtil.dp2px(activity, 15)
-        gridSpacing = DensityUtil.dp2px(activity, 10)
-        topMargin = DensityUtil.dp2px(activity, 20)
+        sideMargin = DensityUtil.dip2px(activity, 15)
+        gridSpacing = DensityUtil.dip2px(activity, 10)
+        topMargin = DensityUtil.dip2px(activity, 20)
         // The type has to be read before setupRecycler runs, because that method picks the show
         // adapter and the student section by comparing this value with "0" and "1". A missing
         // argument becomes "", which takes the non-"0" branch and skips the student section.
@@ -375,14 +375,14 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
         super.onDestroyView()
     }
 
-    override fun onTopBannerLoaded(rsp: VipOrgTopBannerRsp) {
-        super.onTopBannerLoaded(rsp)
+    override fun showTopBanner(rsp: VipOrgTopBannerRsp) {
+        super.showTopBanner(rsp)
     }
     private var orgRsp: VipOrgRsp? = null
 
-    override fun onOrgDataLoaded(rsp: VipOrgRsp) {
-        super.onOrgDataLoaded(rsp)
-        srlLayout.d() // 停止刷新
+    override fun showVipOrg(rsp: VipOrgRsp) {
+        super.showVipOrg(rsp)
+        srlLayout.finishRefresh() // 停止刷新
         orgRsp = rsp
         rsp.list_data?.let {
             for (item in it) {
@@ -524,13 +524,13 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
         }
     }
 
-    override fun onOrgShowLoaded(rsp: OrgShowRsp) {
-        super.onOrgShowLoaded(rsp)
+    override fun showOrgShow(rsp: OrgShowRsp) {
+        super.showOrgShow(rsp)
     }
 
     private var subLeft: List<SubLeft>? = null
-    private fun newLayoutHelper(): g_2 {
-        return g_2()
+    private fun newLayoutHelper(): LinearLayoutHelper {
+        return LinearLayoutHelper()
     }
 
     /**
@@ -538,24 +538,24 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
      * notifyDataSetChanged on the returned adapter.
      */
     private fun addTitleAdapter(titles: List<String>): OrgVipTitleAdapter {
-        val layoutHelper = g_2()
-        layoutHelper.S(-1)
-        layoutHelper.B(DensityUtil.dp2px(activity, 10))
-        layoutHelper.y(DensityUtil.dp2px(activity, 10))
-        val itemLayoutRes = OrgVipTitleAdapter.getItemLayoutRes()
+        val layoutHelper = LinearLayoutHelper()
+        layoutHelper.setBgColor(-1)
+        layoutHelper.setMarginTop(DensityUtil.dip2px(activity, 10))
+        layoutHelper.setMarginBottom(DensityUtil.dip2px(activity, 10))
+        val itemLayoutRes = OrgVipTitleAdapter.ItemLayoutRes
         val adapter = OrgVipTitleAdapter(activity, layoutHelper, itemLayoutRes, titles)
-        mDelegateAdapter.g(adapter)
+        mDelegateAdapter.addAdapter(adapter)
         return adapter
     }
 
     private fun addHotTitleAdapter(titles: List<String>): OrgVipHotTitleAdapter {
-        val layoutHelper = g_2()
-        layoutHelper.S(-1)
-        layoutHelper.B(DensityUtil.dp2px(activity, 10))
-        layoutHelper.y(DensityUtil.dp2px(activity, 10))
-        val itemLayoutRes = OrgVipHotTitleAdapter.getItemLayoutRes()
+        val layoutHelper = LinearLayoutHelper()
+        layoutHelper.setBgColor(-1)
+        layoutHelper.setMarginTop(DensityUtil.dip2px(activity, 10))
+        layoutHelper.setMarginBottom(DensityUtil.dip2px(activity, 10))
+        val itemLayoutRes = OrgVipHotTitleAdapter.ItemLayoutRes
         val adapter = OrgVipHotTitleAdapter(activity, layoutHelper, itemLayoutRes, titles)
-        mDelegateAdapter.g(adapter)
+        mDelegateAdapter.addAdapter(adapter)
         return adapter
     }
 }

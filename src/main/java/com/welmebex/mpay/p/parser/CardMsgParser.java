@@ -66,7 +66,7 @@ public class CardMsgParser {
 				+ ordMessage.getOid() + ordMessage.getCardno()
 				+ ordMessage.getEnctype() + ordMessage.getServicetype();
 
-		String hexStr = KeyUtils.getMd5ReStr(SourceStr, ordMessage.getSign());
+		boolean hexStr = KeyUtils.getMd5ReStr(SourceStr, ordMessage.getSign());
 
 		ordMessage.setFlag(hexStr);
 

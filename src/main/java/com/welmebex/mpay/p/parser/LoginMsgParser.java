@@ -59,7 +59,7 @@ public class LoginMsgParser {
 				+ loginMessage.getOid() + loginMessage.getUseraccount()
 				+ loginMessage.getLeftmoney();
 
-		String hexStr = KeyUtils.getMd5ReStr(SourceStr, loginMessage.getSign());
+		boolean hexStr = KeyUtils.getMd5ReStr(SourceStr, loginMessage.getSign());
 
 		loginMessage.setFlag(hexStr);
 		return loginMessage;

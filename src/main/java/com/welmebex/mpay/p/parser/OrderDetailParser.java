@@ -95,7 +95,7 @@ public class OrderDetailParser {
 		SourceStr = ordDetail.getOid() + ordDetail.getPstatus()
 				+ ordDetail.getAmount() + ordDetail.getMoneytype();
 
-		String hexStr = KeyUtils.getMd5ReStr(SourceStr, ordDetail.getSign());
+		boolean hexStr = KeyUtils.getMd5ReStr(SourceStr, ordDetail.getSign());
 
 		ordDetail.setFlag(hexStr);
 

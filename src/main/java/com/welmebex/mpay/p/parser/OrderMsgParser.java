@@ -64,7 +64,7 @@ public class OrderMsgParser {
 		SourceStr = ordMessage.getStatus() + ordMessage.getMid()
 				+ ordMessage.getOid() + ordMessage.getServicetype();
 
-		String hexStr = KeyUtils.getMd5ReStr(SourceStr, ordMessage.getSign());
+		boolean hexStr = KeyUtils.getMd5ReStr(SourceStr, ordMessage.getSign());
 
 		ordMessage.setFlag(hexStr);
 

@@ -58,7 +58,7 @@ public class PayMsgParser {
 				+ payMessage.getOid() + payMessage.getUseraccount()
 				+ payMessage.getLeftmoney();
 
-		String hexStr = KeyUtils.getMd5ReStr(SourceStr, payMessage.getSign());
+		boolean hexStr = KeyUtils.getMd5ReStr(SourceStr, payMessage.getSign());
 
 		payMessage.setFlag(hexStr);
 		return payMessage;

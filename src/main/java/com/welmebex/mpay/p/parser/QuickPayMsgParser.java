@@ -95,7 +95,7 @@ public class QuickPayMsgParser {
 		if (SIGNMESSAGE == TYPE) {
 			SourceStr = payMessage.getStatus() + payMessage.getMid()
 					+ payMessage.getOid() + payMessage.getPstatus();
-			String hexStr = KeyUtils.getMd5ReStr(SourceStr,
+			boolean hexStr = KeyUtils.getMd5ReStr(SourceStr,
 					payMessage.getSign());
 			payMessage.setFlag(hexStr);
 			tag = payMessage;
@@ -104,7 +104,7 @@ public class QuickPayMsgParser {
 					+ signMessage.getOid() + signMessage.getCardno()
 					+ signMessage.getEnctype() + signMessage.getSignstatus()
 					+ signMessage.getTokenId();
-			String hexStr = KeyUtils.getMd5ReStr(SourceStr,
+			boolean hexStr = KeyUtils.getMd5ReStr(SourceStr,
 					signMessage.getSign());
 			signMessage.setFlag(hexStr);
 			tag = signMessage;

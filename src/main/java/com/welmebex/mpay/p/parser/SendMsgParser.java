@@ -55,7 +55,7 @@ public class SendMsgParser {
 		SourceStr = sendMessage.getStatus() + sendMessage.getMid()
 				+ sendMessage.getOid() + sendMessage.getPhone()
 				+ sendMessage.getSendstatus();
-		String hexStr = KeyUtils.getMd5ReStr(SourceStr, sendMessage.getSign());
+		boolean hexStr = KeyUtils.getMd5ReStr(SourceStr, sendMessage.getSign());
 
 		sendMessage.setFlag(hexStr);
 

@@ -54,7 +54,7 @@ public class TnMsgParser {
 
 		SourceStr = tnMessage.getStatus() + tnMessage.getMid()
 				+ tnMessage.getOid() + tnMessage.getBankrefnumber();
-		String hexStr = KeyUtils.getMd5ReStr(SourceStr, tnMessage.getSign());
+		boolean hexStr = KeyUtils.getMd5ReStr(SourceStr, tnMessage.getSign());
 
 		tnMessage.setFlag(hexStr);
 

@@ -565,7 +565,7 @@ public class QuickPayBankInfoUI extends Activity {
 			}
 
 
-		}.execute(null);
+		}.execute((Void[]) null);
 
 	}
 

@@ -302,7 +302,7 @@ public class QuickPayCardNoUI extends Activity {
 				map.put(getString(R.string.URL_ACCESS_NETWORK), "http://203.0.113.10/customer/gb/pay_mobile_payment_card_query.jsp");
 			}
 
-		}.execute(null);
+		}.execute((Void[]) null);
 	}
 
 	/** 直接发送信息 */

@@ -333,7 +333,7 @@ public class QuickPayInfoUI extends Activity {
 
 				}
 
-			}.execute(null);
+			}.execute((Void[]) null);
 		}
 	}
 
@@ -528,7 +528,7 @@ public class QuickPayInfoUI extends Activity {
 				}
 			}
 
-		}.execute(null);
+		}.execute((Void[]) null);
 	}
 
 	/**

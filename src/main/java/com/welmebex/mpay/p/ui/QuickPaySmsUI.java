@@ -503,7 +503,7 @@ public class QuickPaySmsUI extends Activity{
 				}
 			}
 			
-		}.execute(null);
+		}.execute((Void[]) null);
 	}
 	
 	
@@ -573,7 +573,7 @@ public class QuickPaySmsUI extends Activity{
 				}
 			}
 			
-		}.execute(null);
+		}.execute((Void[]) null);
 	}
 
 }

@@ -11,6 +11,11 @@ public class DensityUtil {
 		return (int) (dpValue * scale + 0.5f);
 	}
 
+	/** For the Kotlin callers, which pass whole dp values. */
+	public static int dip2px(Context context, int dpValue) {
+		return dip2px(context, (float) dpValue);
+	}
+
 	public static int px2dip(Context context, float pxValue) {
 		float scale = context.getResources().getDisplayMetrics().density;
 		System.out.println("scale" + scale);

@@ -26,7 +26,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
 import codec.Base64Encoder;
-import codec.LoadingDialogHelper;
+import codec.Base64Decoder;
 
 public class RsaPayease {
 
@@ -41,7 +41,7 @@ public class RsaPayease {
 	private static RsaPayease rsaPayease = null;
 
 	Base64Encoder base64En = new Base64Encoder(); // base64编码
-	LoadingDialogHelper base64De = new LoadingDialogHelper(); // base64解码
+	Base64Decoder base64De = new Base64Decoder(); // base64解码
 	/**
 	 * Hashtable synchronizes each single access.
 	 */

@@ -17,10 +17,10 @@ import com.lornenex.gdmap.bean.OrganizeAddressBean;
 import com.mivilia.R;
 import com.mivilia.tool.SharedPreferencesUtils;
 
-import address.AddOrChangeAddressPresenter;
-import address.AddOrChangeAddressView;
-import event.EventBusHelper;
-import app.util.AppLogger;
+import app.location.presenter.AddOrChangeAddressPresenter;
+import app.location.view.AddOrChangeAddressView;
+import events.EventBusHelper;
+import logging.AppLogger;
 
 import java.io.Serializable;
 

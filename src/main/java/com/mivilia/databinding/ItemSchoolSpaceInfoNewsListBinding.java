@@ -1,0 +1,49 @@
+package com.mivilia.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.mivilia.R;
+
+/** Shaped like the generated binding of R.layout.item_school_space_info_news_list. */
+public abstract class ItemSchoolSpaceInfoNewsListBinding extends ViewDataBinding {
+  protected ItemSchoolSpaceInfoNewsListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemSchoolSpaceInfoNewsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSchoolSpaceInfoNewsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSchoolSpaceInfoNewsListBinding>inflateInternal(inflater, R.layout.item_school_space_info_news_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSchoolSpaceInfoNewsListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSchoolSpaceInfoNewsListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemSchoolSpaceInfoNewsListBinding>inflateInternal(inflater, R.layout.item_school_space_info_news_list, null, false, component);
+  }
+
+  public static ItemSchoolSpaceInfoNewsListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSchoolSpaceInfoNewsListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemSchoolSpaceInfoNewsListBinding)bind(component, view, R.layout.item_school_space_info_news_list);
+  }
+}

@@ -1,0 +1,50 @@
+package com.mivilia.usercenter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.mivilia.R;
+import com.mivilia.tool.xutilsBitmap;
+
+import java.util.List;
+
+/**
+ * All medals of a user (medal_list_detail): picture and name.
+ */
+public class MymedalGridViewAdapter extends BaseAdapter {
+
+    private final List<Medal> list;
+
+    public MymedalGridViewAdapter(List<Medal> list) {
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.photo_item, null);
+        }
+        Medal item = list.get(position);
+        ((TextView) convertView.findViewById(R.id.name)).setText(item.medal_name);
+        xutilsBitmap.downImg((ImageView) convertView.findViewById(R.id.photo), item.medal_pic, R.drawable.loads);
+        return convertView;
+    }
+}

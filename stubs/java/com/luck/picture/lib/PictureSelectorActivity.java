@@ -1,0 +1,133 @@
+// Stand-in for PictureSelector's picking screen (its called members are in no served release): asks the system gallery or camera, copies each pick to a cache file and returns them.
+package com.luck.picture.lib;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+public class PictureSelectorActivity extends Activity {
+    static final String MIME_TYPE = "mimeType";
+    static final String CAMERA = "camera";
+    static final String SELECTION_MODE = "selectionMode";
+    static final String COMPRESS = "compress";
+    static final String COMPRESS_QUALITY = "compressQuality";
+    static final String MINIMUM_COMPRESS_KB = "minimumCompressSize";
+    static final String IMAGE_FORMAT = "imageFormat";
+    private static final int REQUEST = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            return;
+        }
+        int mimeType = getIntent().getIntExtra(MIME_TYPE, PictureMimeType.ofImage());
+        Intent ask;
+        if (getIntent().getBooleanExtra(CAMERA, false)) {
+            ask = new Intent(mimeType == PictureMimeType.ofVideo() ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
+        } else {
+            ask = new Intent(Intent.ACTION_GET_CONTENT).setType(typeOf(mimeType)).addCategory(Intent.CATEGORY_OPENABLE)
+                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, getIntent().getIntExtra(SELECTION_MODE, PictureConfig.MULTIPLE) == PictureConfig.MULTIPLE);
+        }
+        startActivityForResult(ask, REQUEST);
+    }
+
+    private static String typeOf(int mimeType) {
+        return mimeType == PictureMimeType.ofVideo() ? "video/*" : mimeType == PictureMimeType.ofAudio() ? "audio/*" : "image/*";
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        if (requestCode == REQUEST && resultCode == RESULT_OK && data != null) {
+            try {
+                collect(data, picked);
+            } catch (IOException e) {
+                picked.clear();
+            }
+        }
+        if (picked.isEmpty()) {
+            setResult(RESULT_CANCELED);
+        } else {
+            setResult(RESULT_OK, new Intent().putExtra(PictureSelector.EXTRA_RESULT, picked));
+        }
+        finish();
+    }
+
+    private void collect(Intent data, ArrayList<LocalMedia> picked) throws IOException {
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                picked.add(copy(clip.getItemAt(i).getUri()));
+            }
+        } else if (data.getData() != null) {
+            picked.add(copy(data.getData()));
+        } else if (data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap) {
+            File file = newFile(".jpg");
+            try (OutputStream out = new FileOutputStream(file)) {
+                ((Bitmap) data.getExtras().get("data")).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
+            picked.add(media(file.getPath(), "image/jpeg"));
+        }
+    }
+
+    private File newFile(String suffix) {
+        File dir = new File(getCacheDir(), "picture_selector");
+        dir.mkdirs();
+        return new File(dir, System.nanoTime() + suffix);
+    }
+
+    private LocalMedia copy(Uri uri) throws IOException {
+        String type = getContentResolver().getType(uri);
+        File file = newFile("");
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            if (in == null) {
+                throw new IOException("cannot open " + uri);
+            }
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return media(file.getPath(), type != null ? type : typeOf(getIntent().getIntExtra(MIME_TYPE, 1)));
+    }
+
+    private LocalMedia media(String path, String type) throws IOException {
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        media.setAndroidQToPath(path);
+        media.setMimeType(type);
+        boolean image = type.startsWith("image");
+        if (image && getIntent().getBooleanExtra(COMPRESS, false)
+                && new File(path).length() > getIntent().getIntExtra(MINIMUM_COMPRESS_KB, 100) * 1024L) {
+            Bitmap bitmap = BitmapFactory.decodeFile(path);
+            if (bitmap != null) {
+                String suffix = getIntent().getStringExtra(IMAGE_FORMAT);
+                File out = newFile(suffix != null ? suffix : ".jpg");
+                try (OutputStream stream = new FileOutputStream(out)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, getIntent().getIntExtra(COMPRESS_QUALITY, 90), stream);
+                }
+                media.setCompressPath(out.getPath());
+                media.setCompressed(true);
+            }
+        }
+        return media;
+    }
+}
