@@ -3,6 +3,9 @@ package executor;
 import android.support.annotation.NonNull;
 import android.support.annotation.RestrictTo;
 
+import android.arch.core.executor.DefaultTaskExecutor;
+import android.arch.core.executor.TaskExecutor;
+
 import java.util.concurrent.Executor;
 
 /**

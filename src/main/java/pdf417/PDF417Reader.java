@@ -2,6 +2,7 @@ package pdf417;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
@@ -136,9 +137,14 @@ public final class PDF417Reader implements Reader {
   }
 
   @Override
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
+    return decode(image, null);
+  }
+
+  @Override
   public Result decode(BinaryBitmap image,
                           Map<DecodeHintType, ?> hints)
-      throws NotFoundException, FormatException {
+      throws NotFoundException, ChecksumException, FormatException {
 
     DecoderResult decoderResult;
     ResultPoint[] points;

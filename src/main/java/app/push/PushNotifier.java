@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.lornenex.push.NotifReciver;
+import com.lornenex.jpush.BridgeActivity;
 import com.lornenex.push.PushMessage;
 import com.mivilia.R;
 import com.mivilia.util.NofificationUtil;
@@ -25,7 +25,7 @@ public class PushNotifier {
     intent.putExtra("id", item.id);
     intent.putExtra("title", item.title);
     intent.putExtra("message_id", item.message_id);
-    intent.setClass(context, NotifReciver.class);
+    intent.setClass(context, BridgeActivity.class);
     return PendingIntent.getActivity(context, item.message_id, intent, 0);
   }
 

@@ -357,7 +357,7 @@ private static int patternMatchVariance(int[] counters,
                                          ResultPoint bottomRight,
                                          int dimension) throws NotFoundException {
     GridSampler sampler = GridSampler.getInstance();
-    return sampler.sample(image,
+    return sampler.sampleGrid(image,
                           dimension,
                           dimension,
                           0.0f,

@@ -161,7 +161,7 @@ public class StatefulLoader {
     }
 
     @UiThread
-    public void showEmpty(int tag) {
+    public void showContent(int tag) {
         synchronized (layouts) {
             // Here the tag is used directly as the layout id, unlike load(), which maps it through
             // tagToContact.
@@ -174,7 +174,7 @@ public class StatefulLoader {
     }
 
     @UiThread
-    public void showError(int tag, String errorText) {
+    public void showEmpty(int tag, String errorText) {
         synchronized (layouts) {
             StatefulLayout layout = layouts.get(tag);
             if (layout != null) {
@@ -185,7 +185,7 @@ public class StatefulLoader {
     }
 
     @UiThread
-    public void showErrorWithRetry(int tag, String errorText, int tag2) {
+    public void showError(int tag, String errorText, int tag2) {
         synchronized (layouts) {
             StatefulLayout layout = layouts.get(tag);
             if (layout != null) {

@@ -61,7 +61,6 @@ public abstract class AbstractReadImageActivity<V extends BaseView, P extends Ba
 	}
 
 	public void showFromWhere(final int requestCode) {
-		whichTime = requestCode;
 		chosen = false;
 		takePicturePop = new TakePicturePop(this, new View.OnClickListener() {
 			@Override
@@ -69,13 +68,10 @@ public abstract class AbstractReadImageActivity<V extends BaseView, P extends Ba
 				int id = v.getId();
 				chosen = id == R.id.album || id == R.id.camera;
 				takePicturePop.dismiss();
-				File dir = PhotoOrCameraUtil.makeRootDir(AbstractReadImageActivity.this, true);
-				toImage = new File(PhotoOrCameraUtil.makeTempPath(dir, "crop_", ".jpg", requestCode));
 				if (id == R.id.album) {
-					PhotoOrCameraUtil.getFromAlbum(AbstractReadImageActivity.this, REQUEST_CODE_PHOTO);
+					getFromAlbum(requestCode);
 				} else if (id == R.id.camera) {
-					fromImage = new File(PhotoOrCameraUtil.makeTempPath(dir, "img_", ".jpg", requestCode));
-					PhotoOrCameraUtil.getFromCamera(AbstractReadImageActivity.this, fromImage, REQUEST_CODE_CAERA);
+					getFromCamera(requestCode);
 				}
 			}
 		});
@@ -88,6 +84,23 @@ public abstract class AbstractReadImageActivity<V extends BaseView, P extends Ba
 			}
 		});
 		takePicturePop.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+	}
+
+	/** Picks a picture from the album for that request code. */
+	public void getFromAlbum(int requestCode) {
+		whichTime = requestCode;
+		File dir = PhotoOrCameraUtil.makeRootDir(this, true);
+		toImage = new File(PhotoOrCameraUtil.makeTempPath(dir, "crop_", ".jpg", requestCode));
+		PhotoOrCameraUtil.getFromAlbum(this, REQUEST_CODE_PHOTO);
+	}
+
+	/** Takes a picture with the camera for that request code. */
+	public void getFromCamera(int requestCode) {
+		whichTime = requestCode;
+		File dir = PhotoOrCameraUtil.makeRootDir(this, true);
+		toImage = new File(PhotoOrCameraUtil.makeTempPath(dir, "crop_", ".jpg", requestCode));
+		fromImage = new File(PhotoOrCameraUtil.makeTempPath(dir, "img_", ".jpg", requestCode));
+		PhotoOrCameraUtil.getFromCamera(this, fromImage, REQUEST_CODE_CAERA);
 	}
 
 	/** Called when the picture pop closes without a choice. */

@@ -1,22 +1,17 @@
-// Stand-in for the app's own server, which can't be had: a local HTTP server that answers what a test enqueued, else <answers>/<mod>_<ac>.json.
+// Stand-in for the app's own server, which can't be had: okhttp's MockWebServer, answering what a test enqueued, else <answers>/<mod>_<ac>.json.
 package com.mivilia.standin;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * start() gives the base URL for Method.setServerUrl (the one server setting, which RetrofitClient
@@ -49,7 +44,7 @@ public class AppServer {
                 if (key.equals(name)) {
                     try {
                         return e < 0 ? "" : URLDecoder.decode(pair.substring(e + 1), "UTF-8");
-                    } catch (IOException ex) {
+                    } catch (IllegalArgumentException | IOException ex) {
                         return pair.substring(e + 1);
                     }
                 }
@@ -59,26 +54,24 @@ public class AppServer {
     }
 
     private final File answers;
-    private final Deque<int[]> codes = new ArrayDeque<int[]>();
-    private final Deque<String> bodies = new ArrayDeque<String>();
+    private final LinkedBlockingQueue<MockResponse> queued = new LinkedBlockingQueue<MockResponse>();
     private final LinkedBlockingQueue<Request> requests = new LinkedBlockingQueue<Request>();
-    private HttpServer server;
+    private final MockWebServer server = new MockWebServer();
 
     /** answers: the folder of mod_ac.json files; may be null. */
     public AppServer(File answers) {
         this.answers = answers;
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest recorded) {
+                return answer(recorded);
+            }
+        });
     }
 
     public String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                answer(exchange);
-            }
-        });
         server.start();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        String url = server.url("/").toString();
         System.setProperty("mivilia.server.url", url);
         return url;
     }
@@ -87,9 +80,8 @@ public class AppServer {
         enqueue(200, json);
     }
 
-    public synchronized void enqueue(int code, String body) {
-        codes.add(new int[]{code});
-        bodies.add(body);
+    public void enqueue(int code, String body) {
+        queued.add(new MockResponse().setResponseCode(code).setBody(body));
     }
 
     /** The next request that reached the server, waiting up to 10 seconds; null if none came. */
@@ -97,37 +89,22 @@ public class AppServer {
         return requests.poll(10, TimeUnit.SECONDS);
     }
 
-    public void shutdown() {
-        if (server != null) server.stop(0);
+    public void shutdown() throws IOException {
+        server.shutdown();
     }
 
-    private void answer(HttpExchange exchange) throws IOException {
-        Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().toString(),
-                new String(readAll(exchange.getRequestBody()), "UTF-8"));
+    private MockResponse answer(RecordedRequest recorded) {
+        Request request = new Request(recorded.getMethod(), recorded.getPath(), recorded.getBody().readUtf8());
         requests.add(request);
-        int code = 404;
-        String body = "";
-        boolean queued = false;
-        synchronized (this) {
-            if (!codes.isEmpty()) {
-                queued = true;
-                code = codes.poll()[0];
-                body = bodies.poll();
-            }
+        MockResponse next = queued.poll();
+        if (next != null) return next;
+        File file = answerFile(request.query("mod"), request.query("ac"));
+        if (file == null) return new MockResponse().setResponseCode(404);
+        try {
+            return new MockResponse().setBody(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(500);
         }
-        if (!queued) {
-            File file = answerFile(request.query("mod"), request.query("ac"));
-            if (file != null) {
-                code = 200;
-                body = new String(Files.readAllBytes(file.toPath()), "UTF-8");
-            }
-        }
-        byte[] out = body.getBytes("UTF-8");
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
-        OutputStream os = exchange.getResponseBody();
-        os.write(out);
-        os.close();
     }
 
     private File answerFile(String mod, String ac) {
@@ -137,12 +114,5 @@ public class AppServer {
             if (f.isFile()) return f;
         }
         return null;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-        return b.toByteArray();
     }
 }

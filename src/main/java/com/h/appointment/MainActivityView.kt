@@ -101,7 +101,7 @@ interface MainActivityView : BaseView {
     /**
      * It is nullable, so callers must check it before they use the activity.
      */
-    fun getActivity(): Activity?
+    override fun getActivity(): Activity?
 
 
 

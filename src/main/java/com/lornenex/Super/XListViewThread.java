@@ -20,7 +20,7 @@ public class XListViewThread {
 
 	boolean needDialog = true;
 	boolean running;
-	Activity activity;
+	protected Activity activity;
 	XListViewThreadListener l;
 
 	/**

@@ -61,9 +61,9 @@ public class AppDetailActivity extends Activity {
 				break;
 			case 3:
 				// The child at arg1 is assumed to be an ImageView built by createImageView, so
-				// arg1 must index both the container and detail.images.
+				// arg1 must index both the container and detail.pics.
 				ImageView img=(ImageView) imageContainer.getChildAt(msg.arg1);
-				img.setImageBitmap(detail.images.get(msg.arg1));
+				img.setImageBitmap(detail.pics.get(msg.arg1));
 				break;
 			case 5:
 				mToast.OutOfMemoryError(AppDetailActivity.this);
@@ -84,15 +84,15 @@ public class AppDetailActivity extends Activity {
 		((TextView)findViewById(R.id.event_blog_subject)).setText(detail.name);
 		((TextView)findViewById(R.id.app_name1)).setText(detail.name);
 		((TextView)findViewById(R.id.app_name2)).setText(detail.name);
-		((TextView)findViewById(R.id.app_language)).setText(r.getString(R.string.app_language) + detail.language);
-		((TextView)findViewById(R.id.app_addtime)).setText(r.getString(R.string.app_addtime) + detail.addTime);
+		((TextView)findViewById(R.id.app_language)).setText(r.getString(R.string.app_language) + detail.versionLanguage);
+		((TextView)findViewById(R.id.app_addtime)).setText(r.getString(R.string.app_addtime) + detail.versionAddTime);
 		((TextView)findViewById(R.id.app_version_name)).setText(r.getString(R.string.app_version_name) + detail.versionName);
-		((TextView)findViewById(R.id.app_size)).setText(r.getString(R.string.app_size) + detail.size + "MB");
+		((TextView)findViewById(R.id.app_size)).setText(r.getString(R.string.app_size) + detail.versionSize + "MB");
 		((TextView)findViewById(R.id.content)).setText(detail.content);
 		imageContainer=(LinearLayout) findViewById(R.id.ll);
-		// One view per entry of detail.images; createImageView reads detail.imageUrls with the
+		// One view per entry of detail.pics; createImageView reads detail.picUrls with the
 		// same index, so imageUrls must be at least as long as images.
-		for(int i=0;i<detail.images.size();i++){
+		for(int i=0;i<detail.pics.size();i++){
 			View view=createImageView(i);
 			imageContainer.addView(view);
 		}
@@ -102,7 +102,7 @@ public class AppDetailActivity extends Activity {
 		TableRow installRow = (TableRow) findViewById(R.id.install);
 		installRow.addView(installer);
 
-		xutilsBitmap.downImg((ImageView)findViewById(R.id.icon), detail.icon, R.drawable.loads);
+		xutilsBitmap.downImg((ImageView)findViewById(R.id.icon), detail.picUrl, R.drawable.loads);
 	}
 
 	/**
@@ -129,7 +129,7 @@ public class AppDetailActivity extends Activity {
 		params.setMargins( 10, 0, 10,  0);
 		imv.setLayoutParams(params);
 
-		xutilsBitmap.downImg(imv, detail.imageUrls.get(i), R.drawable.loads);
+		xutilsBitmap.downImg(imv, detail.picUrls.get(i), R.drawable.loads);
 		return imv;
 	}
 	class AppDetailThread extends Thread{

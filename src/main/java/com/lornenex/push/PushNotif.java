@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.lornenex.jpush.BridgeActivity;
 import com.mivilia.R;
 
 public class PushNotif {
@@ -32,7 +33,7 @@ public class PushNotif {
 		it.putExtra("id", pushMessage.id);
 		it.putExtra("title", pushMessage.title);
 		it.putExtra("message_id", pushMessage.message_id);
-		it.setClass(context, NotifReciver.class);
+		it.setClass(context, BridgeActivity.class);
 		PendingIntent pd = PendingIntent.getActivity(context, pushMessage.message_id, it, 0);
 		return pd;
 

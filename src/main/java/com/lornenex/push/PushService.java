@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.util.Log;
 
-import notice.NewCountChecker;
+import app.push.PushMessageFetcher;
 
 public class PushService extends Service {
 	private final String logTag = "PushService0";
@@ -74,7 +74,7 @@ public class PushService extends Service {
 				if (userId != -1) {
 					// 检查新通知数
 					Log.e(logTag, "check0,"+userId);
-					int _count = NewCountChecker.fetchCount(PushService.this, userId, latestCount);
+					int _count = PushMessageFetcher.showNewMessages(PushService.this, userId, latestCount);
 					if (_count != latestCount) {
 						latestCount = _count;
 						SharedPreferences sharedPreferences = getSharedPreferences("push_dir", Activity.MODE_PRIVATE);

@@ -14,8 +14,9 @@ import com.mivilia.tool.mToast;
 
 /**
  * Runs a callback's net() on a worker thread and hands a non-null result to its suc() on the main
- * thread. With the dialog on (the default), a busy dialog shows meanwhile, a null result shows
- * the error toast and a NetWorkError shows its message; without it, failures stay silent.
+ * thread. With the dialog on (the default), a busy dialog shows meanwhile, and a null result goes
+ * to error() and a NetWorkError to network_error(e) (by default toasts, which a subclass may
+ * replace); without it, failures stay silent.
  */
 public class DataLoader {
 
@@ -30,16 +31,16 @@ public class DataLoader {
 
 		@Override
 		public void handleMessage(Message msg) {
-			if (needDialog && context instanceof Activity) mDialog.dismiss((Activity) context);
+			dismissDialog();
 			switch (msg.what) {
 			case 0:
 				l.suc(msg.obj);
 				break;
 			case 1:
-				if (needDialog) mToast.error(context);
+				if (needDialog) error();
 				break;
 			case 2:
-				if (needDialog) mToast.show(context, ((NetWorkError) msg.obj).message);
+				if (needDialog) network_error((NetWorkError) msg.obj);
 				break;
 			}
 		}
@@ -50,16 +51,16 @@ public class DataLoader {
 		return this;
 	}
 
-	public void client(Context context) {
-		client(context, true);
+	public DataLoader client(Context context) {
+		return client(context, true);
 	}
 
-	public void client(Context context, boolean needDialog) {
+	public DataLoader client(Context context, boolean needDialog) {
 		this.needDialog = needDialog;
 		// The callback must be set first, otherwise client returns without doing anything.
 		if (l == null) {
 			Log.e(getClass().toString(), "set CallBack before call client");
-			return;
+			return this;
 		}
 		this.context = context;
 		// Without a connection no thread starts and no callback runs.
@@ -67,6 +68,22 @@ public class DataLoader {
 			if (needDialog && context instanceof Activity) mDialog.show((Activity) context);
 			new NetThread().start();
 		}
+		return this;
+	}
+
+	/** Takes the busy dialog away, if this loader shows one. */
+	public void dismissDialog() {
+		if (needDialog && context instanceof Activity) mDialog.dismiss((Activity) context);
+	}
+
+	/** net() gave null. */
+	public void error() {
+		mToast.error(context);
+	}
+
+	/** net() threw e. */
+	public void network_error(NetWorkError e) {
+		mToast.show(context, e.message);
 	}
 
 	class NetThread extends Thread {

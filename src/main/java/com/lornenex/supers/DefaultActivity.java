@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.annotation.ColorRes;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ import utils.LocaleUtils;
 public class DefaultActivity extends AppCompatActivity {
 
     private Dialog loadingDialog;
-    CommonNoticeDialog dialog;
+    protected CommonNoticeDialog dialog;
     private static final String TAG = "DefaultActivity";
 
     @Override
@@ -187,6 +188,14 @@ public class DefaultActivity extends AppCompatActivity {
                 .init();
     }
 
+    protected void setImmersionBar(@ColorRes int color, boolean statusBarDarkFont) {
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(color)
+                .statusBarDarkFont(statusBarDarkFont, 0.2f)
+                .init();
+    }
+
     protected void noStatusImmersionBar(boolean fitsSystemWindows, boolean statusBarDarkFont) {
         ImmersionBar.with(this)
                 .fitsSystemWindows(fitsSystemWindows)
@@ -221,7 +230,7 @@ public class DefaultActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(msg)) {
             msg = "null";
         }
-        msg = msg.replace("", "\n");
+        msg = msg.replace("\\n", "\n");
         dialog = new CommonNoticeDialog(DefaultActivity.this);
         dialog.setIconResource(icon);
         dialog.setTitle(title);

@@ -9,6 +9,7 @@ public class ScoreListDataBean extends BaseBean {
 
     public String rank; //排名
     public String name; //组
+    public String group_score; //总成绩
     public String group_score_lun1; //成绩
     public String group_score_lun2; //成绩
     public String group_score_lun3; //成绩

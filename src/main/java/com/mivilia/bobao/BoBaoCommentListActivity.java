@@ -71,11 +71,11 @@ public class BoBaoCommentListActivity extends XListViewActivity
 				{
 					mToast.show(BoBaoCommentListActivity.this, error.message);
 				}
-				((TextView) ((View) v.getParent()).findViewById(R.Id.text_cai)).setText(
-						""+(Integer.parseInt(((TextView) ((View) v.getParent()).findViewById(R.Id.text_cai)).getText().toString())+1));
+				((TextView) ((View) v.getParent()).findViewById(R.id.text_cai)).setText(
+						""+(Integer.parseInt(((TextView) ((View) v.getParent()).findViewById(R.id.text_cai)).getText().toString())+1));
 				
-				((View) v.getParent()).findViewById(R.Id.animation_cai).setVisibility( View.VISIBLE);
-				((View) v.getParent()).findViewById(R.Id.animation_cai).startAnimation(animation);
+				((View) v.getParent()).findViewById(R.id.animation_cai).setVisibility( View.VISIBLE);
+				((View) v.getParent()).findViewById(R.id.animation_cai).startAnimation(animation);
 				// Hides the +1 animation view after one second; the delay is 1000 ms, which should
 				// be no shorter than the animation.
 				new Handler().postDelayed(new Runnable()
@@ -84,7 +84,7 @@ public class BoBaoCommentListActivity extends XListViewActivity
 					@Override
 					public void run() 
 					{
-						((View) v.getParent()).findViewById(R.Id.animation_cai).setVisibility( View.GONE);
+						((View) v.getParent()).findViewById(R.id.animation_cai).setVisibility( View.GONE);
 					}
 				}, 1000);
 				
@@ -97,9 +97,9 @@ public class BoBaoCommentListActivity extends XListViewActivity
 	{
 		// is_touch is false here, so the adapter always gets false.
 		adapter=new BoBaoCommentListAdapter(bobao.list,this,is_touch);
-		xutilsBitmap.downImg((ImageView)findViewById(R.Id.icon), bobao.event_logo,0);
-		((TextView)findViewById(R.Id.top_name)).setText(bobao.bobao_name);
-		((TextView)findViewById(R.Id.top_content)).setText(bobao.bobao_intro);
+		xutilsBitmap.downImg((ImageView)findViewById(R.id.icon), bobao.event_logo,0);
+		((TextView)findViewById(R.id.top_name)).setText(bobao.bobao_name);
+		((TextView)findViewById(R.id.top_content)).setText(bobao.bobao_intro);
 		((BoBaoActivity)getParent()).bobao_comment_share=bobao.bobao_comment_share;
 		// Online count and comment time are pushed to the host activity only when one is present.
 		if(getParent() !=null)
@@ -170,14 +170,14 @@ public class BoBaoCommentListActivity extends XListViewActivity
 		// init through the list loading.
 		setContentView(R.layout.bobao_comment_list);
 		bobao_id=getIntent().getStringExtra("bobao_id");
-		lv=(XListView)findViewById(R.Id.xListView1);
+		lv=(XListView)findViewById(R.id.xListView1);
 		// The popup dialog is reused for every row; show fills it for the row that was tapped.
 		d=new Dialog(this,R.style.trans_dialog);
 		window=d.getWindow();
 		window.setGravity(Gravity.BOTTOM);
 		d.setContentView(LayoutInflater.from(this).inflate(R.layout.bobao_list_dialog, null));
 		d.setCanceledOnTouchOutside(true);
-		findViewById(R.Id.comment_input).setVisibility(View.VISIBLE);
+		findViewById(R.id.comment_input).setVisibility(View.VISIBLE);
 		Display display = getWindowManager().getDefaultDisplay();
 		android.view.WindowManager.LayoutParams lp = d.getWindow().getAttributes();
 		// Makes the dialog as wide as the screen, because the theme would otherwise pick a width.
@@ -192,10 +192,10 @@ public class BoBaoCommentListActivity extends XListViewActivity
 	Dialog d;
 	public void show_top(View v)
 	{
-		if(findViewById(R.Id.relativeTop).getVisibility()==View.GONE)
-			findViewById(R.Id.relativeTop).setVisibility(View.VISIBLE);
+		if(findViewById(R.id.relativeTop).getVisibility()==View.GONE)
+			findViewById(R.id.relativeTop).setVisibility(View.VISIBLE);
 		else
-		findViewById(R.Id.relativeTop).setVisibility(View.GONE);
+		findViewById(R.id.relativeTop).setVisibility(View.GONE);
 	}
 	public void comment(View v)
 	{
@@ -209,16 +209,16 @@ public class BoBaoCommentListActivity extends XListViewActivity
 		{
 			// The inner visibility check always sees VISIBLE, so the main input box is always
 			// hidden here.
-			findViewById(R.Id.comment_input1).setVisibility(View.VISIBLE);
-			if(findViewById(R.Id.comment_input1).getVisibility()==View.VISIBLE)
+			findViewById(R.id.comment_input1).setVisibility(View.VISIBLE);
+			if(findViewById(R.id.comment_input1).getVisibility()==View.VISIBLE)
 			{
-				findViewById(R.Id.comment_input).setVisibility(View.GONE);
+				findViewById(R.id.comment_input).setVisibility(View.GONE);
 			}else 
 			{
-				findViewById(R.Id.comment_input).setVisibility(View.VISIBLE);
+				findViewById(R.id.comment_input).setVisibility(View.VISIBLE);
 			}
-			findViewById(R.Id.fabu1).setVisibility(View.GONE);
-			findViewById(R.Id.fabu_item1).setVisibility(View.VISIBLE);
+			findViewById(R.id.fabu1).setVisibility(View.GONE);
+			findViewById(R.id.fabu_item1).setVisibility(View.VISIBLE);
 			//强制显示键盘
             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // Forces the keyboard open so the user can type a reply straight away.
@@ -235,22 +235,22 @@ public class BoBaoCommentListActivity extends XListViewActivity
 			// A tag that is not a number is swallowed by the catch below, and then no dialog is
 			// shown.
 			pos=Integer.parseInt(v.getTag().toString());
-			TextView ding=(TextView) d.findViewById(R.Id.text_ding);
-			TextView cai=(TextView) d.findViewById(R.Id.text_cai);
+			TextView ding=(TextView) d.findViewById(R.id.text_ding);
+			TextView cai=(TextView) d.findViewById(R.id.text_cai);
 			Log.e("bobao_arc_ding", bobao.list.get(pos).bobao_arc_ding);
 			ding.setText(bobao.list.get(pos).bobao_arc_ding);
 			cai.setText(bobao.list.get(pos).bobao_arc_cai);
-			d.findViewById(R.Id.tableRow1).setVisibility(View.VISIBLE);
-			d.findViewById(R.Id.fabu).setVisibility(View.GONE);
-			d.findViewById(R.Id.fabu_item).setVisibility(View.VISIBLE);
+			d.findViewById(R.id.tableRow1).setVisibility(View.VISIBLE);
+			d.findViewById(R.id.fabu).setVisibility(View.GONE);
+			d.findViewById(R.id.fabu_item).setVisibility(View.VISIBLE);
 			d.setOnDismissListener(new DialogInterface.OnDismissListener() 
 			{
 
 				@Override
 				public void onDismiss(DialogInterface dialogInterface) {
 					Log.e("setOnDismissListener","1111111111");
-					(d.findViewById(R.Id.comment_input)).setVisibility(View.GONE);
-					(findViewById(R.Id.comment_input)).setVisibility(View.VISIBLE);
+					(d.findViewById(R.id.comment_input)).setVisibility(View.GONE);
+					(findViewById(R.id.comment_input)).setVisibility(View.VISIBLE);
 				}
 			});
 			// Gravity is switched to CENTER once show has run, so it stays in effect for later
@@ -286,25 +286,25 @@ public class BoBaoCommentListActivity extends XListViewActivity
 				return NetWorkGetter.bobao_comment_comment_add(
 						((BoBao) adapter.getItem(pos)).bobao_comment_id, 
 						User.getUidString(), 
-						tool.urlCode(((EditText)findViewById(R.Id.comment_content1)).getText().toString()));
+						tool.urlCode(((EditText)findViewById(R.id.comment_content1)).getText().toString()));
 			}
 			@Override
 			public void suc(Object object) {
 				mToast.show(BoBaoCommentListActivity.this, ((NetWorkError)object).message);
-				((EditText)findViewById(R.Id.comment_content1)).setText("");
+				((EditText)findViewById(R.id.comment_content1)).setText("");
 				phoneTool.closeInput(BoBaoCommentListActivity.this);
 				// comment_input1 has just been set to GONE, so the check below always brings back
 				// the main input.
-				findViewById(R.Id.comment_input1).setVisibility(View.GONE);
-				if(findViewById(R.Id.comment_input1).getVisibility()==View.GONE)
+				findViewById(R.id.comment_input1).setVisibility(View.GONE);
+				if(findViewById(R.id.comment_input1).getVisibility()==View.GONE)
 				{
-					findViewById(R.Id.comment_input).setVisibility(View.VISIBLE);
+					findViewById(R.id.comment_input).setVisibility(View.VISIBLE);
 				}else 
 				{
-					findViewById(R.Id.comment_input).setVisibility(View.GONE);
+					findViewById(R.id.comment_input).setVisibility(View.GONE);
 				}
-				findViewById(R.Id.fabu1).setVisibility(View.VISIBLE);
-				findViewById(R.Id.fabu_item1).setVisibility(View.GONE);
+				findViewById(R.id.fabu1).setVisibility(View.VISIBLE);
+				findViewById(R.id.fabu_item1).setVisibility(View.GONE);
 			}
 		}).client(this);
 	}
@@ -326,13 +326,13 @@ public class BoBaoCommentListActivity extends XListViewActivity
 					return NetWorkGetter.bobao_comment_add(
 							bobao.bobao_id, 
 							User.getUidString(), 
-							tool.urlCode(((EditText)findViewById(R.Id.comment_content)).getText().toString()));
+							tool.urlCode(((EditText)findViewById(R.id.comment_content)).getText().toString()));
 				}
 				
 				@Override
 				public void suc(Object object) {
 					mToast.show(BoBaoCommentListActivity.this, ((NetWorkError)object).message);
-					((EditText)findViewById(R.Id.comment_content)).setText("");
+					((EditText)findViewById(R.id.comment_content)).setText("");
 				}
 			}).client(this);
 		}
@@ -355,17 +355,17 @@ public class BoBaoCommentListActivity extends XListViewActivity
 				{
 					mToast.show(BoBaoCommentListActivity.this, error.message);
 				}
-				((TextView) ((View) v.getParent()).findViewById(R.Id.text_ding)).setText(
-						""+(Integer.parseInt(((TextView) ((View) v.getParent()).findViewById(R.Id.text_ding)).getText().toString())+1));
-				((View) v.getParent()).findViewById(R.Id.animation_ding).setVisibility( View.VISIBLE);
-				((View) v.getParent()).findViewById(R.Id.animation_ding).startAnimation(animation);
+				((TextView) ((View) v.getParent()).findViewById(R.id.text_ding)).setText(
+						""+(Integer.parseInt(((TextView) ((View) v.getParent()).findViewById(R.id.text_ding)).getText().toString())+1));
+				((View) v.getParent()).findViewById(R.id.animation_ding).setVisibility( View.VISIBLE);
+				((View) v.getParent()).findViewById(R.id.animation_ding).startAnimation(animation);
 				new Handler().postDelayed(new Runnable()
 				{
 					
 					@Override
 					public void run() 
 					{
-						((View) v.getParent()).findViewById(R.Id.animation_ding).setVisibility( View.GONE);
+						((View) v.getParent()).findViewById(R.id.animation_ding).setVisibility( View.GONE);
 					}
 				}, 1000);
 				

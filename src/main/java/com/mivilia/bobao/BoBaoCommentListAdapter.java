@@ -59,22 +59,22 @@ public int pos=-1;
 		ImageView to_comment_pic;
 		public ViewHolder(View convertView) 
 		{
-			icon=(UsercenterRoundImageView) convertView.findViewById(R.Id.icon);
-			to_comment_pic=(ImageView) convertView.findViewById(R.Id.to_comment_pic);
-			name=(TextView) convertView.findViewById(R.Id.name);
+			icon=(UsercenterRoundImageView) convertView.findViewById(R.id.icon);
+			to_comment_pic=(ImageView) convertView.findViewById(R.id.to_comment_pic);
+			name=(TextView) convertView.findViewById(R.id.name);
 			
-			time=(TextView) convertView.findViewById(R.Id.time);
-			name1=(TextView) convertView.findViewById(R.Id.name1);
-			content=(TextView) convertView.findViewById(R.Id.content);
-			content2=(EllipsizingTextView) convertView.findViewById(R.Id.content2);
-			show=(ImageView) convertView.findViewById(R.Id.show);
-			tableRow1=(View) convertView.findViewById(R.Id.tableRow1);
-			comment=(ImageView) convertView.findViewById(R.Id.comment);
-			ding=(TextView) convertView.findViewById(R.Id.text_ding);
-			cai=(TextView) convertView.findViewById(R.Id.text_cai);
-			fenhao=(ImageView) convertView.findViewById(R.Id.fenhao);
-			content22=(TextView) convertView.findViewById(R.Id.content22);
-			linearlayout11=(LinearLayout) convertView.findViewById(R.Id.linearlayout11);
+			time=(TextView) convertView.findViewById(R.id.time);
+			name1=(TextView) convertView.findViewById(R.id.name1);
+			content=(TextView) convertView.findViewById(R.id.content);
+			content2=(EllipsizingTextView) convertView.findViewById(R.id.content2);
+			show=(ImageView) convertView.findViewById(R.id.show);
+			tableRow1=(View) convertView.findViewById(R.id.tableRow1);
+			comment=(ImageView) convertView.findViewById(R.id.comment);
+			ding=(TextView) convertView.findViewById(R.id.text_ding);
+			cai=(TextView) convertView.findViewById(R.id.text_cai);
+			fenhao=(ImageView) convertView.findViewById(R.id.fenhao);
+			content22=(TextView) convertView.findViewById(R.id.content22);
+			linearlayout11=(LinearLayout) convertView.findViewById(R.id.linearlayout11);
 		}
 	}
 	@Override
@@ -120,7 +120,7 @@ public int pos=-1;
 			
 			holder.content22.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			params.addRule(RelativeLayout.BELOW, R.Id.linearlayout11);
+			params.addRule(RelativeLayout.BELOW, R.id.linearlayout11);
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			holder.show.setLayoutParams(params);
 		}else 
@@ -131,12 +131,12 @@ public int pos=-1;
 			
 			holder.content22.setVisibility(View.VISIBLE);
 			RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			params.addRule(RelativeLayout.BELOW, R.Id.content22);
+			params.addRule(RelativeLayout.BELOW, R.id.content22);
 			params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			holder.show.setLayoutParams(params);
 			RelativeLayout.LayoutParams params1=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-			params1.addRule(RelativeLayout.ALIGN_LEFT, R.Id.name1);
-			params1.addRule(RelativeLayout.BELOW, R.Id.name1);
+			params1.addRule(RelativeLayout.ALIGN_LEFT, R.id.name1);
+			params1.addRule(RelativeLayout.BELOW, R.id.name1);
 			holder.content22.setLayoutParams(params1);
 		}
 		holder.name.setText(temp.realname);

@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BoBaoListActivity extends XListViewActivity{
+public class BoBaoListActivity extends XListViewActivity implements NetTaskRunner.TaskCallback {
 	BoBaoListAdapter adapter;
 	EditText comment_content;
 	String bobao_id;

@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lornenex.supers.XListView2Activity;
+import com.lornenex.supers.XListViewActivity;
 import com.lornenex.supers.DataLoader;
 import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
@@ -49,7 +49,7 @@ import java.util.List;
 import app.loading.LoadingDialog;
 
 @SuppressLint("ClickableViewAccessibility")
-public class BoBaoListActivityLijing extends XListView2Activity {
+public class BoBaoListActivityLijing extends XListViewActivity {
     BoBaoListAdapter adapter;
     private final String TAG = "BoBaoListActivityLijing";
     int pos = 0;

@@ -223,7 +223,7 @@ public class BoBaoListAdapter extends ListBaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				ImageView iv = (ImageView) v.findViewById(R.Id.voice_btn);
+				ImageView iv = (ImageView) v.findViewById(R.id.voice_btn);
 				Drawable animationDrawable = null;
 				animationDrawable = iv.getBackground();
 				BoBao t;
@@ -349,29 +349,29 @@ public class BoBaoListAdapter extends ListBaseAdapter {
 		TextView time_num;
 
 		public ViewHolder(View view) {
-			// comment_input and comment both look up R.Id.comment, so they refer to the same view.
-			comment_input = view.findViewById(R.Id.comment);
-			icon = (UsercenterRoundImageView) view.findViewById(R.Id.icon);
-			name = (TextView) view.findViewById(R.Id.name);
-			time = (TextView) view.findViewById(R.Id.time);
-			content = (TextView) view.findViewById(R.Id.content);
-			content2 = (TextView) view.findViewById(R.Id.content2);
-			image = (ImageView) view.findViewById(R.Id.image);
-			show = (ImageView) view.findViewById(R.Id.show);
-			tabRow1 = (view.findViewById(R.Id.tableRow1));
-			ding = (TextView) view.findViewById(R.Id.text_ding);
-			cai = (TextView) view.findViewById(R.Id.text_cai);
-			delete = (ImageView) view.findViewById(R.Id.delete);
-			voice_rel = view.findViewById(R.Id.voice_rel);
-			voice_layout = (LinearLayout) view.findViewById(R.Id.voice_layout);
-			is_video = (ImageView) view.findViewById(R.Id.is_video);
-			time_num = (TextView) view.findViewById(R.Id.time_num);
-			video_image = (ImageView) view.findViewById(R.Id.video_image);
+			// comment_input and comment both look up R.id.comment, so they refer to the same view.
+			comment_input = view.findViewById(R.id.comment);
+			icon = (UsercenterRoundImageView) view.findViewById(R.id.icon);
+			name = (TextView) view.findViewById(R.id.name);
+			time = (TextView) view.findViewById(R.id.time);
+			content = (TextView) view.findViewById(R.id.content);
+			content2 = (TextView) view.findViewById(R.id.content2);
+			image = (ImageView) view.findViewById(R.id.image);
+			show = (ImageView) view.findViewById(R.id.show);
+			tabRow1 = (view.findViewById(R.id.tableRow1));
+			ding = (TextView) view.findViewById(R.id.text_ding);
+			cai = (TextView) view.findViewById(R.id.text_cai);
+			delete = (ImageView) view.findViewById(R.id.delete);
+			voice_rel = view.findViewById(R.id.voice_rel);
+			voice_layout = (LinearLayout) view.findViewById(R.id.voice_layout);
+			is_video = (ImageView) view.findViewById(R.id.is_video);
+			time_num = (TextView) view.findViewById(R.id.time_num);
+			video_image = (ImageView) view.findViewById(R.id.video_image);
 
 			rl_bobao_content = (RelativeLayout) view
-					.findViewById(R.Id.rl_bobao_content);
-			comment_num = (TextView) view.findViewById(R.Id.comment_num);
-			comment = (ImageView) view.findViewById(R.Id.comment);
+					.findViewById(R.id.rl_bobao_content);
+			comment_num = (TextView) view.findViewById(R.id.comment_num);
+			comment = (ImageView) view.findViewById(R.id.comment);
 		}
 	}
 

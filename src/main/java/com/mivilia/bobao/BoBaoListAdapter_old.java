@@ -218,21 +218,21 @@ public class BoBaoListAdapter_old extends ListBaseAdapter {
 		TextView time_num;
 
 		public ViewHolder(View view) {
-			icon = (RoundImageView) view.findViewById(R.Id.icon);
-			name = (TextView) view.findViewById(R.Id.name);
-			time = (TextView) view.findViewById(R.Id.time);
-			content = (TextView) view.findViewById(R.Id.content);
-			content2 = (TextView) view.findViewById(R.Id.content2);
-			image = (ImageView) view.findViewById(R.Id.image);
-			show = (ImageView) view.findViewById(R.Id.show);
-			tabRow1 = (view.findViewById(R.Id.tableRow1));
-			ding = (TextView) view.findViewById(R.Id.text_ding);
-			cai = (TextView) view.findViewById(R.Id.text_cai);
-			delete = (ImageView) view.findViewById(R.Id.delete);
-			voice_rel = view.findViewById(R.Id.voice_rel);
-			voice_btn = (ImageView) view.findViewById(R.Id.voice_btn);
-			is_video = (ImageView) view.findViewById(R.Id.is_video);
-			time_num = (TextView) view.findViewById(R.Id.time_num);
+			icon = (RoundImageView) view.findViewById(R.id.icon);
+			name = (TextView) view.findViewById(R.id.name);
+			time = (TextView) view.findViewById(R.id.time);
+			content = (TextView) view.findViewById(R.id.content);
+			content2 = (TextView) view.findViewById(R.id.content2);
+			image = (ImageView) view.findViewById(R.id.image);
+			show = (ImageView) view.findViewById(R.id.show);
+			tabRow1 = (view.findViewById(R.id.tableRow1));
+			ding = (TextView) view.findViewById(R.id.text_ding);
+			cai = (TextView) view.findViewById(R.id.text_cai);
+			delete = (ImageView) view.findViewById(R.id.delete);
+			voice_rel = view.findViewById(R.id.voice_rel);
+			voice_btn = (ImageView) view.findViewById(R.id.voice_btn);
+			is_video = (ImageView) view.findViewById(R.id.is_video);
+			time_num = (TextView) view.findViewById(R.id.time_num);
 		}
 	}
 

@@ -68,11 +68,11 @@ public class BoBaoXListAdapter extends ListBaseAdapter {
 		ImageView bobao_start;
 
 		public ViewHolder(View view) {
-			icon = (ImageView) view.findViewById(R.Id.icon);
-			bobao_name = (TextView) view.findViewById(R.Id.bobao_name);
-			bobao_time = (TextView) view.findViewById(R.Id.bobao_time);
-			year = (TextView) view.findViewById(R.Id.year);
-			bobao_start = (ImageView) view.findViewById(R.Id.bobao_start);
+			icon = (ImageView) view.findViewById(R.id.icon);
+			bobao_name = (TextView) view.findViewById(R.id.bobao_name);
+			bobao_time = (TextView) view.findViewById(R.id.bobao_time);
+			year = (TextView) view.findViewById(R.id.year);
+			bobao_start = (ImageView) view.findViewById(R.id.bobao_start);
 		}
 	}
 	

@@ -41,10 +41,10 @@ public class ClubAddActivity extends ImageSelectActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.club_add);
-		icon = (ImageView) findViewById(R.Id.image_logo);
+		icon = (ImageView) findViewById(R.id.image_logo);
 		field_uid = getIntent().getStringExtra("field_uid");
 		select_name = getIntent().getStringExtra("field_name");
-		((Button)findViewById(R.Id.button_filed_name)).setText(select_name);
+		((Button)findViewById(R.id.button_filed_name)).setText(select_name);
 	}
 
 	public void choose_photo(View view) {
@@ -73,8 +73,8 @@ public class ClubAddActivity extends ImageSelectActivity implements
 			public Object net() {
 				// The venue and club names are read again when sending, so the latest button and
 				// text values are used. Both are URL encoded first.
-				select_name = ((Button)findViewById(R.Id.button_filed_name)).getText().toString();
-				club_name = ((EditText)findViewById(R.Id.editText1)).getText().toString();
+				select_name = ((Button)findViewById(R.id.button_filed_name)).getText().toString();
+				club_name = ((EditText)findViewById(R.id.editText1)).getText().toString();
 				return NetWorkGetter.user_club_add(User.getUidString(), tool.urlCode(select_name), tool.urlCode(club_name), files);
 			}
 			

@@ -26,7 +26,7 @@ public class ClubChooseActivity extends XListViewActivity {
 		// The layout and lv have to be set before super.onCreate, because the base class sets up
 		// the list from lv.
 		setContentView(R.layout.club_choose);
-		lv=(XListView) findViewById(R.Id.xListView1);
+		lv=(XListView) findViewById(R.id.xListView1);
 		province = getIntent().getStringExtra("province");
 		city = getIntent().getStringExtra("city");
 		Log.e("province----city", province+"---------"+city);

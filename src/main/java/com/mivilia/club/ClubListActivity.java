@@ -25,7 +25,7 @@ public class ClubListActivity extends XListViewActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.club_list);
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 		to_uid = getIntent().getStringExtra("uid");
 		super.onCreate(savedInstanceState);
 		client();

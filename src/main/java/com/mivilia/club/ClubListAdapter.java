@@ -46,9 +46,9 @@ public class ClubListAdapter extends ListBaseAdapter {
 		TextView club_addtime;
 
 		public ViewHolder(View view) {
-			icon = (RoundImageView) view.findViewById(R.Id.icon);
-			field_name = (TextView) view.findViewById(R.Id.field_name);
-			club_addtime = (TextView) view.findViewById(R.Id.club_addtime);
+			icon = (RoundImageView) view.findViewById(R.id.icon);
+			field_name = (TextView) view.findViewById(R.id.field_name);
+			club_addtime = (TextView) view.findViewById(R.id.club_addtime);
 		}
 	}
 }

@@ -24,7 +24,7 @@ public class JianglijifenListActivity extends XListViewActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.jianglijifen);
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 		uid = getIntent().getStringExtra("uid");
 		super.onCreate(savedInstanceState);
 		client();
@@ -32,9 +32,9 @@ public class JianglijifenListActivity extends XListViewActivity {
 
 	@Override
 	public void init() {
-		((TextView)findViewById(R.Id.tv1)).setText(club.realname);
-		((TextView)findViewById(R.Id.tv2)).setText(club.jifen);
-		((TextView)findViewById(R.Id.tv3)).setText(club.event_num);
+		((TextView)findViewById(R.id.tv1)).setText(club.realname);
+		((TextView)findViewById(R.id.tv2)).setText(club.jifen);
+		((TextView)findViewById(R.id.tv3)).setText(club.event_num);
 		// The adapter reads club.jifensai_list directly, so pages added to it later appear after a
 		// notify.
 		JifensaiCardListAdapter adapter = new JifensaiCardListAdapter(club.jifensai_list,"dezu");

@@ -63,7 +63,7 @@ public class JifensaiCardHomeActivity extends TabActivity {
     }
 
     private void initView() {
-        mTvJifensaiTitle = (TextView) findViewById(R.Id.tv_jifensai_title);
+        mTvJifensaiTitle = (TextView) findViewById(R.id.tv_jifensai_title);
     }
 
 }

@@ -69,17 +69,17 @@ public class JifensaiCardListActivity extends XListViewActivity{
 		client();
 	}
 	private void initView() {
-		lv = (XListView) this.findViewById(R.Id.xListView1);
+		lv = (XListView) this.findViewById(R.id.xListView1);
 		lv.setXListViewListener(this);
 
-		tv_group_a = (TextView) findViewById(R.Id.tv_group_a);
-		tv_group_b = (TextView) findViewById(R.Id.tv_group_b);
+		tv_group_a = (TextView) findViewById(R.id.tv_group_a);
+		tv_group_b = (TextView) findViewById(R.id.tv_group_b);
 
-		mTvJifensaiJifenCountTitle = (TextView) findViewById(R.Id.tv_jifensai_jifen_count_title);
-		mTvJifensaiJifenCount = (TextView) findViewById(R.Id.tv_jifensai_jifen_count);
-		mTvJifensaiJifenChangciTitle = (TextView) findViewById(R.Id.tv_jifensai_jifen_changci_title);
-		mTvJifensaiJifenChangciCount = (TextView) findViewById(R.Id.tv_jifensai_jifen_changci_count);
-		mLLTopLayout = (LinearLayout) findViewById(R.Id.ll_top_layout);
+		mTvJifensaiJifenCountTitle = (TextView) findViewById(R.id.tv_jifensai_jifen_count_title);
+		mTvJifensaiJifenCount = (TextView) findViewById(R.id.tv_jifensai_jifen_count);
+		mTvJifensaiJifenChangciTitle = (TextView) findViewById(R.id.tv_jifensai_jifen_changci_title);
+		mTvJifensaiJifenChangciCount = (TextView) findViewById(R.id.tv_jifensai_jifen_changci_count);
+		mLLTopLayout = (LinearLayout) findViewById(R.id.ll_top_layout);
 
 		changeGroupSelected(mGroup);
 

@@ -27,16 +27,16 @@ public class JifensaiCardListAdapter extends ListBaseAdapter {
 		 */
 		ImageView icon,youxiao,youxiao_red,youxiao_gray;TextView event_name,event_time,event_score_total,rank_num,rank_score,field_name;
 		public ViewHolder(View view){
-			icon = (ImageView) view.findViewById(R.Id.icon);
-			youxiao = (ImageView) view.findViewById(R.Id.youxiao);
-			event_name = (TextView) view.findViewById(R.Id.event_name);
-			event_time = (TextView) view.findViewById(R.Id.event_time);
-			event_score_total = (TextView) view.findViewById(R.Id.event_score_total);
-			rank_num = (TextView) view.findViewById(R.Id.rank_num);
-			rank_score = (TextView) view.findViewById(R.Id.rank_score);
-			field_name = (TextView) view.findViewById(R.Id.field_name);
-			youxiao_gray = (ImageView) view.findViewById(R.Id.youxiao_gray);
-			youxiao_red = (ImageView) view.findViewById(R.Id.youxiao_red);
+			icon = (ImageView) view.findViewById(R.id.icon);
+			youxiao = (ImageView) view.findViewById(R.id.youxiao);
+			event_name = (TextView) view.findViewById(R.id.event_name);
+			event_time = (TextView) view.findViewById(R.id.event_time);
+			event_score_total = (TextView) view.findViewById(R.id.event_score_total);
+			rank_num = (TextView) view.findViewById(R.id.rank_num);
+			rank_score = (TextView) view.findViewById(R.id.rank_score);
+			field_name = (TextView) view.findViewById(R.id.field_name);
+			youxiao_gray = (ImageView) view.findViewById(R.id.youxiao_gray);
+			youxiao_red = (ImageView) view.findViewById(R.id.youxiao_red);
 		}
 	}
 	boolean is_show_del;

@@ -139,15 +139,15 @@ public class UserVideoMediaActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		Log.e(TAG, "onCreate: "+getClass().getName());
 		setContentView(R.layout.skill_media);
-		mBtnMedia = (Button) findViewById(R.Id.btn_media);
-		mCs = (SurfaceView) findViewById(R.Id.cs_media);
+		mBtnMedia = (Button) findViewById(R.id.btn_media);
+		mCs = (SurfaceView) findViewById(R.id.cs_media);
 		mCs.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		mCs.getHolder().setFixedSize(320, 280);
 		mCs.getHolder().setKeepScreenOn(true);
-		mTvClock = (TextView) findViewById(R.Id.tv_clock);
+		mTvClock = (TextView) findViewById(R.id.tv_clock);
 		sf = new SimpleDateFormat("mm:ss");
-		mBtnConfirm = (Button) findViewById(R.Id.btn_media_confirm);
-		mBtnCancel = (Button) findViewById(R.Id.btn_media_cancel);
+		mBtnConfirm = (Button) findViewById(R.id.btn_media_confirm);
+		mBtnCancel = (Button) findViewById(R.id.btn_media_cancel);
 		mHandler = new MHandler();
 	}
 

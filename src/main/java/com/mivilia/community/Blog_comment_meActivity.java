@@ -90,7 +90,7 @@ public class Blog_comment_meActivity extends Activity {
 	 * keeps that list object.
 	 */
 	void init() {
-		ListView listView = (ListView) findViewById(R.Id.jianghu_list);
+		ListView listView = (ListView) findViewById(R.id.jianghu_list);
 		adapter = new Blog_comment_meAdapter(this, list);
 		listView.setAdapter(adapter);
 	}
@@ -99,7 +99,7 @@ public class Blog_comment_meActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jianghu);
-		TextView title = (TextView) findViewById(R.Id.title);
+		TextView title = (TextView) findViewById(R.id.title);
 		Resources resource = this.getResources();
 		title.setText(resource.getString(R.string.reply_comment));
 		// With no connection there is no dialog and no fetch, so the list stays empty and there is

@@ -439,19 +439,19 @@ public class Blog_comment_meAdapter extends BaseAdapter {
 		Button reply;
 
 		public ViewHolder(View convertView) {
-			x = (ImageView) convertView.findViewById(R.Id.x);
+			x = (ImageView) convertView.findViewById(R.id.x);
 			touxiang = (ImageView) convertView
-					.findViewById(R.Id.mathcenter_3_1_1_line_touxiang);
+					.findViewById(R.id.mathcenter_3_1_1_line_touxiang);
 			author = (TextView) convertView
-					.findViewById(R.Id.mathcenter_3_1_1_line_author);
+					.findViewById(R.id.mathcenter_3_1_1_line_author);
 			dateline = (TextView) convertView
-					.findViewById(R.Id.mathcenter_3_1_1_line_dateline);
+					.findViewById(R.id.mathcenter_3_1_1_line_dateline);
 			message = (TextView) convertView
-					.findViewById(R.Id.mathcenter_3_1_1_line_message);
+					.findViewById(R.id.mathcenter_3_1_1_line_message);
 			partent_message = (TextView) convertView
-					.findViewById(R.Id.mathcenter_3_1_1_line_messageparent);
+					.findViewById(R.id.mathcenter_3_1_1_line_messageparent);
 			reply = (Button) convertView
-					.findViewById(R.Id.mathcenter_3_1_1_line_reply);
+					.findViewById(R.id.mathcenter_3_1_1_line_reply);
 		}
 
 	}

@@ -144,11 +144,11 @@ public class CommunityActivity extends Activity implements XListView.IXListViewL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.communitycenter);
-        listView = (XListView) this.findViewById(R.Id.communitycenter_list);
+        listView = (XListView) this.findViewById(R.id.communitycenter_list);
         listView.setPullLoadEnable(true);
         listView.setXListViewListener(this);
         if (User.user != null) {
-            TextView title = (TextView) this.findViewById(R.Id.title);
+            TextView title = (TextView) this.findViewById(R.id.title);
             title.setText(this.getResources().getString(
                     R.string.attention_dynamic));
         }

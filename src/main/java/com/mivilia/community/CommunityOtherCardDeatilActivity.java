@@ -83,21 +83,21 @@ public class CommunityOtherCardDeatilActivity extends Activity {
 
     }
     private void initView() {
-        score = (LinearLayout) findViewById(R.Id.score);
-        title = (TextView) findViewById(R.Id.title);
-        event_name = (TextView) findViewById(R.Id.event_name);
-        total_score = (TextView) findViewById(R.Id.total_score);
-        time = (TextView) findViewById(R.Id.time);
-        mScrollView = (ScrollView) findViewById(R.Id.mScrollView);
-        mTvShuJuTongJi = (TextView) findViewById(R.Id.mTvShuJuTongJi);
-        mLLTongJiTitle = (LinearLayout) findViewById(R.Id.mLLTongJiTitle);
-        mTvName = (TextView) findViewById(R.Id.mTvName);
-        mTvR1 = (TextView) findViewById(R.Id.mTvR1);
-        mTvR2 = (TextView) findViewById(R.Id.mTvR2);
-        mTvR3 = (TextView) findViewById(R.Id.mTvR3);
-        mTvR4 = (TextView) findViewById(R.Id.mTvR4);
-        mTvTotal = (TextView) findViewById(R.Id.mTvTotal);
-        mTongJiListView = (mListView) findViewById(R.Id.mTongJiListView);
+        score = (LinearLayout) findViewById(R.id.score);
+        title = (TextView) findViewById(R.id.title);
+        event_name = (TextView) findViewById(R.id.event_name);
+        total_score = (TextView) findViewById(R.id.total_score);
+        time = (TextView) findViewById(R.id.time);
+        mScrollView = (ScrollView) findViewById(R.id.mScrollView);
+        mTvShuJuTongJi = (TextView) findViewById(R.id.mTvShuJuTongJi);
+        mLLTongJiTitle = (LinearLayout) findViewById(R.id.mLLTongJiTitle);
+        mTvName = (TextView) findViewById(R.id.mTvName);
+        mTvR1 = (TextView) findViewById(R.id.mTvR1);
+        mTvR2 = (TextView) findViewById(R.id.mTvR2);
+        mTvR3 = (TextView) findViewById(R.id.mTvR3);
+        mTvR4 = (TextView) findViewById(R.id.mTvR4);
+        mTvTotal = (TextView) findViewById(R.id.mTvTotal);
+        mTongJiListView = (mListView) findViewById(R.id.mTongJiListView);
 
     }
     private void setView() {
@@ -307,13 +307,13 @@ public class CommunityOtherCardDeatilActivity extends Activity {
                 mViewHolder = new ViewHolder();
                 // 通过LayoutInflater实例化布局
                 mView = inflater.inflate(R.layout.chengjika_activity_tongji_list_item, null);
-                mViewHolder.mLLValueLayout = (LinearLayout) mView.findViewById(R.Id.mLLValueLayout);
-                mViewHolder.mTvName = (TextView) mView.findViewById(R.Id.mTvName);
-                mViewHolder.mTvR1 = (TextView) mView.findViewById(R.Id.mTvR1);
-                mViewHolder.mTvR2 = (TextView) mView.findViewById(R.Id.mTvR2);
-                mViewHolder.mTvR3 = (TextView) mView.findViewById(R.Id.mTvR3);
-                mViewHolder.mTvR4 = (TextView) mView.findViewById(R.Id.mTvR4);
-                mViewHolder.mTvTotal = (TextView) mView.findViewById(R.Id.mTvTotal);
+                mViewHolder.mLLValueLayout = (LinearLayout) mView.findViewById(R.id.mLLValueLayout);
+                mViewHolder.mTvName = (TextView) mView.findViewById(R.id.mTvName);
+                mViewHolder.mTvR1 = (TextView) mView.findViewById(R.id.mTvR1);
+                mViewHolder.mTvR2 = (TextView) mView.findViewById(R.id.mTvR2);
+                mViewHolder.mTvR3 = (TextView) mView.findViewById(R.id.mTvR3);
+                mViewHolder.mTvR4 = (TextView) mView.findViewById(R.id.mTvR4);
+                mViewHolder.mTvTotal = (TextView) mView.findViewById(R.id.mTvTotal);
                 mView.setTag(mViewHolder);
             } else {
                 mViewHolder = (ViewHolder) mView.getTag();

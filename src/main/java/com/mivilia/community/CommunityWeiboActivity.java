@@ -152,7 +152,7 @@ public class CommunityWeiboActivity extends Activity {
  	
 /** 初始化数据（初始化底部listview中的每一项数据）  **/
 	void init() {
-		mListView listView=(mListView) findViewById(R.Id.communitycenter_weibo_list);
+		mListView listView=(mListView) findViewById(R.id.communitycenter_weibo_list);
 		adapter = new CommunityWeiboAdapter(this, topic.reply_list);
 		
 		listView.setAdapter(adapter);//此处进行适配器的初始化
@@ -174,17 +174,17 @@ public class CommunityWeiboActivity extends Activity {
     		topicThread.start();
         }
         
-        ListView listView=(mListView) findViewById(R.Id.topic_info);
+        ListView listView=(mListView) findViewById(R.id.topic_info);
         // The header list shows the topic from the previous screen right away, before the detailed
         // copy arrives.
         list.add(sourceTopic);
         adapter1=new TopicAdapter(CommunityWeiboActivity.this, list, false);
         listView.setAdapter(adapter1);//此处进行适配器的初始化
         
-        TextView username=(TextView) findViewById(R.Id.event_blog_content);//第一列显示的username
+        TextView username=(TextView) findViewById(R.id.event_blog_content);//第一列显示的username
         username.setText(sourceTopic.username);//显示username
       
-  		xutilsBitmap.downImg((ImageView) findViewById(R.Id.event_blog_pic),sourceTopic.touxiangUrl,R.drawable.loads);
+  		xutilsBitmap.downImg((ImageView) findViewById(R.id.event_blog_pic),sourceTopic.touxiangUrl,R.drawable.loads);
     }
 	
 	@Override

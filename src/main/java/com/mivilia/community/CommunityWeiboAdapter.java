@@ -116,11 +116,11 @@ public class CommunityWeiboAdapter extends BaseAdapter {
 		Button reply;
 		
 		public ViewHolder(View view) {
-			username=(TextView) view.findViewById(R.Id.event_blog_subject);
-			content=(TextView) view.findViewById(R.Id.event_blog_content);
-			dateline=(TextView) view.findViewById(R.Id.event_blog_dateline);
+			username=(TextView) view.findViewById(R.id.event_blog_subject);
+			content=(TextView) view.findViewById(R.id.event_blog_content);
+			dateline=(TextView) view.findViewById(R.id.event_blog_dateline);
 			
-			reply=(Button) view.findViewById(R.Id.communitycenter_reply);
+			reply=(Button) view.findViewById(R.id.communitycenter_reply);
 		}
 		
 	}

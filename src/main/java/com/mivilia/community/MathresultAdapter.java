@@ -86,15 +86,15 @@ public class MathresultAdapter extends BaseAdapter {// 用于显示比赛结果�
 
 	class ViewHolder {
 		public ViewHolder(View view) {
-			event_name = (TextView) view.findViewById(R.Id.event_blog_subject);
-			username = (TextView) view.findViewById(R.Id.event_blog_content);
-			dateline = (TextView) view.findViewById(R.Id.event_blog_dateline);
-			total_score = (TextView) view.findViewById(R.Id.total_score);
+			event_name = (TextView) view.findViewById(R.id.event_blog_subject);
+			username = (TextView) view.findViewById(R.id.event_blog_content);
+			dateline = (TextView) view.findViewById(R.id.event_blog_dateline);
+			total_score = (TextView) view.findViewById(R.id.total_score);
 			
 			// Set once when the row is created; every row shows the same name from the
 			// constructor.
 			username.setText(MathresultAdapter.this.username);
-			icon=(ImageView) view.findViewById(R.Id.icon);
+			icon=(ImageView) view.findViewById(R.id.icon);
 		}
 
 		TextView event_name;

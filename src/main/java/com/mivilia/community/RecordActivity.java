@@ -105,7 +105,7 @@ public class RecordActivity extends Activity {
 		// The file is in the cache directory's lornenex subfolder, which must exist for the recorder
 		// to write it.
 		mFileName += "/lornenex/audiorecord.mp3";
-		mRecordButton = (Button) findViewById(R.Id.menu2);
+		mRecordButton = (Button) findViewById(R.id.menu2);
 		mRecordButton.setOnClickListener(recordClicker);
 	}
 }

@@ -508,7 +508,7 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 						// Without an attached host activity the result goes to the activity;
 						// otherwise it goes to this fragment. Either way, onActivityResult sees
 						// request code 0.
-						if (getAttachedActivity() == null)
+						if (getActivity() == null)
 							getMyActivity().startActivityForResult(
 									new Intent(getMyActivity(), CoverPersonCenterActivity.class)
 											.putExtra("user",cover.user)
@@ -533,7 +533,7 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 						// The option panel is hidden before the next screen opens, so it is closed
 						// on return.
 						getMyActivity().findViewById(R.id.fengmian).setVisibility(View.GONE);
-						if (getAttachedActivity() == null)
+						if (getActivity() == null)
 							getMyActivity().startActivityForResult(
 									new Intent(getMyActivity(),
 											CoverSettingActivity.class).putExtra(

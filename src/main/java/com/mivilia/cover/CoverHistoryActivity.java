@@ -29,7 +29,7 @@ public class CoverHistoryActivity extends XListViewActivity {
 		// The layout and lv must exist before super.onCreate runs.
 		setContentView(R.layout.cover_history);
 		uid = this.getIntent().getStringExtra("uid");
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 		super.onCreate(savedInstanceState);
 		client();
 	}

@@ -55,10 +55,10 @@ public class CoverHistoryAdapter extends ListBaseAdapter {
 		public TextView time2;
 
 		public ViewHolder(View v) {
-			icon1 = (ImageView) v.findViewById(R.Id.icon1);
-			time1 = (TextView) v.findViewById(R.Id.time1);
-			icon2 = (ImageView) v.findViewById(R.Id.icon2);
-			time2 = (TextView) v.findViewById(R.Id.time2);
+			icon1 = (ImageView) v.findViewById(R.id.icon1);
+			time1 = (TextView) v.findViewById(R.id.time1);
+			icon2 = (ImageView) v.findViewById(R.id.icon2);
+			time2 = (TextView) v.findViewById(R.id.time2);
 		}
 	}
 

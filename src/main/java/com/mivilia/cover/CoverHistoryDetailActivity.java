@@ -33,10 +33,10 @@ public class CoverHistoryDetailActivity extends DefaultActivity implements DataC
 		log_id = getIntent().getIntExtra("log_id", 0);
 		fengmian_img = getIntent().getStringExtra("fengmian_img");
 		uid= getIntent().getStringExtra("uid");
-		xutilsBitmap.downImg((ImageView) findViewById(R.Id.img), fengmian_img, R.drawable.cover_back);
+		xutilsBitmap.downImg((ImageView) findViewById(R.id.img), fengmian_img, R.drawable.cover_back);
 		// The delete button is shown only to the owner.
 		if(User.isMe(uid))
-			findViewById(R.Id.del).setVisibility(View.VISIBLE);
+			findViewById(R.id.del).setVisibility(View.VISIBLE);
 	}
 
 	/**

@@ -41,14 +41,14 @@ public class CoverSettingActivity extends ImageSelectActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.cover_setting);
 		username = getIntent().getStringExtra("username");
-		rg = (RadioGroup) this.findViewById(R.Id.radioGroup1);
-		this.icon = (ImageView) this.findViewById(R.Id.upload);
+		rg = (RadioGroup) this.findViewById(R.id.radioGroup1);
+		this.icon = (ImageView) this.findViewById(R.id.upload);
 		this.local_id = R.drawable.cover_setting_uploadbtn;
 
-		title = (EditText) this.findViewById(R.Id.editText1);
-		content = (EditText) this.findViewById(R.Id.editText2);
-		num1 = (TextView) this.findViewById(R.Id.num1);
-		num2 = (TextView) this.findViewById(R.Id.num2);
+		title = (EditText) this.findViewById(R.id.editText1);
+		content = (EditText) this.findViewById(R.id.editText2);
+		num1 = (TextView) this.findViewById(R.id.num1);
+		num2 = (TextView) this.findViewById(R.id.num2);
 		title.addTextChangedListener(new TextWatcher() {
 
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -120,8 +120,8 @@ public class CoverSettingActivity extends ImageSelectActivity {
 			}
 		});
 
-		rg = (RadioGroup) this.findViewById(R.Id.radioGroup1);
-		this.icon = (ImageView) this.findViewById(R.Id.upload);
+		rg = (RadioGroup) this.findViewById(R.id.radioGroup1);
+		this.icon = (ImageView) this.findViewById(R.id.upload);
 		this.local_id = R.drawable.cover_setting_uploadbtn;
 
 		// The five style buttons are not in one RadioGroup, so the listener below keeps them
@@ -132,23 +132,23 @@ public class CoverSettingActivity extends ImageSelectActivity {
 	}
 
 	public void img1(View view) {
-		rg.check(R.Id.radio0);
+		rg.check(R.id.radio0);
 	}
 
 	public void img2(View view) {
-		rg.check(R.Id.radio1);
+		rg.check(R.id.radio1);
 	}
 
 	/**
 	 * The third option also opens the image picker in the base class.
 	 */
 	public void img3(View view) {
-		rg.check(R.Id.radio2);
+		rg.check(R.id.radio2);
 		super.onClick(view);
 	}
 
 	int[] myRg = new int[] {
-			R.Id.radioButton1, R.Id.radioButton2, R.Id.radioButton3, R.Id.radioButton4, R.Id.radioButton5
+			R.id.radioButton1, R.id.radioButton2, R.id.radioButton3, R.id.radioButton4, R.id.radioButton5
 	};
 
 	CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
@@ -172,19 +172,19 @@ public class CoverSettingActivity extends ImageSelectActivity {
 	 * 4.
 	 */
 	public void save(View view) {
-		String title = ((EditText) findViewById(R.Id.editText1)).getText().toString();
+		String title = ((EditText) findViewById(R.id.editText1)).getText().toString();
 		if (tool.isStrEmpty(title)) {
 			mToast.show(this, getResources().getString(R.string.coversetting_title_no_null));
 			return;
 		}
-		String content = ((EditText) findViewById(R.Id.editText2)).getText().toString();
+		String content = ((EditText) findViewById(R.id.editText2)).getText().toString();
 		if (tool.isStrEmpty(content)) {
 			mToast.show(this, getResources().getString(R.string.coversetting_content_no_null));
 			return;
 		}
 		Intent i = new Intent(this, CoverSettingPreviewActivity.class);
 		int selected = rg.getCheckedRadioButtonId();
-		if (selected == R.Id.radio0) {
+		if (selected == R.id.radio0) {
 			// Built-in backgrounds are written to the same file on the SD card, overwriting any
 			// earlier one.
 			bitmapFilePath = tool.getSDPath() + "/lornenex/cover.jpg";
@@ -195,7 +195,7 @@ public class CoverSettingActivity extends ImageSelectActivity {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-		} else if (selected == R.Id.radio1) {
+		} else if (selected == R.id.radio1) {
 			bitmapFilePath = tool.getSDPath() + "/lornenex/cover.jpg";
 			try {
 				tool.saveFile(
@@ -204,7 +204,7 @@ public class CoverSettingActivity extends ImageSelectActivity {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-		} else if (selected == R.Id.radio2) {
+		} else if (selected == R.id.radio2) {
 			// The icon tag holds the picked photo's path; null means nothing was picked.
 			if (icon.getTag() == null) {
 				mToast.show(this, getResources().getString(R.string.please_choose_photo));
@@ -212,7 +212,7 @@ public class CoverSettingActivity extends ImageSelectActivity {
 			}
 			bitmapFilePath = icon.getTag().toString();
 		}
-		if (tool.isStrEmpty(bitmapFilePath) && rg.getCheckedRadioButtonId() == R.Id.radio2) {
+		if (tool.isStrEmpty(bitmapFilePath) && rg.getCheckedRadioButtonId() == R.id.radio2) {
 			mToast.show(this, getResources().getString(R.string.uploadphoto_no_null));
 			return;
 		}
@@ -222,7 +222,7 @@ public class CoverSettingActivity extends ImageSelectActivity {
 		i.putExtra("content", content);
 		i.putExtra("user_realname", username);
 		// Spinner position is passed as an index.
-		i.putExtra("position", ((Spinner) findViewById(R.Id.position)).getSelectedItemPosition());
+		i.putExtra("position", ((Spinner) findViewById(R.id.position)).getSelectedItemPosition());
 		startActivityForResult(i, 4);
 	}
 

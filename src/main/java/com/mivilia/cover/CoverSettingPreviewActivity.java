@@ -197,7 +197,7 @@ public class CoverSettingPreviewActivity extends Activity{
 	public void save(View v){
 		if (NetCheckReceiver.isConn(this)) {
 			showDialog(this);
-			new SaveCoverThread(title.getText().toString(),content.getText().toString(),chupin.getText().toString(),bitmapTool.shootView(img)).start();
+			new SaveCoverThread(title.getText().toString(),content.getText().toString(),chupin.getText().toString(),bitmapTool.saveBitmap(this, bitmapTool.shootView(img))).start();
 		}
 	}
 	

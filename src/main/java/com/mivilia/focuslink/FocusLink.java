@@ -146,7 +146,7 @@ import navigation.SchoolSpaceLauncherKt;
 import navigation.UserSpaceLauncherKt;
 import navigation.VipOrgLauncherKt;
 import user.space.nav.SpaceNavigator;
-import com.mivilia.skill.Skill_RankActivity;
+import navigation.GolfSkillLevelListLauncherKt;
 
 import com.module.ixreria.ui.activity.IxreriaRegisterActivity;
 
@@ -1044,7 +1044,7 @@ public class FocusLink {
 				activity.startActivity(intent);
 				return;
 			} else if ("jineng_dengji_rank".equalsIgnoreCase(action)) {
-				activity.startActivity(new Intent(activity, Skill_RankActivity.class));
+				GolfSkillLevelListLauncherKt.openGolfSkillLevelList(activity);
 				return;
 			} else if ("skill_test".equalsIgnoreCase(action)) {
 				Intent intent = new Intent(activity, DJOFFLineIDActivity.class);

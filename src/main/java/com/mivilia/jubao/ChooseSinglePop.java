@@ -46,10 +46,10 @@ public class ChooseSinglePop<T extends BaseSiftTxt> extends PopupWindow {
         this.mContext = mContext;
         mInflater = LayoutInflater.from(mContext);
         mRoot = mInflater.inflate(R.layout.pop_choose_beijubao, null, false);
-        tv_cancel = mRoot.findViewById(R.Id.tv_cancel);
-        tv_confirm = mRoot.findViewById(R.Id.tv_confirm);
-        tv_title = mRoot.findViewById(R.Id.tv_title);
-        wv_users = mRoot.findViewById(R.Id.wv_users);
+        tv_cancel = mRoot.findViewById(R.id.tv_cancel);
+        tv_confirm = mRoot.findViewById(R.id.tv_confirm);
+        tv_title = mRoot.findViewById(R.id.tv_title);
+        wv_users = mRoot.findViewById(R.id.wv_users);
         tv_cancel.setOnClickListener(v -> dismiss());
         // The wheel position is read before dismiss so the listener gets the index that was
         // showing; getSingleListener must be set before confirm is tapped.
@@ -190,7 +190,7 @@ public class ChooseSinglePop<T extends BaseSiftTxt> extends PopupWindow {
 
         public MAdapter(Context context, List<T> datas,
                         int current, int maxsize, int minsize) {
-            super(context, R.layout.item_jubao_choose_pop, R.Id.tv_content, current, maxsize, minsize);
+            super(context, R.layout.item_jubao_choose_pop, R.id.tv_content, current, maxsize, minsize);
             this.mDatas = datas;
         }
 

@@ -229,15 +229,15 @@ public class JuBaoDialog extends Dialog {
         }
 
         private void bindView() {
-            iv_bg = (ImageView) rootView.findViewById(R.Id.iv_bg);
-            tv_jubao_name = (TextView) rootView.findViewById(R.Id.tv_jubao_name);
-            cl_beijubao_container = (ConstraintLayout) rootView.findViewById(R.Id.cl_beijubao_container);
-            tv_beijubao_name = (TextView) rootView.findViewById(R.Id.tv_beijubao_name);
-            iv_beijubao = (ImageView) rootView.findViewById(R.Id.iv_beijubao);
-            et_input = (EditText) rootView.findViewById(R.Id.et_input);
-            tv_input_count = (TextView) rootView.findViewById(R.Id.tv_input_count);
-            tv_submit = (TextView) rootView.findViewById(R.Id.tv_submit);
-            iv_cancel = (ImageView) rootView.findViewById(R.Id.iv_cancel);
+            iv_bg = (ImageView) rootView.findViewById(R.id.iv_bg);
+            tv_jubao_name = (TextView) rootView.findViewById(R.id.tv_jubao_name);
+            cl_beijubao_container = (ConstraintLayout) rootView.findViewById(R.id.cl_beijubao_container);
+            tv_beijubao_name = (TextView) rootView.findViewById(R.id.tv_beijubao_name);
+            iv_beijubao = (ImageView) rootView.findViewById(R.id.iv_beijubao);
+            et_input = (EditText) rootView.findViewById(R.id.et_input);
+            tv_input_count = (TextView) rootView.findViewById(R.id.tv_input_count);
+            tv_submit = (TextView) rootView.findViewById(R.id.tv_submit);
+            iv_cancel = (ImageView) rootView.findViewById(R.id.iv_cancel);
             cl_beijubao_container.setOnClickListener(this);
             tv_submit.setOnClickListener(this);
             iv_cancel.setOnClickListener(this);
@@ -264,7 +264,7 @@ public class JuBaoDialog extends Dialog {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.Id.cl_beijubao_container:
+                case R.id.cl_beijubao_container:
                     hideSoftKeyBoard();
                     if (!mDatas.isEmpty()) {
                         // The popup is created once and reused; init rebuilds its adapter each
@@ -289,7 +289,7 @@ public class JuBaoDialog extends Dialog {
                         ToastUtils.toast(mActivity, "暂无被举报人信息");
                     }
                     break;
-                case R.Id.tv_submit:
+                case R.id.tv_submit:
                     hideSoftKeyBoard();
                     if (mChooseIndex == -1) {
                         ToastUtils.toast(mActivity, "请选择被举报人");
@@ -305,7 +305,7 @@ public class JuBaoDialog extends Dialog {
                     jubao(mDatas.get(mChooseIndex).getUid(), text);
 
                     break;
-                case R.Id.iv_cancel:
+                case R.id.iv_cancel:
                     hideSoftKeyBoard();
                     mDialog.dismiss();
                     break;

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
+import android.widget.MediaController;
 import android.widget.VideoView;
 
 import com.mivilia.R;
@@ -47,8 +48,8 @@ public class VideoActivity extends Activity {
      * first view gone and the second one playing.
      */
     public void jump(View v) {
-        findViewById(R.Id.relative).setVisibility(View.GONE);
-        findViewById(R.Id.videoView1).setVisibility(View.GONE);
+        findViewById(R.id.relative).setVisibility(View.GONE);
+        findViewById(R.id.videoView1).setVisibility(View.GONE);
         mVideoView.stopPlayback();
         super.onStop();
         mVideoView2.start();
@@ -58,8 +59,8 @@ public class VideoActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.v2video_new);
-        mVideoView = (VideoView) findViewById(R.Id.videoView1);
-        mVideoView2 = (VideoView) findViewById(R.Id.videoView2);
+        mVideoView = (VideoView) findViewById(R.id.videoView1);
+        mVideoView2 = (VideoView) findViewById(R.id.videoView2);
 
         mMediaController = new MediaController(this);
 
@@ -101,8 +102,8 @@ public class VideoActivity extends Activity {
                 mp.stop();
 
                 Log.e("finish", "finish");
-                findViewById(R.Id.relative).setVisibility(View.GONE);
-                findViewById(R.Id.videoView1).setVisibility(View.GONE);
+                findViewById(R.id.relative).setVisibility(View.GONE);
+                findViewById(R.id.videoView1).setVisibility(View.GONE);
                 mVideoView.stopPlayback();
                 mVideoView2.start();
 

@@ -56,8 +56,6 @@ public class DownLoadDataWithCache {
 			}
 		}else{//没有数据，需要读取缓存
 			
-			new LoadingDialogHelper(context);
-			
 			try{
 				String _json = sp.getString(key, null);
 				if(tool.isStrEmpty(_json)){

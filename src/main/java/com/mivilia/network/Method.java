@@ -849,6 +849,8 @@ public class Method {
 	 * URL templates and placeholders that NetWorkGetter reads and the fields above lacked; each
 	 * template carries the placeholders its getter fills.
 	 */
+	public final String foreign_add;
+	public final String foreign_save;
 	public final String allKey;
 	public final String areaKey;
 	public final String shanchangKey;
@@ -961,6 +963,8 @@ public class Method {
         //青少年年度排名
         qingshaonian_add = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=qingshaonian&ac=qingshaonian_add&uid="+uid;
         qingshaonian_save = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=qingshaonian&ac=qingshaonian_add_action&uid="+uid;
+        foreign_add = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=qingshaonian&ac=foreign_add&uid="+uid;
+        foreign_save = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=qingshaonian&ac=foreign_add_action&uid="+uid;
         rank_type = "%_RANK_TYPE_%";
         user_group= "%_USER_GROUP_%";
         rank_year= "%_RANK_YEAR_%";

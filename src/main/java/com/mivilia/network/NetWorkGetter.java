@@ -381,8 +381,6 @@ import com.mivilia.vo.system_msg;
 import com.mivilia.waika2015.JsonGetTesterList;
 import com.mivilia.zhuanti.JsonGetTopic_list;
 import com.mivilia.zhuanti.Toppic;
-import ticket.UserTicket;
-import ticket.UserTicketParser;
 import toast.ToastUtils2;
 import ticket.TicketDetailParser;
 import ticket.Ticket;
@@ -3285,7 +3283,7 @@ public class NetWorkGetter {
 			password = stringTool.MD5(password);
 		}
 		list.add(new BasicNameValuePair("password", password));
-		String url =Method.serverUrl +"bw_api.php?"+ stringTool.getToken()+"mod=login&field_uid=0";
+		String url =Method.getServerUrl() +"bw_api.php?"+ stringTool.getToken()+"mod=login&field_uid=0";
 		return JsonGetLogin.getData(DownLoadData.post(url, list));
 	}
 
@@ -5092,14 +5090,14 @@ public class NetWorkGetter {
 		return JsonGetMathcenter_list.getData(json);
 	}
 
-	public static List<UserTicket> ticket_user_ticket_list(int uid)
+	public static List<Ticket> ticket_user_ticket_list(int uid)
 			throws NetWorkError {
 		// The uid parameter fills the ticket id token. The user token always comes from the
 		// logged-in User.
 		String json = DownLoadData.get(new Method().ticket_user_ticket_list
 				.replace("%_UID_%", User.getUidString())
 				.replace("%_TICKET_ID_%", uid + ""));
-		return UserTicketParser.parse(json);
+		return TicketListParser.parseList(json);
 	}
 
 	public static NetWorkError ticket_youji(int zid, String uid)

@@ -45,9 +45,9 @@ public class IntroduceDetailActivity extends DefaultActivity implements DataLoad
 	@Override
 	public void suc(Object result) {
 		ebd = (EventBlogDetail) result;
-		((ScrollView) findViewById(R.Id.scrollView1)).setScrollBarStyle(ScrollView.SCROLLBARS_INSIDE_OVERLAY);
-		((WebView) findViewById(R.Id.content)).getSettings().setDefaultTextEncodingName("utf-8");
-		WebView webView = ((WebView) findViewById(R.Id.content));
+		((ScrollView) findViewById(R.id.scrollView1)).setScrollBarStyle(ScrollView.SCROLLBARS_INSIDE_OVERLAY);
+		((WebView) findViewById(R.id.content)).getSettings().setDefaultTextEncodingName("utf-8");
+		WebView webView = ((WebView) findViewById(R.id.content));
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		webView.getSettings().setJavaScriptEnabled(true); // 设置支持javascript脚本
 		webView.getSettings().setSupportZoom(true); // 设置可以支持缩放

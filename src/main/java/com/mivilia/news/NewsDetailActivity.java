@@ -914,7 +914,7 @@ public class NewsDetailActivity extends DefaultActivity {
      * @param v
      */
     public void video_play(View v) {
-        VideoActivity.start(this, ebd.arc_video_url);
+        VideoActivity.launch(this, ebd.arc_video_url);
     }
 
     class downImg extends Thread {

@@ -870,7 +870,7 @@ public class NewsDetailActivityOLD extends Activity {
 		public void run() {
 			super.run();
 			try {
-				NetWorkGetter.share_count(type,blogid);
+				NetWorkGetter.share_count("arc",type,blogid);
 			} catch (NetWorkError e) {
 			}
 		}

@@ -171,9 +171,9 @@ public class NewsDetailAlbumActivity extends DefaultActivity {
 		setContentView(R.layout.news_detail_alubm);
 
 		// weixin_img and gallery must be bound before init runs, because init uses both.
-		weixin_img = (ImageView) findViewById(R.Id.button4);
-		gallery = (CustomerViewPager) findViewById(R.Id.gallery);
-		image = (PhotoView) findViewById(R.Id.image);
+		weixin_img = (ImageView) findViewById(R.id.button4);
+		gallery = (CustomerViewPager) findViewById(R.id.gallery);
+		image = (PhotoView) findViewById(R.id.image);
 		// This must be set before init, which indexes the picture list with it.
 		this.current = getIntent().getIntExtra("current", 0);
 

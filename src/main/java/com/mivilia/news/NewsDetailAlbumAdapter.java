@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lornenex.supers.BaseListAdapter;
+import com.lornenex.supers.ListBaseAdapter;
 import com.mivilia.R;
 import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.vo.Bloglist;
@@ -15,7 +15,7 @@ import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
 
-public class NewsDetailAlbumAdapter extends BaseListAdapter {
+public class NewsDetailAlbumAdapter extends ListBaseAdapter {
 
 	int current;// 当前的序列。
 	List<Bloglist> list;
@@ -58,9 +58,9 @@ public class NewsDetailAlbumAdapter extends BaseListAdapter {
 		TextView total;
 
 		public ViewHolder(View view) {
-			image = (PhotoView) view.findViewById(R.Id.image);
-			current = (TextView) view.findViewById(R.Id.current);
-			total = (TextView) view.findViewById(R.Id.total);
+			image = (PhotoView) view.findViewById(R.id.image);
+			current = (TextView) view.findViewById(R.id.current);
+			total = (TextView) view.findViewById(R.id.total);
 		}
 	}
 }

@@ -37,13 +37,13 @@ public class NewsDetailCommentActivity extends XListViewActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.mathcenter_3_1_1);
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 
 		blogid = getIntent().getIntExtra("blogid", 0);
 		blogtitle = this.getIntent().getStringExtra("blogtitle");
 		blogusername = this.getIntent().getStringExtra("blogusername");
 
-		et = (EditText) findViewById(R.Id.et_comment);
+		et = (EditText) findViewById(R.id.et_comment);
 		super.onCreate(savedInstanceState);
 		client();
 	}
@@ -77,7 +77,7 @@ public class NewsDetailCommentActivity extends XListViewActivity {
 	 * view.
 	 */
 	public void tv_cancel(View v) {
-		findViewById(R.Id.comment_input).setVisibility(View.GONE);
+		findViewById(R.id.comment_input).setVisibility(View.GONE);
 		((InputMethodManager) (this.getSystemService(Context.INPUT_METHOD_SERVICE))).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 		if (getWindow().peekDecorView() != null) {
 			phoneTool.closeInput(this);
@@ -108,7 +108,7 @@ public class NewsDetailCommentActivity extends XListViewActivity {
 					// The result is read as a NetWorkError whose message is shown. Then the bar
 					// closes and the list reloads.
 					mToast.show(NewsDetailCommentActivity.this, ((NetWorkError) result).message);
-					findViewById(R.Id.comment_input).setVisibility(View.GONE);
+					findViewById(R.id.comment_input).setVisibility(View.GONE);
 					((InputMethodManager) (NewsDetailCommentActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE))).toggleSoftInput(0,
 							InputMethodManager.HIDE_NOT_ALWAYS);
 					client();
@@ -123,13 +123,13 @@ public class NewsDetailCommentActivity extends XListViewActivity {
 	 */
 	public void add_comment(View v) {
 		// 让软键盘弹出来
-		findViewById(R.Id.comment_input).setVisibility(View.VISIBLE);
+		findViewById(R.id.comment_input).setVisibility(View.VISIBLE);
 
-		((EditText) findViewById(R.Id.et_comment)).addTextChangedListener(new TextWatcher() {
+		((EditText) findViewById(R.id.et_comment)).addTextChangedListener(new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				((TextView) NewsDetailCommentActivity.this.findViewById(R.Id.send)).setTextColor(count == 0 ? Color.parseColor("#999999")
+				((TextView) NewsDetailCommentActivity.this.findViewById(R.id.send)).setTextColor(count == 0 ? Color.parseColor("#999999")
 						: Color.BLACK);
 			}
 
@@ -142,7 +142,7 @@ public class NewsDetailCommentActivity extends XListViewActivity {
 
 			}
 		});
-		((EditText) findViewById(R.Id.et_comment)).requestFocus();
+		((EditText) findViewById(R.id.et_comment)).requestFocus();
 		((InputMethodManager) (this.getSystemService(Context.INPUT_METHOD_SERVICE)))
 				.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}

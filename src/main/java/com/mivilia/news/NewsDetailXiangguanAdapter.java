@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lornenex.supers.BaseListAdapter;
+import com.lornenex.supers.ListBaseAdapter;
 import com.mivilia.R;
 import com.mivilia.tool.tool;
 import com.mivilia.tool.xutilsBitmap;
@@ -19,7 +19,7 @@ import java.util.List;
  * Rows for related items. The picture is hidden when pic is empty, and the text colour depends on
  * action.
  */
-public class NewsDetailXiangguanAdapter extends BaseListAdapter {
+public class NewsDetailXiangguanAdapter extends ListBaseAdapter {
 
 	public NewsDetailXiangguanAdapter(List<Bloglist> list) {
 		super(list);
@@ -63,8 +63,8 @@ public class NewsDetailXiangguanAdapter extends BaseListAdapter {
 		TextView content;
 
 		public ViewHolder(View view) {
-			icon = (ImageView) view.findViewById(R.Id.icon);
-			content = (TextView) view.findViewById(R.Id.content);
+			icon = (ImageView) view.findViewById(R.id.icon);
+			content = (TextView) view.findViewById(R.id.content);
 		}
 	}
 

@@ -42,9 +42,9 @@ public class HomepageMediaActivity extends TabActivity {
 		setContentView(R.layout.homepage_news);
 		
 		View v1 = LayoutInflater.from(this).inflate(R.layout.tabmini_photo,null);
-		((TextView)v1.findViewById(R.Id.tab_text)).setText("图片库");
+		((TextView)v1.findViewById(R.id.tab_text)).setText("图片库");
 		View v2 = LayoutInflater.from(this).inflate(R.layout.tabmini_photo,null);
-		((TextView)v2.findViewById(R.Id.tab_text)).setText("视频库");
+		((TextView)v2.findViewById(R.id.tab_text)).setText("视频库");
 
 		tabhost=(TabHost) findViewById(android.R.id.tabhost);
 	    tabhost.setup(localActivityManager);

@@ -97,8 +97,8 @@ public class ListAdapter extends BaseAdapter {
 		ImageView icon;
 		TextView title;
 		public OneHolder(View sourceView) {
-			title = (TextView) sourceView.findViewById(R.Id.title);
-			icon = (ImageView) sourceView.findViewById(R.Id.icon);
+			title = (TextView) sourceView.findViewById(R.id.title);
+			icon = (ImageView) sourceView.findViewById(R.id.icon);
 		}
 	}
 	/**

@@ -37,7 +37,7 @@ public class VideoListActivity extends Activity implements XListView.IXListViewL
   	protected void onCreate(Bundle savedInstanceState) {
   		super.onCreate(savedInstanceState);
   		setContentView(R.layout.album_photo);
-  		lv = (XListView) findViewById(R.Id.xListView1);
+  		lv = (XListView) findViewById(R.id.xListView1);
   		lv.setPullLoadEnable(true);
   		lv.setXListViewListener(this);
   		
@@ -48,7 +48,7 @@ public class VideoListActivity extends Activity implements XListView.IXListViewL
   	}
   	List<Video_List> list;
   	public void init(){
-  		int[] ids  = {R.Id.v1 ,R.Id.v2};
+  		int[] ids  = {R.id.v1 ,R.id.v2};
   		ClickCall c = new ClickCall() {
 			
 			@Override

@@ -60,7 +60,7 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The layout has to be set and lv found before super.onCreate runs.
 		setContentView(R.layout.lijing_mathcenter_list);
-		this.lv = (XListView) findViewById(R.Id.xListView1);
+		this.lv = (XListView) findViewById(R.id.xListView1);
 		super.onCreate(savedInstanceState);
 		client();
 	}
@@ -108,7 +108,7 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 	 * null, so the encoded empty string is still sent.
 	 */
 	public void search(View v) {
-		EditText search = (EditText) this.header.findViewById(R.Id.search_keyword);
+		EditText search = (EditText) this.header.findViewById(R.id.search_keyword);
 		String txt_keyword = search.getText().toString();
 		this.key = txt_keyword;
 		new DataLoader().setDefaultThreadListener(defaultThreadListener).client(
@@ -126,24 +126,24 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 			view = flater.inflate(R.layout.index_pop, null);
 		}
 		LinearLayout poopu_container = (LinearLayout) view
-				.findViewById(R.Id.listView1);
+				.findViewById(R.id.listView1);
 		// Clears rows left from the last opening so they are not added twice.
 		poopu_container.removeAllViews();
 		dialog_image = (ImageView) view
-				.findViewById(R.Id.dialog_image);
+				.findViewById(R.id.dialog_image);
 		dialog_image.setBackgroundDrawable(null);
 		pop = new PopupWindow(view, LayoutParams.FILL_PARENT,
 				LayoutParams.FILL_PARENT, false);
 		pop.setOutsideTouchable(false);
 		pop.setFocusable(true);
 		// 取消
-		view.findViewById(R.Id.textView_cancel).setOnClickListener(
+		view.findViewById(R.id.textView_cancel).setOnClickListener(
 				new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						pop.dismiss();
 						LinearLayout poopu_container = (LinearLayout) view
-								.findViewById(R.Id.listView1);
+								.findViewById(R.id.listView1);
 						poopu_container.removeAllViews();
 					}
 				});
@@ -164,24 +164,24 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 					public void suc(Object obj) {
 						event_pop = (EventNew) obj;
 						TextView tv = (TextView) view
-								.findViewById(R.Id.dialog_title);
+								.findViewById(R.id.dialog_title);
 						tv.setText(getResources().getString(
 								R.string.game_type));// 比赛类型
 						dialog_image = (ImageView) view
-								.findViewById(R.Id.dialog_image);
+								.findViewById(R.id.dialog_image);
 
 						// The popup is shown only when there are at least two categories. With
 						// zero or one, nothing appears and no message is given.
 						if (event_pop.cate_list.size() > 1) {
 							LinearLayout poopu_container = (LinearLayout) view
-									.findViewById(R.Id.listView1);
+									.findViewById(R.id.listView1);
 							poopu_container.removeAllViews();
 							for (int i = 0; i < event_pop.cate_list.size(); i++) {
 								View pop_line = View.inflate(
 										LijingMathcenterListActivity.this,
 										R.layout.index_listview_line, null);
 								((TextView) pop_line
-										.findViewById(R.Id.menu_textview))
+										.findViewById(R.id.menu_textview))
 										.setText(event_pop.cate_list.get(i).cate_name);
 								// An empty event_ing leaves the "new" marker at its layout
 								// default. "1" shows it; any other value hides it.
@@ -189,11 +189,11 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 									if (event_pop.cate_list.get(i).event_ing
 											.equalsIgnoreCase("1")) {
 										((ImageView) pop_line
-												.findViewById(R.Id.index_listview_line_new))
+												.findViewById(R.id.index_listview_line_new))
 												.setVisibility(View.VISIBLE);
 									} else {
 										((ImageView) pop_line
-												.findViewById(R.Id.index_listview_line_new))
+												.findViewById(R.id.index_listview_line_new))
 												.setVisibility(View.INVISIBLE);
 									}
 								}
@@ -202,7 +202,7 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 
 								final int position = i;
 								((TextView) pop_line
-										.findViewById(R.Id.menu_textview))
+										.findViewById(R.id.menu_textview))
 										.setOnClickListener(new OnClickListener() {
 											@Override
 											public void onClick(View v) {

@@ -45,16 +45,16 @@ public class LijingMathcenterListAdapter extends ListBaseAdapter {
 	 */
 	class ViewHolder {
 		public ViewHolder(View convertView) {
-			icon = (ImageView) convertView.findViewById(R.Id.icon);
-			audio = (View) convertView.findViewById(R.Id.audio);
-			video = (View) convertView.findViewById(R.Id.video);
-			living = (View) convertView.findViewById(R.Id.living);
-			title = (TextView) convertView.findViewById(R.Id.title);
-			city = (TextView) convertView.findViewById(R.Id.city);
-			time = (TextView) convertView.findViewById(R.Id.time);
-			frame = (LinearLayout) convertView.findViewById(R.Id.frame);
-			club_name = (TextView) convertView.findViewById(R.Id.club_name);
-			status = (TextView) convertView.findViewById(R.Id.status);
+			icon = (ImageView) convertView.findViewById(R.id.icon);
+			audio = (View) convertView.findViewById(R.id.audio);
+			video = (View) convertView.findViewById(R.id.video);
+			living = (View) convertView.findViewById(R.id.living);
+			title = (TextView) convertView.findViewById(R.id.title);
+			city = (TextView) convertView.findViewById(R.id.city);
+			time = (TextView) convertView.findViewById(R.id.time);
+			frame = (LinearLayout) convertView.findViewById(R.id.frame);
+			club_name = (TextView) convertView.findViewById(R.id.club_name);
+			status = (TextView) convertView.findViewById(R.id.status);
 		}
 
 		ImageView icon;

@@ -1,5 +1,8 @@
 package com.mivilia.tool;
 
+import android.content.Context;
+
+import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.vo.ParseImg;
 import com.mivilia.vo.User_info;
@@ -20,15 +23,14 @@ import java.util.Map;
  */
 public class stringTool {
 
-	/** The token of the current session, and the uid it was made for. */
+	/** The token of the current session, and the login (User.user) it was made for. */
 	private static String token;
-	private static int tokenUid;
+	private static User_info tokenUser;
 
 	/**
 	 * The token part of a request URL, put between "bw_api.php?" and "mod=": "token=...&" while a
-	 * user is logged in, "" while nobody is. A token lives as long as the login it was made for:
-	 * it stays the same across calls, and a new one is made when another user logs in or the
-	 * user logs in again after a logout.
+	 * user is logged in, "" while nobody is. A token lives as long as the login it was made for
+	 * (the User.user of that login): the same across calls, and a new one for each new login.
 	 */
 	public static String getToken() {
 		String t = sessionToken();
@@ -44,13 +46,14 @@ public class stringTool {
 	private static synchronized String sessionToken() {
 		if (User.user == null) {
 			token = null;
+			tokenUser = null;
 			return null;
 		}
-		if (token == null || tokenUid != User.user.uid) {
+		if (token == null || tokenUser != User.user) {
 			byte[] b = new byte[16];
 			new SecureRandom().nextBytes(b);
 			token = MD5(User.user.uid + ":" + System.currentTimeMillis() + ":" + hex(b));
-			tokenUid = User.user.uid;
+			tokenUser = User.user;
 		}
 		return token;
 	}
@@ -115,5 +118,30 @@ public class stringTool {
 			}
 		}
 		return result;
+	}
+
+	/** The tee colours in the order of the pickers: black, yellow, blue, white, red. */
+	private static final int[] TEES = {R.string.addcontact_black, R.string.addcontact_yellow, R.string.addcontact_blue,
+			R.string.addcontact_white, R.string.addcontact_red};
+
+	/** The name of the tee colour at position pos of the pickers; "" outside them. */
+	public static String num2Tee(int pos, Context context) {
+		return pos >= 0 && pos < TEES.length ? context.getString(TEES[pos]) : "";
+	}
+
+	/** The time code of a time text: its digits, in order. */
+	public static String getTime(String time) {
+		return time.replaceAll("[^0-9]", "");
+	}
+
+	/** Whether c is a Chinese character (counted as two in the length limits). */
+	public static boolean isChinese(char c) {
+		Character.UnicodeBlock ub = Character.UnicodeBlock.of(c);
+		return ub == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS
+				|| ub == Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A
+				|| ub == Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS
+				|| ub == Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION
+				|| ub == Character.UnicodeBlock.HALFWIDTH_AND_FULLWIDTH_FORMS
+				|| ub == Character.UnicodeBlock.GENERAL_PUNCTUATION;
 	}
 }

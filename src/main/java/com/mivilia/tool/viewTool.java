@@ -38,7 +38,7 @@ public class viewTool {
 
 	public static View getTab(Activity act,String text){
 		View v =LayoutInflater.from(act).inflate(R.layout.tabmini_news_zimeiti, null);
-		((TextView)v.findViewById(R.Id.tab_text)).setText(text);
+		((TextView)v.findViewById(R.id.tab_text)).setText(text);
 		return v;
 	}
 	

@@ -12,6 +12,5 @@ data class JiFenBangRank2019ItemTempBean(
     /**
      * Fixed view type 16 routes this bean to its matching recycler view holder; must stay unique.
      */
-    override val viewType: Int
-        get() = 16
+    override fun getViewType(): Int = 16
 }

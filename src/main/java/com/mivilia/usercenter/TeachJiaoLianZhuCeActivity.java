@@ -39,7 +39,7 @@ import com.lornenex.cropper.CropperActivity;
 import com.lornenex.Super.DefaultThread;
 import com.lornenex.Super.DefaultThread.DefaultThreadListener;
 import com.lornenex.supers.ImageSelectActivity;
-import com.lornenex.Super.ImageSelectActivity.ImageSelectListener;
+import com.lornenex.supers.ImageSelectActivity.ImageSelectListener;
 import com.lornenex.mycamera.NewCameraActivity;
 import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
@@ -302,7 +302,7 @@ public class TeachJiaoLianZhuCeActivity extends ImageSelectActivity implements I
 
 			@Override
 			public Object net() {
-				return NetWorkGetter.get_yanzhengma(tool.urlCode(mETPhoneNumber.getText().toString()));
+				return NetWorkGetter.get_yanzhengma(tool.urlCode(mETPhoneNumber.getText().toString()), "", "", "");
 			}
 		})
 		.client(this);
@@ -612,6 +612,7 @@ public class TeachJiaoLianZhuCeActivity extends ImageSelectActivity implements I
 						tool.urlCode(mJiaolianLevelCanShu),
 						tool.urlCode(renzheng_jigou_list.toString().substring(1,renzheng_jigou_list.toString().length()-1)),
 						tool.urlCode(jiaolian_shanchang_list.toString().substring(1,jiaolian_shanchang_list.toString().length()-1)),
+						"",
 						tool.urlCode(mETUserClub.getText().toString()),
 						tool.urlCode(mETUserIntro.getText().toString()),
 						tool.urlCode(cid),

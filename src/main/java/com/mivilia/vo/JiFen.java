@@ -34,5 +34,6 @@ public class JiFen extends BaseBean {
 	public List<JiFen> sub_list;//分区列表 
 	
 	public String uid; //uid 
+	public String brank_id;
 
 }

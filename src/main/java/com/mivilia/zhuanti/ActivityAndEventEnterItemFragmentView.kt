@@ -20,7 +20,7 @@ interface ActivityAndEventEnterItemFragmentView : BaseView {
     /**
      * Supplies the host Activity for dialogs and other platform calls.
      */
-    val activity: Activity
+    override fun getActivity(): Activity?
     fun updateList()
     /**
      * 显示提示信息（右边按钮）

@@ -41,7 +41,7 @@ import com.mivilia.sumeractivity.SumerDetailActivity;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
 import com.mivilia.tool.xutilsBitmap;
-import com.mivilia.util.CharacterParser;
+import com.mivilia.selfview.PinyinUtils;
 import com.mivilia.util.ShareUtils;
 import com.mivilia.vo.Ad;
 import com.mivilia.zhuanti.bean.BaoMingSearch;
@@ -145,10 +145,9 @@ public class ActivityAndEventEnterListActivity extends XListViewActivity impleme
     private void getData(String[] data) {
         mPersonList = new ArrayList<>();
         // 汉字转换成拼音的类
-        CharacterParser characterParser = CharacterParser.getInstance();
         for (int i = 0; i < data.length; i++) {
             String name = data[i];
-            String pinyin = characterParser.getSelling(name);
+            String pinyin = PinyinUtils.getPingYin(name);
             // These city names start with a character whose reading here differs from its usual
             // one, so their pinyin is set by hand for sorting and the letter index.
             if ("重庆市".equals(name)) {
@@ -194,26 +193,26 @@ public class ActivityAndEventEnterListActivity extends XListViewActivity impleme
     }
 
     private void initView() {
-        topTab = (TabLayout) findViewById(R.Id.tlTop);
-        mTvTitle = (TextView) findViewById(R.Id.tv_title);
-        mBtnBack = findViewById(R.Id.btn_back);
-        viewPage = (ViewPager) findViewById(R.Id.xlv_viewPage);
-        weixin_img = (ImageView) findViewById(R.Id.weixin_img);
-        mIvBaomingListAd = (ImageView) findViewById(R.Id.iv_baoming_list_ad);
-        ll_select_address = (LinearLayout) findViewById(R.Id.ll_select_address);
-        place = (LinearLayout) findViewById(R.Id.place);
-        mold = (LinearLayout) findViewById(R.Id.mold);
-        textPlace = (TextView) findViewById(R.Id.txt_location);
-        txt_all = (TextView) findViewById(R.Id.txt_all);
-        txt_domestic = (TextView) findViewById(R.Id.txt_domestic);
-        txt_abroad = (TextView) findViewById(R.Id.txt_abroad);
-        placeLayout = (RelativeLayout) findViewById(R.Id.palce_click_layput);
-        getPlace = (TextView) findViewById(R.Id.text_place_get);
+        topTab = (TabLayout) findViewById(R.id.tlTop);
+        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        mBtnBack = findViewById(R.id.btn_back);
+        viewPage = (ViewPager) findViewById(R.id.xlv_viewPage);
+        weixin_img = (ImageView) findViewById(R.id.weixin_img);
+        mIvBaomingListAd = (ImageView) findViewById(R.id.iv_baoming_list_ad);
+        ll_select_address = (LinearLayout) findViewById(R.id.ll_select_address);
+        place = (LinearLayout) findViewById(R.id.place);
+        mold = (LinearLayout) findViewById(R.id.mold);
+        textPlace = (TextView) findViewById(R.id.txt_location);
+        txt_all = (TextView) findViewById(R.id.txt_all);
+        txt_domestic = (TextView) findViewById(R.id.txt_domestic);
+        txt_abroad = (TextView) findViewById(R.id.txt_abroad);
+        placeLayout = (RelativeLayout) findViewById(R.id.palce_click_layput);
+        getPlace = (TextView) findViewById(R.id.text_place_get);
 
-        sidebar = (SideBar) findViewById(R.Id.sidebar);
-        detailPlace = (RelativeLayout) findViewById(R.Id.detail_place_layout);
-        listView = (ListView) findViewById(R.Id.listview);
-        dialog = (TextView) findViewById(R.Id.dialog);
+        sidebar = (SideBar) findViewById(R.id.sidebar);
+        detailPlace = (RelativeLayout) findViewById(R.id.detail_place_layout);
+        listView = (ListView) findViewById(R.id.listview);
+        dialog = (TextView) findViewById(R.id.dialog);
         sidebar.setTextView(dialog);
 
         /**
@@ -334,7 +333,7 @@ public class ActivityAndEventEnterListActivity extends XListViewActivity impleme
         setContentView(R.layout.activity_activity_and_enent_enter_list);
         // lv is assigned before super.onCreate, so the base class can use the list view during its
         // own setup.
-        lv = (XListView) findViewById(R.Id.xlv_content);
+        lv = (XListView) findViewById(R.id.xlv_content);
         super.onCreate(savedInstanceState);
         defaultImmersionBar();
 
@@ -374,15 +373,15 @@ public class ActivityAndEventEnterListActivity extends XListViewActivity impleme
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.Id.btn_back) {
+        if (i == R.id.btn_back) {
             finish();
 
-        } else if (i == R.Id.bar_back) {
+        } else if (i == R.id.bar_back) {
             finish();
-        } else if (i == R.Id.iv_baoming_list_ad) {
+        } else if (i == R.id.iv_baoming_list_ad) {
             // This relies on getAd having loaded at least one ad before the image can be tapped.
             FocusLink.focus_link(this, mAdList.get(0).ad_action, mAdList.get(0).ad_action_id, mAdList.get(0).ad_action_text);
-        } else if (i == R.Id.place) {
+        } else if (i == R.id.place) {
             if (placeLayout.getVisibility() == View.GONE) {
                 placeLayout.setVisibility(View.VISIBLE);
                 // The sub-list of cities is shown again when nothing is selected yet (0) or
@@ -395,10 +394,10 @@ public class ActivityAndEventEnterListActivity extends XListViewActivity impleme
             } else {
                 placeLayout.setVisibility(View.GONE);
             }
-        } else if (i == R.Id.mold) {
+        } else if (i == R.id.mold) {
             placeLayout.setVisibility(View.GONE);
 
-        } else if (i == R.Id.txt_all) {
+        } else if (i == R.id.txt_all) {
             txt_all.setTextColor(getResources().getColor(R.color.lightBlue));
             txt_domestic.setTextColor(getResources().getColor(R.color.black));
             txt_abroad.setTextColor(getResources().getColor(R.color.black));
@@ -412,14 +411,14 @@ public class ActivityAndEventEnterListActivity extends XListViewActivity impleme
             local_page = 1;
             client();
 
-        } else if (i == R.Id.txt_domestic) {
+        } else if (i == R.id.txt_domestic) {
             txt_all.setTextColor(getResources().getColor(R.color.black));
             txt_domestic.setTextColor(getResources().getColor(R.color.lightBlue));
             txt_abroad.setTextColor(getResources().getColor(R.color.black));
             selectAddress = 2;
             ll_select_address.setVisibility(View.VISIBLE);
 
-        } else if (i == R.Id.txt_abroad) {
+        } else if (i == R.id.txt_abroad) {
             txt_all.setTextColor(getResources().getColor(R.color.black));
             txt_domestic.setTextColor(getResources().getColor(R.color.black));
             txt_abroad.setTextColor(getResources().getColor(R.color.lightBlue));

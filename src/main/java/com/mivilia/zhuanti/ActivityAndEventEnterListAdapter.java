@@ -54,14 +54,14 @@ public class ActivityAndEventEnterListAdapter extends BaseAdapter{
 			// Inflated with a null parent, so the item layout's root layout parameters are not
 			// applied.
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_activity_and_event_enter_list_item, null);
-			holder.mIvClubIcon = (ImageView)convertView.findViewById(R.Id.iv_club_icon);
-			holder.mTvEventNameType = (TextView)convertView.findViewById(R.Id.tv_event_name_type);
-			holder.mTvEventName = (TextView)convertView.findViewById(R.Id.tv_event_nama);
-			holder.mTvEventTime = (TextView)convertView.findViewById(R.Id.tv_event_time);
-			holder.mTvPlace = (TextView)convertView.findViewById(R.Id.tv_place);
-			holder.mTvBaomingStatus = (TextView)convertView.findViewById(R.Id.tv_baoming_status);
-			holder.ll_baoming_level_root = convertView.findViewById(R.Id.ll_baoming_level_root);
-			holder.tv_baoming_Level = (TextView)convertView.findViewById(R.Id.tv_baoming_Level);
+			holder.mIvClubIcon = (ImageView)convertView.findViewById(R.id.iv_club_icon);
+			holder.mTvEventNameType = (TextView)convertView.findViewById(R.id.tv_event_name_type);
+			holder.mTvEventName = (TextView)convertView.findViewById(R.id.tv_event_nama);
+			holder.mTvEventTime = (TextView)convertView.findViewById(R.id.tv_event_time);
+			holder.mTvPlace = (TextView)convertView.findViewById(R.id.tv_place);
+			holder.mTvBaomingStatus = (TextView)convertView.findViewById(R.id.tv_baoming_status);
+			holder.ll_baoming_level_root = convertView.findViewById(R.id.ll_baoming_level_root);
+			holder.tv_baoming_Level = (TextView)convertView.findViewById(R.id.tv_baoming_Level);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -72,15 +72,15 @@ public class BaoMingSearchActivity extends DefaultActivity{
 	* */
 	private void initView() {
 		searchInfo = (BaoMingSearch) getIntent().getSerializableExtra("SearchInfo");
-		listView = (NoScrollListView) findViewById(R.Id.listView);
-		hotListView = (NoScrollListView) findViewById(R.Id.hot_search_listview);
-		et_search_txt = (EditText) findViewById(R.Id.et_search_txt);
-		llHotSearch = (LinearLayout) findViewById(R.Id.ll_hot_search);
-		ll_search_history = (LinearLayout) findViewById(R.Id.ll_search_history);
-		txt_noHistory = (TextView) findViewById(R.Id.txt_noHistory);
-		txt_nohot = (TextView) findViewById(R.Id.txt_nohot);
-		txt_hint = (TextView) findViewById(R.Id.txt_hint);
-		clearTxt = (ImageView) findViewById(R.Id.clearTxt);
+		listView = (NoScrollListView) findViewById(R.id.listView);
+		hotListView = (NoScrollListView) findViewById(R.id.hot_search_listview);
+		et_search_txt = (EditText) findViewById(R.id.et_search_txt);
+		llHotSearch = (LinearLayout) findViewById(R.id.ll_hot_search);
+		ll_search_history = (LinearLayout) findViewById(R.id.ll_search_history);
+		txt_noHistory = (TextView) findViewById(R.id.txt_noHistory);
+		txt_nohot = (TextView) findViewById(R.id.txt_nohot);
+		txt_hint = (TextView) findViewById(R.id.txt_hint);
+		clearTxt = (ImageView) findViewById(R.id.clearTxt);
 		llHotSearch.setVisibility(View.VISIBLE);
 		// With no "SearchInfo" extra, the hot list is loaded asynchronously and initData runs in
 		// the success callback; until then data1 is null.

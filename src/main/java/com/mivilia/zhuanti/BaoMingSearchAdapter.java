@@ -49,8 +49,8 @@ public class BaoMingSearchAdapter extends BaseAdapter{
 		if(convertView==null){
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.item_search_history, null);
-			holder.txt_hot = (TextView) convertView.findViewById(R.Id.txt_hot);
-			holder.text = (TextView) convertView.findViewById(R.Id.text1);
+			holder.txt_hot = (TextView) convertView.findViewById(R.id.txt_hot);
+			holder.text = (TextView) convertView.findViewById(R.id.text1);
 			convertView.setTag(holder);
 
 		} else {

@@ -58,9 +58,9 @@ public class CoachAdapter extends BaseAdapter{
 		if(convertView==null){
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.item_coach_org, null);
-			holder.image_sponsor = (ImageView)convertView.findViewById(R.Id.image_sponsor);
-			holder.txt_content = (TextView)convertView.findViewById(R.Id.txt_content);
-			holder.ll_top = (LinearLayout)convertView.findViewById(R.Id.ll_top);
+			holder.image_sponsor = (ImageView)convertView.findViewById(R.id.image_sponsor);
+			holder.txt_content = (TextView)convertView.findViewById(R.id.txt_content);
+			holder.ll_top = (LinearLayout)convertView.findViewById(R.id.ll_top);
 			convertView.setTag(holder);
 		}else{
 			holder= (ViewHolder) convertView.getTag();

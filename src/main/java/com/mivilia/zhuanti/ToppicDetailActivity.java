@@ -124,7 +124,7 @@ public class ToppicDetailActivity extends XListViewActivity {
         // The adapter holds toppic.list itself, so the addAll in suc shows up after
         // notifyDataSetChanged.
         adapter = new ToppicDetailAdapter(toppic.list);
-        iv_top_pic = (ImageView)header.findViewById(R.Id.top_pic);
+        iv_top_pic = (ImageView)header.findViewById(R.id.top_pic);
         lv.setAdapter(adapter);
         
         
@@ -168,11 +168,11 @@ public class ToppicDetailActivity extends XListViewActivity {
 		// The views and topic_id are set before super.onCreate, so the base class already has lv
 		// when it starts.
 		setContentView(R.layout.tippic_detail);
-		lv = (XListView)findViewById(R.Id.xListView1);
-		mTitle=(TextView)findViewById(R.Id.title);
+		lv = (XListView)findViewById(R.id.xListView1);
+		mTitle=(TextView)findViewById(R.id.title);
 		mTitle.setText("示例资讯");
 		topic_id = getIntent().getStringExtra("topic_id");
-		weixin_img=(ImageView)findViewById(R.Id.weixin_img);
+		weixin_img=(ImageView)findViewById(R.id.weixin_img);
 		super.onCreate(savedInstanceState);
 		Log.e("ToppicDetailActivity", "ToppicDetailActivity");
         MobclickAgent.onEvent(this, "topic");//统计应用的点击量

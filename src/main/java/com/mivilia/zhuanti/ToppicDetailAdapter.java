@@ -47,19 +47,19 @@ public class ToppicDetailAdapter extends ListBaseAdapter {
 		RelativeLayout tippic_normal;
 		LinearLayout ll_time_and_comment;
 		public ViewHolder(View view) {
-			icon = (ImageView)view.findViewById(R.Id.icon);
-			title = (TextView)view.findViewById(R.Id.title);
-			comment_num = (TextView)view.findViewById(R.Id.comment_num);
-			share_num = (TextView)view.findViewById(R.Id.share_num);
-			show_type = (TextView)view.findViewById(R.Id.show_type);
-			event_blog_dateline = (TextView)view.findViewById(R.Id.event_blog_dateline);
-			relative_show_type=view.findViewById(R.Id.relative_show_type);
-			image1 = (ImageView)view.findViewById(R.Id.image1);
-			image2 = (ImageView)view.findViewById(R.Id.image2);
-			event_blog_subject_new= (TextView)view.findViewById(R.Id.event_blog_subject_new);
-			big_pic= (ImageView)view.findViewById(R.Id.big_pic);
-			tippic_normal =(RelativeLayout) view.findViewById(R.Id.tippic_normal);
-			ll_time_and_comment =(LinearLayout) view.findViewById(R.Id.ll_time_and_comment);
+			icon = (ImageView)view.findViewById(R.id.icon);
+			title = (TextView)view.findViewById(R.id.title);
+			comment_num = (TextView)view.findViewById(R.id.comment_num);
+			share_num = (TextView)view.findViewById(R.id.share_num);
+			show_type = (TextView)view.findViewById(R.id.show_type);
+			event_blog_dateline = (TextView)view.findViewById(R.id.event_blog_dateline);
+			relative_show_type=view.findViewById(R.id.relative_show_type);
+			image1 = (ImageView)view.findViewById(R.id.image1);
+			image2 = (ImageView)view.findViewById(R.id.image2);
+			event_blog_subject_new= (TextView)view.findViewById(R.id.event_blog_subject_new);
+			big_pic= (ImageView)view.findViewById(R.id.big_pic);
+			tippic_normal =(RelativeLayout) view.findViewById(R.id.tippic_normal);
+			ll_time_and_comment =(LinearLayout) view.findViewById(R.id.ll_time_and_comment);
 		}
 	}
 

@@ -71,7 +71,7 @@ public class ToppicListActivity extends XListViewActivity {
 
 	@Override
 	public void init() {
-		((TextView) findViewById(R.Id.title)).setText(toppic.title);
+		((TextView) findViewById(R.id.title)).setText(toppic.title);
 		RelativeLayout header = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.toppic_list_header, null);
 		// is_first keeps the header from being added twice; each header inflated after the first
 		// is never attached, so its gallery is never seen.
@@ -80,7 +80,7 @@ public class ToppicListActivity extends XListViewActivity {
 			lv.addHeaderView(header);
 		}
         adapter = new ToppicListAdapter(toppic.list_data);
-         Gallery gallery = (MyGallery)header.findViewById(R.Id.mGallery);
+         Gallery gallery = (MyGallery)header.findViewById(R.id.mGallery);
         // bloglist comes from a separate loader started in onCreate, so it can still be null when
         // the gallery is built.
         gallery.setAdapter(new TopicListGallery_adapter(this, bloglist));
@@ -121,7 +121,7 @@ public class ToppicListActivity extends XListViewActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.toppic_list);
-		lv = (XListView)findViewById(R.Id.xListView1);
+		lv = (XListView)findViewById(R.id.xListView1);
 		
 		// The ad request runs apart from the topic list, and each loaded ad fires its monitoring
 		// calls.

@@ -26,10 +26,10 @@ public class ToppicListAdapter extends ListBaseAdapter {
 		TextView addtime;
 		ImageView icon;
 		public ViewHolder(View view) {
-			icon = (ImageView)view.findViewById(R.Id.icon);
-			content = (TextView)view.findViewById(R.Id.content);
-			addtime = (TextView)view.findViewById(R.Id.addtime);
-			num = (TextView)view.findViewById(R.Id.num);
+			icon = (ImageView)view.findViewById(R.id.icon);
+			content = (TextView)view.findViewById(R.id.content);
+			addtime = (TextView)view.findViewById(R.id.addtime);
+			num = (TextView)view.findViewById(R.id.num);
 		}
 	}
 

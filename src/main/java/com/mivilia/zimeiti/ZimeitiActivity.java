@@ -40,7 +40,7 @@ import java.util.List;
  * at the same index.
  */
 public class ZimeitiActivity extends ImageSelectActivity implements
-		ImageSelectActivity.OnImageSelectListener {
+		ImageSelectActivity.ImageSelectListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -334,7 +334,7 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
     private fun showOptionsPicker(item: HNItemBean, adapter: HnFormAdapter, helper: BaseViewHolder, view: View) {
         // With no type_more the picker is not shown at all.
         item.type_more?.let { items ->
-            val options = ArrayList<String>(items.size).apply {
+            val options = ArrayList<String?>(items.size).apply {
                 items.forEach {
                     add(it.key_name)
                 }

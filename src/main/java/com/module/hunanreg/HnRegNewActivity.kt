@@ -35,7 +35,7 @@ class HnRegNewActivity: RootActivity<HnRegView,HnRegNewActivityPresenter>(),HnRe
         // Defaults to "1" when the caller passes no type, and must be set before the first form
         // load.
         val type =intent.getStringExtra("type") ?: "1"
-        presenter.type = type
+        presenter.setType(type)
         presenter.loadRegForm()
         binding.rv.layoutManager = LinearLayoutManager(this)
         binding.rv.adapter = adapter
@@ -151,7 +151,7 @@ class HnRegNewActivity: RootActivity<HnRegView,HnRegNewActivityPresenter>(),HnRe
         }
     }
 
-    override fun showErrorResponse(info: BaseResponse<Any?>) {
+    override fun showErrorResponse(info: BaseResponse<*>) {
         binding.flQrcode.show()
         // Assumes the error payload deserialized as a Gson map; each field is applied only if
         // present, so absent keys keep the layout's defaults.

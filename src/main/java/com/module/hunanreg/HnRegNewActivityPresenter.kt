@@ -75,7 +75,7 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
                             }
 
                         } else {
-                            val rsp: BaseResponse<Any> = GsonUtils.getGson().fromJson(asJsonObject, BaseResponse::class.java)
+                            val rsp: BaseResponse<*> = GsonUtils.getGson().fromJson(asJsonObject, BaseResponse::class.java)
                             // Error 666666 is handed to the view instead of the dialog; every
                             // other code shows a non-cancelable dialog whose OK closes the screen.
                             if (rsp.error == 666666) {
@@ -131,7 +131,7 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
                                         }
                             }
                         } else {
-                            val rsp: BaseResponse<Any> = GsonUtils.getGson().fromJson(asJsonObject, BaseResponse::class.java)
+                            val rsp: BaseResponse<*> = GsonUtils.getGson().fromJson(asJsonObject, BaseResponse::class.java)
                         }
                     }
                 }, { }, { })
@@ -224,7 +224,7 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
                                 return@subscribe
                             }
                         }
-                        val rsp: BaseResponse<Any> = GsonUtils.getGson().fromJson(asJsonObject, BaseResponse::class.java)
+                        val rsp: BaseResponse<*> = GsonUtils.getGson().fromJson(asJsonObject, BaseResponse::class.java)
                         view.hideProgress()
                         // Error 9 opens payment for the order_number in data; every other
                         // non-success code shows the message.
@@ -244,7 +244,7 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
         userType = type
     }
 
-    private class ResultDialogListener(val rsp: BaseResponse<Any>, val v: HnRegNewActivityPresenter) :
+    private class ResultDialogListener(val rsp: BaseResponse<*>, val v: HnRegNewActivityPresenter) :
             OnDialogButtonClickListener {
         override fun onClick(baseDialog: BaseDialog?, v1: View?): Boolean {
             // Only error 0 closes the screen after OK; other codes keep the form open for

@@ -14,6 +14,6 @@ interface HnRegView : BaseView {
     fun showFormData(it: HNFromRspBean)
     override fun showNetErrorLayout(retryListener: ThrowLayout.RetryListener?)
     override fun showNullMessageLayout(retryListener: ThrowLayout.RetryListener?)
-    fun showErrorResponse(asJsonObject: BaseResponse<Any>)
+    fun showErrorResponse(asJsonObject: BaseResponse<*>)
 
 }

@@ -36,11 +36,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel.setEnabled(!items.isEmpty());
     }
 
-    public void setSelectOptions(int option1) {
-        config.option1Index = option1;
-        wheel.setValue(Math.min(option1, wheel.getMaxValue()));
-    }
-
     @Override
     protected void onSubmit(View submitButton) {
         if (config.submitListener != null && wheel.isEnabled()) {

@@ -165,11 +165,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return setNoMoreData(false);
     }
 
-    @Override
-    public RefreshState getState() {
-        return state;
-    }
-
     private View content() {
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);

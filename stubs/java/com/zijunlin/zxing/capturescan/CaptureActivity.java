@@ -1,15 +1,15 @@
 // Stand-in for zijunlin's ZXing capture screen (not served by Maven Central; the camera is not rebuilt): shows its layout; a decode returns the text as "result".
 package com.zijunlin.zxing.capturescan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.google.zxing.Result;
 
-public class CaptureActivity extends AppCompatActivity {
+public class CaptureActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

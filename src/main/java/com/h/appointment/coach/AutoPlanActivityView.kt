@@ -93,7 +93,7 @@ interface AutoPlanActivityView : BaseView {
      * Takes an alpha value applied to the window background, typically to dim it behind a popup.
      */
     fun backgroundAlpha(bgAlpha: Float)
-    fun getActivity(): Activity
+    override fun getActivity(): Activity
     /**
      * Error layouts carry a retry listener so the page can reload in place instead of being
      * closed.

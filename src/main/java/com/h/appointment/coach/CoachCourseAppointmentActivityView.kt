@@ -82,7 +82,7 @@ interface CoachCourseAppointmentActivityView : BaseView {
     fun toast(string: CharSequence)
     fun toast(string:Int)
     fun backgroundAlpha(bgAlpha: Float)
-    fun getActivity(): Activity
+    override fun getActivity(): Activity
     /**
      * Shows a system error layout with its message; the retry listener reloads the page.
      */

@@ -42,7 +42,7 @@ interface EditorAddLessActivityView : BaseView {
      */
     fun postSuc()
 
-    fun getActivity(): Activity
+    override fun getActivity(): Activity
 
     /**
      * The longer overload also sets the icon and whether the dialog can be cancelled by back press

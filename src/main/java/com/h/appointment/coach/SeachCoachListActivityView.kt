@@ -18,7 +18,7 @@ interface SeachCoachListActivityView : BaseView {
      * Called once per response; the screen appends its coach rows to those already shown.
      */
     fun setPage(bean: SeachCoachBean)
-    fun getActivity(): Activity?
+    override fun getActivity(): Activity?
     override fun showProgress()
     override fun hideProgress()
     fun showSoftKeyBoard(v: View?)

@@ -28,7 +28,7 @@ interface CourseBuyActivityView : BaseView {
 
     fun toast(stringId: Int)
 
-    fun getActivity(): Activity?
+    override fun getActivity(): Activity?
 
     fun showSysErrLayout(des: String, listener: ThrowLayout.RetryListener?)
 

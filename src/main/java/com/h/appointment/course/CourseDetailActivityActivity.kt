@@ -64,7 +64,7 @@ class CourseDetailActivityActivity : DataBindingBaseActivity<AcCourseDetailBindi
                 view: WebView?,
                 url: String?
             ): Boolean {
-                if (url == null) return super.shouldOverrideUrlLoading(view, url)
+                if (url == null) return super.shouldOverrideUrlLoading(view, url as String?)
                 val uri = Uri.parse(url)
                 if (isHomeSite(uri)) return false
                 // Other http/https links go to an external app; any other scheme is dropped, since

@@ -18,7 +18,7 @@ interface CourseDetailActivityActivityView:BaseView {
     override fun hideExpectionPages()//隐藏异常页面
     fun toast(message: CharSequence?)//显示字符
     fun toast(stringId: Int)//显示ID
-    fun getActivity(): Activity?//获取当前上下文
+    override fun getActivity(): Activity?//获取当前上下文
 
     fun showSysErrLayout(des: String, listener: ThrowLayout.RetryListener?)//显示系统错误
     /**

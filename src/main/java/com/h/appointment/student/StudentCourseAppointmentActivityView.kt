@@ -33,7 +33,7 @@ interface StudentCourseAppointmentActivityView : BaseView {
   /**
    * Nullable because the view may be detached from its activity when a presenter calls back.
    */
-  fun getActivity(): Activity?
+  override fun getActivity(): Activity?
 
 
 

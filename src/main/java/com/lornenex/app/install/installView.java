@@ -52,8 +52,8 @@ public class installView extends TableRow  {
 		this.app = app;
 		this.callback = clickCallback;
 		this.activity = activity;
-		apkName = app.fileName + ".apk";
-		installedApp = sysTool.hasInstall(activity, app.packageName);
+		apkName = app.versionPackage + ".apk";
+		installedApp = sysTool.hasInstall(activity, app.versionPackage);
 		this.actionView = new TextView(activity);
 		deleteButton = (Button) activity.findViewById(R.id.del);
 		deleteButton.setText(activity.getResources().getString(R.string.delete));
@@ -61,7 +61,7 @@ public class installView extends TableRow  {
 		deleteButton.setOnClickListener(deleteClickListener);
 		progressButton = new Button(activity);
 		progressButton.setText("");
-		downloader = DownloadTasks.tasks.get(app.downloadId);
+		downloader = DownloadTasks.tasks.get(app.id);
 		addView(actionView);
 		refreshState();
 	}
@@ -91,7 +91,7 @@ public class installView extends TableRow  {
 				mToast.loading(activity);
 				return;
 			}
-			((NotificationManager)getContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(app.downloadId);
+			((NotificationManager)getContext().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(app.id);
 			String install_apk = tool.getSDPath() + "/" + "lornenex" + "/"
 					+ apkName;
 			// 通过Intent安装APK文件
@@ -170,10 +170,10 @@ public class installView extends TableRow  {
 			new DownloadProgressThread().start();
 			downloader = new HttpDownloader();
 			progressHandler.sendEmptyMessage(4);
-			DownloadTasks.tasks.put(app.downloadId, downloader);
+			DownloadTasks.tasks.put(app.id, downloader);
 			int result = downloader.downloadFile(apkName, app.downloadUrl);
 			if (result == 0) {
-				DownloadNotifier.notifyDownloaded(getContext(), app.downloadId, fileTool.getFullPath(apkName), sysTool.getApkLable(getContext(), fileTool.getFullPath(apkName)));
+				DownloadNotifier.notifyDownloaded(getContext(), app.id, fileTool.getFullPath(apkName), sysTool.getApkLable(getContext(), fileTool.getFullPath(apkName)));
 				new ReportDownloadThread().start();
 			}
 		}
@@ -208,22 +208,22 @@ public class installView extends TableRow  {
 				case -1:
 					progressHandler.sendEmptyMessage(1);
 					downloader = null;
-					DownloadTasks.tasks.remove(app.downloadId);
+					DownloadTasks.tasks.remove(app.id);
 					return;
 				// 下载完成
 				case 0:
 					progressHandler.sendEmptyMessage(2);
 					downloader = null;
-					DownloadTasks.tasks.remove(app.downloadId);
+					DownloadTasks.tasks.remove(app.id);
 					return;
 				case -2:
 					progressHandler.sendEmptyMessage(3);
 					downloader = null;
-					DownloadTasks.tasks.remove(app.downloadId);
+					DownloadTasks.tasks.remove(app.id);
 					return;
 				default:
 					downloader = null;
-					DownloadTasks.tasks.remove(app.downloadId);
+					DownloadTasks.tasks.remove(app.id);
 					return;
 				}
 			}
@@ -243,7 +243,7 @@ public class installView extends TableRow  {
 			new DownloadProgressThread().start();
 			return;
 		}
-		if (installedApp != null && installedApp.versionCode >= app.versionCode) {
+		if (installedApp != null && installedApp.versionCode >= app.versionNumber) {
 			removeAllViews();
 			addView(actionView);
 			this.actionView.setBackgroundResource(R.drawable.app_detail_open);
@@ -270,7 +270,7 @@ public class installView extends TableRow  {
 			deleteButton.setVisibility(View.GONE);
 		}
 		// 有旧版本
-		else if (installedApp.versionCode < app.versionCode) {
+		else if (installedApp.versionCode < app.versionNumber) {
 			removeAllViews();
 			addView(actionView);
 			actionView.setBackgroundResource(R.drawable.app_detail_update);

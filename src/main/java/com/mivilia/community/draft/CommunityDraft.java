@@ -41,8 +41,8 @@ public class CommunityDraft extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		findViewById(R.Id.empty).setVisibility(View.VISIBLE);
-		ListView lv = (ListView) findViewById(R.Id.communitycenter_draft_list);
+		findViewById(R.id.empty).setVisibility(View.VISIBLE);
+		ListView lv = (ListView) findViewById(R.id.communitycenter_draft_list);
 		// The list is rebuilt on every resume, so drafts saved elsewhere while this screen was
 		// paused show up here.
 		list = new ArrayList<Draft>();
@@ -83,7 +83,7 @@ public class CommunityDraft extends Activity {
 			}
 		});
 		if (list.size()>0) {
-			findViewById(R.Id.empty).setVisibility(View.GONE);
+			findViewById(R.id.empty).setVisibility(View.GONE);
 		}
 		// The stored drafts are cleared once they are loaded, so the in-memory list is the only
 		// copy until save() runs again.

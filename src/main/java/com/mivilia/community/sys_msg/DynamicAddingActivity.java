@@ -72,7 +72,7 @@ public class DynamicAddingActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		Log.e(TAG, "onCreate: " + this.getClass().getName());
 		setContentView(R.layout.communitycenter_message_sysmsg);
-		mListView = (ListView) findViewById(R.Id.mListView);
+		mListView = (ListView) findViewById(R.id.mListView);
 		
 		// An empty "uid" extra falls back to the logged-in user's id, or to "0" when nobody is
 		// logged in.

@@ -88,13 +88,13 @@ public class DynamicAddingAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			view = mInflater.inflate(R.layout.communitycenter_message_sysmsg_line, null);
 			//头像
-			viewHolder.mIvTouXiang = (ImageView) view.findViewById(R.Id.mIvTouXiang);
-			viewHolder.mTvName = (TextView) view.findViewById(R.Id.mTvName);
-			viewHolder.mTvAgreetoadd = (TextView) view.findViewById(R.Id.mTvAgreetoadd);
-			viewHolder.mTvIgnore = (TextView) view.findViewById(R.Id.mTvIgnore);
-			viewHolder.mTvHandled = (TextView) view.findViewById(R.Id.mTvHandled);
+			viewHolder.mIvTouXiang = (ImageView) view.findViewById(R.id.mIvTouXiang);
+			viewHolder.mTvName = (TextView) view.findViewById(R.id.mTvName);
+			viewHolder.mTvAgreetoadd = (TextView) view.findViewById(R.id.mTvAgreetoadd);
+			viewHolder.mTvIgnore = (TextView) view.findViewById(R.id.mTvIgnore);
+			viewHolder.mTvHandled = (TextView) view.findViewById(R.id.mTvHandled);
 			
-			viewHolder.mTvGroup = (TextView) view.findViewById(R.Id.mTvGroup);
+			viewHolder.mTvGroup = (TextView) view.findViewById(R.id.mTvGroup);
 			
 			view.setTag(viewHolder);
 		} else {
@@ -179,16 +179,16 @@ public class DynamicAddingAdapter extends BaseAdapter {
 	 */
 	protected void showChooseDialog(final ListData info) {
 		View view = mInflater.inflate(R.layout.a_custom_dialog_layout, null);
-		mLLFirstLayout = (LinearLayout) view.findViewById(R.Id.mLLFirstLayout);
-		mLLSecondLayout = (LinearLayout) view.findViewById(R.Id.mLLSecondLayout);
+		mLLFirstLayout = (LinearLayout) view.findViewById(R.id.mLLFirstLayout);
+		mLLSecondLayout = (LinearLayout) view.findViewById(R.id.mLLSecondLayout);
 		
-		mTvFirst = (TextView) view.findViewById(R.Id.mTvFirst);
-		mIvFirstIcon = (ImageView) view.findViewById(R.Id.mIvFirstIcon);
-		mTvSecond = (TextView) view.findViewById(R.Id.mTvSecond);
-		mIvSecondIcon = (ImageView) view.findViewById(R.Id.mIvSecondIcon);
+		mTvFirst = (TextView) view.findViewById(R.id.mTvFirst);
+		mIvFirstIcon = (ImageView) view.findViewById(R.id.mIvFirstIcon);
+		mTvSecond = (TextView) view.findViewById(R.id.mTvSecond);
+		mIvSecondIcon = (ImageView) view.findViewById(R.id.mIvSecondIcon);
 		
-		mTvCancle = (TextView) view.findViewById(R.Id.mTvCancle);
-		mTvOK = (TextView) view.findViewById(R.Id.mTvOK);
+		mTvCancle = (TextView) view.findViewById(R.id.mTvCancle);
+		mTvOK = (TextView) view.findViewById(R.id.mTvOK);
 		
 		// One PopupWindow is reused. Its -1 and -1 sizes are MATCH_PARENT, and the transparent
 		// background lets outside touches dismiss it.

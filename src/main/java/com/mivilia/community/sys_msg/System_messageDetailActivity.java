@@ -27,10 +27,10 @@ public class System_messageDetailActivity extends Activity {
 		setContentView(R.layout.communitycenter_message_sysmsg_detail);
 		// The layout is filled straight from the extra, so the caller must always supply "info".
 		temp = (Sys_msg_list_line)getIntent().getSerializableExtra("info");
-		((TextView)findViewById(R.Id.title)).setText(temp.n_title);
-		((TextView)findViewById(R.Id.time)).setText(temp.message_sendtime);
-		((TextView)findViewById(R.Id.content)).setText(temp.n_content);
-		xutilsBitmap.downImg((ImageView)findViewById(R.Id.icon), temp.message_picUrl, 0, 0);
+		((TextView)findViewById(R.id.title)).setText(temp.n_title);
+		((TextView)findViewById(R.id.time)).setText(temp.message_sendtime);
+		((TextView)findViewById(R.id.content)).setText(temp.n_content);
+		xutilsBitmap.downImg((ImageView)findViewById(R.id.icon), temp.message_picUrl, 0, 0);
 	}
 	
 	/**

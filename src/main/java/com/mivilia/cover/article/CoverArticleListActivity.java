@@ -68,11 +68,11 @@ public class CoverArticleListActivity extends DefaultActivity implements
 		uid = getIntent().getStringExtra("uid");
 		name = getIntent().getStringExtra("name");
 		user = (UserInfo) getIntent().getSerializableExtra("user");
-		((TextView)findViewById(R.Id.title)).setText(name);
+		((TextView)findViewById(R.id.title)).setText(name);
 		// The release button is shown only for the current user's own list, and only when comments
 		// are enabled.
 		if(	!SharedPreferencesUtils.isMe(uid)||!ExpandKt.isShowComment()){
-			findViewById(R.Id.release).setVisibility(View.GONE);
+			findViewById(R.id.release).setVisibility(View.GONE);
 		}
 		
 
@@ -80,14 +80,14 @@ public class CoverArticleListActivity extends DefaultActivity implements
 		// last, so it can still hide it.
 		delete=getIntent().getBooleanExtra("delete",false);
 		if(delete){
-			findViewById(R.Id.release).setVisibility(View.VISIBLE);
-			findViewById(R.Id.more).setVisibility(View.GONE);
+			findViewById(R.id.release).setVisibility(View.VISIBLE);
+			findViewById(R.id.more).setVisibility(View.GONE);
 		}
 		if(!ExpandKt.isShowComment()){
-			findViewById(R.Id.release).setVisibility(View.GONE);
+			findViewById(R.id.release).setVisibility(View.GONE);
 		}
 
-		listView = (XListView) findViewById(R.Id.xlistview);
+		listView = (XListView) findViewById(R.id.xlistview);
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
 
@@ -299,15 +299,15 @@ public class CoverArticleListActivity extends DefaultActivity implements
 		selectDialog.setCanceledOnTouchOutside(true);
 		selectDialog.show();
 
-		selectDialog.findViewById(R.Id.homepage).setOnClickListener(v1 -> finish());
+		selectDialog.findViewById(R.id.homepage).setOnClickListener(v1 -> finish());
 		// hasFocus is set only after a successful follow, so the follow option hides on the next
 		// time the dialog opens.
 		if(hasFocus){
-			selectDialog.findViewById(R.Id.focus).setVisibility(View.GONE);
+			selectDialog.findViewById(R.id.focus).setVisibility(View.GONE);
 		}
-		selectDialog.findViewById(R.Id.focus).setOnClickListener(this::focus);
-		selectDialog.findViewById(R.Id.message).setOnClickListener(this::message);
-		selectDialog.findViewById(R.Id.cancel).setOnClickListener(this::cancel);
+		selectDialog.findViewById(R.id.focus).setOnClickListener(this::focus);
+		selectDialog.findViewById(R.id.message).setOnClickListener(this::message);
+		selectDialog.findViewById(R.id.cancel).setOnClickListener(this::cancel);
 	}
 	public void cancel(View v){
 		if(selectDialog!=null&&selectDialog.isShowing()){

@@ -34,17 +34,17 @@ public class CoverArticleListAdapter extends ListBaseAdapter {
 
 	public class ViewHolder {
 		public ViewHolder(View view) {
-			info=view.findViewById(R.Id.info);
-			icon=(RoundImageView) view.findViewById(R.Id.icon);
-			realname=(TextView) view.findViewById(R.Id.realname);
-			title=(TextView) view.findViewById(R.Id.title);
-			content=(TextView) view.findViewById(R.Id.content);
-			big_pic=(ImageView) view.findViewById(R.Id.pic);
-			datetime=(TextView) view.findViewById(R.Id.datetime);
-			replynum=(TextView) view.findViewById(R.Id.replynum);
-			arc_share_total=(TextView) view.findViewById(R.Id.arc_share_total);
-			collection=(TextView) view.findViewById(R.Id.collection);
-			delete=view.findViewById(R.Id.delete);
+			info=view.findViewById(R.id.info);
+			icon=(RoundImageView) view.findViewById(R.id.icon);
+			realname=(TextView) view.findViewById(R.id.realname);
+			title=(TextView) view.findViewById(R.id.title);
+			content=(TextView) view.findViewById(R.id.content);
+			big_pic=(ImageView) view.findViewById(R.id.pic);
+			datetime=(TextView) view.findViewById(R.id.datetime);
+			replynum=(TextView) view.findViewById(R.id.replynum);
+			arc_share_total=(TextView) view.findViewById(R.id.arc_share_total);
+			collection=(TextView) view.findViewById(R.id.collection);
+			delete=view.findViewById(R.id.delete);
 		}
 
 		View info;

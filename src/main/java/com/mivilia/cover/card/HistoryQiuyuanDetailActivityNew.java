@@ -63,19 +63,19 @@ public class HistoryQiuyuanDetailActivityNew extends DefaultActivity implements 
 
 
 	private void intiView() {
-		lv = (mListView) findViewById(R.Id.listview);
-		name = (TextView) findViewById(R.Id.name);
-		event_name = (TextView) findViewById(R.Id.event_name);
-		time = (TextView) findViewById(R.Id.time);
-		mTvShuJuTongJi = (TextView) findViewById(R.Id.mTvShuJuTongJi);
-		mLLTongJiTitle = (LinearLayout) findViewById(R.Id.mLLTongJiTitle);
-		mTvName = (TextView) findViewById(R.Id.mTvName);
-		mTvR1 = (TextView) findViewById(R.Id.mTvR1);
-		mTvR2 = (TextView) findViewById(R.Id.mTvR2);
-		mTvR3 = (TextView) findViewById(R.Id.mTvR3);
-		mTvR4 = (TextView) findViewById(R.Id.mTvR4);
-		mTvTotal = (TextView) findViewById(R.Id.mTvTotal);
-		mTongJiListView = (mListView) findViewById(R.Id.mTongJiListView);
+		lv = (mListView) findViewById(R.id.listview);
+		name = (TextView) findViewById(R.id.name);
+		event_name = (TextView) findViewById(R.id.event_name);
+		time = (TextView) findViewById(R.id.time);
+		mTvShuJuTongJi = (TextView) findViewById(R.id.mTvShuJuTongJi);
+		mLLTongJiTitle = (LinearLayout) findViewById(R.id.mLLTongJiTitle);
+		mTvName = (TextView) findViewById(R.id.mTvName);
+		mTvR1 = (TextView) findViewById(R.id.mTvR1);
+		mTvR2 = (TextView) findViewById(R.id.mTvR2);
+		mTvR3 = (TextView) findViewById(R.id.mTvR3);
+		mTvR4 = (TextView) findViewById(R.id.mTvR4);
+		mTvTotal = (TextView) findViewById(R.id.mTvTotal);
+		mTongJiListView = (mListView) findViewById(R.id.mTongJiListView);
 	}
 
 	/**
@@ -183,13 +183,13 @@ public class HistoryQiuyuanDetailActivityNew extends DefaultActivity implements 
 			if (null == convertView) {
 				viewHolder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.chengjika_activity_tongji_list_item, null);
-				viewHolder.mLLValueLayout = (LinearLayout) convertView.findViewById(R.Id.mLLValueLayout);
-				viewHolder.mTvName = (TextView) convertView.findViewById(R.Id.mTvName);
-				viewHolder.mTvR1 = (TextView) convertView.findViewById(R.Id.mTvR1);
-				viewHolder.mTvR2 = (TextView) convertView.findViewById(R.Id.mTvR2);
-				viewHolder.mTvR3 = (TextView) convertView.findViewById(R.Id.mTvR3);
-				viewHolder.mTvR4 = (TextView) convertView.findViewById(R.Id.mTvR4);
-				viewHolder.mTvTotal = (TextView) convertView.findViewById(R.Id.mTvTotal);
+				viewHolder.mLLValueLayout = (LinearLayout) convertView.findViewById(R.id.mLLValueLayout);
+				viewHolder.mTvName = (TextView) convertView.findViewById(R.id.mTvName);
+				viewHolder.mTvR1 = (TextView) convertView.findViewById(R.id.mTvR1);
+				viewHolder.mTvR2 = (TextView) convertView.findViewById(R.id.mTvR2);
+				viewHolder.mTvR3 = (TextView) convertView.findViewById(R.id.mTvR3);
+				viewHolder.mTvR4 = (TextView) convertView.findViewById(R.id.mTvR4);
+				viewHolder.mTvTotal = (TextView) convertView.findViewById(R.id.mTvTotal);
 				convertView.setTag(viewHolder);
 			}
 			else{

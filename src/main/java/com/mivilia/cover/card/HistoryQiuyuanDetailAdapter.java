@@ -26,7 +26,7 @@ public class HistoryQiuyuanDetailAdapter extends ListBaseAdapter
 	  class ViewHolder{
 		  TableRow tableRow1;
 		  public ViewHolder(View rootView){
-			  tableRow1 = (TableRow)rootView.findViewById(R.Id.tableRow1);
+			  tableRow1 = (TableRow)rootView.findViewById(R.id.tableRow1);
 		  }
 	  }
 	  /**

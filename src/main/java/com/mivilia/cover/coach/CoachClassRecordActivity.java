@@ -50,11 +50,11 @@ public class CoachClassRecordActivity extends XListViewActivity{
 		setContentView(R.layout.coach_class_record_list);
 		Bundle extras = getIntent().getExtras();
 		type = extras.getString("type");
-		Button mBack = (Button) findViewById(R.Id.button1);
-		mTvPersonNumber = (TextView) findViewById(R.Id.tv_personumber);
-		mTvTime = (TextView) findViewById(R.Id.tv_time);
-		mListView = (ListView) findViewById(R.Id.listview1);
-		mIvAdd = (ImageView) findViewById(R.Id.add);
+		Button mBack = (Button) findViewById(R.id.button1);
+		mTvPersonNumber = (TextView) findViewById(R.id.tv_personumber);
+		mTvTime = (TextView) findViewById(R.id.tv_time);
+		mListView = (ListView) findViewById(R.id.listview1);
+		mIvAdd = (ImageView) findViewById(R.id.add);
 		// The add button is hidden for type "x", so its listener can only fire once something
 		// makes the button visible again.
 		if(type.equals("x")){

@@ -105,11 +105,11 @@ public class CoachClassRecordAddActivity extends Activity implements DataLoader.
 		// The layout is set before super.onCreate here, while the other screens call super first.
 		setContentView(R.layout.cover_zuji_jifenadd_peixun);
 		super.onCreate(savedInstanceState);
-		Button back = (Button) findViewById(R.Id.back);
-		Button commit = (Button) findViewById(R.Id.commit);
-		mEtName = (Button) findViewById(R.Id.coach_name);
-		mEtTime = (EditText) findViewById(R.Id.peixun_time);
-		mEtContent = (EditText) findViewById(R.Id.peixun_content);
+		Button back = (Button) findViewById(R.id.back);
+		Button commit = (Button) findViewById(R.id.commit);
+		mEtName = (Button) findViewById(R.id.coach_name);
+		mEtTime = (EditText) findViewById(R.id.peixun_time);
+		mEtContent = (EditText) findViewById(R.id.peixun_content);
 	}
 	
 	class ClassRecordAddThread extends Thread{

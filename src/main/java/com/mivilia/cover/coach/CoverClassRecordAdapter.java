@@ -51,12 +51,12 @@ public class CoverClassRecordAdapter extends ListBaseAdapter{
 			this.convertview = convertView;
 			// mTvDate is bound to the day view and mTvDay to the year-month view, and getView
 			// fills them in that crossed order.
-			mTvDate = (TextView) convertView.findViewById(R.Id.day);
-			mTvDay = (TextView) convertView.findViewById(R.Id.year_month);
-			mTvStudentName = (TextView) convertView.findViewById(R.Id.tv_coach_student_name);
-			mTvStudentTime = (TextView) convertView.findViewById(R.Id.tv_coach_class_time);
-			mTvStudentContent = (TextView) convertView.findViewById(R.Id.tv_coach_class_content);
-			mTvStudentCoach = (TextView) convertView.findViewById(R.Id.tv_stduent_coach_forward);
+			mTvDate = (TextView) convertView.findViewById(R.id.day);
+			mTvDay = (TextView) convertView.findViewById(R.id.year_month);
+			mTvStudentName = (TextView) convertView.findViewById(R.id.tv_coach_student_name);
+			mTvStudentTime = (TextView) convertView.findViewById(R.id.tv_coach_class_time);
+			mTvStudentContent = (TextView) convertView.findViewById(R.id.tv_coach_class_content);
+			mTvStudentCoach = (TextView) convertView.findViewById(R.id.tv_stduent_coach_forward);
 			// The label is set once when the holder is created, so it persists on recycled rows;
 			// type must not be null.
 			if(type.equals("x")){

@@ -95,13 +95,13 @@ public class CoverCoachAddActivity extends DefaultActivity implements DataLoader
 	};
 	
 	private void initView(){
-		mIvAddCoachQR = (ImageView) findViewById(R.Id.iv_add_coach_qr); 
-		mEtAddCoachName = (EditText) findViewById(R.Id.et_add_coach_name);
-		mIvCoachNameReset = (ImageView) findViewById(R.Id.iv_coach_name_reset);
-		mEtAddCoachID = (EditText) findViewById(R.Id.et_add_coach_id);
-		et_cocah_begintime = (Button) findViewById(R.Id.et_begintime);
-		et_cocah_endtime = (Button) findViewById(R.Id.et_endtime);
-		mSpCoachType = (Spinner) findViewById(R.Id.sp_coach_type);
+		mIvAddCoachQR = (ImageView) findViewById(R.id.iv_add_coach_qr); 
+		mEtAddCoachName = (EditText) findViewById(R.id.et_add_coach_name);
+		mIvCoachNameReset = (ImageView) findViewById(R.id.iv_coach_name_reset);
+		mEtAddCoachID = (EditText) findViewById(R.id.et_add_coach_id);
+		et_cocah_begintime = (Button) findViewById(R.id.et_begintime);
+		et_cocah_endtime = (Button) findViewById(R.id.et_endtime);
+		mSpCoachType = (Spinner) findViewById(R.id.sp_coach_type);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

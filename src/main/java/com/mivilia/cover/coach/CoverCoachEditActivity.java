@@ -34,20 +34,20 @@ public class CoverCoachEditActivity extends DefaultActivity{
 		super.onCreate(savedInstanceState);
  
 		setContentView(R.layout.cover_coach_edit);
-		name=(TextView) findViewById(R.Id.name);
-		phone=(TextView) findViewById(R.Id.phone );
+		name=(TextView) findViewById(R.id.name);
+		phone=(TextView) findViewById(R.id.phone );
 		
 		// A null extra or coach_id 0 both mean a new entry, so the delete button is hidden and the
 		// fields stay empty.
 		coach = (Coach) getIntent().getSerializableExtra("coach");
 		if(coach ==null||coach.coach_id==0){
-			findViewById(R.Id.delete).setVisibility(View.GONE);
+			findViewById(R.id.delete).setVisibility(View.GONE);
 		}else{
 			name.setText(coach.coach_name);
 			// The phone field is filled from uid here, while save() sends coach.coach_phone.
 			phone.setText(coach.uid);
-			((Button)findViewById(R.Id.begin)).setText(coach.coach_begin_time);
-			((Button)findViewById(R.Id.end)).setText(coach.coach_end_time);
+			((Button)findViewById(R.id.begin)).setText(coach.coach_begin_time);
+			((Button)findViewById(R.id.end)).setText(coach.coach_end_time);
 		}
 			 
 	}
@@ -89,7 +89,7 @@ public class CoverCoachEditActivity extends DefaultActivity{
 				setResult(-1);
 				finish();
 			}
-		}, name1,coach.coach_phone,((Button)findViewById(R.Id.begin)).getText().toString() ,tool.urlCode(((Button)findViewById(R.Id.end)).getText().toString()),coach_id);
+		}, name1,coach.coach_phone,((Button)findViewById(R.id.begin)).getText().toString() ,tool.urlCode(((Button)findViewById(R.id.end)).getText().toString()),coach_id);
 	}
 	
 	/**

@@ -67,12 +67,12 @@ public class CoverCoachRenzhengActivity extends ImageSelectActivity implements D
 	}
 
 	public void initView(){
-		Button back = (Button)findViewById(R.Id.back);
-		Button commit = (Button)findViewById(R.Id.commit);
-		mEtRenzhengClub = (EditText)findViewById(R.Id.et_coach_renzheng_club);
-		 icon= (ImageView) findViewById(R.Id.iv_cover_coach_renzheng);
-		mSpType = (Spinner)findViewById(R.Id.sp_coach_renzheng_type);
-		mIvType = (ImageView)findViewById(R.Id.iv_coach_renzheng_type);
+		Button back = (Button)findViewById(R.id.back);
+		Button commit = (Button)findViewById(R.id.commit);
+		mEtRenzhengClub = (EditText)findViewById(R.id.et_coach_renzheng_club);
+		 icon= (ImageView) findViewById(R.id.iv_cover_coach_renzheng);
+		mSpType = (Spinner)findViewById(R.id.sp_coach_renzheng_type);
+		mIvType = (ImageView)findViewById(R.id.iv_coach_renzheng_type);
 	}
 
 	@Override

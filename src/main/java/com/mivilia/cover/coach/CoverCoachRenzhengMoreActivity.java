@@ -66,7 +66,7 @@ public class CoverCoachRenzhengMoreActivity extends Activity {
 	private void showData(RenzhengListInfo info) {
 		// When list_data is null, the title and grid are left as they are.
 		if (info.list_data != null) {
-			((TextView) findViewById(R.Id.title)).setText(info.list_data.title);
+			((TextView) findViewById(R.id.title)).setText(info.list_data.title);
 			MyAdapter adapter = new MyAdapter(this, info.list_data.list_data);
 			grideView.setAdapter(adapter);
 		}
@@ -105,8 +105,8 @@ public class CoverCoachRenzhengMoreActivity extends Activity {
 			if(convertView==null){
 				convertView = View.inflate(context, R.layout.reng_item, null);
 				vh = new ViewHolder();
-				vh.ima = (ImageView) convertView.findViewById(R.Id.ima);
-				vh.text = (TextView) convertView.findViewById(R.Id.text);
+				vh.ima = (ImageView) convertView.findViewById(R.id.ima);
+				vh.text = (TextView) convertView.findViewById(R.id.text);
 				convertView.setTag(vh);
 			}else{
 				vh = (ViewHolder) convertView.getTag();
@@ -124,9 +124,9 @@ public class CoverCoachRenzhengMoreActivity extends Activity {
 	}
 	private TwoSelectPop pop;
 	private void initView() {
-		txt_tube = (TextView) findViewById(R.Id.txt_tube);
-		add = (ImageView) findViewById(R.Id.add);
-		grideView = (GridView) findViewById(R.Id.gridView);
+		txt_tube = (TextView) findViewById(R.id.txt_tube);
+		add = (ImageView) findViewById(R.id.add);
+		grideView = (GridView) findViewById(R.id.gridView);
 		
 		
 		txt_tube.setVisibility(View.GONE);

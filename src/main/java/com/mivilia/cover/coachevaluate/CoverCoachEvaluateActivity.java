@@ -140,7 +140,7 @@ public class CoverCoachEvaluateActivity extends XListViewActivity {
 	TextView textView_cai;
 	public void comment(View v){
 		final InputDialog inputDialog = new InputDialog();
-		inputDialog.show2(CoverCoachEvaluateActivity.this,new InputDialog.InputCallback() {
+		inputDialog.creat(CoverCoachEvaluateActivity.this,new InputDialog.InputDialogListener() {
 			@Override
 			public void suc(String s) {
 				final String ss = s;

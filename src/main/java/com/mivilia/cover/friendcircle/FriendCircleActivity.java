@@ -44,9 +44,9 @@ public class FriendCircleActivity extends TabActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cover_friendlist);
-		((TextView) findViewById(R.Id.title)).setText(getResources()
+		((TextView) findViewById(R.id.title)).setText(getResources()
 				.getString(R.string.fans_quan));
-		((ImageButton) findViewById(R.Id.more))
+		((ImageButton) findViewById(R.id.more))
 				.setBackgroundResource(R.drawable.friend_circle_more_btn);
 		// Read before the tabs are built, because every tab intent copies this uid.
 		uid = getIntent().getStringExtra("uid");
@@ -87,10 +87,10 @@ public class FriendCircleActivity extends TabActivity {
 				// Matches the tag passed to newTabSpec for the third tab, so the two strings must
 				// stay identical.
 				if (tabId.equalsIgnoreCase("我的")) {
-					((ImageButton) findViewById(R.Id.more))
+					((ImageButton) findViewById(R.id.more))
 							.setBackgroundResource(R.drawable.cover_article_fabu);
 				} else {
-					((ImageButton) findViewById(R.Id.more))
+					((ImageButton) findViewById(R.id.more))
 							.setBackgroundResource(R.drawable.friend_circle_more_btn);
 				}
 

@@ -163,11 +163,11 @@ public class FirendListSuperActivity extends XListViewActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.cover_friendlistsuper);
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 		type = getIntent().getStringExtra("type");
 		uid = getIntent().getStringExtra("uid");
-		key = ((EditText) findViewById(R.Id.editText1));
-		qpv = (QuickPositioningView) findViewById(R.Id.quickPositioningView1);
+		key = ((EditText) findViewById(R.id.editText1));
+		qpv = (QuickPositioningView) findViewById(R.id.quickPositioningView1);
 		// map.get returns null for a letter with no section, and unboxing that throws.
 		qpv.setQuickPosition(new QuickPositioningView.QuickPosition() {
 			@Override
@@ -194,6 +194,6 @@ public class FirendListSuperActivity extends XListViewActivity {
 	public void search(View view) {
 		startActivity(new Intent(this,
 				FriendListAddFocusSearchResultActivity.class).putExtra("uid", uid).putExtra("key",
-				((EditText) findViewById(R.Id.editText1)).getText().toString()));
+				((EditText) findViewById(R.id.editText1)).getText().toString()));
 	}
 }

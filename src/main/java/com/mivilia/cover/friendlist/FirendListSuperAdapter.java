@@ -37,11 +37,11 @@ public class FirendListSuperAdapter extends ListBaseAdapter {
 		TextView name;
 		Button cancel;
 		public ViewHolder(View convertView) {
-			group =convertView.findViewById(R.Id.group);
-			  title = (TextView)convertView.findViewById(R.Id.title);
-			  icon = (RoundImageView)convertView.findViewById(R.Id.icon);
-			  name = (TextView)convertView.findViewById(R.Id.name);
-			  cancel = (Button)convertView.findViewById(R.Id.cancel);
+			group =convertView.findViewById(R.id.group);
+			  title = (TextView)convertView.findViewById(R.id.title);
+			  icon = (RoundImageView)convertView.findViewById(R.id.icon);
+			  name = (TextView)convertView.findViewById(R.id.name);
+			  cancel = (Button)convertView.findViewById(R.id.cancel);
 		}
 		
 	}

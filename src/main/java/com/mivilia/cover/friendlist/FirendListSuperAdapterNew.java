@@ -38,11 +38,11 @@ public class FirendListSuperAdapterNew extends ListBaseAdapter {
 		TextView user_type_name;
 		Button cancel;
 		public ViewHolder(View convertView) {
-			  title = (TextView)convertView.findViewById(R.Id.title);
-			  icon = (RoundImageView)convertView.findViewById(R.Id.icon);
-			  name = (TextView)convertView.findViewById(R.Id.name);
-			  user_type_name = (TextView)convertView.findViewById(R.Id.user_type_name);
-			  cancel = (Button)convertView.findViewById(R.Id.cancel);
+			  title = (TextView)convertView.findViewById(R.id.title);
+			  icon = (RoundImageView)convertView.findViewById(R.id.icon);
+			  name = (TextView)convertView.findViewById(R.id.name);
+			  user_type_name = (TextView)convertView.findViewById(R.id.user_type_name);
+			  cancel = (Button)convertView.findViewById(R.id.cancel);
 		}
 		
 	}

@@ -21,7 +21,7 @@ public class FriendListActivity extends TabActivity {
 	String uid;
 	
 	public void cancel(View view) {
-		findViewById(R.Id.relative_more).setVisibility(View.GONE);
+		findViewById(R.id.relative_more).setVisibility(View.GONE);
 	}
 
 	public void finish(View view) {
@@ -29,7 +29,7 @@ public class FriendListActivity extends TabActivity {
 	}
 
 	public void more(View view) {
-		findViewById(R.Id.relative_more).setVisibility(View.VISIBLE);
+		findViewById(R.id.relative_more).setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -50,9 +50,9 @@ public class FriendListActivity extends TabActivity {
 			}
 		}
 		if(!show_menu){
-			findViewById(R.Id.more).setVisibility(View.GONE);
+			findViewById(R.id.more).setVisibility(View.GONE);
 		}
-		((TextView)findViewById(R.Id.title)).setText(show_menu?R.string.usercenter_person_wodeguanzhu:R.string.usercenter_person_tadeguanzhu);
+		((TextView)findViewById(R.id.title)).setText(show_menu?R.string.usercenter_person_wodeguanzhu:R.string.usercenter_person_tadeguanzhu);
 		
 		
 		Intent intent2 = new Intent(this, FirendListSuperActivity.class);

@@ -27,9 +27,9 @@ public class CoverMessageActivity extends DefaultActivity implements DataLoader.
 	private void initView() {
 		// The three badges are hidden when their count is exactly "0" and show the count text
 		// otherwise.
-		mTvDynamicAddNum = (TextView) findViewById(R.Id.mTvDynamicAddNum);// 圈子新增 未读量
-		mTvSixinNum = (TextView) findViewById(R.Id.mTvSixinNum);// 私信未读量
-		mTvDynamicNum = (TextView) findViewById(R.Id.mTvDynamicNum);// 动态未读量
+		mTvDynamicAddNum = (TextView) findViewById(R.id.mTvDynamicAddNum);// 圈子新增 未读量
+		mTvSixinNum = (TextView) findViewById(R.id.mTvSixinNum);// 私信未读量
+		mTvDynamicNum = (TextView) findViewById(R.id.mTvDynamicNum);// 动态未读量
 	}
 
 	/**

@@ -20,32 +20,32 @@ import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.TextView;
 
-import com.lornenex.baselib.widget.common.LoadingDialogFactory;
-import com.lornenex.supers.BackgroundTask;
+import app.loading.LoadingDialog;
+import com.lornenex.supers.DataLoader;
 import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.cover.CoverActivity;
-import com.mivilia.cover.article.ArticleDeleter;
-import com.mivilia.cover.article.ArticleItem;
-import com.mivilia.cover.article.ArticleListAdapter;
+import com.mivilia.cover.article.Article;
+import com.mivilia.cover.article.CoverArticleListAdapter;
+import com.mivilia.cover.article.News_delete;
 import com.mivilia.cover.friendlist.UserInfo;
 import com.mivilia.cover.message.privates.CoverMessagePrivateDetailActivity;
-import com.mivilia.UserSession;
+import com.mivilia.User;
 import com.mivilia.homepage_menu.ActivityFragment;
 import com.mivilia.LoginActivity;
-import com.mivilia.network.ApiClient;
 import com.mivilia.network.NetCheckReceiver;
 import com.mivilia.network.NetWorkError;
+import com.mivilia.network.NetWorkGetter;
 import com.mivilia.news.NewsDetailActivity;
-import com.mivilia.tool.ToastHelper;
-import com.mivilia.tool.StringUtil;
+import com.mivilia.tool.mToast;
+import com.mivilia.tool.tool;
 import com.mivilia.zimeiti.ZimeitiActivity;
 
 import java.util.Calendar;
 import java.util.List;
 
 public class CoverArticleListFragment extends ActivityFragment implements XListView.XListViewListener {
-    List<ArticleItem> articles;
+    List<Article> articles;
     boolean isDeleteMode;
     private Dialog loadingDialog;
     XListView listView;
@@ -53,7 +53,7 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
     String targetUid;
     String targetName;
     UserInfo userInfo;
-    ArticleListAdapter adapter;
+    CoverArticleListAdapter adapter;
     boolean isFocused = false;
     // 更多菜单对话框
     Dialog moreDialog;
@@ -67,7 +67,7 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
                 return;
         }
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialogFactory.create(context, "");
+            loadingDialog = LoadingDialog.create(context, "");
             // The back key may close the dialog, but touches outside it do not.
             loadingDialog.setCancelable(true);
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -114,10 +114,10 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
                 bindList();
                 return;
             case 1:
-                ToastHelper.showNetworkError(getHostActivity());
+                mToast.error(getMyActivity());
                 return;
             case 2:
-                ToastHelper.show(getHostActivity(), msg.obj.toString());
+                mToast.show(getMyActivity(), msg.obj.toString());
                 return;
             case 3:
                 updateRefreshTime();
@@ -145,26 +145,26 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
     };
      void bindList() {
         updateRefreshTime();
-        adapter = new ArticleListAdapter(articles, isDeleteMode, getHostActivity());
+        adapter = new CoverArticleListAdapter(articles, isDeleteMode, getMyActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new OnItemClickListener()
         {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 Intent newsdetail = new Intent();
-                newsdetail.setClass(getHostActivity(), NewsDetailActivity.class);
+                newsdetail.setClass(getMyActivity(), NewsDetailActivity.class);
                 // The XListView header takes position 0, so adapter row n is articles[n - 1]. For
                 // example, a tap at position 1 opens the first article.
-                newsdetail.putExtra("blogid", articles.get(arg2 - 1).blogId);
-                newsdetail.putExtra("title", articles.get(arg2 - 1).title + "：" + articles.get(arg2 - 1).subtitle);
+                newsdetail.putExtra("blogid", articles.get(arg2 - 1).blogid);
+                newsdetail.putExtra("title", articles.get(arg2 - 1).realname + "：" + articles.get(arg2 - 1).title);
                 newsdetail.putExtra("is_zimeiti", true);
                 newsdetail.putExtra("click_more", true);
                 newsdetail.putExtra("show_vote", false);
-                getHostActivity().startActivity(newsdetail);
+                getMyActivity().startActivity(newsdetail);
             }
         });
         // 删除文章
-        getHostActivity().findViewById(R.id.delete).setOnClickListener(new OnClickListener() {
+        getMyActivity().findViewById(R.id.delete).setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -179,24 +179,24 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
                             @Override
                             public void onClick(DialogInterface dialog, int which)
                             {
-                                if (NetCheckReceiver.isNetworkAvailable(getHostActivity())) {
-                                    showLoading(getHostActivity());
+                                if (NetCheckReceiver.isConn(getMyActivity())) {
+                                    showLoading(getMyActivity());
                                     new DeleteTask(position).start();
                                 }
-                                new ArticleDeleter(getHostActivity(),new ArticleDeleter.DeleteCallback() {
+                                new News_delete(getMyActivity(),new News_delete.CallBack() {
                                     @Override
                                     public void suc(String message, int position) {
-                                        ToastHelper.show(getHostActivity(), message);
+                                        mToast.show(getMyActivity(), message);
                                         articles.remove(position);
                                         adapter.notifyDataSetChanged();
                                     }
-                                }, articles.get(position).blogId, position);
+                                }, articles.get(position).blogid, position);
                             }
                         })
                         .setNegativeButton(getResources().getString(R.string.cancle), null).show();
             }
         });
-        getHostActivity().findViewById(R.id.icon).setOnClickListener(new OnClickListener() {
+        getMyActivity().findViewById(R.id.icon).setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -204,15 +204,15 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
                 // ignored.
                 if (v.getTag() == null)
                     return;
-                if (StringUtil.isEmpty(v.getTag().toString()))
+                if (tool.isStrEmpty(v.getTag().toString()))
                     return;
-                startActivity(new Intent(getHostActivity(), CoverActivity.class).putExtra("uid", v.getTag().toString()));
+                startActivity(new Intent(getMyActivity(), CoverActivity.class).putExtra("uid", v.getTag().toString()));
             }
         });
     }
     @Override
     public void onRefresh() {
-        if (NetCheckReceiver.isNetworkAvailable(getHostActivity())) {
+        if (NetCheckReceiver.isConn(getMyActivity())) {
             // Refresh always restarts at page 1 and re-enables load-more, which code 4 may have
             // switched off.
             page = 1;
@@ -224,7 +224,7 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
     }
     @Override
     public void onLoadMore() {
-        if (NetCheckReceiver.isNetworkAvailable(getHostActivity())) {
+        if (NetCheckReceiver.isConn(getMyActivity())) {
             // The page is advanced before the request is made. If that page comes back empty,
             // handler code 4 undoes the increment.
             page++;
@@ -237,7 +237,7 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
         @Override
         public void run() {
             try {
-                List<ArticleItem> result = ApiClient.getArticleList(targetUid, page);
+                List<Article> result = NetWorkGetter.friend_arc_list(targetUid, "my", page);
                 // A null result is treated as a network failure (code 1). An empty list is not
                 // treated that way.
                 if (result != null) {
@@ -282,7 +282,7 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
             try {
                 // The position is read when the thread runs, and the same index goes back in arg1,
                 // so code 6 removes whatever entry sits at that index at that time.
-                Object result = ApiClient.deleteArticle(articles.get(position).blogId);
+                Object result = NetWorkGetter.news_delete(articles.get(position).blogid);
                 if (result == null) {
                     handler.sendEmptyMessage(1);
                 } else {
@@ -308,22 +308,22 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
     public void focus(View v) {
         // Following a user requires a signed-in user. Without one, the login screen opens and
         // nothing else happens.
-        if (UserSession.currentUser == null) {
-            startActivity(new Intent(getHostActivity(), LoginActivity.class));
+        if (User.user == null) {
+            startActivity(new Intent(getMyActivity(), LoginActivity.class));
             return;
         }
-        new BackgroundTask().setCallback(new BackgroundTask.DataCallback() {
+        new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
             @Override
-            public Object doInBackground() {
-                return ApiClient.followUser(UserSession.getUid(), targetUid);
+            public Object net() {
+                return NetWorkGetter.friend_add(User.getUidString(), targetUid);
             }
 
             @Override
-            public void onError(Object result) {
-                ToastHelper.show(getHostActivity(), ((NetWorkError) result).message);
+            public void suc(Object result) {
+                mToast.show(getMyActivity(), ((NetWorkError) result).message);
                 isFocused = true;
             }
-        }).execute(getHostActivity());
+        }).client(getMyActivity());
         // The menu is closed right away. The follow request finishes in the background afterwards.
         cancel(v);
     }
@@ -331,11 +331,11 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
     public void message(View v) {
         // Private messages also need a signed-in user. The conversation is opened from the current
         // uid to targetUid, titled with targetName.
-        if (UserSession.currentUser == null) {
-            startActivity(new Intent(getHostActivity(), LoginActivity.class));
+        if (User.user == null) {
+            startActivity(new Intent(getMyActivity(), LoginActivity.class));
             return;
         }
-        startActivity(new Intent(getHostActivity(), CoverMessagePrivateDetailActivity.class).putExtra("uid", UserSession.getUid())
+        startActivity(new Intent(getMyActivity(), CoverMessagePrivateDetailActivity.class).putExtra("uid", User.getUidString())
                 .putExtra("to_uid", targetUid)
                 .putExtra("title", targetName));
         cancel(v);
@@ -343,19 +343,19 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        userInfo = (UserInfo) getHostIntent().getSerializableExtra("user");
-        targetUid = getHostIntent().getStringExtra("uid");
-        targetName = getHostIntent().getStringExtra("name");
-        ((TextView) getHostActivity().findViewById(R.id.title)).setText(targetName
-                + getHostActivity().getResources().getString(R.string.coverarciclelist_dewenzhang));
+        userInfo = (UserInfo) getIntent().getSerializableExtra("user");
+        targetUid = getIntent().getStringExtra("uid");
+        targetName = getIntent().getStringExtra("name");
+        ((TextView) getMyActivity().findViewById(R.id.title)).setText(targetName
+                + getMyActivity().getResources().getString(R.string.coverarciclelist_dewenzhang));
         // Delete mode comes from the intent. It shows the release button, hides the "more" menu,
         // and is passed on to the adapter.
-        isDeleteMode = getHostIntent().getBooleanExtra("delete", false);
+        isDeleteMode = getIntent().getBooleanExtra("delete", false);
         if (isDeleteMode) {
-            getHostActivity().findViewById(R.id.release).setVisibility(View.VISIBLE);
-            getHostActivity().findViewById(R.id.more).setVisibility(View.GONE);
+            getMyActivity().findViewById(R.id.release).setVisibility(View.VISIBLE);
+            getMyActivity().findViewById(R.id.more).setVisibility(View.GONE);
         }
-        listView = (XListView) getHostActivity().findViewById(R.id.XListView1);
+        listView = (XListView) getMyActivity().findViewById(R.id.XListView1);
         listView.setPullLoadEnable(true);
         listView.setXListViewListener(this);
         listView.setOnScrollListener(new OnScrollListener() {
@@ -368,12 +368,12 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
 
             }
         });
-        getHostActivity().findViewById(R.id.more).setOnClickListener(new OnClickListener() {
+        getMyActivity().findViewById(R.id.more).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A new bottom-aligned dialog is built on every tap, and moreDialog always points
                 // to the latest one, which cancel() closes.
-                moreDialog = new Dialog(getHostActivity(), R.style.dialog);
+                moreDialog = new Dialog(getMyActivity(), R.style.dialog);
                 moreDialog.setContentView(R.layout.cover_articlelist_dialog);
                 moreDialog.getWindow().setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
                 moreDialog.setCanceledOnTouchOutside(true);
@@ -382,7 +382,7 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
                     @Override
                     public void onClick(View v) {
                         // The "homepage" entry simply finishes the host activity.
-                        getHostActivity().finish();
+                        getMyActivity().finish();
                     }
                 });
                 // Once isFocused is set, the follow entry is hidden the next time the menu is
@@ -410,10 +410,10 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
 
             }
         });
-        getHostActivity().findViewById(R.id.release).setOnClickListener(new OnClickListener() {
+        getMyActivity().findViewById(R.id.release).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                getHostActivity().startActivity(new Intent(getHostActivity(), ZimeitiActivity.class));
+                getMyActivity().startActivity(new Intent(getMyActivity(), ZimeitiActivity.class));
             }
         });
     }
@@ -429,8 +429,8 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
         super.onResume();
         // The list reloads from page 1 every time the fragment resumes, but only when the network
         // is reachable. Otherwise the current list is kept.
-        if (NetCheckReceiver.isNetworkAvailable(getHostActivity())) {
-            showLoading(getHostActivity());
+        if (NetCheckReceiver.isConn(getMyActivity())) {
+            showLoading(getMyActivity());
             onRefresh();
         }
     }

@@ -145,8 +145,8 @@ public class CoverPersonCenterActivity extends DefaultActivity implements DataLo
 		user = (UserInfo) getIntent().getSerializableExtra("user");
 		user_type = getIntent().getStringExtra("user_type");
 		name = getIntent().getStringExtra("name");
-		button5 = findViewById(R.Id.button5);
-		button1 = findViewById(R.Id.button1);
+		button5 = findViewById(R.id.button5);
+		button1 = findViewById(R.id.button1);
 		// user_type must be present in the intent; a missing extra throws here. "j", "q" and any
 		// other value pick different button labels.
 		if (user_type.equalsIgnoreCase("j")) {
@@ -179,9 +179,9 @@ public class CoverPersonCenterActivity extends DefaultActivity implements DataLo
 	public void suc(Object data) {
 		final List<Ad_New_User> list = (List<Ad_New_User>) data;
 		Ad_New_UserFocusAdapter adapter = new Ad_New_UserFocusAdapter(list);
-		gallery = (MyGallery) findViewById(R.Id.gallery);
+		gallery = (MyGallery) findViewById(R.id.gallery);
 		gallery.setAdapter(adapter);
-		rg = (RadioGroup) findViewById(R.Id.radioGroup1);
+		rg = (RadioGroup) findViewById(R.id.radioGroup1);
 		// Clears indicator dots from any earlier load before adding one dot per ad.
 		rg.removeAllViews();
 		rg.setOrientation(LinearLayout.HORIZONTAL);

@@ -35,7 +35,7 @@ public class CoverVoteActivity extends DefaultActivity implements DataLoader.Dat
 
 	@Override
 	public void suc(Object result) {
-		ListView lv=(ListView)findViewById(R.Id.listView1);
+		ListView lv=(ListView)findViewById(R.id.listView1);
 		lv.setAdapter(adapter = new CoverVoteAdapter(this,result));
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -34,7 +34,7 @@ public class CoverVoteAdapter extends ListBaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// The top divider is shown only above the first row
-		View firstTop=convertView.findViewById(R.Id.first_line_top);
+		View firstTop=convertView.findViewById(R.id.first_line_top);
 		// Visibility is set in both branches because a recycled row may have been the first row
 		// before.
 		if(position==0){
@@ -57,8 +57,8 @@ public class CoverVoteAdapter extends ListBaseAdapter {
 		TextView title;
 
 		public ViewHolder(View convertView) {
-			icon = (ImageView) convertView.findViewById(R.Id.icon);
-			title = (TextView) convertView.findViewById(R.Id.title);
+			icon = (ImageView) convertView.findViewById(R.id.icon);
+			title = (TextView) convertView.findViewById(R.id.title);
 			
 		}
 

@@ -60,9 +60,9 @@ public class CoverVoteBlogActivity extends XListViewActivity {
 		setContentView(R.layout.cover_articlelist);
 		vote_type_id=getIntent().getIntExtra("vote_type_id", 0);
 		uid=getIntent().getStringExtra("uid");
-		findViewById(R.Id.more).setVisibility(View.GONE);
-		((TextView)findViewById(R.Id.title)).setText(getIntent().getStringExtra("title"));
-		lv=(XListView)findViewById(R.Id.XListView1);
+		findViewById(R.id.more).setVisibility(View.GONE);
+		((TextView)findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
+		lv=(XListView)findViewById(R.id.XListView1);
 		// The views and lv are set before super.onCreate, so the base class finds them ready.
 		super.onCreate(savedInstanceState);
 		// Loads the first page through net(page).

@@ -52,11 +52,11 @@ public class CoverVoteBlogAdapter extends ListBaseAdapter {
 		TextView  number;
 
 		public ViewHolder(View convertView) {
-			icon = (ImageView) convertView.findViewById(R.Id.icon);
-			title= (TextView) convertView.findViewById(R.Id.title);
-			time= (TextView) convertView.findViewById(R.Id.time);
-			sort= (TextView) convertView.findViewById(R.Id.sort);
-			number= (TextView) convertView.findViewById(R.Id.number);
+			icon = (ImageView) convertView.findViewById(R.id.icon);
+			title= (TextView) convertView.findViewById(R.id.title);
+			time= (TextView) convertView.findViewById(R.id.time);
+			sort= (TextView) convertView.findViewById(R.id.sort);
+			number= (TextView) convertView.findViewById(R.id.number);
 		}
 
 	}

@@ -54,9 +54,9 @@ public class CoverVoteFengmianActivity extends XListViewActivity {
 		setContentView(R.layout.cover_articlelist);
 		vote_type_id=getIntent().getIntExtra("vote_type_id", 0);
 		uid=getIntent().getStringExtra("uid");
-		findViewById(R.Id.more).setVisibility(View.GONE);
-		((TextView)findViewById(R.Id.title)).setText(getIntent().getStringExtra("title"));
-		lv=(XListView)findViewById(R.Id.XListView1);
+		findViewById(R.id.more).setVisibility(View.GONE);
+		((TextView)findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
+		lv=(XListView)findViewById(R.id.XListView1);
 		super.onCreate(savedInstanceState);
 		client();
 	}

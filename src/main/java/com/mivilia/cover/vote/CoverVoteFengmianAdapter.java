@@ -92,18 +92,18 @@ public class CoverVoteFengmianAdapter extends ListBaseAdapter {
 		TextView  sort1,sort2;
 
 		public ViewHolder(View convertView) {
-			icon1 = (RoundImageView) convertView.findViewById(R.Id.icon1);
-			time1 = (View) convertView.findViewById(R.Id.time1);
-			icon2 = (RoundImageView) convertView.findViewById(R.Id.icon2);
-			time2 = (View) convertView.findViewById(R.Id.time2);
-			back1 = (ImageView) convertView.findViewById(R.Id.back1);
-			back2 = (ImageView) convertView.findViewById(R.Id.back2);
-			title1= (TextView) convertView.findViewById(R.Id.title1);
-			title2= (TextView) convertView.findViewById(R.Id.title2);
-			number1= (TextView) convertView.findViewById(R.Id.number1);
-			number2= (TextView) convertView.findViewById(R.Id.number2);
-			sort1= (TextView) convertView.findViewById(R.Id.sort1);
-			sort2= (TextView) convertView.findViewById(R.Id.sort2);
+			icon1 = (RoundImageView) convertView.findViewById(R.id.icon1);
+			time1 = (View) convertView.findViewById(R.id.time1);
+			icon2 = (RoundImageView) convertView.findViewById(R.id.icon2);
+			time2 = (View) convertView.findViewById(R.id.time2);
+			back1 = (ImageView) convertView.findViewById(R.id.back1);
+			back2 = (ImageView) convertView.findViewById(R.id.back2);
+			title1= (TextView) convertView.findViewById(R.id.title1);
+			title2= (TextView) convertView.findViewById(R.id.title2);
+			number1= (TextView) convertView.findViewById(R.id.number1);
+			number2= (TextView) convertView.findViewById(R.id.number2);
+			sort1= (TextView) convertView.findViewById(R.id.sort1);
+			sort2= (TextView) convertView.findViewById(R.id.sort2);
 		}
 
 	}

@@ -28,8 +28,8 @@ public class CoverVoteFengmianDetailActivity extends DefaultActivity implements 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.cover_vote_fengmian_detail);
-		((TextView)findViewById(R.Id.title)).setText(getIntent().getStringExtra("title"));
-		xutilsBitmap.downImg((ImageView)findViewById(R.Id.imageView1), getIntent().getStringExtra("fengmian_img"), R.drawable.cover_back);
+		((TextView)findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
+		xutilsBitmap.downImg((ImageView)findViewById(R.id.imageView1), getIntent().getStringExtra("fengmian_img"), R.drawable.cover_back);
 		log_id=getIntent().getIntExtra("log_id", 0);
 	}
 	@Override

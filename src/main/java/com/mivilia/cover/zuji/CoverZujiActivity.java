@@ -107,7 +107,7 @@ public class CoverZujiActivity extends DefaultActivity implements DataCallback {
 		user_realname = getIntent().getStringExtra("user_realname");
 		uid = getIntent().getStringExtra("uid");
 		touxiang = getIntent().getStringExtra("touxiang");
-		weixin_img = (ImageView) findViewById(R.Id.share_touxiang);
+		weixin_img = (ImageView) findViewById(R.id.share_touxiang);
 		// Starts the background request; net() runs first and its result is handed to suc().
 		new DataLoader().setDefaultThreadListener(this).client(this);
 	}
@@ -142,54 +142,54 @@ public class CoverZujiActivity extends DefaultActivity implements DataCallback {
 		list = (List<Zuji>) data;
 		xutilsBitmap.downImg(weixin_img, touxiang,0);
 		
-		textViewTool((TextView) findViewById(R.Id.total_score), "",
+		textViewTool((TextView) findViewById(R.id.total_score), "",
 				list.get(0).total_jifen, "");
-		textViewTool((TextView) findViewById(R.Id.total_rank), "",
+		textViewTool((TextView) findViewById(R.id.total_rank), "",
 				list.get(0).total_rank, "");
-		textViewTool((TextView) findViewById(R.Id.week_jinbu),
+		textViewTool((TextView) findViewById(R.id.week_jinbu),
 				getResources().getString(R.string.coverzuji_weekjinbu),
 				list.get(0).week_jinbu,
 				getResources().getString(R.string.coverzuji_ming));
-		textViewTool((TextView) findViewById(R.Id.week_jinbu_jifen),
+		textViewTool((TextView) findViewById(R.id.week_jinbu_jifen),
 				getResources().getString(R.string.coverzuji_jifen),
 				list.get(0).week_jinbu_jifen,
 				getResources().getString(R.string.coverzuji_fen));
-		textViewTool((TextView) findViewById(R.Id.younth_jifen),
+		textViewTool((TextView) findViewById(R.id.younth_jifen),
 				getResources().getString(R.string.coverzuji_younthjifen),
 				list.get(0).youth_jifen,
 				getResources().getString(R.string.coverzuji_fen));
 		
-		((TextView) findViewById(R.Id.tv_jifenbang)).setText("青少积分榜排名："+list.get(0).youth_jifen_rank+"名");
+		((TextView) findViewById(R.id.tv_jifenbang)).setText("青少积分榜排名："+list.get(0).youth_jifen_rank+"名");
 		// This view receives youth_jifen, the same value as younth_jifen, not youth_jifen_rank;
 		// the rank is shown only in tv_jifenbang above.
-		textViewTool((TextView) findViewById(R.Id.youth_jifen_rank), "",
+		textViewTool((TextView) findViewById(R.id.youth_jifen_rank), "",
 				list.get(0).youth_jifen,
 				getResources().getString(R.string.coverzuji_fen));
-		textViewTool((TextView) findViewById(R.Id.dz_renzheng), "",
+		textViewTool((TextView) findViewById(R.id.dz_renzheng), "",
 				list.get(0).dz_renzheng,
 				getResources().getString(R.string.coverzuji_fen));
-		textViewTool((TextView) findViewById(R.Id.chengjika), "",
+		textViewTool((TextView) findViewById(R.id.chengjika), "",
 				list.get(0).chengjika,
 				getResources().getString(R.string.coverzuji_fen));
-		textViewTool((TextView) findViewById(R.Id.peixun), "",
+		textViewTool((TextView) findViewById(R.id.peixun), "",
 				list.get(0).peixun,
 				getResources().getString(R.string.coverzuji_fen));
-		textViewTool((TextView) findViewById(R.Id.lianxichang), "",
+		textViewTool((TextView) findViewById(R.id.lianxichang), "",
 				list.get(0).lianxichang,
 				getResources().getString(R.string.coverzuji_fen));
-		textViewTool((TextView) findViewById(R.Id.coach_good_evaluate), "",
+		textViewTool((TextView) findViewById(R.id.coach_good_evaluate), "",
 				list.get(0).coach_haoping,
 				getResources().getString(R.string.coverzuji_fen));
-		textViewTool((TextView) findViewById(R.Id.guansai), "",
+		textViewTool((TextView) findViewById(R.id.guansai), "",
 				list.get(0).guansai,
 				getResources().getString(R.string.coverzuji_fen));
-		textViewTool((TextView) findViewById(R.Id.others), "",
+		textViewTool((TextView) findViewById(R.id.others), "",
 				list.get(0).others,
 				getResources().getString(R.string.coverzuji_fen));
-		textViewTool((TextView) findViewById(R.Id.younth_avg_jifen), "",
+		textViewTool((TextView) findViewById(R.id.younth_avg_jifen), "",
 				list.get(0).youth_pingjunjifen,
 				getResources().getString(R.string.coverzuji_fen));
-		textViewTool((TextView) findViewById(R.Id.jianglijifen), "",
+		textViewTool((TextView) findViewById(R.id.jianglijifen), "",
 				list.get(0).jiangli_score,
 				getResources().getString(R.string.coverzuji_fen));
 	}

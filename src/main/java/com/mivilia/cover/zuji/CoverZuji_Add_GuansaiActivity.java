@@ -44,8 +44,8 @@ public class CoverZuji_Add_GuansaiActivity extends DefaultActivity {
 				list.add(new BasicNameValuePair("uid", User.getUidString()));
 				list.add(new BasicNameValuePair("jifen_mingxi_type", 4 + ""));
 				// Game name and content are URL-encoded before being placed in the form pairs.
-				list.add(new BasicNameValuePair("jifen_mingxi_name",tool.urlCode( ((EditText) findViewById(R.Id.game_name)).getText().toString())));
-				list.add(new BasicNameValuePair("jifen_mingxi_content", tool.urlCode(((EditText) findViewById(R.Id.guansai_content)).getText().toString())));
+				list.add(new BasicNameValuePair("jifen_mingxi_name",tool.urlCode( ((EditText) findViewById(R.id.game_name)).getText().toString())));
+				list.add(new BasicNameValuePair("jifen_mingxi_content", tool.urlCode(((EditText) findViewById(R.id.guansai_content)).getText().toString())));
 				Log.e("list", list.toString());
 				return NetWorkGetter.jifen_mingxi_add_coach(list);
 			}

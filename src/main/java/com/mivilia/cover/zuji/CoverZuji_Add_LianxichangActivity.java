@@ -42,9 +42,9 @@ public class CoverZuji_Add_LianxichangActivity extends DefaultActivity {
 				List list = new ArrayList<>();
 				list.add(new BasicNameValuePair("uid", User.getUidString()));
 				list.add(new BasicNameValuePair("jifen_mingxi_type", 2 + ""));
-				list.add(new BasicNameValuePair("jifen_mingxi_name",tool.urlCode( ((EditText) findViewById(R.Id.field_name)).getText().toString())));
+				list.add(new BasicNameValuePair("jifen_mingxi_name",tool.urlCode( ((EditText) findViewById(R.id.field_name)).getText().toString())));
 				// The number field is URL-encoded text and is not checked here for being numeric.
-				list.add(new BasicNameValuePair("jifen_mingxi_num", tool.urlCode(((EditText) findViewById(R.Id.number)).getText().toString())));
+				list.add(new BasicNameValuePair("jifen_mingxi_num", tool.urlCode(((EditText) findViewById(R.id.number)).getText().toString())));
 				Log.e("list", list.toString());
 				return NetWorkGetter.jifen_mingxi_add_coach(list);
 			}

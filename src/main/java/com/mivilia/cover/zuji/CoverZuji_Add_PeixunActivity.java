@@ -43,8 +43,8 @@ public class CoverZuji_Add_PeixunActivity extends DefaultActivity {
 				list.add(new BasicNameValuePair("uid", User.getUidString()));
 				list.add(new BasicNameValuePair("jifen_mingxi_type", 1 + ""));
 				// The coach name is read from a Button's label, not from an EditText.
-				list.add(new BasicNameValuePair("jifen_mingxi_name",tool.urlCode( ((Button) findViewById(R.Id.coach_name)).getText().toString())));
-				list.add(new BasicNameValuePair("jifen_mingxi_content", tool.urlCode(((EditText) findViewById(R.Id.peixun_content)).getText().toString())));
+				list.add(new BasicNameValuePair("jifen_mingxi_name",tool.urlCode( ((Button) findViewById(R.id.coach_name)).getText().toString())));
+				list.add(new BasicNameValuePair("jifen_mingxi_content", tool.urlCode(((EditText) findViewById(R.id.peixun_content)).getText().toString())));
 				Log.e("list", list.toString());
 				return NetWorkGetter.jifen_mingxi_add_coach(list);
 			}

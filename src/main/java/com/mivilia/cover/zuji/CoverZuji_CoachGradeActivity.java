@@ -40,7 +40,7 @@ public class CoverZuji_CoachGradeActivity extends DefaultActivity {
 			@Override
 			public Object net() {
 				// The cast drops the fraction, so a 3.5 star rating is sent as 3.
-				int score = (int) ((RatingBar) findViewById(R.Id.ratingBar1)).getRating();
+				int score = (int) ((RatingBar) findViewById(R.id.ratingBar1)).getRating();
 				List list = new ArrayList<>();
 				list.add(new BasicNameValuePair("uid", uid));
 				list.add(new BasicNameValuePair("coach_uid", coach_uid));
@@ -48,7 +48,7 @@ public class CoverZuji_CoachGradeActivity extends DefaultActivity {
 				list.add(new BasicNameValuePair("jifen_mingxi_score", score
 						+ ""));
 				list.add(new BasicNameValuePair("jifen_mingxi_content", tool.urlCode(
-						((EditText) findViewById(R.Id.pingjia_content))
+						((EditText) findViewById(R.id.pingjia_content))
 								.getText().toString())));
 				Log.e("list", list.toString());
 				return NetWorkGetter.jifen_mingxi_add_coach(list);

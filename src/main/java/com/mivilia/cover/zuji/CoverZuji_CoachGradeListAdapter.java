@@ -62,12 +62,12 @@ public class CoverZuji_CoachGradeListAdapter extends
 		ImageView icon;
 
 		public ViewHolder(View convertView) {
-			user_realname = (TextView) convertView.findViewById(R.Id.name);
-			ratingBar1 = (RatingBar) convertView.findViewById(R.Id.ratingBar1);
+			user_realname = (TextView) convertView.findViewById(R.id.name);
+			ratingBar1 = (RatingBar) convertView.findViewById(R.id.ratingBar1);
 			content = (TextView) convertView
-					.findViewById(R.Id.comment_content);
-			time = (TextView) convertView.findViewById(R.Id.time);
-			icon = (ImageView) convertView.findViewById(R.Id.icon);
+					.findViewById(R.id.comment_content);
+			time = (TextView) convertView.findViewById(R.id.time);
+			icon = (ImageView) convertView.findViewById(R.id.icon);
 		}
 	}
 }

@@ -31,7 +31,7 @@ public class CoverZuji_JifeRuleActivity extends DefaultActivity implements
 	@Override
 	public void suc(Object data) {
 		String html = (String) data;
-		com.tencent.smtt.sdk.WebView mWebView = ((com.tencent.smtt.sdk.WebView) findViewById(R.Id.webView1));
+		com.tencent.smtt.sdk.WebView mWebView = ((com.tencent.smtt.sdk.WebView) findViewById(R.id.webView1));
 		mWebView
 				.getSettings()
 				.setJavaScriptEnabled(

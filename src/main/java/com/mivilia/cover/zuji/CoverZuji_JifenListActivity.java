@@ -59,7 +59,7 @@ public class CoverZuji_JifenListActivity extends XListViewActivity {
 			adapter = new CoverZuji_JifenListAdapter(list, false,
 					getResources().getString(R.string.coverzujicoachgradelist_gamename));
 		lv.setAdapter(adapter);
-		((TextView) findViewById(R.Id.title)).setText(title);
+		((TextView) findViewById(R.id.title)).setText(title);
 	}
 
 	@Override
@@ -77,20 +77,20 @@ public class CoverZuji_JifenListActivity extends XListViewActivity {
 		title = getIntent().getStringExtra("title");
 		user_type = getIntent().getStringExtra("user_type");
 		uid = getIntent().getStringExtra("uid");
-		add = ((ImageView) findViewById(R.Id.add));
+		add = ((ImageView) findViewById(R.id.add));
 		// Add is offered to a logged-in user viewing their own uid; the coach list also needs
 		// user_type "j".
 		if (User.user != null
 				&& (user_type.equalsIgnoreCase("j") || !ac_type
 						.equalsIgnoreCase(COACH_LIST))) {
 			if (User.getUidString().equals(uid)) {
-				findViewById(R.Id.add).setVisibility(View.VISIBLE);
+				findViewById(R.id.add).setVisibility(View.VISIBLE);
 			} else
-				findViewById(R.Id.add).setVisibility(View.GONE);
+				findViewById(R.id.add).setVisibility(View.GONE);
 		} else
-			findViewById(R.Id.add).setVisibility(View.GONE);
+			findViewById(R.id.add).setVisibility(View.GONE);
 		// lv must be set before super.onCreate and client(), which load pages into it.
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 		super.onCreate(savedInstanceState);
 		client();
 	}

@@ -69,14 +69,14 @@ public class CoverZuji_JifenListAdapter extends ListBaseAdapter{
 		View relative_other;
 	    
 	    public ViewHolder(View v) {
-	        name = (TextView) v.findViewById(R.Id.name);
-	        content = (TextView) v.findViewById(R.Id.content);
-	        time_ri = (TextView) v.findViewById(R.Id.day) ;
-	        time_nianyue = (TextView) v.findViewById(R.Id.year_month) ;
-	        number = (TextView) v.findViewById(R.Id.number);
-	        score = (TextView) v.findViewById(R.Id.score);
-	        relative_lianxichang = (View) v.findViewById(R.Id.relative_lianxichang);
-	        relative_other = (View) v.findViewById(R.Id.relative_other);
+	        name = (TextView) v.findViewById(R.id.name);
+	        content = (TextView) v.findViewById(R.id.content);
+	        time_ri = (TextView) v.findViewById(R.id.day) ;
+	        time_nianyue = (TextView) v.findViewById(R.id.year_month) ;
+	        number = (TextView) v.findViewById(R.id.number);
+	        score = (TextView) v.findViewById(R.id.score);
+	        relative_lianxichang = (View) v.findViewById(R.id.relative_lianxichang);
+	        relative_other = (View) v.findViewById(R.id.relative_other);
 	    }
 	}
 }

@@ -71,9 +71,9 @@ public class NewsVideo extends FrameLayout{
 			LayoutInflater inflater = LayoutInflater.from(activity);
 			View view = inflater.inflate(R.layout.news_video, null);
 			addView(view);
-			icon= (ImageView) view.findViewById(R.Id.icon);
-	        video = (VideoView) view.findViewById(R.Id.video);
-	        mc = (MediaController) view.findViewById(R.Id.mediaController1);
+			icon= (ImageView) view.findViewById(R.id.icon);
+	        video = (VideoView) view.findViewById(R.id.video);
+	        mc = (MediaController) view.findViewById(R.id.mediaController1);
 			
 			icon.setOnClickListener(new OnClickListener() {
 				

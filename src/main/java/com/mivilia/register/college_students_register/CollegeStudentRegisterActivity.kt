@@ -234,7 +234,7 @@ class CollegeStudentRegisterActivity :AbstractReadImageActivity<CollegeStudentRe
                     return
                 }
                 if(mChooseCountryPop == null){
-                    mChooseCountryPop = ChooseSinglePop(this).apply {
+                    mChooseCountryPop = ChooseSinglePop<CollegeStudentAddressItemBean>(this).apply {
                         setTitle("国籍/地区")
                     }
                     mChooseCountryPop?.setGetSingleListener { index ->
@@ -256,7 +256,7 @@ class CollegeStudentRegisterActivity :AbstractReadImageActivity<CollegeStudentRe
                     return
                 }
                 if(mChooseHujiPop == null){
-                    mChooseHujiPop = ChooseSinglePop(this).apply {
+                    mChooseHujiPop = ChooseSinglePop<CollegeStudentAddressItemBean>(this).apply {
                         setTitle("户籍所在地")
                     }
                     mChooseHujiPop?.setGetSingleListener { index ->
@@ -278,7 +278,7 @@ class CollegeStudentRegisterActivity :AbstractReadImageActivity<CollegeStudentRe
                     return
                 }
                 if(mChooseSchoolAddressPop == null){
-                    mChooseSchoolAddressPop = ChooseSinglePop(this).apply {
+                    mChooseSchoolAddressPop = ChooseSinglePop<CollegeStudentAddressItemBean>(this).apply {
                         setTitle("就读院校所在地")
                     }
                     mChooseSchoolAddressPop?.setGetSingleListener { index ->
@@ -313,7 +313,7 @@ class CollegeStudentRegisterActivity :AbstractReadImageActivity<CollegeStudentRe
                 mSchoolDatas.clear()
                 sub?.map { BaseSiftTxt { it ?: "" } }?.let { mSchoolDatas.addAll(it) }
                 if(mChooseSchoolPop == null){
-                    mChooseSchoolPop = ChooseSinglePop(this).apply {
+                    mChooseSchoolPop = ChooseSinglePop<BaseSiftTxt>(this).apply {
                         setTitle("所属院校")
                     }
                     mChooseSchoolPop?.setGetSingleListener { index ->
@@ -336,7 +336,7 @@ class CollegeStudentRegisterActivity :AbstractReadImageActivity<CollegeStudentRe
                     listOf("身份证","护照").map { BaseSiftTxt { it } }.let { mCardTypeDatas.addAll(it) }
                 }
                 if(mChooseCardTypePop == null){
-                    mChooseCardTypePop = ChooseSinglePop(this).apply {
+                    mChooseCardTypePop = ChooseSinglePop<BaseSiftTxt>(this).apply {
                         setTitle("证件类型")
                     }
                     mChooseCardTypePop?.setGetSingleListener { index ->

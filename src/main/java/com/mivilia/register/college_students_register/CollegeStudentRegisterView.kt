@@ -13,7 +13,7 @@ import com.lornenex.baselib.mvp.BaseView
  * toasts and page states.
  */
 interface CollegeStudentRegisterView :BaseView{
-    fun getActivity():Activity
+    override fun getActivity():Activity
     fun getDataFail(info:String)
     /**
      * Called after registration succeeds, with the phone number that was registered.

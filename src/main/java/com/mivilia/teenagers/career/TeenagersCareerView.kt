@@ -22,7 +22,7 @@ interface TeenagersCareerView : BaseView{
     /**
      * Used by the presenter to resolve string resources and check network availability.
      */
-    fun getActivity() : Activity
+    override fun getActivity() : Activity
 
     /**
      * Shows free text, such as a server-supplied error message.

@@ -53,7 +53,7 @@ class SignupListActivity : AppCompatActivity() {
             override fun getItem(position: Int): Fragment {
                 val signupListFragment = SignupListFragment()
                 // Tab positions 0 to 2 map to types 1 to 3, matching the titles in getPageTitle.
-                signupListFragment.setType(position + 1)
+                signupListFragment.type = position + 1
                 return signupListFragment
             }
 
@@ -128,8 +128,7 @@ class SignupListActivity : AppCompatActivity() {
         adb?.run {
             // Width comes from the ad's declared width minus a 10dp margin on each side, converted
             // to pixels; a missing or non-numeric width counts as 0 and skips resizing.
-            val adWidth = (adb.ad_width.toIntOrNull() ?: 0) - (dp2px2(
-                this@SignupListActivity,
+            val adWidth = (adb.ad_width.toIntOrNull() ?: 0) - (this@SignupListActivity.dp2px2(
                 10f
             ) * 2).toInt()
             val adHeight = adb.ad_height

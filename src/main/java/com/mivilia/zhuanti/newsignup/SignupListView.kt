@@ -13,7 +13,7 @@ import com.lornenex.baselib.mvp.BaseView
 interface SignupListView : BaseView {
     public override fun hideProgress()
     public override fun showProgress()
-    public fun getActivity(): Activity
+    override public fun getActivity(): Activity?
     public fun dialogShowSystemError(error: String, confirmListener: View.OnClickListener, cancelListener: View.OnClickListener)
     public fun dialogShowNetError(confirmListener: View.OnClickListener, cancelListener: View.OnClickListener)
     public fun showSoftKeyBoard(view: View)

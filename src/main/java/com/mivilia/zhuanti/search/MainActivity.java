@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.mivilia.NoScrollListView;
 import com.mivilia.R;
 import com.mivilia.tool.phoneTool;
 
@@ -34,7 +35,7 @@ public class MainActivity extends Activity {
 
 	private SQLiteDatabase db;
 	private EditText et_search;
-	private MyListView listView;
+	private NoScrollListView listView;
 	private static final String TABLENAME = "records";
 
 	/**
@@ -74,7 +75,7 @@ public class MainActivity extends Activity {
 	private void initView() {
 		et_search = (EditText) findViewById(R.id.et_search);
 		tv_tip = (TextView) findViewById(R.id.tv_tip);
-		listView = (MyListView) findViewById(R.id.listView);
+		listView = (NoScrollListView) findViewById(R.id.listView);
 
 		tv_clear = (TextView) findViewById(R.id.tv_clear);
 	}

@@ -10,8 +10,8 @@ data class Data(
     var key_name: String? = null,
     var key_value: String? = null,
     var time_interval: String? = null,
-    var sub: List<Sub>? = null,
+    var sub: MutableList<Sub>? = null,
     var sub_right: List<Sub>? = null,
-    var sub_right_up: List<Sub>? = null,
-    var sub_right_down: List<Sub>? = null
+    var sub_right_up: MutableList<Sub>? = null,
+    var sub_right_down: MutableList<Sub>? = null
 )

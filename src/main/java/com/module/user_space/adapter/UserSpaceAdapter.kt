@@ -40,11 +40,11 @@ import toast.ToastUtils2
 
 class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
     BaseMultiItemQuickAdapter<UserSpaceEntity, BaseViewHolder>(data) {
-    private var canViewDetail = false
+    var canViewDetail = false
     private var isEnabled: Boolean = true
     private var sourceTag: String = ""
     private var loginUid = SharedPreferencesUtils.getLoginUid()
-    private var targetUid: String = ""
+    var targetUid: String = ""
     var jfType = ""
 
     init {
@@ -260,6 +260,7 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
                             cardSingGcctList.adapter = adp
                             adp.setDatas(it.toList())
                         }
+                        else -> {}
                     }
                 }
                 GlideUtils.loadImageView(

@@ -1,7 +1,6 @@
 // Stand-in for SmartRefreshLayout 1.x (not served by Maven Central): the layout as its listeners see it.
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -20,5 +19,4 @@ public interface RefreshLayout {
     RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
     RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
     boolean autoRefresh();
-    RefreshState getState();
 }

@@ -44,7 +44,7 @@ interface NextPlanFragmentView : BaseView {
 
     fun dialogShowSystemError(message: String?, retryListener: View.OnClickListener?, cancelListener: View.OnClickListener?)
 
-    fun getActivity(): Activity?
+    override fun getActivity(): Activity?
 
     override fun hideExpectionPages()
 

@@ -46,50 +46,50 @@ class SetAllPlanFragment :
 
 
             binding.tvsShi.setOnClickListener { _ ->
-                requireContext().showOptionsPicker(it.amStart.hour){ select,pos ->
+                showOptionsPicker(requireContext(), it.amStart.hour){ select,pos ->
                     binding.tvsShi.setText(select)
                 }
             }
             binding.tvsFen.setOnClickListener { _ ->
-                requireContext().showOptionsPicker(it.amStart.minute){ select,pos ->
+                showOptionsPicker(requireContext(), it.amStart.minute){ select,pos ->
                     binding.tvsFen.setText(select)
                 }
             }
             binding.tvxShi.setOnClickListener { _ ->
 
-                requireContext().showOptionsPicker(it.amEnd.hour){ select,pos ->
+                showOptionsPicker(requireContext(), it.amEnd.hour){ select,pos ->
                     binding.tvxShi.setText(select)
                 }
             }
             binding.tvxFen.setOnClickListener { _ ->
-                requireContext().showOptionsPicker(it.amEnd.minute){ select,pos ->
+                showOptionsPicker(requireContext(), it.amEnd.minute){ select,pos ->
                     binding.tvxFen.setText(select)
                 }
             }
             binding.tvsShi1.setOnClickListener { _ ->
 
 
-                requireContext().showOptionsPicker(it.pmStart.hour){ select,pos ->
+                showOptionsPicker(requireContext(), it.pmStart.hour){ select,pos ->
                     binding.tvsShi1.setText(select)
                 }
             }
             binding.tvsFen1.setOnClickListener { _ ->
-                requireContext().showOptionsPicker(it.pmStart.minute){ select,pos ->
+                showOptionsPicker(requireContext(), it.pmStart.minute){ select,pos ->
                     binding.tvsFen1.setText(select)
                 }
             }
             binding.tvxShi1.setOnClickListener { _ ->
-                requireContext().showOptionsPicker(it.pmEnd.hour){ select,pos ->
+                showOptionsPicker(requireContext(), it.pmEnd.hour){ select,pos ->
                     binding.tvxShi1.setText(select)
                 }
             }
             binding.tvxFen1.setOnClickListener { _ ->
-                requireContext().showOptionsPicker(it.pmEnd.minute){ select,pos ->
+                showOptionsPicker(requireContext(), it.pmEnd.minute){ select,pos ->
                     binding.tvxFen1.setText(select)
                 }
             }
             binding.tvkeshi.setOnClickListener { _ ->
-                requireContext().showOptionsPicker(it.lessonLength){ select,pos ->
+                showOptionsPicker(requireContext(), it.lessonLength){ select,pos ->
                     binding.tvkeshi.setText(select)
                 }
             }

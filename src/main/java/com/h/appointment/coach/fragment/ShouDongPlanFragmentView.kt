@@ -17,7 +17,7 @@ interface ShouDongPlanFragmentView : BaseView {
     fun backgroundAlpha(bgAlpha: Float)
     fun hideSoftKeyBoard()
     fun showSoftKeyBoard(editText: View)
-    fun getActivity(): Activity?
+    override fun getActivity(): Activity?
     /**
      * The short overload leaves out the icon, close-button and outside-cancel options that the
      * long form takes.

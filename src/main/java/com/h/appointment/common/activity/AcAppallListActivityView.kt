@@ -12,7 +12,7 @@ import com.lornenex.baselib.mvp.BaseView
  */
 interface AcAppallListActivityView : BaseView {
 
-    fun getActivity(): Activity
+    override fun getActivity(): Activity
 
     fun backgroundAlpha(bgAlpha: Float)
 

@@ -27,7 +27,7 @@ interface FgEditInfoFragmentView : BaseView {
      * Exposed so callers can get a host Activity from the view without holding a reference to the
      * fragment.
      */
-    fun getActivity(): Activity?
+    override fun getActivity(): Activity?
 
     /**
      * 背景透明度

@@ -24,7 +24,7 @@ interface FgStatisticsFragmentView : BaseView {
         /**
          * Gives the presenter a host Activity.
          */
-        fun getActivity(): Activity?
+        override fun getActivity(): Activity?
 
         /**
          * 背景透明度

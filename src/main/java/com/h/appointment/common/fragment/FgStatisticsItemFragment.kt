@@ -118,7 +118,7 @@ class FgStatisticsItemFragment : DataBindingBaseFragment<FgStatisticsItemTowBind
             // Listeners are set again on every response. Choosing a value only stores the filter;
             // the list is not reloaded until the next search.
             binding.tvShi1.setOnClickListener {
-                requireContext().showOptionsPicker(searchYear) { jsonBean, i ->
+                showOptionsPicker(requireContext(), searchYear) { jsonBean, i ->
                     presenter.search_year = jsonBean.keyValue
                     binding.tvShi1.setText(jsonBean.keyName)
                 }
@@ -128,8 +128,7 @@ class FgStatisticsItemFragment : DataBindingBaseFragment<FgStatisticsItemTowBind
         val searchMonth = it.searchMonth
         if (searchMonth != null) {
             binding.tvShi2.setOnClickListener {
-                requireContext()
-                    .showOptionsPicker(searchMonth) { jsonBean, i ->
+                showOptionsPicker(requireContext(), searchMonth) { jsonBean, i ->
                         presenter.search_month = jsonBean.keyValue
                         binding.tvShi2.setText(jsonBean.keyName)
                     }

@@ -25,7 +25,7 @@ interface FgStatisticsItemFragmentView : BaseView {
         /**
          * Gives the presenter a host Activity.
          */
-        fun getActivity(): Activity?
+        override fun getActivity(): Activity?
 
         /**
          * 背景透明度

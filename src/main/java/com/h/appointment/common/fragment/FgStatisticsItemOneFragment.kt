@@ -78,8 +78,8 @@ class FgStatisticsItemOneFragment :DataBindingBaseFragment<FgStatisticsItemOneBi
         // The summary lines change only when the response carries countResult; otherwise the
         // previous totals stay on screen.
         it.countResult?.let {
-            binding.tvDingdan.text=setColor("订单:"+it!!.countOrder,requireContext(),it!!.countOrder)
-            binding.tvJine.text=setColor("金额:"+it!!.countMoney,requireContext(),it!!.countMoney)
+            binding.tvDingdan.text=("订单:"+it!!.countOrder).setColor(requireContext(),it!!.countOrder)
+            binding.tvJine.text=("金额:"+it!!.countMoney).setColor(requireContext(),it!!.countMoney)
         }
         it.countDetail?.let {
             mData.addAll(it)

@@ -15,7 +15,7 @@ interface FgStatisticsItemOneView : BaseView {
     /**
      * May be null, so callers must check it before using it as a Context.
      */
-    fun getActivity(): Activity?
+    override fun getActivity(): Activity?
     fun dialogShowSystemError(fmt: String?, retryListener: View.OnClickListener?, cancelListener: View.OnClickListener?)
     fun dialogShowNetError(retryListener: View.OnClickListener?, cancelListener: View.OnClickListener?)
     fun dialogShowMessage(icon: Int, message: String?, content: String?, button: String?)

@@ -17,7 +17,7 @@ interface FgStudentAppListView : BaseView {
      * Called with the week list, title and month text after each successful page load.
      */
     fun getSuc(it: CourseWeenBean)
-    fun getActivity(): Activity?
+    override fun getActivity(): Activity?
     fun dialogShowMessage(type: Int, title: String?, content: String?, okText: String?)
     fun dialogShowMessage(type: Int, title: String?, content: String?, okText: String?, iconDrawableRes: Int)
     /**

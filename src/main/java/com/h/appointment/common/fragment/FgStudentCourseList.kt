@@ -45,7 +45,7 @@ public class FgStudentCourseList :
             // Options exist only after the first response arrives, so a tap before that does
             // nothing.
             selects?.let {
-                requireContext().showOptionsPicker(it) { data, i ->
+                showOptionsPicker(requireContext(), it) { data, i ->
                     presenter.selectType(
                         it[i].keyValue
                     )

@@ -87,7 +87,7 @@ interface FgStudentCourseListView : BaseView {
     /**
      * 获取当前的 Activity
      */
-    fun getActivity(): Activity?
+    override fun getActivity(): Activity?
 
 
     /**

@@ -17,6 +17,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import logging.AppLogger
+import app.media.ImageEngineProvider
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileNotFoundException
@@ -84,7 +85,7 @@ object TakePhotoUtils {
                         .compress(true)
                         .compressQuality(90)
                         .minimumCompressSize(100)
-                        .loadImageEngine(GlideEngine.createGlideEngine())
+                        .loadImageEngine(ImageEngineProvider.getEngine())
                         .imageFormat(".jpeg")
                         .selectionMode(selectionMode)
                         .enableCrop(enableCrop)// 是否裁剪  true or false
@@ -98,7 +99,7 @@ object TakePhotoUtils {
                         .compress(true)
                         .compressQuality(90)
                         .minimumCompressSize(100)
-                        .loadImageEngine(GlideEngine.createGlideEngine())
+                        .loadImageEngine(ImageEngineProvider.getEngine())
                         .imageFormat(".jpeg")
                         .enableCrop(enableCrop)// 是否裁剪  true or false
                         .withAspectRatio(cutW, cutH)

@@ -10,7 +10,7 @@ import session.SessionUtil
  * Booking page state: the selected user, coach and course are kept here until submit.
  */
 class FgStudentYuyuePresenter : BaseLifePresenter<FgStudentYuyueView>() {
-  var users: List<User> = ArrayList()
+  var users: MutableList<User> = ArrayList()
 
 
   /**

@@ -34,7 +34,7 @@ interface FgStudentYuyueView : BaseView {
   /**
    * May be null once the fragment is no longer attached.
    */
-  fun getActivity(): Activity?
+  override fun getActivity(): Activity?
 
 
 

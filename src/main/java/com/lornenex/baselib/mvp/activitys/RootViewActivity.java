@@ -15,6 +15,7 @@ import com.lornenex.baselib.R;
 import com.lornenex.baselib.mvp.BaseView;
 import com.lornenex.baselib.widget.bar.TitleBar;
 import com.lornenex.baselib.widget.common.ThrowLayout;
+import com.gyf.immersionbar.ImmersionBar;
 import com.lornenex.supers.DefaultActivity;
 import com.widget.bar.OnTitleBarListener;
 
@@ -22,11 +23,11 @@ import app.loading.LoadingDialog;
 import toast.ToastUtils2;
 
 /**
- * Screen base of the MVP activities: the loading dialog, the empty and error pages, toasts, the
- * soft keyboard, and a plain title row (back, title, right text) that appears above the content
- * once the screen uses it.
+ * Screen base of the MVP activities: the loading dialog, the empty and error pages (with onRetry),
+ * toasts, the soft keyboard, the status bar, and a plain title row (back, title, right text) that
+ * appears above the content once the screen uses it.
  */
-public abstract class RootViewActivity extends DefaultActivity implements BaseView {
+public abstract class RootViewActivity extends DefaultActivity implements BaseView, ThrowLayout.RetryListener {
 
     private Dialog progressDialog;
     private View titleRow;
@@ -146,6 +147,24 @@ public abstract class RootViewActivity extends DefaultActivity implements BaseVi
     }
 
     public void onRightViewClick(View v) {
+    }
+
+    /**
+     * Retry after an error page; screens that can load again override it.
+     */
+    @Override
+    public void onRetry() {
+    }
+
+    /**
+     * Status bar of the given colour, with dark or light text.
+     */
+    public void setImmersionBar(@ColorRes int colorRes, boolean darkFont) {
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(colorRes)
+                .statusBarDarkFont(darkFont, 0.2f)
+                .init();
     }
 
     /**

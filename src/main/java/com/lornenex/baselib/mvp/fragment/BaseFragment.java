@@ -55,6 +55,18 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * The fragment's view; it throws while there is none (before onCreateView or after
+     * onDestroyView).
+     */
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view now");
+        }
+        return view;
+    }
+
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

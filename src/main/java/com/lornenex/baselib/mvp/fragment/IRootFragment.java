@@ -42,6 +42,19 @@ public abstract class IRootFragment extends Fragment{
         return rootView;
     }
 
+    /**
+     * The fragment's view; it throws while there is none (before onCreateView or after
+     * onDestroyView).
+     */
+    @NonNull
+    public final View requireView() {
+        View view = getView();
+        if (view == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view now");
+        }
+        return view;
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

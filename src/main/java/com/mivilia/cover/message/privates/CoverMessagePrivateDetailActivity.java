@@ -81,8 +81,8 @@ public class CoverMessagePrivateDetailActivity extends FListViewActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The list view must be assigned before super.onCreate, which uses lv.
 		setContentView(R.layout.cover_message_private_detail);
-		((TextView) findViewById(R.Id.title)).setText(this.getIntent().getStringExtra("title"));
-		lv = (FXListView) findViewById(R.Id.FXListView1);
+		((TextView) findViewById(R.id.title)).setText(this.getIntent().getStringExtra("title"));
+		lv = (FXListView) findViewById(R.id.FXListView1);
 		super.onCreate(savedInstanceState);
 		lv.setPullLoadEnable(false);
 		uid = this.getIntent().getStringExtra("uid");
@@ -113,14 +113,14 @@ public class CoverMessagePrivateDetailActivity extends FListViewActivity {
 
 			@Override
 			public Object net() {
-				return NetWorkGetter.message_add(uid, to_uid, tool.urlCode(((EditText) findViewById(R.Id.editText1)).getText().toString()));
+				return NetWorkGetter.message_add(uid, to_uid, tool.urlCode(((EditText) findViewById(R.id.editText1)).getText().toString()));
 			}
 
 			@Override
 			public void suc(Object obj) {
 				NetWorkError nwe = (NetWorkError) obj;
 				mToast.show(CoverMessagePrivateDetailActivity.this, nwe.message);
-				((EditText) findViewById(R.Id.editText1)).setText("");
+				((EditText) findViewById(R.id.editText1)).setText("");
 				// Reloads local_page * 20 items from page 1, e.g. 3 pages gives 60, so the new
 				// message appears.
 				page_size = local_page * 20;

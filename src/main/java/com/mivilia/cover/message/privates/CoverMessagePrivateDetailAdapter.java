@@ -80,9 +80,9 @@ public class CoverMessagePrivateDetailAdapter extends ListBaseAdapter {
 		TextView time;
 
 		public ViewHolder(View v) {
-			other = new ChildHoler(v.findViewById(R.Id.other));
-			my = new ChildHoler(v.findViewById(R.Id.my));
-			time = (TextView) v.findViewById(R.Id.time);
+			other = new ChildHoler(v.findViewById(R.id.other));
+			my = new ChildHoler(v.findViewById(R.id.my));
+			time = (TextView) v.findViewById(R.id.time);
 		}
 
 	}
@@ -94,8 +94,8 @@ public class CoverMessagePrivateDetailAdapter extends ListBaseAdapter {
 
 		public ChildHoler(View other) {
 			v = other;
-			icon = (RoundImageView) other.findViewById(R.Id.icon);
-			content = (TextView) other.findViewById(R.Id.content);
+			icon = (RoundImageView) other.findViewById(R.id.icon);
+			content = (TextView) other.findViewById(R.id.content);
 		}
 	}
 }

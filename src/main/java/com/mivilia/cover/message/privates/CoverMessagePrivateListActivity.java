@@ -49,8 +49,8 @@ public class CoverMessagePrivateListActivity extends XListViewActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		Log.e(TAG, "onCreate: " + getClass().getName());
 		setContentView(R.layout.a_default_xlist);
-		((TextView) findViewById(R.Id.title)).setText(getResources().getString(R.string.sixin));
-		lv = (XListView) findViewById(R.Id.xListView1);
+		((TextView) findViewById(R.id.title)).setText(getResources().getString(R.string.sixin));
+		lv = (XListView) findViewById(R.id.xListView1);
 		lv.setDivider(null);
 		super.onCreate(savedInstanceState);
 		uid = this.getIntent().getStringExtra("uid");

@@ -54,11 +54,11 @@ public class CoverMessagePrivateListAdapter extends ListBaseAdapter {
 		TextView count, title, content, addtime;
 
 		public ViewHolder(View v) {
-			icon = (RoundImageView) v.findViewById(R.Id.icon);
-			count = (TextView) v.findViewById(R.Id.count);
-			title = (TextView) v.findViewById(R.Id.title);
-			content = (TextView) v.findViewById(R.Id.content);
-			addtime = (TextView) v.findViewById(R.Id.addtime);
+			icon = (RoundImageView) v.findViewById(R.id.icon);
+			count = (TextView) v.findViewById(R.id.count);
+			title = (TextView) v.findViewById(R.id.title);
+			content = (TextView) v.findViewById(R.id.content);
+			addtime = (TextView) v.findViewById(R.id.addtime);
 		}
 
 	}

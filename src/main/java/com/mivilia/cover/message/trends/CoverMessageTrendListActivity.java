@@ -110,10 +110,10 @@ public class CoverMessageTrendListActivity extends XListViewActivity {
 		// Logged at error level so it shows under default log filters.
 		Log.e(TAG, "onCreate: "+getClass().getName());
 		setContentView(R.layout.a_default_xlist);
-		((TextView)findViewById(R.Id.title)).setText(getResources().getString(R.string.dynamic));
+		((TextView)findViewById(R.id.title)).setText(getResources().getString(R.string.dynamic));
 		// The list view and its divider must be set before super.onCreate, which is where the base
 		// class is expected to use lv.
-		lv = (XListView)findViewById(R.Id.xListView1);
+		lv = (XListView)findViewById(R.id.xListView1);
 		lv.setDivider(null);
 		super.onCreate(savedInstanceState);
 		uid = getIntent().getStringExtra("uid");

@@ -40,7 +40,7 @@ public class CoverMessageTrendListAdapter extends ListBaseAdapter {
 		}
 		// Looked up on every call, not kept in the holder; only the first row shows the top
 		// connector line.
-		View firstLineTop = convertView.findViewById(R.Id.first_line_top);
+		View firstLineTop = convertView.findViewById(R.id.first_line_top);
 		if(position == 0){
 			firstLineTop.setVisibility(View.VISIBLE);
 		}else{
@@ -81,11 +81,11 @@ public class CoverMessageTrendListAdapter extends ListBaseAdapter {
 		ImageView action;
 		TextView trends_type;
 		public ViewHolder(View v) {
-			icon = (RoundImageView) v.findViewById(R.Id.icon);
-			title = (TextView) v.findViewById(R.Id.title);
-			time = (TextView) v.findViewById(R.Id.time);
-			action = (ImageView) v.findViewById(R.Id.action);
-			trends_type = (TextView) v.findViewById(R.Id.trends_type);
+			icon = (RoundImageView) v.findViewById(R.id.icon);
+			title = (TextView) v.findViewById(R.id.title);
+			time = (TextView) v.findViewById(R.id.time);
+			action = (ImageView) v.findViewById(R.id.action);
+			trends_type = (TextView) v.findViewById(R.id.trends_type);
 		}
 	}
 

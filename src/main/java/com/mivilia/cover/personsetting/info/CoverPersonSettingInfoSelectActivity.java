@@ -39,9 +39,9 @@ public class CoverPersonSettingInfoSelectActivity extends Activity {
 		Log.e(TAG, "onCreate: "+ getClass().getName());
 		setContentView(R.layout.cover_person_setting_info_select);
 		info = (CoverPersonSettingInfo) getIntent().getSerializableExtra("CoverPersonSettingInfo");
-		((TextView)findViewById(R.Id.title)).setText(info .field_name);
+		((TextView)findViewById(R.id.title)).setText(info .field_name);
 		select = getIntent().getStringArrayExtra("select");
-		ListView listView = (ListView) findViewById(R.Id.listView1);
+		ListView listView = (ListView) findViewById(R.id.listView1);
 		// The adapter gets the current field_value along with the choices.
 		listView.setAdapter(new CoverPersonSettingInfoSelectAdapter(select,((CoverPersonSettingInfo) info).field_value));
 		

@@ -21,13 +21,13 @@ public class CoverPersonSettingInfoViewHolder extends RecyclerView.ViewHolder {
 	public CoverPersonSettingInfoViewHolder(View itemView) {
 		super(itemView);
 		tableRow1 = itemView
-				.findViewById(R.Id.tableRow1);
-		title = (TextView) itemView.findViewById(R.Id.title);
-		value = (TextView) itemView.findViewById(R.Id.value);
+				.findViewById(R.id.tableRow1);
+		title = (TextView) itemView.findViewById(R.id.title);
+		value = (TextView) itemView.findViewById(R.id.value);
 		// info and tableRow1 both hold the same tableRow1 view.
-		info = itemView.findViewById(R.Id.tableRow1);
-		usertouxiang=(ImageView) itemView.findViewById(R.Id.user_touxiang);
-		jiantou=(ImageView)itemView.findViewById(R.Id.jiantou);
-		jiange=itemView.findViewById(R.Id.jiange);
+		info = itemView.findViewById(R.id.tableRow1);
+		usertouxiang=(ImageView) itemView.findViewById(R.id.user_touxiang);
+		jiantou=(ImageView)itemView.findViewById(R.id.jiantou);
+		jiange=itemView.findViewById(R.id.jiange);
 	}
 }

@@ -47,7 +47,7 @@ public class CoverPersonSettingInfoZhuangbei extends DefaultActivity
 	List<String> dictIds=new ArrayList<String>();
 	List<String> brandIds=new ArrayList<String>();
 	public void cancel(View v){
-		findViewById(R.Id.relative).setVisibility(View.GONE);
+		findViewById(R.id.relative).setVisibility(View.GONE);
 		// Only dictIds is cleared; brandIds picked so far remain.
 		dictIds.clear();
 	}
@@ -73,10 +73,10 @@ public class CoverPersonSettingInfoZhuangbei extends DefaultActivity
 		uid = getIntent().getStringExtra("uid");
 		info = (CoverPersonSettingInfo) getIntent().getSerializableExtra(
 				"CoverPersonSettingInfo");
-		listView1 = (ListView) findViewById(R.Id.listView1);
-		listView_type = (ListView) findViewById(R.Id.listView_type);
+		listView1 = (ListView) findViewById(R.id.listView1);
+		listView_type = (ListView) findViewById(R.id.listView_type);
 		new DataLoader().setDefaultThreadListener(this).client(this);
-		findViewById(R.Id.shareImg).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.shareImg).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
@@ -141,14 +141,14 @@ public class CoverPersonSettingInfoZhuangbei extends DefaultActivity
 
 			@Override
 			public void onItemClick(AdapterView<?> arg0, final View arg1,final int postion, long arg3) {
-				findViewById(R.Id.share).setVisibility(View.VISIBLE);
+				findViewById(R.id.share).setVisibility(View.VISIBLE);
 						// Every tap appends, so tapping a category twice stores its dict_id twice.
 						dictIds.add(list_zhuangbei.get(postion).dict_id);
 						Log.e("33333", dictIds.toString());
 						CoverPersonSettingInfoZhuangbei_typeAdapter	adapter_type=	new CoverPersonSettingInfoZhuangbei_typeAdapter(list_zhuangbei.get(postion).list, CoverPersonSettingInfoZhuangbei.this);
 						listView_type.setAdapter(adapter_type );
-				((TextView) findViewById(R.Id.dict_name)).setText(list_zhuangbei.get(postion).zhuangbei_name);
-				findViewById(R.Id.relative).setVisibility(View.VISIBLE);
+				((TextView) findViewById(R.id.dict_name)).setText(list_zhuangbei.get(postion).zhuangbei_name);
+				findViewById(R.id.relative).setVisibility(View.VISIBLE);
 				listView_type.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
@@ -157,12 +157,12 @@ public class CoverPersonSettingInfoZhuangbei extends DefaultActivity
 							long arg3) {
 						// arg1 is the tapped category row, not the brand row, so the brand picture
 						// replaces the category icon.
-						arg1.findViewById(R.Id.button).setVisibility(View.GONE);
-						arg1.findViewById(R.Id.button_new).setVisibility(View.VISIBLE);
-						xutilsBitmap.downImg((ImageView) arg1.findViewById(R.Id.button_new), list_zhuangbei.get(postion).list.get(position).brand_pic,0);
+						arg1.findViewById(R.id.button).setVisibility(View.GONE);
+						arg1.findViewById(R.id.button_new).setVisibility(View.VISIBLE);
+						xutilsBitmap.downImg((ImageView) arg1.findViewById(R.id.button_new), list_zhuangbei.get(postion).list.get(position).brand_pic,0);
 						brandIds.add(list_zhuangbei.get(postion).list.get(position).brand_id);
 						Log.e("4444444", brandIds.toString());
-						findViewById(R.Id.relative).setVisibility(View.GONE);
+						findViewById(R.id.relative).setVisibility(View.GONE);
 						adapter.notifyDataSetChanged();
 					}
 				});

@@ -52,8 +52,8 @@ public class CoverPersonSettingInfoZhuangbeiAdapter extends ListBaseAdapter{
 			TextView name;
 			public ViewHolder(View itemView) {
 				
-				name=(TextView) itemView.findViewById(R.Id.name);
-				button=(ImageView) itemView.findViewById(R.Id.button);
+				name=(TextView) itemView.findViewById(R.id.name);
+				button=(ImageView) itemView.findViewById(R.id.button);
 			}
 		}
 

@@ -275,7 +275,7 @@ class CNFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter>(), Youngs
             }
             picture.theme(R.style.picture_Sina_style) // 主题样式
                 .enableCrop(true)
-                .loadImageEngine(ImageEngineProvider.create())
+                .loadImageEngine(ImageEngineProvider.getEngine())
                 .withAspectRatio(34, 48) // 宽和高比例
                 .selectionMode(PictureConfig.SINGLE)
                 .forResult(189)

@@ -67,14 +67,14 @@ class ForeignPlayerFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter
                     openGallery(PictureMimeType.ofImage())
                         .theme(R.style.picture_Sina_style)
                         .enableCrop(true)
-                        .loadImageEngine(ImageEngineProvider.create())
+                        .loadImageEngine(ImageEngineProvider.getEngine())
                         .withAspectRatio(34 ,48)
 
                 } else {
                     openCamera(PictureMimeType.ofImage())
 
                         .enableCrop(true)
-                        .loadImageEngine(ImageEngineProvider.create())
+                        .loadImageEngine(ImageEngineProvider.getEngine())
                         .withAspectRatio(34 ,48)
                         .theme(R.style.picture_Sina_style)
                 }

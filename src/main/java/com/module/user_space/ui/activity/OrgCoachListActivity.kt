@@ -39,8 +39,8 @@ class OrgCoachListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
         return R.layout.activity_org_coach_list
     }
 
-    override fun initData() {
-        super.initData()
+    override fun onDeleteUserMySuccess() {
+        super.onDeleteUserMySuccess()
         // 恢复为非编辑状态
         titleBar.setRightTitle("编辑")
         btNext.text = "添加"

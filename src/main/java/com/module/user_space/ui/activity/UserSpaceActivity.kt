@@ -115,7 +115,7 @@ class UserSpaceActivity :
 
     private fun initListener() {
         userSpaceAdapter.apply {
-            setTargetUid(toUid)
+            targetUid = toUid
             setOnItemClickListener { _, _, position ->
                 val joinVo = entities[position].renzheng_list
                 val eventLogVo = entities[position].event_log_list
@@ -407,7 +407,7 @@ class UserSpaceActivity :
         // 积分榜
 
         if (userData.is_show_jifenbang == "Y") {
-            if (userData.jifenbang_new_rank == null || userData.jifenbang_new_rank.isEmpty()) {
+            if (userData.jifenbang_new_rank.isNullOrEmpty()) {
                 // Type 777777 is the empty scoreboard row, and it still carries the section title.
                 entities.add(
                     UserSpaceEntity(777777, "暂无数据", ""). apply {
@@ -418,7 +418,7 @@ class UserSpaceActivity :
                 userData.jifenbang_new_rank?.let { data ->
                     if (userSpaceAdapter.jfType.isEmpty()) {
                         // Falls back to "1" when the first rank entry has no jf_type.
-                        userSpaceAdapter.setJfType(data.getOrNull(0)?.jf_type ?: "1")
+                        userSpaceAdapter.jfType = data.getOrNull(0)?.jf_type ?: "1"
                     }
                     entities.add(
                         UserSpaceEntity(5, data,"").apply {

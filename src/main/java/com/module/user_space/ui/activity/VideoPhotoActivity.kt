@@ -134,7 +134,7 @@ class VideoPhotoActivity : AbstractReadImageActivity<VideoPhotoView,UserSpaceMed
     }
 
     override fun onDataEmpty() {
-       super.onDataEmpty()
+       super<VideoPhotoView>.onDataEmpty()
     }
 
     override fun refreshFeedA() {

@@ -148,7 +148,7 @@ class VideoPhotoInsertActivity : RootActivity<UploadView2, FileUploadPresenter>(
                     }else{
                         imageFile=File(absolutePath)
                     }
-                    mGridImageAdapter.setList(selectedMedia)
+                    mGridImageAdapter.addMedias(selectedMedia)
                     mGridImageAdapter.notifyDataSetChanged()
 
                 }
@@ -165,7 +165,7 @@ class VideoPhotoInsertActivity : RootActivity<UploadView2, FileUploadPresenter>(
     }
 
 
-    private val addClickListener = GridImageAdapter.AddClickListener { showMediaMenu() }
+    private val addClickListener = GridImageAdapter.OnAddPicClickListener { showMediaMenu() }
 
     /**
      * recylerView 初始化
@@ -177,9 +177,9 @@ class VideoPhotoInsertActivity : RootActivity<UploadView2, FileUploadPresenter>(
         val manager = FullyGridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rv_add_pic_video).setAdapter(mGridImageAdapter)
         findViewById<RecyclerView>(R.id.rv_add_pic_video). layoutManager=manager
-        mGridImageAdapter.setVideoMode(isVideo)
-        mGridImageAdapter.setMaxCount(1)
-        mGridImageAdapter.setList(selectedMedia)
+        mGridImageAdapter.setShowVideo(isVideo)
+        mGridImageAdapter.setMaxSelectNum(1)
+        mGridImageAdapter.addMedias(selectedMedia)
         // Deleting the grid item clears both files, so a later submit reports that nothing is
         // selected.
         mGridImageAdapter.setOnItemDeleteClickListener {
@@ -202,10 +202,10 @@ class VideoPhotoInsertActivity : RootActivity<UploadView2, FileUploadPresenter>(
             val selector = if (index == 0) {
                 pictureSelector.openGallery(mediaType)
                     .theme(R.style.picture_Sina_style)
-                    .loadImageEngine(ImageEngineProvider.createEngine())
+                    .loadImageEngine(ImageEngineProvider.getEngine())
             } else {
                 pictureSelector.openCamera(mediaType)
-                    .loadImageEngine(ImageEngineProvider.createEngine())
+                    .loadImageEngine(ImageEngineProvider.getEngine())
                     .theme(R.style.picture_Sina_style)
             }
             // Single selection mode, matching the adapter's maximum of one item.

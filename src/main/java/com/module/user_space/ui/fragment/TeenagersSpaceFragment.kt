@@ -370,7 +370,7 @@ class TeenagersSpaceFragment :
                     // count is 1 when there are entries and 0 otherwise. For example, 5 coaches
                     // give a count of 1.
                     orgCoachAdapter.setItemCount(if (it.sub?.isNotEmpty() == true) 1 else 0)
-                    titleCoachAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    titleCoachAdapter.setNoDataVisible(it.sub.isNullOrEmpty())
                     titleCoachAdapter.notifyDataSetChanged()
                     orgCoachAdapter.notifyDataSetChanged()
                 }
@@ -386,7 +386,7 @@ class TeenagersSpaceFragment :
                     }
 
                     orgPlayerAdapter.setItemCount(if (it.sub?.isNotEmpty() == true) 1 else 0)
-                    playerTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    playerTitleAdapter.setNoDataVisible(it.sub.isNullOrEmpty())
                     playerTitleAdapter.notifyDataSetChanged()
                     orgPlayerAdapter.notifyDataSetChanged()
                 }
@@ -402,7 +402,7 @@ class TeenagersSpaceFragment :
                     }
 
                     teachingEnvirAdapter.setItemCount(if (it.sub?.isNotEmpty() == true) 1 else 0)
-                    teachingTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    teachingTitleAdapter.setNoDataVisible(it.sub.isNullOrEmpty())
                     teachingTitleAdapter.notifyDataSetChanged()
                     teachingEnvirAdapter.notifyDataSetChanged()
                 }
@@ -419,7 +419,7 @@ class TeenagersSpaceFragment :
 
                     // The product, video, news and honour sections never call setItemCount. Their
                     // item counts are left to their adapters.
-                    productTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    productTitleAdapter.setNoDataVisible(it.sub.isNullOrEmpty())
                     productTitleAdapter.notifyDataSetChanged()
                     productAdapter.notifyDataSetChanged()
                 }
@@ -434,7 +434,7 @@ class TeenagersSpaceFragment :
                         videoList.addAll(this)
                     }
 
-                    videoTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    videoTitleAdapter.setNoDataVisible(it.sub.isNullOrEmpty())
                     videoTitleAdapter.notifyDataSetChanged()
                     videoAdapter.notifyDataSetChanged()
                 }
@@ -449,7 +449,7 @@ class TeenagersSpaceFragment :
                         realTimeList.addAll(this)
                     }
 
-                    realTimeTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    realTimeTitleAdapter.setNoDataVisible(it.sub.isNullOrEmpty())
                     realTimeTitleAdapter.notifyDataSetChanged()
                     realTimeInfoAdapter.notifyDataSetChanged()
                 }
@@ -464,7 +464,7 @@ class TeenagersSpaceFragment :
                         authList.addAll(this)
                     }
 
-                    authTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    authTitleAdapter.setNoDataVisible(it.sub.isNullOrEmpty())
                     authTitleAdapter.notifyDataSetChanged()
                     authAdapter.notifyDataSetChanged()
                 }
@@ -478,7 +478,7 @@ class TeenagersSpaceFragment :
                     // with exactly one entry, which may be an empty string. noDataVisible follows
                     // that text being empty.
                     introTexts.add(data.user_info?.intro ?: "")
-                    orgInfoTitleAdapter.noDataVisible = TextUtils.isEmpty(data.user_info?.intro ?: "")
+                    orgInfoTitleAdapter.setNoDataVisible(TextUtils.isEmpty(data.user_info?.intro ?: ""))
                     orgInfoTitleAdapter.notifyDataSetChanged()
                     orgUserInfoAdapter.notifyDataSetChanged()
                 }
@@ -493,7 +493,7 @@ class TeenagersSpaceFragment :
                     }
 
                     teengersPlayerAdapter.setItemCount(if (it.sub?.isNotEmpty() == true) 1 else 0)
-                    teengersTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    teengersTitleAdapter.setNoDataVisible(it.sub.isNullOrEmpty())
                     teengersTitleAdapter.notifyDataSetChanged()
                     teengersPlayerAdapter.notifyDataSetChanged()
                 }
@@ -507,10 +507,10 @@ class TeenagersSpaceFragment :
                         vipList.addAll(this)
                     }
                     vipAdapter.setItemCount(if (it.sub?.isNotEmpty() == true) 1 else 0)
-                    vipTitleAdapter.noDataVisible = it.sub.isNullOrEmpty()
+                    vipTitleAdapter.setNoDataVisible(it.sub.isNullOrEmpty())
                     // This is reset on every bind, so the VIP title never shows its "more"
                     // control, even though it was built with createTitleAdapterWithMore.
-                    vipTitleAdapter.moreVisible = false
+                    vipTitleAdapter.setMoreVisible(false)
                     vipAdapter.notifyDataSetChanged()
                     vipTitleAdapter.notifyDataSetChanged()
                 }
@@ -572,7 +572,7 @@ class TeenagersSpaceFragment :
 
         //机构详情
         orgInfoTitleAdapter = createTitleAdapterWithMore(introTitles).apply {
-            moreText = "详情"
+            setMoreText("详情")
         }
         orgUserInfoAdapter = OrgSpaceUserInfoAdapter(activity, newLayoutHelper(), OrgSpaceUserInfoAdapter.layoutRes, introTexts)
         delegateAdapter.addAdapter(orgUserInfoAdapter)
@@ -589,7 +589,7 @@ class TeenagersSpaceFragment :
 
 
         teengersTitleAdapter = createTitleAdapter(teengersTitles).apply {
-            moreVisible = false
+            setMoreVisible(false)
         }
 
         // The youth section reuses OrgSpacePlayerAdapter.getLayoutId() with a
@@ -739,8 +739,8 @@ class TeenagersSpaceFragment :
             setMarginBottom(DensityUtil.dip2px(activity, 10))
 
         }, OrgSpaceTitleAdapter.layoutRes, titles).apply {
-            infoComplete = SharedPreferencesUtils.isMe(toUid)
-            moreVisible = true
+            setInfoComplete(SharedPreferencesUtils.isMe(toUid))
+            setMoreVisible(true)
             delegateAdapter.addAdapter(this)
         }
     }
@@ -751,8 +751,8 @@ class TeenagersSpaceFragment :
             setMarginTop(DensityUtil.dip2px(activity, 30))
             setMarginBottom(DensityUtil.dip2px(activity, 10))
         }, OrgSpaceTitleAdapter.layoutRes, titles).apply {
-            infoComplete = SharedPreferencesUtils.isMe(toUid)
-            moreText = "更多"
+            setInfoComplete(SharedPreferencesUtils.isMe(toUid))
+            setMoreText("更多")
             delegateAdapter.addAdapter(this)
         }
     }

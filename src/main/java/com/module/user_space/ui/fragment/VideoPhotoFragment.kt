@@ -470,7 +470,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
      * The title bar is kept so that load callbacks can reset its right-hand title later. Each type
      * stores it in its own field.
      */
-    override fun onSelectModeChanged(selectMode: Boolean, bar: TitleBar) {
+    override fun setSelectionMode(selectMode: Boolean, bar: TitleBar) {
         if (type == "0") {
             videoTitleBar = bar
             val tvDelete = requireView().findViewById<LinearLayout>(R.id.tv_delete)
@@ -482,7 +482,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
             }
             // Every row is redrawn so that checkboxes appear or disappear. The isSelect flags
             // already on items are not cleared here.
-            videoListAdapter.setEditMode(selectMode)
+            videoListAdapter.editMode = selectMode
             videoListAdapter.notifyDataSetChanged()
         } else {
             photoTitleBar = bar

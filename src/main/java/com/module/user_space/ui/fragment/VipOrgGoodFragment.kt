@@ -49,7 +49,7 @@ class VipOrgGoodFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPresenter>
         val adapter = OrgVipTitleAdapter(
             activity,
             spaceConfig,
-            OrgVipTitleAdapter.defaultLayoutRes(),
+            OrgVipTitleAdapter.ItemLayoutRes,
             title_data
         )
         // Registers the adapter with the delegate adapter, so delegateAdapter must already exist;

@@ -447,7 +447,7 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
                                 // later response has no sub_left, the previous value stays in
                                 // place.
                                 subLeft = it
-                                mVipOrgShowInfoAdapter.setSubLeftList(it)
+                                mVipOrgShowInfoAdapter.setSubLeftList(it.toMutableList())
                             }
                             // The whole show list is drawn as a single item. A count of 0 hides
                             // the section, and 1 shows it.

@@ -83,6 +83,10 @@ public class OrderMessage implements Serializable {
 		this.orderdate = orderdate;
 	}
 
+	public String getStatusdesc() {
+		return statusdesc;
+	}
+
 	public void setStatusdesc(String statusdesc) {
 		this.statusdesc = statusdesc;
 	}
