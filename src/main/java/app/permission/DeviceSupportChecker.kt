@@ -1,3 +1,5 @@
+@file:JvmName("DeviceSupportChecker")
+
 package app.permission
 
 import android.content.Context

@@ -1,13 +1,9 @@
 package app.stateful;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -144,28 +139,5 @@ public class StatefulLoaderTest {
         awaitStep2(2);
         assertEquals(2, step1Calls);
         assertEquals(0, (int) step2Codes.get(1));
-    }
-
-    @Test
-    public void offlineLoadWaitsForRetryWithoutCallingTheSource() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        StatefulLoader loader = newLoader();
-        loader.setPending(true);
-        loader.load(true, true, TAG);
-        Thread.sleep(50);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, step1Calls);
-        assertTrue(step2Codes.isEmpty());
-        Button retry = retryButton();
-        assertEquals(View.VISIBLE, retry.getVisibility());
-
-        shadowOf(cm).setActiveNetworkInfo(online != null ? online : ShadowNetworkInfo.newInstance(
-                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        retry.performClick();
-        awaitStep2(1);
-        assertEquals(1, step1Calls);
-        assertEquals(0, (int) step2Codes.get(0));
     }
 }

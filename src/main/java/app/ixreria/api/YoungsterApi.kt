@@ -58,11 +58,11 @@ interface YoungsterApi{
      */
     @Multipart
     @POST("bw_api.php?mod=qingshaonian&ac=qingshaonian_add_action")
-    fun saveYoungster(@PartMap map: Map<String, RequestBody>, @Part file: MultipartBody.Part): Observable<BaseResponse<YoungsterRegisterSaveRsp>>
+    fun saveYoungster(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>, @Part file: MultipartBody.Part): Observable<BaseResponse<YoungsterRegisterSaveRsp>>
 
     @Multipart
     @POST("bw_api.php?mod=qingshaonian&ac=foreign_add_action")
-    fun saveForeignYoungster(@PartMap map: Map<String, RequestBody>, @Part file: MultipartBody.Part): Observable<BaseResponse<YoungsterRegisterSaveRsp>>
+    fun saveForeignYoungster(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>, @Part file: MultipartBody.Part): Observable<BaseResponse<YoungsterRegisterSaveRsp>>
 
     /**
      * no_token=1 in the path marks this call as made before the user holds a token, during

@@ -67,6 +67,22 @@ public class DefaultActivity extends AppCompatActivity {
                 });
     }
 
+    public void requestAudioPermissions(PermissionCallback onPermissionListener) {
+        RxPermissions permissions = new RxPermissions(this);
+        permissions.requestEach(Manifest.permission.RECORD_AUDIO)
+                .subscribe(permission -> {
+                    if (permission.granted) {
+                        onPermissionListener.onGet();
+                    } else {
+                        dialogShowRemind(-1, "", "您已禁止录音权限，需要在设置中手动开启", "", "", v -> {
+                            getAppDetailSettingIntent();
+                        }, v -> {
+
+                        });
+                    }
+                });
+    }
+
     public void requestLocationPermissions(PermissionCallback onPermissionListener) {
         RxPermissions permissions = new RxPermissions(this);
         permissions.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION,

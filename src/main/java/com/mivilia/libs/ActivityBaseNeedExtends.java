@@ -125,15 +125,15 @@ public abstract class ActivityBaseNeedExtends extends RootActivity<BaseView, Bas
 		// calls do not reload.
 		if (isFirstLoad) {
 			isFirstLoad = false;
-			helper.setRootView(getRootView());
+			helper.setRootView(rootView);
 			helper.load(helper.isLoading(), helper.isAnimate(), helper.getCurrentTag());
 		}
 	}
 	public <T> T findView(@IdRes int resId){
-        return findViewById(resId);
+        return (T) findViewById(resId);
 	}
 	public <T> T findView(View parent,@IdRes int resId){
-		return parent.findViewById(resId);
+		return (T) parent.findViewById(resId);
 	}
 	@Override
 	protected void onNewIntent(Intent intent) {

@@ -206,7 +206,7 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
         // The bottom view type is registered after bindViewHolder, so this registration comes
         // last.
         adapter.registerViewHolderClass(103598, BottomItemViewHolder.class);
-        onCreateOver(this, getRootView(), zy_recycler_view, adapter, data, getBundle());
+        onCreateOver(this, rootView, zy_recycler_view, adapter, data, getBundle());
         // onCreateOver runs before this check, so a subclass can call setAutoNotifyLoadData(false)
         // there to skip the first automatic refresh.
         if (autoNotifyLoadData){

@@ -217,7 +217,7 @@ import com.mivilia.zhuanti.bean.CoachSearchInfo;
 import com.mivilia.zhuanti.bean.MechanismInfo;
 import app.shop.ItemDetailParser;
 import app.shop.ItemListParser;
-import app.shop.ItemTypeParser;
+import com.lornenex.mobilestore.JsonGetItem_list;
 import com.lornenex.mobilestore.StoreItem;
 import com.lornenex.mobilestore.StoreSub;
 import com.mivilia.bean.JidiListBean;
@@ -264,7 +264,7 @@ import com.mivilia.waika2015.JsonGetParList;
 import app.shop.OrderDetailParser2;
 import app.shop.OrderInfo;
 import app.shop.OrderListParser;
-import app.shop.OrderSnParser;
+import com.lornenex.mobilestore.JsonGetNew_order_sn;
 import com.mivilia.alipay.AliPayInfo;
 import com.mivilia.alipay.JsonGetOrder_detail;
 import com.mivilia.alipay.JsonGetOrder_pay_list;
@@ -3142,7 +3142,7 @@ public class NetWorkGetter {
     }
 
     public static List<StoreItem> item_list(int item_cats_id, int page) throws NetWorkError{
-        return ItemTypeParser.parseItemTypes(DownLoadData.get(new Method().item_list.replace("%_ITEM_CATS_ID_%", "" + item_cats_id).replace("%_PAGE_%", ""+page)));
+        return JsonGetItem_list.getData(DownLoadData.get(new Method().item_list.replace("%_ITEM_CATS_ID_%", "" + item_cats_id).replace("%_PAGE_%", ""+page)));
     }
 
     public static Club jiangli_jifen(String uid, int page) throws NetWorkError{
@@ -3499,7 +3499,7 @@ public class NetWorkGetter {
     public static String new_order_sn(String order_sn) throws NetWorkError {
         Method url = new Method();
         String str = DownLoadData.get(url.new_order_sn.replace("%_UID_%", User.getUidString()).replace("%_ORDER_SN_%", order_sn));
-        return OrderSnParser.parseOrderSn(str);
+        return JsonGetNew_order_sn.getData(str);
     }
 
     /**

@@ -18,8 +18,9 @@ public class fileTool {
 		return new File(getFullPath(fileName)).isFile();
 	}
 
-	public static void delFile(String fileName) {
-		new File(getFullPath(fileName)).delete();
+	/** Whether the downloaded file was deleted. */
+	public static boolean delFile(String fileName) {
+		return new File(getFullPath(fileName)).delete();
 	}
 
 	/**

@@ -17,5 +17,6 @@ data class DengJiDataBean1(
     val zs_action_id: String?,
     val zs_action_text: String?,
     val is_show_apply_btn: String?,
-    val list: List<DengJiListItemBean>?
+    val list: List<DengJiListItemBean>?,
+    val certificate_url: String?
 ) : BaseBean()

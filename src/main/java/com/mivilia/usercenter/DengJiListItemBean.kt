@@ -11,5 +11,7 @@ data class DengJiListItemBean(
     val unit_logo: String?,
     val kaoguan_id: String?,
     val kaoguan_realname: String?,
-    val exam_time: String?
+    val exam_time: String?,
+    @get:JvmName("getIs_main") val is_main: String?,
+    @get:JvmName("getIs_sport") val is_sport: String?
 ) : BaseBean()

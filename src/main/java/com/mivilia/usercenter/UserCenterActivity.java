@@ -522,6 +522,14 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
 		gotoDJOfffTestDetail(v, 0);
 	}
 
+	/**
+	 * Opens the page of a level row's unit or examiner (its uid), as the examiner row does; the row's
+	 * is_main and is_sport flags come along with the call but this page reads only the uid.
+	 */
+	private void toUnit(String uid, String is_main, String is_sport) {
+		startActivity(new Intent(this, UserCenterActivity.class).putExtra("uid", uid));
+	}
+
 	private void onExaminerRowClick(View v) {
 		startActivity(new Intent(this, UserCenterActivity.class)
 				.putExtra("uid", ((DengJiListItemBean) mUserData.getDengji_data().getList().get(0)).getKaoguan_id()));
@@ -2660,13 +2668,13 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
             if ("2".equalsIgnoreCase(mUserData.is_guanzhu())) {
                 mIsGuanzhu.setVisibility(View.VISIBLE);
                 mIsGuanzhu.setOnClickListener(v -> {
-                    FocusLink.focus_link(this, mUserData.getGuanzhu_data());
+                    FocusLink.focus_link(this, mUserData.getGuanzhu_data().getAction(), mUserData.getGuanzhu_data().getAction_id(), mUserData.getGuanzhu_data().getAction_text());
                 });
 
             } else if ("1".equalsIgnoreCase(mUserData.is_guanzhu())) {
                 mIsGuanzhu.setVisibility(View.VISIBLE);
                 mIsGuanzhu.setOnClickListener(v -> {
-                    FocusLink.focus_link(this, mUserData.getGuanzhu_data());
+                    FocusLink.focus_link(this, mUserData.getGuanzhu_data().getAction(), mUserData.getGuanzhu_data().getAction_id(), mUserData.getGuanzhu_data().getAction_text());
                 });
             } else if ("0".equalsIgnoreCase(mUserData.is_guanzhu())) {
                 mIsGuanzhu.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.mivilia.usercenter
 
 import com.mivilia.bean.BaseBean
+import com.module.user_space.model.ActionDataBean
 import com.module.user_space.model.HNVipBean
 
 /**
@@ -40,6 +41,7 @@ data class UserCenterUserDataBean(
     val jiaolian_nianxian: String?,//年限
     val user_show: String?,//是否显示这个人
     val is_guanzhu_name: String?,//关注按钮文字
+    val guanzhu_data: ActionDataBean?,
     val user_group: String?,//会员类型
     val zhijiao_city: String?,
     val erweima: String?,

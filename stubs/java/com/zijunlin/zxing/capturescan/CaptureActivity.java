@@ -25,6 +25,10 @@ public class CaptureActivity extends Activity {
         finish();
     }
 
+    /** The library's own steps after a decode (beep, vibrate, pause the preview); without a camera there are none. */
+    public void defaultHandleDecode() {
+    }
+
     /** Resumes scanning after a decode; without a camera there is nothing to resume. */
     public void continuePreview() {
     }

@@ -4,6 +4,8 @@ import com.mivilia.network.Method;
 
 import java.util.concurrent.TimeUnit;
 
+import logging.CommonParamsInterceptor;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -11,7 +13,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The Retrofit path to the app's server. The base URL is the one server setting,
- * Method.getServerUrl(); the client is built again when that setting changes.
+ * Method.getServerUrl(); the client is built again when that setting changes. Every request
+ * carries the common parameters (CommonParamsInterceptor).
  */
 public class RetrofitClient {
 
@@ -32,6 +35,7 @@ public class RetrofitClient {
                 .connectTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .readTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
                 .writeTimeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .addInterceptor(new CommonParamsInterceptor())
                 .build();
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)

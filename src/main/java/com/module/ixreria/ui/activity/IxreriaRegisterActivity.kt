@@ -114,7 +114,7 @@ class IxreriaRegisterActivity : RootActivity<YoungsterView, YoungsterPresenter>(
 
     /**
      * Fragments are created only here, after the top pictures arrive, so onClick before
-     * onTopPicsLoaded would touch uninitialised lateinit fields. Each load would add another pair
+     * showTopPics would touch uninitialised lateinit fields. Each load would add another pair
      * of fragments.
      */
     private fun setupFragments(data: List<TopPicRsp>) {

@@ -115,7 +115,7 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
             when(view.id) {
                 R.id.llOrgClick -> {
                     // The cast assumes every row at this position is a SkillLevelList;
-                    // showSkillLevelList makes the same assumption.
+                    // showSkillLevels makes the same assumption.
                     val data = items[position] as SkillLevelList
                     FocusLink.focus_link(
                         this@GolfSkillLevelListActivity,

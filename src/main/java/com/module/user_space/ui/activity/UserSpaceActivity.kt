@@ -300,7 +300,7 @@ class UserSpaceActivity :
     /* ---------------- Views / Logic ---------------- */
 
     private fun initView() {
-        // The adapter keeps the entities list itself, so bindUserSpaceData must modify that list
+        // The adapter keeps the entities list itself, so showSpaceUserData must modify that list
         // rather than assign a new one.
         userSpaceAdapter = UserSpaceAdapter(entities)
 

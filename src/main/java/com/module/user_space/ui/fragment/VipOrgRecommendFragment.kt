@@ -79,7 +79,7 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
 
     override fun showVipOrgError() {
         super.showVipOrgError()
-        // The refresh indicator is stopped here and again in onOrgDataLoaded, so it ends whether
+        // The refresh indicator is stopped here and again in showVipOrg, so it ends whether
         // or not data arrives.
         srlLayout.finishRefresh() // 停止刷新
     }
@@ -209,7 +209,7 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
         val showInfoLayoutHelper = newLayoutHelper()
         showInfoLayoutHelper.setBgColor(-1)
         // Only one of mVipOrgShowInfoAdapter and mVipEduShowInfoAdapter is ever initialised,
-        // depending on type. onOrgDataLoaded repeats the same "0" test so that it touches only the
+        // depending on type. showVipOrg repeats the same "0" test so that it touches only the
         // one that exists.
         if (TextUtils.equals(type, "0"))
             run {
