@@ -80,7 +80,7 @@ class CommentPhotoVideoViewActivity : RootTitleActivity() {
                     // an empty list must not reach an idle scroll.
                     val holder = recyclerView.getChildViewHolder(findSnapView!!)
                     if (holder is VideoViewHolder) {
-                        holder.videoPlayer.startVideo() // 自动分页滚动时就播放视频
+                        holder.player.startVideo() // 自动分页滚动时就播放视频
                     }
                     // Counter is 1-based: the first fully visible item 2 of 5 shows "3/5". If no
                     // item is fully visible this gives -1, shown as "0/5".

@@ -91,11 +91,11 @@ public class DJDetailTestSiteAdapter extends BaseAdapter {
         ImageView iv_check_status;
 
         private DetailTestSiteViewHolder(View view) {
-            cl_content_container = view.findViewById(R.Id.cl_content_container);
-            tv_level = view.findViewById(R.Id.tv_level);
-            tv_date = view.findViewById(R.Id.tv_date);
-            tv_content = view.findViewById(R.Id.tv_content);
-            iv_check_status = view.findViewById(R.Id.iv_check_status);
+            cl_content_container = view.findViewById(R.id.cl_content_container);
+            tv_level = view.findViewById(R.id.tv_level);
+            tv_date = view.findViewById(R.id.tv_date);
+            tv_content = view.findViewById(R.id.tv_content);
+            iv_check_status = view.findViewById(R.id.iv_check_status);
         }
     }
 }

@@ -90,17 +90,17 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
     private void initView() {
         // An empty uid (no saved login) is still passed through to the request unchanged.
         uid = (String) SharedPreferencesUtils.getParam(mContext, "Login_id", "");
-        rootView = findViewById(R.Id.dj_kdfb_main);
+        rootView = findViewById(R.id.dj_kdfb_main);
 
-        barBack = (Button) findViewById(R.Id.dengji_bar_back);
-        barTitle = (TextView) findViewById(R.Id.dengji_bar_title);
+        barBack = (Button) findViewById(R.id.dengji_bar_back);
+        barTitle = (TextView) findViewById(R.id.dengji_bar_title);
 
-        kdfb_area = (LinearLayout) findViewById(R.Id.dj_kdfb_area);
-        kdfb_level = (LinearLayout) findViewById(R.Id.dj_kdfb_level);
-        tvSpinner1 = (TextView) findViewById(R.Id.dj_kdfb_textspinner1);
-        tvSpinner2 = (TextView) findViewById(R.Id.dj_kdfb_textspinner2);
-        tvDown1 = findViewById(R.Id.dj_kdfb_down1);
-        tvDown2 = findViewById(R.Id.dj_kdfb_down2);
+        kdfb_area = (LinearLayout) findViewById(R.id.dj_kdfb_area);
+        kdfb_level = (LinearLayout) findViewById(R.id.dj_kdfb_level);
+        tvSpinner1 = (TextView) findViewById(R.id.dj_kdfb_textspinner1);
+        tvSpinner2 = (TextView) findViewById(R.id.dj_kdfb_textspinner2);
+        tvDown1 = findViewById(R.id.dj_kdfb_down1);
+        tvDown2 = findViewById(R.id.dj_kdfb_down2);
 
         barBack.setOnClickListener(this);
         kdfb_area.setOnClickListener(this);
@@ -124,7 +124,7 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
     private void showAllAreaPop() {
         //pop视图的显示
         View popView = LayoutInflater.from(this).inflate(R.layout.dengji_pop_list, null);
-        NoScrollListView listView = popView.findViewById(R.Id.dengji_home_area_list);
+        NoScrollListView listView = popView.findViewById(R.id.dengji_home_area_list);
         MyAreaAdapter listAdapter = new MyAreaAdapter(this, mAreaDatas);
         listView.setAdapter(listAdapter);
 
@@ -139,7 +139,7 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
         // can dismiss it.
         mListPopWindow.setBackgroundDrawable(new BitmapDrawable());
         mListPopWindow.setOutsideTouchable(true);
-        popView.findViewById(R.Id.back).setOnClickListener(new View.OnClickListener() {
+        popView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mListPopWindow.dismiss();
@@ -184,7 +184,7 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
     private void showAllLevelPop(){
         //pop视图的显示
         View popView = LayoutInflater.from(this).inflate(R.layout.dengji_pop_grid, null);
-        GridView gridView = popView.findViewById(R.Id.dengji_home_level_grid);
+        GridView gridView = popView.findViewById(R.id.dengji_home_level_grid);
         MyAdapter gridAdapter = new MyAdapter(this, mRankDatas);
         gridView.setAdapter(gridAdapter);
 
@@ -258,7 +258,7 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
         public View getView(int position, View convertView, ViewGroup parent) {
             //获取listview布局
             View view = LayoutInflater.from(context).inflate(R.layout.dengji_home_area_list_item, null);
-            TextView textView = (TextView) view.findViewById(R.Id.text_level);
+            TextView textView = (TextView) view.findViewById(R.id.text_level);
             textView.setText(mAreaAdapterDatas.get(position).province_name+"  ( "+mAreaAdapterDatas.get(position).num+" )");
             return view;
         }
@@ -293,7 +293,7 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
         public View getView(int position, View convertView, ViewGroup parent) {
             //获取listview布局
             View view = LayoutInflater.from(context).inflate(R.layout.dengji_home_level_grid_item, null);
-            TextView textView = (TextView) view.findViewById(R.Id.text_level);
+            TextView textView = (TextView) view.findViewById(R.id.text_level);
             textView.setText(listDatas.get(position).key_name);
             return view;
         }
@@ -332,7 +332,7 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
         // lv must be assigned before super.onCreate. The base XListViewActivity probably uses it
         // during its own setup.
         setContentView(R.layout.dj_kaodianfenbu_activity);
-        lv = (XListView) findViewById(R.Id.dj_kdfb_listview);
+        lv = (XListView) findViewById(R.id.dj_kdfb_listview);
         super.onCreate(savedInstanceState);
         mContext = this;
         Log.e(TAG, "---onCreate()---");
@@ -425,16 +425,16 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.dengji_bar_back:
+            case R.id.dengji_bar_back:
                 finish();
                 break;
-            case R.Id.dj_kdfb_level:
+            case R.id.dj_kdfb_level:
                 mSelected1 = tvSpinner1.getText().toString().trim();
                 //显示等级pop
                 showAllLevelPop();
                 Log.e(TAG, "---选中等级按钮点击---");
                 break;
-            case R.Id.dj_kdfb_area:
+            case R.id.dj_kdfb_area:
                 mSelected2 = tvSpinner2.getText().toString().trim();
                 //显示地区pop
                 showAllAreaPop();

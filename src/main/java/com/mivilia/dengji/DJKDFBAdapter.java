@@ -51,11 +51,11 @@ public class DJKDFBAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.dj_kdfb_list_item, null);
             viewHolder = new ViewHolder();
-            viewHolder.photo = (ImageView) convertView.findViewById(R.Id.dj_kdfb_lv_pic);
-            viewHolder.timePic = (ImageView) convertView.findViewById(R.Id.dj_kdfb_lv_timepic);
-            viewHolder.tvTitle = (TextView) convertView.findViewById(R.Id.dj_kdfb_lv_title);
-            viewHolder.tvData = (TextView) convertView.findViewById(R.Id.dj_kdfb_lv_data);
-            viewHolder.llKDFBMain = convertView.findViewById(R.Id.dj_off_kdfb_lv_main);
+            viewHolder.photo = (ImageView) convertView.findViewById(R.id.dj_kdfb_lv_pic);
+            viewHolder.timePic = (ImageView) convertView.findViewById(R.id.dj_kdfb_lv_timepic);
+            viewHolder.tvTitle = (TextView) convertView.findViewById(R.id.dj_kdfb_lv_title);
+            viewHolder.tvData = (TextView) convertView.findViewById(R.id.dj_kdfb_lv_data);
+            viewHolder.llKDFBMain = convertView.findViewById(R.id.dj_off_kdfb_lv_main);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -52,12 +52,12 @@ public class DJMainNoticeAdapter extends BaseAdapter {
         if(convertView == null){
             view  = View.inflate(mContext,R.layout.dengji_main_list_item,null);
             vh = new ViewHolder();
-            vh.llListMain = (LinearLayout)view.findViewById(R.Id.dengji_home_listview_item);
-            vh.tvTitle = (TextView) view.findViewById(R.Id.dengji_main_listview_title);
-            vh.tvLocate = (TextView) view.findViewById(R.Id.dengji_main_listview_locatetv);
-            vh.tvTime = (TextView) view.findViewById(R.Id.dengji_main_listview_timetv);
-            vh.photo = (ImageView) view.findViewById(R.Id.dengji_main_listview_pic);
-            vh.dengji_main_listview_locatepic = (ImageView) view.findViewById(R.Id.dengji_main_listview_locatepic);
+            vh.llListMain = (LinearLayout)view.findViewById(R.id.dengji_home_listview_item);
+            vh.tvTitle = (TextView) view.findViewById(R.id.dengji_main_listview_title);
+            vh.tvLocate = (TextView) view.findViewById(R.id.dengji_main_listview_locatetv);
+            vh.tvTime = (TextView) view.findViewById(R.id.dengji_main_listview_timetv);
+            vh.photo = (ImageView) view.findViewById(R.id.dengji_main_listview_pic);
+            vh.dengji_main_listview_locatepic = (ImageView) view.findViewById(R.id.dengji_main_listview_locatepic);
             view.setTag(vh);
         }else{
             view = convertView;

@@ -41,16 +41,16 @@ public class DJOFFLineTestAeraActivity extends XListViewActivity implements View
     private void initView() {
 
         uid = (String) SharedPreferencesUtils.getParam(mContext, "Login_id", "");
-        barBack = (Button) findViewById(R.Id.dengji_bar_back);
-        barTitle = (TextView) findViewById(R.Id.dengji_bar_title);
-        tvId1 = (TextView) findViewById(R.Id.dj_testarea_tv_id1);
-        tvId2 = (TextView) findViewById(R.Id.dj_testarea_tv_id2);
-        tvName1 = (TextView) findViewById(R.Id.dj_testarea_tv_name1);
-        tvName2 = (TextView) findViewById(R.Id.dj_testarea_tv_name2);
-        tvLevel1 = (TextView) findViewById(R.Id.dj_testarea_tv_level1);
-        tvLevel2 = (TextView) findViewById(R.Id.dj_testarea_tv_level2);
-        tvArea1 = (TextView) findViewById(R.Id.dj_testarea_tv_area1);
-        tvArea2 = (TextView) findViewById(R.Id.dj_testarea_tv_area2);
+        barBack = (Button) findViewById(R.id.dengji_bar_back);
+        barTitle = (TextView) findViewById(R.id.dengji_bar_title);
+        tvId1 = (TextView) findViewById(R.id.dj_testarea_tv_id1);
+        tvId2 = (TextView) findViewById(R.id.dj_testarea_tv_id2);
+        tvName1 = (TextView) findViewById(R.id.dj_testarea_tv_name1);
+        tvName2 = (TextView) findViewById(R.id.dj_testarea_tv_name2);
+        tvLevel1 = (TextView) findViewById(R.id.dj_testarea_tv_level1);
+        tvLevel2 = (TextView) findViewById(R.id.dj_testarea_tv_level2);
+        tvArea1 = (TextView) findViewById(R.id.dj_testarea_tv_area1);
+        tvArea2 = (TextView) findViewById(R.id.dj_testarea_tv_area2);
 
         barTitle.setText("线下考试");
         barBack.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class DJOFFLineTestAeraActivity extends XListViewActivity implements View
         // The layout and the list view must be set before super.onCreate, since the base class
         // works with lv.
         setContentView(R.layout.dengji_off_line_testarea_activity);
-        lv = (XListView)findViewById(R.Id.dj_off_line_test_area_xlistview);
+        lv = (XListView)findViewById(R.id.dj_off_line_test_area_xlistview);
         super.onCreate(savedInstanceState);
         mContext = this;
         rankID = getIntent().getStringExtra("dengji_id");
@@ -156,7 +156,7 @@ public class DJOFFLineTestAeraActivity extends XListViewActivity implements View
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == R.Id.dengji_bar_back){
+        if(v.getId() == R.id.dengji_bar_back){
             finish();
             Log.e(TAG, "---返回按钮点击---");
         }

@@ -80,17 +80,17 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
     }
 
     private void initView() {
-        barBack = (Button) findViewById(R.Id.dengji_bar_back);
-        barTitle = (TextView) findViewById(R.Id.dengji_bar_title);
-        mainView = (LinearLayout) findViewById(R.Id.dj_on_main);
-        mainInfoView = (LinearLayout) findViewById(R.Id.dj_idquery_ll_maininfo);
-        tvPersonID = (TextView) findViewById(R.Id.dj_idquery_tv_id);
-        tvName = (TextView) findViewById(R.Id.dj_idquery_tv_name);
-        btnLevel = (Button) findViewById(R.Id.dj_idquery_btn_level);
-        tvPhoneNum = (TextView) findViewById(R.Id.dj_idquery_tv_phonenum);
-        tvEmail = (TextView) findViewById(R.Id.dj_idquery_tv_email);
-        btnQuery = (Button) findViewById(R.Id.dj_idquery_btn_query);
-        btnChange = (Button) findViewById(R.Id.dj_idquery_btn_changeid);
+        barBack = (Button) findViewById(R.id.dengji_bar_back);
+        barTitle = (TextView) findViewById(R.id.dengji_bar_title);
+        mainView = (LinearLayout) findViewById(R.id.dj_on_main);
+        mainInfoView = (LinearLayout) findViewById(R.id.dj_idquery_ll_maininfo);
+        tvPersonID = (TextView) findViewById(R.id.dj_idquery_tv_id);
+        tvName = (TextView) findViewById(R.id.dj_idquery_tv_name);
+        btnLevel = (Button) findViewById(R.id.dj_idquery_btn_level);
+        tvPhoneNum = (TextView) findViewById(R.id.dj_idquery_tv_phonenum);
+        tvEmail = (TextView) findViewById(R.id.dj_idquery_tv_email);
+        btnQuery = (Button) findViewById(R.id.dj_idquery_btn_query);
+        btnChange = (Button) findViewById(R.id.dj_idquery_btn_changeid);
         barTitle.setText("身份确认");
         barBack.setOnClickListener(this);
         btnLevel.setOnClickListener(this);
@@ -188,8 +188,8 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
 
     private void showEmptyPopWindow(String content) {
         View vpop = LayoutInflater.from(mContext).inflate(R.layout.dengji_pop_queryid_empty, null);
-        TextView tvOK = (TextView) vpop.findViewById(R.Id.dengji_pop_queryid_empty_ok);
-        TextView tvContent = (TextView) vpop.findViewById(R.Id.dengji_pop_queryid_content);
+        TextView tvOK = (TextView) vpop.findViewById(R.id.dengji_pop_queryid_empty_ok);
+        TextView tvContent = (TextView) vpop.findViewById(R.id.dengji_pop_queryid_content);
         tvContent.setText(content);
         final PopupWindow mDialogPopWindow = new PopupWindow(vpop,
 
@@ -266,7 +266,7 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
      */
     private void showAllLevelPop() {
         View vpop = LayoutInflater.from(this).inflate(R.layout.dengji_pop_grid, null);
-        GridView view = (GridView) vpop.findViewById(R.Id.dengji_home_level_grid);
+        GridView view = (GridView) vpop.findViewById(R.id.dengji_home_level_grid);
         // selectedRanksInfos stays null until a response has a level list. Opening the popup
         // before that makes the adapter fail on its size.
         view.setAdapter(new MyAdapter(this,selectedRanksInfos));
@@ -337,8 +337,8 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(context).inflate(R.layout.dengji_home_level_grid_item, null);
-            TextView tvLevel = (TextView) view.findViewById(R.Id.text_level);
-            LinearLayout llItem = (LinearLayout) view.findViewById(R.Id.grid_main_level);
+            TextView tvLevel = (TextView) view.findViewById(R.id.text_level);
+            LinearLayout llItem = (LinearLayout) view.findViewById(R.id.grid_main_level);
             tvLevel.setText(listDatas.get(position).key_name);
             // For items with "Y", in any case, the item turns blue and setClickable(false) is
             // called. Other items get the divider colour. Grid item clicks still reach the item
@@ -358,9 +358,9 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
     private void showDailog(String content,String cancle,String ok) {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext,R.style.MyAlertDialog);
         View dialogView = View.inflate(mContext, R.layout.my_normal_dialog, null);
-        TextView tvcontent = (TextView) dialogView.findViewById(R.Id.my_dialog_content);
-        Button btnOK = (Button) dialogView.findViewById(R.Id.my_dialog_btn_ok);
-        Button btnCancle = (Button) dialogView.findViewById(R.Id.my_dialog_btn_cancle);
+        TextView tvcontent = (TextView) dialogView.findViewById(R.id.my_dialog_content);
+        Button btnOK = (Button) dialogView.findViewById(R.id.my_dialog_btn_ok);
+        Button btnCancle = (Button) dialogView.findViewById(R.id.my_dialog_btn_cancle);
         tvcontent.setText(content);
         btnCancle.setText(cancle);
         btnOK.setText(ok);
@@ -391,19 +391,19 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
     public void onClick(View v) {
         String msg = "";
         switch (v.getId()) {
-            case R.Id.dengji_bar_back:
+            case R.id.dengji_bar_back:
                 finish();
                 msg = "---返回按钮点击---";
                 break;
-            case R.Id.dj_idquery_btn_level:
+            case R.id.dj_idquery_btn_level:
                 showAllLevelPop();
                 msg = "---选择等级按钮点击---";
                 break;
-            case R.Id.dj_idquery_btn_query:
+            case R.id.dj_idquery_btn_query:
                 enterToNextActicity();
                 msg = "---确认身份按钮点击---";
                 break;
-            case R.Id.dj_idquery_btn_changeid:
+            case R.id.dj_idquery_btn_changeid:
                 showDailog("你将退出当前登录账号,是否继续", "取消", "确认");
                 msg = "---请切换身份账号登陆---";
                 break;

@@ -159,13 +159,13 @@ public class DengjiPaihangAdapter extends BaseAdapter {
         ImageView clube1,clube2;
 
         public ViewHolder(View view){
-            name= (TextView)view.findViewById(R.Id.name);
-            live=(TextView)view.findViewById(R.Id.live);
-            grade=(TextView)view.findViewById(R.Id.grade);
-            clube1=(ImageView)view.findViewById(R.Id.clube1);
-            clube2=(ImageView)view.findViewById(R.Id.clube2);
-            zhukaoguan1=(TextView)view.findViewById(R.Id.zhukaoguan1);
-            zhukaoguan2=(TextView)view.findViewById(R.Id.zhukaoguan2);
+            name= (TextView)view.findViewById(R.id.name);
+            live=(TextView)view.findViewById(R.id.live);
+            grade=(TextView)view.findViewById(R.id.grade);
+            clube1=(ImageView)view.findViewById(R.id.clube1);
+            clube2=(ImageView)view.findViewById(R.id.clube2);
+            zhukaoguan1=(TextView)view.findViewById(R.id.zhukaoguan1);
+            zhukaoguan2=(TextView)view.findViewById(R.id.zhukaoguan2);
         }
     }
 }

@@ -99,20 +99,20 @@ public class DengjiRecordActivity extends Activity implements View.OnClickListen
 		uid = getIntent().getStringExtra("uid");
 		dengjiId = getIntent().getStringExtra("dengji_id");
 		Log.e("传经来的", uid+"==========="+dengjiId);
-		barBack = (ImageView)findViewById(R.Id.bar_back);
-		barShare = (ImageView)findViewById(R.Id.bar_share);
-		barTitle = (TextView)findViewById(R.Id.bar_title);
-		tiShi = (TextView)findViewById(R.Id.tishi);
-		lineUp = (TextView)findViewById(R.Id.line_up_text);
-		lineDown = (TextView)findViewById(R.Id.line_down_text);
-		zhengshu = (TextView)findViewById(R.Id.text);
-		lineUpIma = (ImageView)findViewById(R.Id.pass_ima);
-		lineDownIma = (ImageView)findViewById(R.Id.los_ima);
-		zhengshuIma = (ImageView)findViewById(R.Id.none_ima);
+		barBack = (ImageView)findViewById(R.id.bar_back);
+		barShare = (ImageView)findViewById(R.id.bar_share);
+		barTitle = (TextView)findViewById(R.id.bar_title);
+		tiShi = (TextView)findViewById(R.id.tishi);
+		lineUp = (TextView)findViewById(R.id.line_up_text);
+		lineDown = (TextView)findViewById(R.id.line_down_text);
+		zhengshu = (TextView)findViewById(R.id.text);
+		lineUpIma = (ImageView)findViewById(R.id.pass_ima);
+		lineDownIma = (ImageView)findViewById(R.id.los_ima);
+		zhengshuIma = (ImageView)findViewById(R.id.none_ima);
 		
-		lineUpRelative = (RelativeLayout)findViewById(R.Id.line_up_relative);
-		lineDownRelative = (RelativeLayout)findViewById(R.Id.line_down_relative);
-		zhengshuRelative = (RelativeLayout)findViewById(R.Id.dengjizhengshu_relative);
+		lineUpRelative = (RelativeLayout)findViewById(R.id.line_up_relative);
+		lineDownRelative = (RelativeLayout)findViewById(R.id.line_down_relative);
+		zhengshuRelative = (RelativeLayout)findViewById(R.id.dengjizhengshu_relative);
 		
 		barShare.setVisibility(View.GONE);
 		barBack.setOnClickListener(this);
@@ -122,11 +122,11 @@ public class DengjiRecordActivity extends Activity implements View.OnClickListen
 	@SuppressLint("NewApi")
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.Id.bar_back:
+		case R.id.bar_back:
 			finish();
 			break;
 
-		case R.Id.dengjizhengshu_relative:
+		case R.id.dengjizhengshu_relative:
 			// With a certificate action id, the detail screen opens; an empty id shows a
 			// dismissable notice instead. The detail launch also reads info.data.info, so that
 			// object must be present.
@@ -146,9 +146,9 @@ public class DengjiRecordActivity extends Activity implements View.OnClickListen
 					builder.setCancelable(true);
 					final AlertDialog dialog = builder.create();
 					dialog.setView(view, 0, 0, 0, 0);
-					TextView tiSheText = (TextView)view.findViewById(R.Id.tishe_text);
+					TextView tiSheText = (TextView)view.findViewById(R.id.tishe_text);
 					tiSheText.setText("暂无证书信息！");
-					TextView sure = (TextView)view.findViewById(R.Id.sure);
+					TextView sure = (TextView)view.findViewById(R.id.sure);
 					sure.setOnClickListener(new View.OnClickListener() {
 						
 						@Override
@@ -160,14 +160,14 @@ public class DengjiRecordActivity extends Activity implements View.OnClickListen
 				}
 			}
 			break;
-		case R.Id.line_up_relative:
+		case R.id.line_up_relative:
 			// Unlike the certificate row, there is no null check on list_data here; the online and
 			// offline rows rely on it being present once the listeners are set.
 			if (!info.data.list_data.online_action_id.isEmpty()) {
 				FocusLink.focus_link(this, info.data.list_data.online_action, info.data.list_data.online_action_id, info.data.list_data.online_action_text);
 			}
 			break;
-		case R.Id.line_down_relative:
+		case R.id.line_down_relative:
 			if (!info.data.list_data.offline_action_id.isEmpty()) {
 				FocusLink.focus_link(this, info.data.list_data.offline_action, info.data.list_data.offline_action_id, info.data.list_data.offline_action_text);
 			}

@@ -71,11 +71,11 @@ public class DengjizhenshuListActivity extends Activity implements View.OnClickL
 	}
 
 	private void initView() {
-		barBack = (ImageView)findViewById(R.Id.bar_back);
-		barShare = (ImageView)findViewById(R.Id.bar_share);
-		barTitle = (TextView)findViewById(R.Id.bar_title);
-		listview = (ListView)findViewById(R.Id.listview);
-		nozhengsuRelative = (RelativeLayout)findViewById(R.Id.nozhengshu_relative);
+		barBack = (ImageView)findViewById(R.id.bar_back);
+		barShare = (ImageView)findViewById(R.id.bar_share);
+		barTitle = (TextView)findViewById(R.id.bar_title);
+		listview = (ListView)findViewById(R.id.listview);
+		nozhengsuRelative = (RelativeLayout)findViewById(R.id.nozhengshu_relative);
 		
 		barShare.setVisibility(View.GONE);
 		barBack.setOnClickListener(this);
@@ -84,7 +84,7 @@ public class DengjizhenshuListActivity extends Activity implements View.OnClickL
 	@Override
 	public void onClick(View arg0) {
 		switch (arg0.getId()) {
-		case R.Id.bar_back:
+		case R.id.bar_back:
 			finish();
 			break;
 

@@ -81,9 +81,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.widget.time.ScreenInfo;
+import com.mivilia.view.wheelview.ScreenInfo;
 
-import com.widget.time.WheelMain;
+import com.mivilia.view.wheelview.WheelMain;
 
 import logging.AppLogger;
 
@@ -623,7 +623,7 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH);
                         int day = calendar.get(Calendar.DAY_OF_MONTH);
-                        wheelMain.setDate(year, month, day); // 初始化时间
+                        wheelMain.initDateTimePicker(year, month, day); // 初始化时间
                         new AlertDialog.Builder(IAmHereApplyActivity.this).setTitle("选择时间").setView(customView)
                                 .setCancelable(false).setPositiveButton("确定", (dialog, which) -> {
                                     baoming_birth = wheelMain.getTime();

@@ -68,8 +68,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.widget.time.WheelMain;
-import com.widget.time.ScreenInfo;
+import com.mivilia.view.wheelview.WheelMain;
+import com.mivilia.view.wheelview.ScreenInfo;
 
 import logging.AppLogger;
 
@@ -451,7 +451,7 @@ public class IAmHereApplyFragment extends ActivityFragment {
 						int year = calendar.get(Calendar.YEAR);
 						int month = calendar.get(Calendar.MONTH);
 						int day = calendar.get(Calendar.DAY_OF_MONTH);
-						wheelMain.setDate(year, month, day);
+						wheelMain.initDateTimePicker(year, month, day);
 						new AlertDialog.Builder(getMyActivity())
 								.setTitle("选择时间")
 								.setView(timepickerview)

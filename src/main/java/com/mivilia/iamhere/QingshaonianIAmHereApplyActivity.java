@@ -68,8 +68,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.widget.time.ScreenInfo;
-import com.widget.time.WheelMain;
+import com.mivilia.view.wheelview.ScreenInfo;
+import com.mivilia.view.wheelview.WheelMain;
 
 public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity {	
 	Data applyData;
@@ -695,7 +695,7 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 						int year = c.get(Calendar.YEAR);
 						int month = c.get(Calendar.MONTH);
 						int day = c.get(Calendar.DAY_OF_MONTH);
-						wheelMain.setDate(year, month, day);
+						wheelMain.initDateTimePicker(year, month, day);
 						new AlertDialog.Builder(QingshaonianIAmHereApplyActivity.this).setTitle("选择时间").setView(timepickerview).setCancelable(false).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {

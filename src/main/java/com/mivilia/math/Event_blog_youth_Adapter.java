@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lornenex.supers.BaseListAdapter;
+import com.lornenex.supers.ListBaseAdapter;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.tool.tool;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Youth army class listview adapter
  */
-public class Event_blog_youth_Adapter extends BaseListAdapter {
+public class Event_blog_youth_Adapter extends ListBaseAdapter {
 	boolean delete;
 
 	public Event_blog_youth_Adapter(List<Bloglist> b, boolean delete) {

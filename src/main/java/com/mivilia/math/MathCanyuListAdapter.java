@@ -85,10 +85,10 @@ public class MathCanyuListAdapter extends ListBaseAdapter {
 		TextView content;
 
 		public ViewHolder(View view) {
-			icon = (ImageView) view.findViewById(R.Id.icon);
-			name = (TextView) view.findViewById(R.Id.name);
-			time = (TextView) view.findViewById(R.Id.time);
-			clubLogo = (ImageView) view.findViewById(R.Id.club_logo);
+			icon = (ImageView) view.findViewById(R.id.icon);
+			name = (TextView) view.findViewById(R.id.name);
+			time = (TextView) view.findViewById(R.id.time);
+			clubLogo = (ImageView) view.findViewById(R.id.club_logo);
 		}
 	}
 }

@@ -7,6 +7,7 @@ import com.lornenex.supers.XListViewActivity;
 import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.network.NetWorkGetter;
+import com.mivilia.sumeractivity.SumerCommentListAdapter;
 
 public class MathCommentListActivity extends XListViewActivity {
 	String event_id;
@@ -18,7 +19,7 @@ public class MathCommentListActivity extends XListViewActivity {
 		setContentView(R.layout.sumer_comment_list);
 
 		Log.e(TAG, "onCreate: " + this.getClass().getName());
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 		// A missing extra leaves event_id null, and the null is passed straight into every page
 		// request.
 		event_id = getIntent().getStringExtra("event_id");
@@ -34,7 +35,7 @@ public class MathCommentListActivity extends XListViewActivity {
 
 	@Override
 	public void init() {
-		MathCommentListAdapter adapter = new MathCommentListAdapter(list);
+		SumerCommentListAdapter adapter = new SumerCommentListAdapter(list);
 
 		lv.setAdapter(adapter);
 	}

@@ -107,7 +107,7 @@ public class Math_FenzhanlistFragment extends ActivityFragment {
 		adapter3 = new Mathcenter_2_fenzhanAdapter(getMyActivity(),
 				fenzhan_list, sid);
 		ListView viewById = (ListView) getMyActivity()
-				.findViewById(R.Id.math2list2);
+				.findViewById(R.id.math2list2);
 		viewById.setAdapter(adapter3);
 		viewById.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -152,7 +152,7 @@ public class Math_FenzhanlistFragment extends ActivityFragment {
 			mlam = new LocalActivityManager(getMyActivity(), true);
 		mlam.dispatchCreate(savedInstanceState);
 		AddMenuButton.add(getMyActivity());
-		getMyActivity().findViewById(R.Id.year).setVisibility(View.GONE);
+		getMyActivity().findViewById(R.id.year).setVisibility(View.GONE);
 		// Without a connection nothing is requested and the list stays empty, with no message
 		// shown.
 		if (NetCheckReceiver.isConn(getMyActivity())) {
@@ -203,9 +203,9 @@ public class Math_FenzhanlistFragment extends ActivityFragment {
 
 							@Override
 							public void run() {
-								getMyActivity().findViewById(R.Id.back_right)
+								getMyActivity().findViewById(R.id.back_right)
 										.setVisibility(View.VISIBLE);
-								getMyActivity().findViewById(R.Id.back_right)
+								getMyActivity().findViewById(R.id.back_right)
 										.setOnClickListener(
 												new View.OnClickListener() {
 

@@ -215,7 +215,7 @@ public class MathcenterActivityNew extends Activity {
 	 * score_list, so real entries start at position 1 in both adapters.
 	 */
 	public void init() {
-		((TextView) findViewById(R.Id.event_blog_subject))
+		((TextView) findViewById(R.id.event_blog_subject))
 				.setText(sr.realname);
 		if (sr.score_list != null) {
 			Score s = new Score();
@@ -268,8 +268,8 @@ public class MathcenterActivityNew extends Activity {
 			if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) { // 横屏
 				mode2.setAdapter(adapter2);
 				Log.d("orient", "now the screen orient is landscape");
-				findViewById(R.Id.math_top).setVisibility(View.GONE);
-				findViewById(R.Id.math_bottom).setVisibility(View.GONE);
+				findViewById(R.id.math_top).setVisibility(View.GONE);
+				findViewById(R.id.math_bottom).setVisibility(View.GONE);
 			} else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				mode2.setAdapter(adapter1);
 				Log.d("orient", "now the screen orient is portrait");
@@ -303,20 +303,20 @@ public class MathcenterActivityNew extends Activity {
 			flag = true;
 			ll.setVisibility(View.GONE);
 			mode1.setVisibility(View.VISIBLE);
-			Button left = (Button) findViewById(R.Id.button8);
+			Button left = (Button) findViewById(R.id.button8);
 			left.setBackgroundResource(R.drawable.mathcenter_lefts);
 			left.setClickable(false);
 		}
 
-		WebView wv = (WebView) this.findViewById(R.Id.mathcenter_3_1_wv);
+		WebView wv = (WebView) this.findViewById(R.id.mathcenter_3_1_wv);
 		wv.getSettings().setDefaultTextEncodingName("utf-8");
 
 		wv.loadDataWithBaseURL(null, sr.event_content, "text/html",
 				"UTF-8", null);
 		if (!sr.event_is_baoming.equalsIgnoreCase("Y"))
-			findViewById(R.Id.mathcenter_3_1_reply).setVisibility(View.GONE);
+			findViewById(R.id.mathcenter_3_1_reply).setVisibility(View.GONE);
 		if (!sr.event_baoming_state.equals("0"))
-			((Button) findViewById(R.Id.mathcenter_3_1_reply))
+			((Button) findViewById(R.id.mathcenter_3_1_reply))
 					.setText(getResources().getString(R.string.apply_success));
 		mode3.getSettings().setSupportZoom(true); // 支持页面缩放
 		mode3.getSettings().setBuiltInZoomControls(true); // 开启网页缩放控制相关的按钮  
@@ -326,7 +326,7 @@ public class MathcenterActivityNew extends Activity {
 		if (!tool.isStrEmpty(sr.event_picUrl))//如果地址为""就不能加载了
 			mode3.loadUrl(sr.event_picUrl);
 
-		xutilsBitmap.downImg((ImageView) findViewById(R.Id.icon), sr.event_picUrl, R.drawable.loads);
+		xutilsBitmap.downImg((ImageView) findViewById(R.id.icon), sr.event_picUrl, R.drawable.loads);
 	}
 
 	public void mathcenter_4_1(View v) {
@@ -376,9 +376,9 @@ public class MathcenterActivityNew extends Activity {
 			if (adapter2 != null && sr != null) {
 				mode2.setAdapter(adapter2);
 			}
-			View math_top = (View) findViewById(R.Id.math_top);
+			View math_top = (View) findViewById(R.id.math_top);
 			math_top.setVisibility(View.GONE);
-			findViewById(R.Id.math_bottom).setVisibility(View.GONE);
+			findViewById(R.id.math_bottom).setVisibility(View.GONE);
 		} else {
 
 			Log.e("==", "当前屏幕为竖屏");
@@ -386,9 +386,9 @@ public class MathcenterActivityNew extends Activity {
 			if (adapter1 != null && sr != null) {
 				mode2.setAdapter(adapter1);
 			}
-			View math_top = (View) findViewById(R.Id.math_top);
+			View math_top = (View) findViewById(R.id.math_top);
 			math_top.setVisibility(View.VISIBLE);
-			View math_bottom = (View) findViewById(R.Id.math_bottom);
+			View math_bottom = (View) findViewById(R.id.math_bottom);
 			// The bottom bar is shown again in portrait only when topics exist.
 			if (sr == null)//没有分数
 				return;
@@ -415,10 +415,10 @@ public class MathcenterActivityNew extends Activity {
 			new ScoreLoadThread().start();
 		}
 
-		mode1 = (RelativeLayout) findViewById(R.Id.mode1);
-		mode2 = (ListView) findViewById(R.Id.mode2);
-		mode3 = (WebView) findViewById(R.Id.mode3);
-		ll = (View) findViewById(R.Id.ll);
+		mode1 = (RelativeLayout) findViewById(R.id.mode1);
+		mode2 = (ListView) findViewById(R.id.mode2);
+		mode3 = (WebView) findViewById(R.id.mode3);
+		ll = (View) findViewById(R.id.ll);
 	}
 
 	@Override
@@ -445,10 +445,10 @@ public class MathcenterActivityNew extends Activity {
 		View mainView = LayoutInflater.from(this).inflate(
 				R.layout.mathcenter_2weima, null);
 		DragImageView greenCrossView = ((DragImageView) mainView
-				.findViewById(R.Id.dragImageView1));
+				.findViewById(R.id.dragImageView1));
 		greenCrossView.setImageBitmap(img2);
 		greenCrossView.setOnTouchListener(new MulitPointTouchListener());
-		mainView.findViewById(R.Id.imageView1).setOnClickListener(
+		mainView.findViewById(R.id.imageView1).setOnClickListener(
 				clickedView -> dialog.dismiss());
 		dialog.setContentView(mainView);
 		dialog.show();

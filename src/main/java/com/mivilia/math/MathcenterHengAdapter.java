@@ -36,13 +36,13 @@ public class MathcenterHengAdapter extends BaseAdapter {
 		}
 	}
 
-	int id[] = { R.Id.textView1, R.Id.textView2, R.Id.textView3,
-			R.Id.textView4, R.Id.textView5, R.Id.textView6, R.Id.textView7,
-			R.Id.textView8, R.Id.textView9, R.Id.textView10, R.Id.textView11,
-			R.Id.textView12, R.Id.textView13, R.Id.textView14,
-			R.Id.textView15, R.Id.textView16, R.Id.textView17,
-			R.Id.textView18, R.Id.textView19, R.Id.textView20,
-			R.Id.textView21 };
+	int id[] = { R.id.textView1, R.id.textView2, R.id.textView3,
+			R.id.textView4, R.id.textView5, R.id.textView6, R.id.textView7,
+			R.id.textView8, R.id.textView9, R.id.textView10, R.id.textView11,
+			R.id.textView12, R.id.textView13, R.id.textView14,
+			R.id.textView15, R.id.textView16, R.id.textView17,
+			R.id.textView18, R.id.textView19, R.id.textView20,
+			R.id.textView21 };
 
 	private static final String TAG = "MathcenterHengAdapter";
 	public MathcenterHengAdapter(Context context, List<Score> list,int lun_num) {

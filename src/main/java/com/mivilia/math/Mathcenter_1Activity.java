@@ -31,8 +31,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import com.widget.time.ScreenInfo;
-import com.widget.time.WheelMain;
+import com.mivilia.view.wheelview.ScreenInfo;
+import com.mivilia.view.wheelview.WheelMain;
 
 /**
  * 赛事报名

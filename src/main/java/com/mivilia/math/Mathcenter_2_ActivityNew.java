@@ -97,18 +97,18 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
         // header as soon as it runs; moving these below it would leave them null there.
         setContentView(R.layout.lijing_mathcenter_list);
         Log.e(TAG, "Mathcenter_2_ActivityNew-----2222222------");
-        lv = (XListView) findViewById(R.Id.xListView1);
+        lv = (XListView) findViewById(R.id.xListView1);
 
         // May be null if the launching intent carries no "event_cate" extra, replacing the
         // empty-string default.
         event_cate = this.getIntent().getStringExtra("event_cate");
 
-        header = (RelativeLayout) findViewById(R.Id.relative_search);
-        mYear = ((TextView) findViewById(R.Id.tv_mathcenter_year));
+        header = (RelativeLayout) findViewById(R.id.relative_search);
+        mYear = ((TextView) findViewById(R.id.tv_mathcenter_year));
         header.setOnClickListener(this);
-        mSearchKeyword = (TextView) findViewById(R.Id.search_keyword);
-        tabLayout = (TabLayout) findViewById(R.Id.eventTab);
-        eventVp = (ViewPager) findViewById(R.Id.eventVp);
+        mSearchKeyword = (TextView) findViewById(R.id.search_keyword);
+        tabLayout = (TabLayout) findViewById(R.id.eventTab);
+        eventVp = (ViewPager) findViewById(R.id.eventVp);
         super.onCreate(savedInstanceState);
         MobclickAgent.onEvent(this, "rank_list");
 
@@ -116,7 +116,7 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
         // Keeps up to three pages on each side alive, so their fragments stay in frafments and
         // receive reSet on refresh.
         eventVp.setOffscreenPageLimit(3);
-        findViewById(R.Id.relative_year).setVisibility(View.GONE);
+        findViewById(R.id.relative_year).setVisibility(View.GONE);
         eventVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -127,9 +127,9 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
             public void onPageSelected(int i) {
                 // The year filter is hidden on the first tab only; every other tab shows it.
                 if (i == 0) {
-                    findViewById(R.Id.relative_year).setVisibility(View.GONE);
+                    findViewById(R.id.relative_year).setVisibility(View.GONE);
                 } else {
-                    findViewById(R.Id.relative_year).setVisibility(View.VISIBLE);
+                    findViewById(R.id.relative_year).setVisibility(View.VISIBLE);
                 }
             }
 
@@ -247,7 +247,7 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.relative_search:
+            case R.id.relative_search:
                 search();
                 break;
         }
@@ -271,15 +271,15 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
         // set only on the first call.
         if (view == null) {
             view = layoutInflater.inflate(R.layout.index_pop, null);
-            ScrollView scrollView1 = (ScrollView) view.findViewById(R.Id.scrollView1);
+            ScrollView scrollView1 = (ScrollView) view.findViewById(R.id.scrollView1);
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) scrollView1.getLayoutParams();
             lp.height = (int) ExpandKt.dp2px2(this, 300f);
             scrollView1.setLayoutParams(lp);
         }
 
-        LinearLayout listView1 = (LinearLayout) view.findViewById(R.Id.listView1);
+        LinearLayout listView1 = (LinearLayout) view.findViewById(R.id.listView1);
         listView1.removeAllViews();
-        ImageView dialogImage = (ImageView) view.findViewById(R.Id.dialog_image);
+        ImageView dialogImage = (ImageView) view.findViewById(R.id.dialog_image);
         dialogImage.setBackgroundDrawable(null);
 
         // A new PopupWindow is built around the same view each time this method runs.
@@ -288,13 +288,13 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
         pop.setOutsideTouchable(false);
         pop.setFocusable(true);
 
-        view.findViewById(R.Id.textView_cancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.textView_cancel).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
 
                 pop.dismiss();
-                LinearLayout listView1 = (LinearLayout) view.findViewById(R.Id.listView1);
+                LinearLayout listView1 = (LinearLayout) view.findViewById(R.id.listView1);
                 listView1.removeAllViews();
             }
         });
@@ -315,13 +315,13 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
             @Override
             public void suc(Object object) {
                 event_pop = (EventNew) object;
-                final TextView dialog_title = (TextView) view.findViewById(R.Id.dialog_title);
+                final TextView dialog_title = (TextView) view.findViewById(R.id.dialog_title);
                 dialog_title.setText(getResources().getString(R.string.game_type));
-                dialog_image = (ImageView) view.findViewById(R.Id.dialog_image);
+                dialog_image = (ImageView) view.findViewById(R.id.dialog_image);
                 // The popup opens only when there are at least two years to choose from; with zero
                 // or one, nothing is shown.
                 if (event_pop.year_list.size() > 1) {
-                    final LinearLayout listView1 = (LinearLayout) view.findViewById(R.Id.listView1);
+                    final LinearLayout listView1 = (LinearLayout) view.findViewById(R.id.listView1);
                     listView1.removeAllViews();
                     for (int i = 0; i < event_pop.year_list.size(); i++) {
                         View inflate = View.inflate(Mathcenter_2_ActivityNew.this, R.layout.index_listview_line, null);
@@ -330,13 +330,13 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
                         // Shows the Chinese name only when the app language is "cn"; every other
                         // language uses the English name.
                         if (TextUtils.equals(SharedPreferencesUtils.getLanguage(), "cn")) {
-                            ((TextView) inflate.findViewById(R.Id.menu_textview)).setText(event_pop.year_list.get(i).name_cn);
+                            ((TextView) inflate.findViewById(R.id.menu_textview)).setText(event_pop.year_list.get(i).name_cn);
                         } else {
-                            ((TextView) inflate.findViewById(R.Id.menu_textview)).setText(event_pop.year_list.get(i).name_en);
+                            ((TextView) inflate.findViewById(R.id.menu_textview)).setText(event_pop.year_list.get(i).name_en);
                         }
                         listView1.addView(inflate);
                         final int position = i;
-                        ((TextView) inflate.findViewById(R.Id.menu_textview)).setOnClickListener(new View.OnClickListener() {
+                        ((TextView) inflate.findViewById(R.id.menu_textview)).setOnClickListener(new View.OnClickListener() {
 
                             @Override
                             public void onClick(View v) {

@@ -56,11 +56,11 @@ public class Mathcenter_2_ActivityNew1 extends DefaultActivity {
             view = layoutInflater.inflate(R.layout.homepage2015_pop, null);
         }
 
-        listView1 = (LinearLayout) view.findViewById(R.Id.listView1);
+        listView1 = (LinearLayout) view.findViewById(R.id.listView1);
         listView1.removeAllViews();
-        ImageView dialog_image = (ImageView) view.findViewById(R.Id.dialog_image);
+        ImageView dialog_image = (ImageView) view.findViewById(R.id.dialog_image);
         dialog_image.setBackgroundDrawable(null);
-        this.dialog_image = (ImageView) view.findViewById(R.Id.dialog_image);
+        this.dialog_image = (ImageView) view.findViewById(R.id.dialog_image);
 
 
         // The same callback is reused when the category changes, so each load rebuilds the title
@@ -87,9 +87,9 @@ public class Mathcenter_2_ActivityNew1 extends DefaultActivity {
                     event_cate_name = event.cate_list.get(i).cate_name;
                 }
             }
-            Button tv_year = (Button) findViewById(R.Id.year);
+            Button tv_year = (Button) findViewById(R.id.year);
             tv_year.setText(event_cate_name);
-            listView_expandable = (ExpandableListView) findViewById(R.Id.listView1);
+            listView_expandable = (ExpandableListView) findViewById(R.id.listView1);
             adapter = new Mathcenter_2_NewAdapter(Mathcenter_2_ActivityNew1.this, event);
             listView_expandable.setAdapter(adapter);
             int groupCount = listView_expandable.getCount();
@@ -150,27 +150,27 @@ public class Mathcenter_2_ActivityNew1 extends DefaultActivity {
         pop.setOutsideTouchable(false);
         pop.setFocusable(true);
 
-        view.findViewById(R.Id.textView_cancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.textView_cancel).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View arg0) {
                 pop.dismiss();
             }
         });
-        final TextView dialog_title = (TextView) view.findViewById(R.Id.dialog_title);
+        final TextView dialog_title = (TextView) view.findViewById(R.id.dialog_title);
         dialog_title.setText(getResources().getString(R.string.game_type));
 
         // With only one category there is nothing to switch to, so the popup is not shown.
         if (event.cate_list.size() > 1) {
-            listView1 = (LinearLayout) view.findViewById(R.Id.listView1);
+            listView1 = (LinearLayout) view.findViewById(R.id.listView1);
             listView1.removeAllViews();
             for (int i = 0; i < event.cate_list.size(); i++) {
                 View inflate = View.inflate(this, R.layout.index_listview_line, null);
-                ((TextView) inflate.findViewById(R.Id.menu_textview))
+                ((TextView) inflate.findViewById(R.id.menu_textview))
                         .setText(event.cate_list.get(i).cate_name);
                 listView1.addView(inflate);
                 final int position = i;
-                ((TextView) inflate.findViewById(R.Id.menu_textview)).setOnClickListener(new View.OnClickListener() {
+                ((TextView) inflate.findViewById(R.id.menu_textview)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         event_cate = event.cate_list.get(position).cate_id;

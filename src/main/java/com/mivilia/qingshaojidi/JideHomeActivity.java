@@ -64,7 +64,7 @@ public class JideHomeActivity extends TabActivity implements  View.OnClickListen
 						ad = (List<Ad>) result;
 						if (ad.size() > 0) {
 							xutilsBitmap.downImgAndMatchWidth(
-									(ImageView) findViewById(R.Id.ad),
+									(ImageView) findViewById(R.id.ad),
 									ad.get(0).ad_file, 0);
 							// Shared through Globals so other screens can read the current ad.
 							Globals.ad = ad.get(0);
@@ -123,7 +123,7 @@ public class JideHomeActivity extends TabActivity implements  View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		// 分享
-		case R.Id.iv_share:
+		case R.id.iv_share:
 			// The share data lives on a static field of JidiListActivity; while it is null,
 			// share() only shows the loading toast.
 			if (JidiListActivity.jidi == null) {
@@ -178,7 +178,7 @@ public class JideHomeActivity extends TabActivity implements  View.OnClickListen
 				.setContent(minitab2));
 		// Started after the tabs are added; the ad result arrives later on the loader callback.
 		getBottomAd();
-		mIvShare = (ImageView) findViewById(R.Id.iv_share);
+		mIvShare = (ImageView) findViewById(R.id.iv_share);
 		mIvShare.setOnClickListener(this);
 	}
 

@@ -35,8 +35,8 @@ public class JideMingdanHomeActivity extends TabActivity  {
 		this.jidi_id=getIntent().getStringExtra("jidi_id");
 		// Also stored in Globals for screens that read the base id from there.
 		Globals.jidi_id= this.jidi_id;
-		add=(Button) findViewById(R.Id.add);
-		( (TextView) findViewById(R.Id.title)).setText("预约名单");
+		add=(Button) findViewById(R.id.add);
+		( (TextView) findViewById(R.id.title)).setText("预约名单");
 		// Uses the parent as host when there is one, otherwise this activity.
 		mlam = new LocalActivityManager(getParent(), true);
 		if(getParent()==null){

@@ -39,7 +39,7 @@ public class JideMyPeixunHomeActivity extends TabActivity  {
 		// field stays null.
 		setContentView(R.layout.jidi_mingdan);
 		MobclickAgent.onEvent(this, "per_base_center");
-		year_total_hour= (TextView) findViewById(R.Id.year_total_hour);
+		year_total_hour= (TextView) findViewById(R.id.year_total_hour);
 		// jidi_id is read but not passed to the tabs; they are keyed only by uid and type.
 		this.jidi_id=getIntent().getStringExtra("jidi_id");
 		this.uid=getIntent().getStringExtra("uid"); 
@@ -57,8 +57,8 @@ public class JideMyPeixunHomeActivity extends TabActivity  {
 		View tab2 = LayoutInflater.from(this).inflate(
 				R.layout.tabmini_jidipeixun_center, null); 
 		//用于修改tab1,tab2的颜色
-		final TextView  minitab1Title=(TextView) tab1.findViewById(R.Id.tab_text_base);
-		final TextView  minitab2Title=(TextView) tab2.findViewById(R.Id.tab_text_center);
+		final TextView  minitab1Title=(TextView) tab1.findViewById(R.id.tab_text_base);
+		final TextView  minitab2Title=(TextView) tab2.findViewById(R.id.tab_text_center);
 		
 		Intent minitab1;
 		// type:1培训基地;2:培训中心

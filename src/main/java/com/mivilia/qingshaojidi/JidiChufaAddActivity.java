@@ -50,8 +50,8 @@ public class JidiChufaAddActivity extends DefaultActivity implements DataLoader.
 		// Views and extras are set before super.onCreate, so the parent's create already sees
 		// them.
 		setContentView(R.layout.jidi_chufa_add);
-		chufa_spinner=(Spinner) findViewById(R.Id.chufa_spinner);
-		message_edit=(EditText) findViewById(R.Id.message_edit);
+		chufa_spinner=(Spinner) findViewById(R.id.chufa_spinner);
+		message_edit=(EditText) findViewById(R.id.message_edit);
 		this.jidi_id =getIntent().getStringExtra("jidi_id");;// 基地
 		this.uid =getIntent().getStringExtra("uid");
 		super.onCreate(savedInstanceState);

@@ -21,7 +21,7 @@ public class JidiPingfenListActivity extends XListViewActivity{
 
 	@Override
 	public void init() {
-		TextView title = (TextView) findViewById(R.Id.title);
+		TextView title = (TextView) findViewById(R.id.title);
 		title.setText(jidi.title);
 		
 		JidiPingfenAdapter adapter = new JidiPingfenAdapter(jidi.pingfen_list);
@@ -46,7 +46,7 @@ public class JidiPingfenListActivity extends XListViewActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		// The layout and list view are set before the base onCreate runs, because it may use lv.
 		setContentView(R.layout.jidi_pingfen_list);
-		lv = (XListView) findViewById(R.Id.xListView1);	
+		lv = (XListView) findViewById(R.id.xListView1);	
 		jidi_id= getIntent().getStringExtra("jidi_id");
 		super.onCreate(savedInstanceState); 
 		client();

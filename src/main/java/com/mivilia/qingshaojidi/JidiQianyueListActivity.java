@@ -80,7 +80,7 @@ public class JidiQianyueListActivity extends DefaultActivity implements DataLoad
 		setContentView(R.layout.jidi_qianyuelist);
 		jidi_id = getIntent().getStringExtra("jidi_id");
 		type = getIntent().getStringExtra("type");
-		gridview1 = (usercenterGridView) findViewById(R.Id.gridview1);
+		gridview1 = (usercenterGridView) findViewById(R.id.gridview1);
 		new DataLoader().setDefaultThreadListener(this).client(this);
 	}
 
@@ -89,7 +89,7 @@ public class JidiQianyueListActivity extends DefaultActivity implements DataLoad
 		// Assigned before the thread starts, because downImg reads jidi.qianyue_list.
 		jidi = (Jidi) user;
 		new downImg().start();
-		TextView title = (TextView) findViewById(R.Id.title);
+		TextView title = (TextView) findViewById(R.id.title);
 		title.setText(jidi.title);
 
 		// The grid is bound at once; avatars fill in later as the background thread fetches them.

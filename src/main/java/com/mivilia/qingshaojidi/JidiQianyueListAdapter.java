@@ -42,7 +42,7 @@ public class JidiQianyueListAdapter extends ListBaseAdapter {
 	class ViewHolder{
 		usercenterGridView gridview1;
 		public ViewHolder(View convertView) {
-			gridview1 = (usercenterGridView) convertView.findViewById(R.Id.gridview1);
+			gridview1 = (usercenterGridView) convertView.findViewById(R.id.gridview1);
 		}
 	}
 }

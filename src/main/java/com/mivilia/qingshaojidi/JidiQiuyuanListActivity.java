@@ -32,7 +32,7 @@ public class JidiQiuyuanListActivity extends DefaultActivity implements DataLoad
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jidi_qiuyuan_list);
-		listView = (ListView) findViewById(R.Id.listView);
+		listView = (ListView) findViewById(R.id.listView);
 		jidi_id = getIntent().getStringExtra("jidi_id");
 		type = getIntent().getStringExtra("type");
 		new DataLoader().setDefaultThreadListener(this).client(this);

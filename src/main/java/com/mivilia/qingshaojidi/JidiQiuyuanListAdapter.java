@@ -49,12 +49,12 @@ public class JidiQiuyuanListAdapter extends ListBaseAdapter {
 		ImageView icon;
 		TextView name,rank,jifen,time,sex_btn;
 		public ViewHolder(View convertView) {
-			icon = (ImageView) convertView.findViewById(R.Id.icon);
-			name = (TextView) convertView.findViewById(R.Id.name);
-			rank = (TextView) convertView.findViewById(R.Id.rank);
-			jifen = (TextView) convertView.findViewById(R.Id.jifen);
-			time = (TextView) convertView.findViewById(R.Id.time);
-			sex_btn = (TextView) convertView.findViewById(R.Id.sex_btn);
+			icon = (ImageView) convertView.findViewById(R.id.icon);
+			name = (TextView) convertView.findViewById(R.id.name);
+			rank = (TextView) convertView.findViewById(R.id.rank);
+			jifen = (TextView) convertView.findViewById(R.id.jifen);
+			time = (TextView) convertView.findViewById(R.id.time);
+			sex_btn = (TextView) convertView.findViewById(R.id.sex_btn);
 		}
 	}
 }

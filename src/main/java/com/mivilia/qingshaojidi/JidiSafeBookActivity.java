@@ -29,7 +29,7 @@ public class JidiSafeBookActivity extends DefaultActivity implements DataLoader.
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jidi_safe_book);
-		wv = (WebView) findViewById(R.Id.webView1);
+		wv = (WebView) findViewById(R.id.webView1);
 		jidi_id = getIntent().getStringExtra("jidi_id");
 		new DataLoader().setDefaultThreadListener(this).client(this);
 	}

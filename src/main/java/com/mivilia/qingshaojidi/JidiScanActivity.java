@@ -102,16 +102,16 @@ public class JidiScanActivity extends CaptureActivity{
                 jidi = (Jidi) user;
                 // An error of "1" only shows the message and closes the screen.
                 if (!jidi.error.equalsIgnoreCase("1")) {
-                    RoundImageView icon = (RoundImageView) qiandaoDialog.findViewById(R.Id.icon);
+                    RoundImageView icon = (RoundImageView) qiandaoDialog.findViewById(R.id.icon);
                     xutilsBitmap.downImg(icon, jidi.touxiang, 0);
 
-                    TextView name = (TextView) qiandaoDialog.findViewById(R.Id.name);
+                    TextView name = (TextView) qiandaoDialog.findViewById(R.id.name);
                     name.setText(jidi.realname);
 
-                    TextView usertype = (TextView) qiandaoDialog.findViewById(R.Id.usertype);
+                    TextView usertype = (TextView) qiandaoDialog.findViewById(R.id.usertype);
                     usertype.setText(jidi.user_type_name);
 
-                    TextView yuyue_time = (TextView) qiandaoDialog.findViewById(R.Id.yuyue_time);
+                    TextView yuyue_time = (TextView) qiandaoDialog.findViewById(R.id.yuyue_time);
                     yuyue_time.setText(jidi.yuyue_time);
                     // This check comes after jidi has already been dereferenced, so at this point
                     // it is always true.
@@ -170,7 +170,7 @@ public class JidiScanActivity extends CaptureActivity{
         yuyue_id = getIntent().getStringExtra("yuyue_id");
         qiandao_type = getIntent().getStringExtra("qiandao_type");
         zuzhizhe = getIntent().getStringExtra("zuzhizhe");
-        TextView title = (TextView) findViewById(R.Id.title);
+        TextView title = (TextView) findViewById(R.id.title);
         title.setText("二维码扫描");
         super.onCreate(savedInstanceState);
     }

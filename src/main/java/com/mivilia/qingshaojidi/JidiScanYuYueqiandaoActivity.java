@@ -34,7 +34,7 @@ public class JidiScanYuYueqiandaoActivity extends CaptureActivity {
 		jidi_id = getIntent().getStringExtra("jidi_id");
 		yuyue_id = getIntent().getStringExtra("yuyue_id");
 		qiandao_type = getIntent().getStringExtra("qiandao_type");
-		((TextView) findViewById(R.Id.title)).setText("二维码扫描");
+		((TextView) findViewById(R.id.title)).setText("二维码扫描");
 		super.onCreate(savedInstanceState);
 	}
 	@Override
@@ -71,9 +71,9 @@ public class JidiScanYuYueqiandaoActivity extends CaptureActivity {
 				jidi=(Jidi) Obj;
 				if(jidi==null)
 					return;
-				xutilsBitmap.downImg(((RoundImageView)qiandaoDialog.findViewById(R.Id.icon)), jidi.touxiang,0);
-				((TextView) qiandaoDialog.findViewById(R.Id.name)).setText(jidi.realname);
-				((TextView) qiandaoDialog.findViewById(R.Id.usertype)).setText(jidi.user_type_name);
+				xutilsBitmap.downImg(((RoundImageView)qiandaoDialog.findViewById(R.id.icon)), jidi.touxiang,0);
+				((TextView) qiandaoDialog.findViewById(R.id.name)).setText(jidi.realname);
+				((TextView) qiandaoDialog.findViewById(R.id.usertype)).setText(jidi.user_type_name);
 				// Type "1" shows the dialog and waits for the user to confirm; type "2" confirms
 				// at once with no dialog and closes the screen.
 				if(jidi.qiandao_type.equalsIgnoreCase("1")){

@@ -42,11 +42,11 @@ public class JidiTongjiInfoListAdapter extends ListBaseAdapter {
 		TextView month,total_num,total_time;
 		public ViewHolder(View convertView) {
 			 month= (TextView) convertView
-					.findViewById(R.Id.month);
+					.findViewById(R.id.month);
 			 total_num= (TextView) convertView
-						.findViewById(R.Id.total_num);
+						.findViewById(R.id.total_num);
 			 total_time= (TextView) convertView
-						.findViewById(R.Id.total_time);
+						.findViewById(R.id.total_time);
 		}
 
 	}

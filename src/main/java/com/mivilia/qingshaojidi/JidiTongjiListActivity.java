@@ -20,7 +20,7 @@ public class JidiTongjiListActivity extends DefaultActivity implements DataLoade
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jidi_tongji_list);
 		jidi_id = getIntent().getStringExtra("jidi_id");
-		listView=(ListView) findViewById(R.Id.listView);
+		listView=(ListView) findViewById(R.id.listView);
 		new DataLoader().setDefaultThreadListener(this).client(this);
 	}
 

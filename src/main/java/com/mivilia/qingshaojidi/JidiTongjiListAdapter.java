@@ -48,11 +48,11 @@ public class JidiTongjiListAdapter extends ListBaseAdapter {
 		TextView time_num,year;
 		public ViewHolder(View convertView) {
 			 mGridView= (mGridView) convertView
-					.findViewById(R.Id.mGridView);
+					.findViewById(R.id.mGridView);
 			 time_num= (TextView) convertView
-						.findViewById(R.Id.time_num);
+						.findViewById(R.id.time_num);
 			 year= (TextView) convertView
-						.findViewById(R.Id.year);
+						.findViewById(R.id.year);
 
 		
 

@@ -46,8 +46,8 @@ public class JidiWeekUserListAdapter extends ListBaseAdapter {
 		TextView name;
 		public ViewHolder(View convertView) {
 			icon = (TeachRoundImageView) convertView
-					.findViewById(R.Id.icon);
-			name = (TextView) convertView.findViewById(R.Id.name);
+					.findViewById(R.id.icon);
+			name = (TextView) convertView.findViewById(R.id.name);
 
 		}
 	}

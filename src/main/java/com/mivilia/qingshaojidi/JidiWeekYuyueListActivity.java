@@ -36,7 +36,7 @@ public class JidiWeekYuyueListActivity extends DefaultActivity implements DataLo
 		Log.e("JidiWeekYuyueListActivity", "JidiWeekYuyueListActivity");
 		jidi_id = getIntent().getStringExtra("jidi_id");
 		week_value = getIntent().getStringExtra("week_value");
-		listView = (ListView) findViewById(R.Id.listView);
+		listView = (ListView) findViewById(R.id.listView);
 		new DataLoader().setDefaultThreadListener(this).client(this);
 
 	}
@@ -57,12 +57,12 @@ public class JidiWeekYuyueListActivity extends DefaultActivity implements DataLo
 	@Override
 	public void suc(Object obj) {
 		jidi = (Jidi) obj;
-		((TextView) findViewById(R.Id.title)).setText(jidi.title);
+		((TextView) findViewById(R.id.title)).setText(jidi.title);
 		// The new-booking button appears only when the server sends "Y".
 		if(jidi.is_yuyue.equalsIgnoreCase("Y")){
-			findViewById(R.Id.yuyue).setVisibility(View.VISIBLE);
+			findViewById(R.id.yuyue).setVisibility(View.VISIBLE);
 		}else{
-			findViewById(R.Id.yuyue).setVisibility(View.GONE);
+			findViewById(R.id.yuyue).setVisibility(View.GONE);
 		}
 		adapter = new JidiWeekYuyueListAdapter(jidi.time_list);
 		
@@ -84,8 +84,8 @@ public class JidiWeekYuyueListActivity extends DefaultActivity implements DataLo
 		// skipped.
 		int nameStart=temp.indexOf("e",yuyueStart);
 	 name = temp.substring(nameStart+1,temp.length());
-		((TextView) findViewById(R.Id.manage_name)).setText(name);
-		findViewById(R.Id.yuyueerweima).setTag(name);
+		((TextView) findViewById(R.id.manage_name)).setText(name);
+		findViewById(R.id.yuyueerweima).setTag(name);
 		String uid=temp.substring(0,temp.indexOf("a"));
 		String is_show_quxiao=temp.substring(temp.indexOf("a")+1,temp.indexOf("b"));
 		String is_show_qiandao=temp.substring(temp.indexOf("b")+1,temp.indexOf("c"));
@@ -99,39 +99,39 @@ public class JidiWeekYuyueListActivity extends DefaultActivity implements DataLo
 		// Tapping your own booking opens the action panel; tapping anyone else opens their user
 		// center.
 		if(uid.equalsIgnoreCase(User.getUidString())){
-			findViewById(R.Id.dialog_null).setVisibility(View.VISIBLE);
+			findViewById(R.id.dialog_null).setVisibility(View.VISIBLE);
 			if(is_show_quxiao.equalsIgnoreCase("Y")){
-				findViewById(R.Id.cancel_yuyue).setVisibility(View.VISIBLE);
+				findViewById(R.id.cancel_yuyue).setVisibility(View.VISIBLE);
 			}else{
-				findViewById(R.Id.cancel_yuyue).setVisibility(View.GONE);
+				findViewById(R.id.cancel_yuyue).setVisibility(View.GONE);
 			}
 			// Check-in takes priority over check-out when both flags are "Y".
 			if(is_show_qiandao.equalsIgnoreCase("Y")){
-				((TextView) findViewById(R.Id.text_qiandao)).setText("签到");
-				findViewById(R.Id.cancel_yuyue).setVisibility(View.VISIBLE);
+				((TextView) findViewById(R.id.text_qiandao)).setText("签到");
+				findViewById(R.id.cancel_yuyue).setVisibility(View.VISIBLE);
 			}else if(is_show_qianli.equalsIgnoreCase("Y")){
 				
-				findViewById(R.Id.cancel_yuyue).setVisibility(View.VISIBLE);
-				((TextView) findViewById(R.Id.text_qiandao)).setText("签离");
+				findViewById(R.id.cancel_yuyue).setVisibility(View.VISIBLE);
+				((TextView) findViewById(R.id.text_qiandao)).setText("签离");
 			}else{
-				findViewById(R.Id.cancel_yuyue).setVisibility(View.GONE);
+				findViewById(R.id.cancel_yuyue).setVisibility(View.GONE);
 			}
 			
 		}else{
 			startActivity(new Intent(this, UserCenterActivity.class).putExtra("uid", uid));
 		}
-		((TextView) findViewById(R.Id.name)).setText(name);
+		((TextView) findViewById(R.id.name)).setText(name);
 		
 	}
 
 	public void usercenter(View v) {
-		findViewById(R.Id.dialog_null).setVisibility(View.GONE);
+		findViewById(R.id.dialog_null).setVisibility(View.GONE);
 		startActivity(new Intent(this, UserCenterActivity.class).putExtra("uid", User.getUidString()));
 		
 	}
 	
 	public void cancel_yuyue(View v) {
-		findViewById(R.Id.dialog_null).setVisibility(View.GONE);
+		findViewById(R.id.dialog_null).setVisibility(View.GONE);
 		// After a cancel, the list is fetched again so the removed booking disappears.
 		new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 			
@@ -154,11 +154,11 @@ public class JidiWeekYuyueListActivity extends DefaultActivity implements DataLo
 					@Override
 					public void suc(Object Obj) {
 						jidi = (Jidi) Obj;
-						((TextView) findViewById(R.Id.title)).setText(jidi.title);
+						((TextView) findViewById(R.id.title)).setText(jidi.title);
 						if(jidi.is_yuyue.equalsIgnoreCase("Y")){
-							findViewById(R.Id.yuyue).setVisibility(View.VISIBLE);
+							findViewById(R.id.yuyue).setVisibility(View.VISIBLE);
 						}else{
-							findViewById(R.Id.yuyue).setVisibility(View.GONE);
+							findViewById(R.id.yuyue).setVisibility(View.GONE);
 						}
 						adapter = new JidiWeekYuyueListAdapter(jidi.time_list);
 						
@@ -170,24 +170,24 @@ public class JidiWeekYuyueListActivity extends DefaultActivity implements DataLo
 		}).client(this);
 	}
 	public void cancel(View v) {
-		findViewById(R.Id.dialog_null).setVisibility(View.GONE);
+		findViewById(R.id.dialog_null).setVisibility(View.GONE);
 		
 	}
 	public void dialog_null(View v) {}
 	public void queding(View v) {
-		findViewById(R.Id.relative_bg).setVisibility(View.GONE);
+		findViewById(R.id.relative_bg).setVisibility(View.GONE);
 		
 	}
 	public void qiandao_qianli(View v) {
 		// The booking id comes from the last show_menu call.
 		startActivity(new Intent(this, JidiScanActivity.class).putExtra("jidi_id", jidi_id).putExtra("qiandao_type", "qiandao_v2").putExtra("zuzhizhe", "canyuzhe").putExtra("yuyue_id", yuyue_id));
-		findViewById(R.Id.dialog_null).setVisibility(View.GONE);
+		findViewById(R.id.dialog_null).setVisibility(View.GONE);
 	}
 	public void yuyueerweima(View v) {
-		((TextView) findViewById(R.Id.name1)).setText(v.getTag().toString());
-		findViewById(R.Id.relative_bg).setVisibility(View.VISIBLE);
-		findViewById(R.Id.dialog_null).setVisibility(View.GONE);
-		ImageView image=(ImageView) findViewById(R.Id.mycode2);
+		((TextView) findViewById(R.id.name1)).setText(v.getTag().toString());
+		findViewById(R.id.relative_bg).setVisibility(View.VISIBLE);
+		findViewById(R.id.dialog_null).setVisibility(View.GONE);
+		ImageView image=(ImageView) findViewById(R.id.mycode2);
 		
 		// The QR code holds the booking id of the last tapped entry; the name comes from the
 		// button's tag set in show_menu.

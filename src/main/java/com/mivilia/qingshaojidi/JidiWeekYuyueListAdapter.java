@@ -80,16 +80,16 @@ public class JidiWeekYuyueListAdapter extends ListBaseAdapter {
 		ProgressBar bar1;
 		public ViewHolder(View convertView) {
 			 mGridView= (mGridView) convertView
-					.findViewById(R.Id.mGridView);
+					.findViewById(R.id.mGridView);
 			 time= (TextView) convertView
-						.findViewById(R.Id.time);
+						.findViewById(R.id.time);
 			num= (TextView) convertView
-						.findViewById(R.Id.num);
+						.findViewById(R.id.num);
 			total_num= (TextView) convertView
-						.findViewById(R.Id.total_num);
+						.findViewById(R.id.total_num);
 
-			bar1 = (ProgressBar) convertView.findViewById(R.Id.bar1);
-			jindu = (ImageView) convertView.findViewById(R.Id.jindu);
+			bar1 = (ProgressBar) convertView.findViewById(R.id.bar1);
+			jindu = (ImageView) convertView.findViewById(R.id.jindu);
 
 		}
 

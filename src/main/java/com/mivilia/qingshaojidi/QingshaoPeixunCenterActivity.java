@@ -61,10 +61,10 @@ public class QingshaoPeixunCenterActivity extends DefaultActivity implements
 	@Override
 	public void suc(Object data) {
 		jidi = (Jidi) data;
-		xutilsBitmap.downImgAndMatchWidth((ImageView) findViewById(R.Id.top_ad),
+		xutilsBitmap.downImgAndMatchWidth((ImageView) findViewById(R.id.top_ad),
 				jidi.pic, 0);
-		((TextView) findViewById(R.Id.title)).setText(jidi.title);
-		usercenterGridView gridView = (usercenterGridView) findViewById(R.Id.gridview1);
+		((TextView) findViewById(R.id.title)).setText(jidi.title);
+		usercenterGridView gridView = (usercenterGridView) findViewById(R.id.gridview1);
 		gridView.setAdapter(new QingshaoPeixunCenterAdapter(jidi.jidiindexlist));
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

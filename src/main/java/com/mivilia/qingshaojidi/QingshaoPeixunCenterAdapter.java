@@ -42,8 +42,8 @@ public class QingshaoPeixunCenterAdapter extends ListBaseAdapter {
 		ImageView logo;
 
 		public ViewHolder(View base) {
-			logo = (ImageView) base.findViewById(R.Id.logo);
-			xian = base.findViewById(R.Id.xian);
+			logo = (ImageView) base.findViewById(R.id.logo);
+			xian = base.findViewById(R.id.xian);
 		}
 	}
 

@@ -123,8 +123,8 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 	private int top_ad_height;
 
 	int orientation = 1;// 1为竖屏，2为横屏
-	int show_in_landscape[] = new int[] { R.Id.iv_icon, R.Id.score };
-	int show_in_portrait[] = new int[] { R.Id.addView1, R.Id.iv_icon };
+	int show_in_landscape[] = new int[] { R.id.iv_icon, R.id.score };
+	int show_in_portrait[] = new int[] { R.id.addView1, R.id.iv_icon };
 	int temp_se = 6;
 	private DataLoader mThread = new DataLoader().setDefaultThreadListener(this);
 
@@ -175,8 +175,8 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 		focus_list = Focus.changeFocus(c, sr.sid, uid);
 	}
 
-	int[] check_group = new int[] { R.Id.Top, R.Id.iv_icon, R.Id.r1, R.Id.r2, R.Id.r3, R.Id.r4, R.Id.r5, R.Id.r6,
-			R.Id.r7, R.Id.r8, R.Id.total, R.Id.start_time };
+	int[] check_group = new int[] { R.id.Top, R.id.iv_icon, R.id.r1, R.id.r2, R.id.r3, R.id.r4, R.id.r5, R.id.r6,
+			R.id.r7, R.id.r8, R.id.total, R.id.start_time };
 
 	/**
 	 * Shows the pop-up ad from ad_list index 1, so the list must hold at least two entries.
@@ -188,8 +188,8 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 		mAdDialog = new Dialog(this, R.style.dialog);
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.scorelive_piaofu_add_layout, null);
-		mBtnClose = (Button) view.findViewById(R.Id.btn_close);
-		mIvPiaofuAdIcon = (ImageView) view.findViewById(R.Id.iv_piaofu_ad_icon);
+		mBtnClose = (Button) view.findViewById(R.id.btn_close);
+		mIvPiaofuAdIcon = (ImageView) view.findViewById(R.id.iv_piaofu_ad_icon);
 		xutilsBitmap.downImg(mIvPiaofuAdIcon, ad_list.get(1).ad_file, R.drawable.small_load_null);
 		mAdDialog.setContentView(view);
 		mAdDialog.setCanceledOnTouchOutside(false);
@@ -237,7 +237,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 	}
 
 	private void initView() {
-		listview = (XListView) findViewById(R.Id.xListView);
+		listview = (XListView) findViewById(R.id.xListView);
 		listview.setPullLoadEnable(false);// 禁止上拉加载
 		listview.setPullRefreshEnable(true);
 
@@ -245,20 +245,20 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 		listview.setRefreshTime(c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE) + ":"
 				+ c.get(Calendar.SECOND));
 
-		iv_top_pic = ((ImageView) findViewById(R.Id.iv_top_pic));
-		top_ad = ((ImageView) findViewById(R.Id.top_ad));
-		bottom_ad = ((ImageView) findViewById(R.Id.bottom_ad));
-		event_is_sex = (Spinner) findViewById(R.Id.event_is_sex);
-		mTvTopAdTitle = (TextView) findViewById(R.Id.tv_top_ad_title);
-		mTvTopAdViewNum = (TextView) findViewById(R.Id.tv_top_ad_view_num);
-		mIvTopAdData = (ImageView) findViewById(R.Id.iv_top_ad_data);
-		mTvTopAdView = (TextView) findViewById(R.Id.tv_top_ad_view);
-		mRlTopAd = (RelativeLayout) findViewById(R.Id.rl_top_ad);
-		mTableRow2 = (TableRow) findViewById(R.Id.tableRow2);
-		mIvIcon = (ImageView) findViewById(R.Id.iv_icon);
-		mTvEventName = (TextView) findViewById(R.Id.tv_event_name);
-		mScore = (TableRow) findViewById(R.Id.score);
-		total = ((CheckBox) findViewById(R.Id.total));
+		iv_top_pic = ((ImageView) findViewById(R.id.iv_top_pic));
+		top_ad = ((ImageView) findViewById(R.id.top_ad));
+		bottom_ad = ((ImageView) findViewById(R.id.bottom_ad));
+		event_is_sex = (Spinner) findViewById(R.id.event_is_sex);
+		mTvTopAdTitle = (TextView) findViewById(R.id.tv_top_ad_title);
+		mTvTopAdViewNum = (TextView) findViewById(R.id.tv_top_ad_view_num);
+		mIvTopAdData = (ImageView) findViewById(R.id.iv_top_ad_data);
+		mTvTopAdView = (TextView) findViewById(R.id.tv_top_ad_view);
+		mRlTopAd = (RelativeLayout) findViewById(R.id.rl_top_ad);
+		mTableRow2 = (TableRow) findViewById(R.id.tableRow2);
+		mIvIcon = (ImageView) findViewById(R.id.iv_icon);
+		mTvEventName = (TextView) findViewById(R.id.tv_event_name);
+		mScore = (TableRow) findViewById(R.id.score);
+		total = ((CheckBox) findViewById(R.id.total));
 
 		listview.setXListViewListener(new XListView.XListViewListener() {
 			@Override
@@ -438,34 +438,34 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 		}
 
 		if (sr.group_list == null) {
-			findViewById(R.Id.Top).setEnabled(false);
+			findViewById(R.id.Top).setEnabled(false);
 		} else {
-			findViewById(R.Id.Top).setEnabled(true);
+			findViewById(R.id.Top).setEnabled(true);
 		}
 
 		if (tool.isStrEmpty(sr.bobao_id) || sr.bobao_id.equalsIgnoreCase("0")) {
-			findViewById(R.Id.audio1).setClickable(false);
-			findViewById(R.Id.audio1).setBackgroundResource(R.drawable.scorelive_detail_zhibo);
-			findViewById(R.Id.audio2).setBackgroundResource(R.drawable.scorelive_detail_zhibo);
-			findViewById(R.Id.audio2).setClickable(false);
-			findViewById(R.Id.scorelive_bobao).setVisibility(View.GONE);
+			findViewById(R.id.audio1).setClickable(false);
+			findViewById(R.id.audio1).setBackgroundResource(R.drawable.scorelive_detail_zhibo);
+			findViewById(R.id.audio2).setBackgroundResource(R.drawable.scorelive_detail_zhibo);
+			findViewById(R.id.audio2).setClickable(false);
+			findViewById(R.id.scorelive_bobao).setVisibility(View.GONE);
 		} else {
-			findViewById(R.Id.audio1).setClickable(true);
-			findViewById(R.Id.audio2).setClickable(true);
-			findViewById(R.Id.audio1).setBackgroundResource(R.drawable.mathcenter_2_zhiobo_visible);
-			findViewById(R.Id.audio2).setBackgroundResource(R.drawable.mathcenter_2_zhiobo_visible);
+			findViewById(R.id.audio1).setClickable(true);
+			findViewById(R.id.audio2).setClickable(true);
+			findViewById(R.id.audio1).setBackgroundResource(R.drawable.mathcenter_2_zhiobo_visible);
+			findViewById(R.id.audio2).setBackgroundResource(R.drawable.mathcenter_2_zhiobo_visible);
 		}
 		if (tool.isStrEmpty(sr.event_video_url)) {
-			findViewById(R.Id.video1).setClickable(false);
-			findViewById(R.Id.video2).setClickable(false);
-			findViewById(R.Id.video1).setBackgroundResource(R.drawable.mathcenter_2_video_invisible);
-			findViewById(R.Id.video2).setBackgroundResource(R.drawable.mathcenter_2_video_invisible);
-			findViewById(R.Id.scorelive_videl).setVisibility(View.GONE);
+			findViewById(R.id.video1).setClickable(false);
+			findViewById(R.id.video2).setClickable(false);
+			findViewById(R.id.video1).setBackgroundResource(R.drawable.mathcenter_2_video_invisible);
+			findViewById(R.id.video2).setBackgroundResource(R.drawable.mathcenter_2_video_invisible);
+			findViewById(R.id.scorelive_videl).setVisibility(View.GONE);
 		} else {
-			findViewById(R.Id.video1).setClickable(true);
-			findViewById(R.Id.video2).setClickable(true);
-			findViewById(R.Id.video1).setBackgroundResource(R.drawable.mathcenter_2_video_visible);
-			findViewById(R.Id.video2).setBackgroundResource(R.drawable.mathcenter_2_video_visible);
+			findViewById(R.id.video1).setClickable(true);
+			findViewById(R.id.video2).setClickable(true);
+			findViewById(R.id.video1).setBackgroundResource(R.drawable.mathcenter_2_video_visible);
+			findViewById(R.id.video2).setBackgroundResource(R.drawable.mathcenter_2_video_visible);
 		}
 		Log.e(TAG, "==检测: static_sr.lun_num:" + sr.lun_num);
 		// The loop walks score-row children 0 to 7, so the row needs at least 8 children.
@@ -532,8 +532,8 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 			mTableRow2.setVisibility(View.VISIBLE);
 			// Landscape hides the top banner and bottom ad and shows the second table row;
 			// portrait does the reverse.
-			getWindow().getDecorView().findViewById(R.Id.rl_top_ad).setVisibility(View.GONE);
-			getWindow().getDecorView().findViewById(R.Id.bottom_ad).setVisibility(View.GONE);
+			getWindow().getDecorView().findViewById(R.id.rl_top_ad).setVisibility(View.GONE);
+			getWindow().getDecorView().findViewById(R.id.bottom_ad).setVisibility(View.GONE);
 			orientation = 2;
 			Log.e(TAG, "==当前屏幕为横屏");
 			for (int i = 0; i < show_in_portrait.length; i++) {
@@ -544,9 +544,9 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 				if (!tool.isStrEmpty(Globals.event_banner)) {
 					findViewById(show_in_landscape[i]).setVisibility(View.GONE);
 				} else {
-					findViewById(R.Id.audio2).setVisibility(View.GONE);
-					findViewById(R.Id.video2).setVisibility(View.GONE);
-					findViewById(R.Id.start_time).setVisibility(View.GONE);
+					findViewById(R.id.audio2).setVisibility(View.GONE);
+					findViewById(R.id.video2).setVisibility(View.GONE);
+					findViewById(R.id.start_time).setVisibility(View.GONE);
 				}
 			}
 			// The last landscape-only view, the score row, is always shown again here, after the
@@ -587,28 +587,28 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 					// round; values outside 1 to 8 click nothing.
 					switch (sr.lun_ing) {
 					case 1:
-						findViewById(R.Id.r1).performClick();
+						findViewById(R.id.r1).performClick();
 						break;
 					case 2:
-						findViewById(R.Id.r2).performClick();
+						findViewById(R.id.r2).performClick();
 						break;
 					case 3:
-						findViewById(R.Id.r3).performClick();
+						findViewById(R.id.r3).performClick();
 						break;
 					case 4:
-						findViewById(R.Id.r4).performClick();
+						findViewById(R.id.r4).performClick();
 						break;
 					case 5:
-						findViewById(R.Id.r5).performClick();
+						findViewById(R.id.r5).performClick();
 						break;
 					case 6:
-						findViewById(R.Id.r6).performClick();
+						findViewById(R.id.r6).performClick();
 						break;
 					case 7:
-						findViewById(R.Id.r7).performClick();
+						findViewById(R.id.r7).performClick();
 						break;
 					case 8:
-						findViewById(R.Id.r8).performClick();
+						findViewById(R.id.r8).performClick();
 						break;
 
 					}
@@ -634,9 +634,9 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 					top_ad.setVisibility(View.VISIBLE);
 					findViewById(show_in_portrait[i]).setVisibility(View.GONE);
 				} else {
-					findViewById(R.Id.audio1).setVisibility(View.GONE);
-					findViewById(R.Id.video1).setVisibility(View.GONE);
-					findViewById(R.Id.start_time).setVisibility(View.GONE);
+					findViewById(R.id.audio1).setVisibility(View.GONE);
+					findViewById(R.id.video1).setVisibility(View.GONE);
+					findViewById(R.id.start_time).setVisibility(View.GONE);
 					mIvIcon.setVisibility(View.GONE);
 
 				}
@@ -657,7 +657,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 			}
 			if (Globals.bottom_ad != null) {
 				xutilsBitmap.downImgAndMatchWidth_score((ImageView) this.getWindow().getDecorView()
-						.findViewById(R.Id.bottom_ad), Globals.bottom_ad, 0);
+						.findViewById(R.id.bottom_ad), Globals.bottom_ad, 0);
 			}
 
 		}
@@ -683,7 +683,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 		View m2 = View.inflate(this, R.layout.framelayout, null);
 		setContentView(m1);
 
-		frame = (FrameLayout) m2.findViewById(R.Id.frame);
+		frame = (FrameLayout) m2.findViewById(R.id.frame);
 
 		adapter = new ArrayAdapter<String>(this, R.layout.item_text_null, new String[] {});
 
@@ -826,12 +826,12 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 
 	void setCheck(int i) {
 		// The first call after a fetch ignores i and checks only the checkbox at check_group index
-		// 2 (R.Id.r1), and only among visible boxes. Later calls match each box's tag against i,
+		// 2 (R.id.r1), and only among visible boxes. Later calls match each box's tag against i,
 		// so every checkbox tag must parse as an int.
 		if (isFirstCheck == true) {
 			isFirstCheck = false; // 表示不是第一次点击
 			for (int i3 = 0; i3 < check_group.length; i3++) {
-				// Index 1 in check_group is R.Id.iv_icon, an ImageView; casting it to CheckBox
+				// Index 1 in check_group is R.id.iv_icon, an ImageView; casting it to CheckBox
 				// would throw, so it is always skipped.
 				if (i3 == 1) {
 					continue;
@@ -1128,7 +1128,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 			// No code shown here sends what 3 or 4; they are handled only if something else posts
 			// them.
 			case 3:
-				((ImageView) a.findViewById(R.Id.iv_icon)).setBackgroundDrawable(new BitmapDrawable((Bitmap) msg.obj));
+				((ImageView) a.findViewById(R.id.iv_icon)).setBackgroundDrawable(new BitmapDrawable((Bitmap) msg.obj));
 				break;
 			case 4:
 				mToast.OutOfMemoryError(a);

@@ -19,6 +19,7 @@ import com.lornenex.supers.DefaultActivity;
 import com.lornenex.supers.DataLoader;
 import com.lornenex.supers.DataLoader.DataCallback;
 import com.lornenex.view.mListView;
+import com.mivilia.MyGallery;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.LoginActivity;
@@ -41,7 +42,7 @@ public class ClubVoteActivity extends DefaultActivity implements DataCallback{
 	  private ArrayList <View>listViews;
 	  ViewPager pager;
 	  String uid;
-	  qingshaoVoteGallery gallery;
+	  MyGallery gallery;
 	  QingshaoVote qingshaovote;
 	  private View getView(String id,Intent intent){
 		 return manager.startActivity(id, intent).getDecorView();
@@ -56,7 +57,7 @@ public class ClubVoteActivity extends DefaultActivity implements DataCallback{
         // built. getView depends on it, though no code here calls getView.
         manager=new LocalActivityManager(this, true);
         manager.dispatchCreate(arg0);
-        gallery = (qingshaoVoteGallery)findViewById(R.id.mGallery);
+        gallery = (MyGallery)findViewById(R.id.mGallery);
         
         // The load runs through DataLoader with this activity as callback, so net() runs first and
         // then suc() with its result. Views that suc fills stay empty until then.

@@ -200,7 +200,6 @@ public abstract class ImageSelectActivitySkill extends AbstractReadImageActivity
         cursor.moveToFirst();
         return cursor.getString(column_index);
     }
-	@Override
 	public View getRootView() {
 		return icon;
 	}

@@ -42,7 +42,7 @@ public class SkillCommentListActivity extends XListViewActivity{
 		skill_arc_id=getIntent().getStringExtra("skill_arc_id");
 		// lv is assigned before super.onCreate, which runs the XListViewActivity setup that uses
 		// the list view.
-		lv = (XListView) this.findViewById(R.Id.xListView1);
+		lv = (XListView) this.findViewById(R.id.xListView1);
 
 		super.onCreate(arg0);
 		// Starts the first load; net(index) below supplies each page.

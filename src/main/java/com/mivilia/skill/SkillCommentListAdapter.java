@@ -51,11 +51,11 @@ public class SkillCommentListAdapter extends ListBaseAdapter{
 		TextView time;
 		TextView content;
 		public ViewHolder(View convertView){
-			icon = (RoundImageView) convertView.findViewById(R.Id.icon);
-			name = (TextView) convertView.findViewById(R.Id.name);
+			icon = (RoundImageView) convertView.findViewById(R.id.icon);
+			name = (TextView) convertView.findViewById(R.id.name);
 			
-			time=(TextView)convertView.findViewById(R.Id.time);
-			content=(TextView)convertView.findViewById(R.Id.content);
+			time=(TextView)convertView.findViewById(R.id.time);
+			content=(TextView)convertView.findViewById(R.id.content);
 		}
 	}
 

@@ -44,9 +44,9 @@ public class SkillListActivity extends TabActivity {
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		setContentView(R.layout.skill_list);
-		top_banner=(ImageView) this.findViewById(R.Id.top_banner);
-		share_img=(ImageView) this.findViewById(R.Id.share_img);
-		title=(TextView) this.findViewById(R.Id.title);
+		top_banner=(ImageView) this.findViewById(R.id.top_banner);
+		share_img=(ImageView) this.findViewById(R.id.share_img);
+		title=(TextView) this.findViewById(R.id.title);
 		skill_id = "1";
 		// The manager belongs to the parent when embedded; standalone it falls back to this
 		// activity, and dispatchCreate must follow before tabs load.

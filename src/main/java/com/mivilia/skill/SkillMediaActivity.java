@@ -144,14 +144,14 @@ public class SkillMediaActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		Log.e(TAG, "onCreate: " + getClass().getName());
 		setContentView(R.layout.skill_media);	
-		mBtnMedia=(Button) this.findViewById(R.Id.btn_media);
-		mCs=(SurfaceView) this.findViewById(R.Id.cs_media);
+		mBtnMedia=(Button) this.findViewById(R.id.btn_media);
+		mCs=(SurfaceView) this.findViewById(R.id.cs_media);
 		mCs.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		mCs.getHolder().setKeepScreenOn(true); 
-		mTvClock = (TextView) findViewById(R.Id.tv_clock);
+		mTvClock = (TextView) findViewById(R.id.tv_clock);
 		sf = new SimpleDateFormat("mm:ss");	
-		mBtnConfirm=(Button) this.findViewById(R.Id.btn_media_confirm);
-		mBtnCancel=(Button) this.findViewById(R.Id.btn_media_cancel);
+		mBtnConfirm=(Button) this.findViewById(R.id.btn_media_confirm);
+		mBtnCancel=(Button) this.findViewById(R.id.btn_media_cancel);
 
 		mediarecorder=new MediaRecorder();
 		mHandler = new MHandler();

@@ -97,10 +97,10 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 					// second tap before the reply arrives makes the first reply animate the second
 					// row.
 					curent_view = (TextView) arg0
-							.findViewById(R.Id.tv_skill_number);
+							.findViewById(R.id.tv_skill_number);
 					//变化的目标view
 					number_view = (TextView) arg0
-							.findViewById(R.Id.skill_arc_jiqiao);
+							.findViewById(R.id.skill_arc_jiqiao);
 					
 					
 					// The network call cannot run on the main thread, so it runs on a worker, and
@@ -135,9 +135,9 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 			{
 				if(NetCheckReceiver.isConn(context)){
 					curent_view = (TextView) arg0
-							.findViewById(R.Id.tv_form_number);
+							.findViewById(R.id.tv_form_number);
 					number_view = (TextView) arg0
-							.findViewById(R.Id.skill_arc_xingxiang);
+							.findViewById(R.id.skill_arc_xingxiang);
 					new Thread(new Runnable()
 					{
 						
@@ -281,25 +281,25 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 		public ViewHolder(View view){
 			// The row layout must contain every id looked up here; the two tv_*_number lookups are
 			// dereferenced at once and would throw if missing.
-			name=(TextView)view.findViewById(R.Id.name);;
-			time=(TextView)view.findViewById(R.Id.time);;
-			content =(TextView)view.findViewById(R.Id.content);;
-			video_image=(ImageView)view.findViewById(R.Id.video_image);;
-			icon =(SkillRoundImageView)view.findViewById(R.Id.icon);;
-			image_rel =view.findViewById(R.Id.image_rel);;
-			skill_arc_dianqiu =(TextView)view.findViewById(R.Id.skill_arc_dianqiu);;
-			skill_arc_jiqiao =(TextView)view.findViewById(R.Id.skill_arc_jiqiao);;
-			skill_arc_xingxiang =(TextView)view.findViewById(R.Id.skill_arc_xingxiang);;
-			comment_num =(TextView)view.findViewById(R.Id.comment_num);;
+			name=(TextView)view.findViewById(R.id.name);;
+			time=(TextView)view.findViewById(R.id.time);;
+			content =(TextView)view.findViewById(R.id.content);;
+			video_image=(ImageView)view.findViewById(R.id.video_image);;
+			icon =(SkillRoundImageView)view.findViewById(R.id.icon);;
+			image_rel =view.findViewById(R.id.image_rel);;
+			skill_arc_dianqiu =(TextView)view.findViewById(R.id.skill_arc_dianqiu);;
+			skill_arc_jiqiao =(TextView)view.findViewById(R.id.skill_arc_jiqiao);;
+			skill_arc_xingxiang =(TextView)view.findViewById(R.id.skill_arc_xingxiang);;
+			comment_num =(TextView)view.findViewById(R.id.comment_num);;
 			//jiqiao 点球数， 加数字
-			rl_skill_number = (RelativeLayout)view.findViewById(R.Id.rl_skil_number);
-			tv_skill_add = (TextView)view.findViewById(R.Id.tv_skill_number);
+			rl_skill_number = (RelativeLayout)view.findViewById(R.id.rl_skil_number);
+			tv_skill_add = (TextView)view.findViewById(R.id.tv_skill_number);
 			tv_skill_add.getPaint().setFakeBoldText(true);
 			//形象加数字
-			rl_form_number = (RelativeLayout)view.findViewById(R.Id.rl_form_number);
-			tv_form_number = (TextView)view.findViewById(R.Id.tv_form_number);
+			rl_form_number = (RelativeLayout)view.findViewById(R.id.rl_form_number);
+			tv_form_number = (TextView)view.findViewById(R.id.tv_form_number);
 			tv_form_number.getPaint().setFakeBoldText(true);
-			is_video = (ImageView)view.findViewById(R.Id.is_video);
+			is_video = (ImageView)view.findViewById(R.id.is_video);
 		}
 	}
 	

@@ -77,7 +77,7 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 		// The layout and lv have to be ready and the extras read before super.onCreate, which the
 		// list base class may use for setup.
 		setContentView(R.layout.skill_num_detail);
-		lv=(XListView)findViewById(R.Id.xListView1);
+		lv=(XListView)findViewById(R.id.xListView1);
 		skill_id=getIntent().getStringExtra("skill_id");
 		skill_starttime=getIntent().getStringExtra("skill_starttime");
 		skill_endtime=getIntent().getStringExtra("skill_endtime");
@@ -94,12 +94,12 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 		dialog.show();
 	}
 	public void init(){
-		((TextView)findViewById(R.Id.title)).setText(skill.skill_name);
-		xutilsBitmap.downImgAndMatchWidth(((ImageView)findViewById(R.Id.top_banner)),
+		((TextView)findViewById(R.id.title)).setText(skill.skill_name);
+		xutilsBitmap.downImgAndMatchWidth(((ImageView)findViewById(R.id.top_banner)),
 				skill.skill_banner,0
 				);
-		((TextView)findViewById(R.Id.time)).setText(day);
-		((TextView)findViewById(R.Id.qishu)).setText(name);
+		((TextView)findViewById(R.id.time)).setText(day);
+		((TextView)findViewById(R.id.qishu)).setText(name);
 		adapter=new Skill_New_ListAdapter(skill.skill_list,Skill_Number_DetailActivity.this);
 		lv.setAdapter(adapter);
 		lv.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -112,7 +112,7 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 					// further down than where the touch began, so upward scrolls leave it as it
 					// is.
 					if(view.getLastVisiblePosition()!=lvIndext&&view.getLastVisiblePosition()>lvIndext){
-						findViewById(R.Id.top_banner).setVisibility(View.GONE);
+						findViewById(R.id.top_banner).setVisibility(View.GONE);
 					}
 					break;
 				case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:

@@ -48,8 +48,8 @@ public class Skill_RankActivity extends DefaultActivity implements DataLoader.Da
 	public void suc(Object result)
 	{
 		skill = (Skill) result;
-		ListView lv = (ListView) findViewById(R.Id.listView1);
-		((TextView) findViewById(R.Id.skill_rule_name)).setText(skill.skill_rule_name);
+		ListView lv = (ListView) findViewById(R.id.listView1);
+		((TextView) findViewById(R.id.skill_rule_name)).setText(skill.skill_rule_name);
 		adapter = new Skill_Rank_ListAdapter(skill.skill_list);
 		Log.e("skill-----rank", skill.skill_list.size() + "");
 		lv.setAdapter(adapter);

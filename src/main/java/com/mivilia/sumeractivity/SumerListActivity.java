@@ -22,8 +22,8 @@ import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
-import com.widget.time.ScreenInfo;
-import com.widget.time.WheelMain;
+import com.mivilia.view.wheelview.ScreenInfo;
+import com.mivilia.view.wheelview.WheelMain;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -138,8 +138,8 @@ public class SumerListActivity extends XListViewActivity {
 		.setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				Log.e("wheelMain.getTime()99999999999", wheelMain.getTime_math());
-				((Button)findViewById(R.id.chooseyear)).setText(wheelMain.getTime_math());
+				Log.e("wheelMain.getTime()99999999999", wheelMain.getTime());
+				((Button)findViewById(R.id.chooseyear)).setText(wheelMain.getTime());
 			}
 		}).setNegativeButton("取消", new android.content.DialogInterface.OnClickListener() {
 			@Override
@@ -155,7 +155,7 @@ public class SumerListActivity extends XListViewActivity {
 			// The filter is read back from wheelMain only when the button shows a picked time
 			// rather than empty or the "时间" placeholder; wheelMain is set only once chooseyear has
 			// run.
-			apply_time = wheelMain.getTime_math();
+			apply_time = wheelMain.getTime();
 		}
 		// An empty search box sends an empty city, and net() URL-encodes it before the request.
 		city = ((EditText)findViewById(R.id.edit_search)).getText().toString();

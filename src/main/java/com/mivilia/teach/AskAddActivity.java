@@ -455,6 +455,16 @@ public class AskAddActivity extends ImageSelectActivity implements ImageSelectAc
 	}
 
 
+	/** The granted photo permission of video_pic111 goes on to the cover menu. */
+	static void forwardVideoPic111Click(AskAddActivity activity, View view) {
+		activity.video_pic112(view);
+	}
+
+	/** The granted photo permission of add_vidoe goes on to the video menu. */
+	static void forwardAddVideoClick(AskAddActivity activity, View view) {
+		activity.add_vidoe2(view);
+	}
+
 	//添加视频说明视频图片
 	public void video_pic111(View view) {
 		requestPhotoPermissions(new AskAddFirstCallback(this,view));

@@ -104,13 +104,13 @@ public class AskCommentListAdapter extends ListBaseAdapter {
         mGridView mGridView;
         TextView answer_txt;
         public ViewHolder(View view) {
-            icon = (TeachRoundImageView) view.findViewById(R.Id.icon);
-            name = (TextView) view.findViewById(R.Id.name);
-            comment_content = (TextView) view.findViewById(R.Id.comment_content);
-            comment_addtime = (TextView) view.findViewById(R.Id.comment_addtime);
-            pinglun = (ImageView) view.findViewById(R.Id.pinglun);
-            mGridView = (mGridView) view.findViewById(R.Id.mGridView);
-            answer_txt = (TextView) view.findViewById(R.Id.answer_txt);
+            icon = (TeachRoundImageView) view.findViewById(R.id.icon);
+            name = (TextView) view.findViewById(R.id.name);
+            comment_content = (TextView) view.findViewById(R.id.comment_content);
+            comment_addtime = (TextView) view.findViewById(R.id.comment_addtime);
+            pinglun = (ImageView) view.findViewById(R.id.pinglun);
+            mGridView = (mGridView) view.findViewById(R.id.mGridView);
+            answer_txt = (TextView) view.findViewById(R.id.answer_txt);
         }
     }
 }

@@ -45,7 +45,7 @@ public class AskDetailActivity extends XListViewActivity {
         Log.e(TAG, "onCreate: " + getClass().getName());
         setContentView(R.layout.teach_ask_detail);
         // The list view and ask_id must be set before super.onCreate, which may use lv.
-        lv = findViewById(R.Id.xListView1);
+        lv = findViewById(R.id.xListView1);
         ask_id =getIntent().getStringExtra("ask_id");
         super.onCreate(savedInstanceState);
         client();
@@ -65,9 +65,9 @@ public class AskDetailActivity extends XListViewActivity {
             // thread.
             if (paramMessage.what == 7) {
                 if (teach.ask_video_pic != null) {
-                    Glide.with(AskDetailActivity.this).load(teach.ask_detail_video_bitmap).into((ImageView) findViewById(R.Id.video_pic));
+                    Glide.with(AskDetailActivity.this).load(teach.ask_detail_video_bitmap).into((ImageView) findViewById(R.id.video_pic));
                 } else {
-                    ((ImageView) findViewById(R.Id.video_pic)).setImageResource(R.drawable.teach_index_new_video_load);
+                    ((ImageView) findViewById(R.id.video_pic)).setImageResource(R.drawable.teach_index_new_video_load);
                 }
             }
         }
@@ -81,18 +81,18 @@ public class AskDetailActivity extends XListViewActivity {
         new downImg().start();
 
         if(teach.is_show_ask.equalsIgnoreCase("Y")){
-            findViewById(R.Id.jieda).setVisibility(View.VISIBLE);
+            findViewById(R.id.jieda).setVisibility(View.VISIBLE);
         }else{
-            findViewById(R.Id.jieda).setVisibility(View.GONE);
+            findViewById(R.id.jieda).setVisibility(View.GONE);
         }
         // This check overrides the is_show_ask result above: visibility ends up depending only on
         // whether the button text is empty.
         if(tool.isStrEmpty(teach.is_show_ask_txt)){
-            findViewById(R.Id.jieda).setVisibility(View.GONE);
+            findViewById(R.id.jieda).setVisibility(View.GONE);
         }else{
-            findViewById(R.Id.jieda).setVisibility(View.VISIBLE);
+            findViewById(R.id.jieda).setVisibility(View.VISIBLE);
         }
-        ((Button) findViewById(R.Id.jieda)).setText(teach.is_show_ask_txt);
+        ((Button) findViewById(R.id.jieda)).setText(teach.is_show_ask_txt);
 
         header = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.teach_ask_detail_header, null);
         header.setOnClickListener(null);
@@ -103,11 +103,11 @@ public class AskDetailActivity extends XListViewActivity {
         comment_adapter = new AskCommentListAdapter(teach.answer_list, this);
         lv.setAdapter(comment_adapter);
 
-        ((TextView) header.findViewById(R.Id.ask_title)).setText(teach.ask_title);
-        ((TextView) header.findViewById(R.Id.ask_addtime)).setText(teach.ask_addtime);
-        ((TextView) header.findViewById(R.Id.zhuanjia_name)).setText(teach.answer_realname);
+        ((TextView) header.findViewById(R.id.ask_title)).setText(teach.ask_title);
+        ((TextView) header.findViewById(R.id.ask_addtime)).setText(teach.ask_addtime);
+        ((TextView) header.findViewById(R.id.zhuanjia_name)).setText(teach.answer_realname);
 
-        mGridView mGridView = header.findViewById(R.Id.mGridView);
+        mGridView mGridView = header.findViewById(R.id.mGridView);
         AskGridviewAdapter adapter = new AskGridviewAdapter(teach.file_pic_list_top,this);
         Log.e("teach.file_pic_list_top",""+teach.file_pic_list_top.size());
         mGridView.setAdapter(adapter);
@@ -148,7 +148,7 @@ public class AskDetailActivity extends XListViewActivity {
         uid = str.substring(str.indexOf(",")+1,str.length());
         Log.e("ask_id-------",ask_id);
         Log.e("uid-------",uid);
-        findViewById(R.Id.comment_input).setVisibility(View.VISIBLE);
+        findViewById(R.id.comment_input).setVisibility(View.VISIBLE);
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }

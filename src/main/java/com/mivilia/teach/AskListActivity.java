@@ -22,7 +22,7 @@ public class AskListActivity extends XListViewActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		// lv and the extras must be set before super.onCreate, which may load using them.
 		setContentView(R.layout.ask_list);
-		lv = (XListView)findViewById(R.Id.xListView1);
+		lv = (XListView)findViewById(R.id.xListView1);
 		type = getIntent().getStringExtra("type");
 		ac = getIntent().getStringExtra("ac");
 		super.onCreate(savedInstanceState);
@@ -67,12 +67,12 @@ public class AskListActivity extends XListViewActivity{
 	public void init() {
 		// The balance bar is shown only in the "ask_list" mode; ac must be non-null here.
 		if(ac.equalsIgnoreCase("ask_list")){
-			findViewById(R.Id.relative_top).setVisibility(View.VISIBLE);
+			findViewById(R.id.relative_top).setVisibility(View.VISIBLE);
 		}else{
-			findViewById(R.Id.relative_top).setVisibility(View.GONE);
+			findViewById(R.id.relative_top).setVisibility(View.GONE);
 		}
-		((TextView)findViewById(R.Id.user_money)).setText(teach.user_money);
-		((TextView)findViewById(R.Id.user_endtime)).setText(teach.user_endtime);
+		((TextView)findViewById(R.id.user_money)).setText(teach.user_money);
+		((TextView)findViewById(R.id.user_endtime)).setText(teach.user_endtime);
 		AskListAdapter adapter = new AskListAdapter(teach.ask_list);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -69,13 +69,13 @@ public class AskListAdapter extends ListBaseAdapter {
         ImageView is_show_read;
         ImageView yiwanjie;
         public ViewHolder(View view) {
-            icon = (RoundImageView) view.findViewById(R.Id.icon);
-            ask_title = (TextView) view.findViewById(R.Id.ask_title);
-            realname = (TextView) view.findViewById(R.Id.realname);
-            ask_addtime = (TextView) view.findViewById(R.Id.ask_addtime);
-            ask_pay_money = (TextView) view.findViewById(R.Id.ask_pay_money);
-            is_show_read = (ImageView) view.findViewById(R.Id.is_show_read);
-            yiwanjie = (ImageView) view.findViewById(R.Id.yiwanjie);
+            icon = (RoundImageView) view.findViewById(R.id.icon);
+            ask_title = (TextView) view.findViewById(R.id.ask_title);
+            realname = (TextView) view.findViewById(R.id.realname);
+            ask_addtime = (TextView) view.findViewById(R.id.ask_addtime);
+            ask_pay_money = (TextView) view.findViewById(R.id.ask_pay_money);
+            is_show_read = (ImageView) view.findViewById(R.id.is_show_read);
+            yiwanjie = (ImageView) view.findViewById(R.id.yiwanjie);
         }
     }
 }

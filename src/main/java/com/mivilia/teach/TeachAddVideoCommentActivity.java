@@ -109,10 +109,10 @@ public class TeachAddVideoCommentActivity extends AbstractReadImageActivity{
     	comment_pid=getIntent().getStringExtra("comment_pid");
     	uid=getIntent().getStringExtra("uid");
 
-		icon=(ImageView) findViewById(R.Id.add_pic1);
+		icon=(ImageView) findViewById(R.id.add_pic1);
 
 		mInflater = LayoutInflater.from(this);
-		ll=(FixGridLayout) findViewById(R.Id.ll);
+		ll=(FixGridLayout) findViewById(R.id.ll);
 		//显示像素
 		DisplayMetrics dm=new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);					
@@ -188,7 +188,7 @@ public class TeachAddVideoCommentActivity extends AbstractReadImageActivity{
                         // Only the first send posts the comment. uploadPics sets is_photo to true,
                         // after which net returns null and suc casts that null result.
                         if(!is_photo){
-                        return NetWorkGetter.video_comment_add(video_id, comment_pid, uid, tool.urlCode(((EditText)findViewById(R.Id.comment_edit)).getText().toString()),files);
+                        return NetWorkGetter.video_comment_add(video_id, comment_pid, uid, tool.urlCode(((EditText)findViewById(R.id.comment_edit)).getText().toString()),files);
                         }
                         Log.e("aaaaaaaaaaaaaaaaaaaaaa","aaaaaaaaaaaa");
                         return null;
@@ -266,41 +266,41 @@ public class TeachAddVideoCommentActivity extends AbstractReadImageActivity{
 	public void add_img(pic9 pic)	{
 		Log.e("add_img----pic9","add_img----pic9");
 		View v= mInflater.inflate(R.layout.teach_addimg, null);
-		ImageView iv=(ImageView) v.findViewById(R.Id.icon);
+		ImageView iv=(ImageView) v.findViewById(R.id.icon);
 		iv.setImageBitmap(pic.img);
 		list.add(pic);
         // These branches run after list.add, so the sizes are the new counts. Sizes below 4 leave
         // the placeholders untouched.
         if(list.size()==4){	
         	Log.e("1111111","1111111");
-        	findViewById(R.Id.add_pic).setVisibility(View.GONE);
-        	findViewById(R.Id.add_pic1).setVisibility(View.VISIBLE);
-        	findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-        	findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
-        	findViewById(R.Id.add_pic4).setVisibility(View.INVISIBLE);
+        	findViewById(R.id.add_pic).setVisibility(View.GONE);
+        	findViewById(R.id.add_pic1).setVisibility(View.VISIBLE);
+        	findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+        	findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
+        	findViewById(R.id.add_pic4).setVisibility(View.INVISIBLE);
         }
         else if(list.size()==5){
         	Log.e("222222222","2222222222");
-        	findViewById(R.Id.add_pic).setVisibility(View.GONE);
-        	findViewById(R.Id.add_pic1).setVisibility(View.INVISIBLE);
-        	findViewById(R.Id.add_pic2).setVisibility(View.VISIBLE);
+        	findViewById(R.id.add_pic).setVisibility(View.GONE);
+        	findViewById(R.id.add_pic1).setVisibility(View.INVISIBLE);
+        	findViewById(R.id.add_pic2).setVisibility(View.VISIBLE);
         }
         else if(list.size()==6){
         	Log.e("33333333","333333333");
-        	findViewById(R.Id.add_pic).setVisibility(View.GONE);
-        	findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-        	findViewById(R.Id.add_pic3).setVisibility(View.VISIBLE);
+        	findViewById(R.id.add_pic).setVisibility(View.GONE);
+        	findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+        	findViewById(R.id.add_pic3).setVisibility(View.VISIBLE);
         }
         else if(list.size()==7){
         	Log.e("444444444","44444444");
-        	findViewById(R.Id.add_pic).setVisibility(View.GONE);
-        	findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
-        	findViewById(R.Id.add_pic4).setVisibility(View.VISIBLE);
+        	findViewById(R.id.add_pic).setVisibility(View.GONE);
+        	findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
+        	findViewById(R.id.add_pic4).setVisibility(View.VISIBLE);
         }
 		else if(list.size()==8){
 			Log.e("55555555555","5555555555");
-			findViewById(R.Id.add_pic).setVisibility(View.GONE);
-			findViewById(R.Id.add_pic4).setVisibility(View.INVISIBLE);
+			findViewById(R.id.add_pic).setVisibility(View.GONE);
+			findViewById(R.id.add_pic4).setVisibility(View.INVISIBLE);
 		}
 		addView(v);
         current_pic++;
@@ -324,11 +324,11 @@ public class TeachAddVideoCommentActivity extends AbstractReadImageActivity{
     		// An empty path brings back the "no video" text view. A non-empty path shows the video
     		// row instead.
     		if(tool.isStrEmpty(video_path)){
-    			 findViewById(R.Id.textView1).setVisibility(View.VISIBLE);
-	             findViewById(R.Id.realative_vidoe_text).setVisibility(View.GONE);
+    			 findViewById(R.id.textView1).setVisibility(View.VISIBLE);
+	             findViewById(R.id.realative_vidoe_text).setVisibility(View.GONE);
     		}else{
-    			findViewById(R.Id.textView1).setVisibility(View.GONE);
-	             findViewById(R.Id.realative_vidoe_text).setVisibility(View.VISIBLE);
+    			findViewById(R.id.textView1).setVisibility(View.GONE);
+	             findViewById(R.id.realative_vidoe_text).setVisibility(View.VISIBLE);
     		}
     		// Log.e throws on a null message, so this line fails if "_data" was missing.
     		Log.e("xiaoming_bobao_video_path",video_path);
@@ -448,50 +448,50 @@ public class TeachAddVideoCommentActivity extends AbstractReadImageActivity{
 			// hidden and add_pic comes back.
 			if(list.size()==3){
 				Log.e("000000-----","000000000---------");
-				findViewById(R.Id.add_pic).setVisibility(View.VISIBLE);
-	        	findViewById(R.Id.add_pic1).setVisibility(View.GONE);
-	        	findViewById(R.Id.add_pic2).setVisibility(View.GONE);
-	        	findViewById(R.Id.add_pic3).setVisibility(View.GONE);
-				findViewById(R.Id.add_pic4).setVisibility(View.GONE);
+				findViewById(R.id.add_pic).setVisibility(View.VISIBLE);
+	        	findViewById(R.id.add_pic1).setVisibility(View.GONE);
+	        	findViewById(R.id.add_pic2).setVisibility(View.GONE);
+	        	findViewById(R.id.add_pic3).setVisibility(View.GONE);
+				findViewById(R.id.add_pic4).setVisibility(View.GONE);
 			}
 			 if(list.size()==4){
 					Log.e("1111111-----","111111---------");
-					findViewById(R.Id.add_pic).setVisibility(View.GONE);
-		        	findViewById(R.Id.add_pic1).setVisibility(View.VISIBLE);
-		        	findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-		        	findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
+					findViewById(R.id.add_pic).setVisibility(View.GONE);
+		        	findViewById(R.id.add_pic1).setVisibility(View.VISIBLE);
+		        	findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+		        	findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
 				}
 		        else if(list.size()==5){
 					Log.e("222222222------","2222222222------");
-		        	findViewById(R.Id.add_pic).setVisibility(View.GONE);
-		        	findViewById(R.Id.add_pic1).setVisibility(View.INVISIBLE);
-		        	findViewById(R.Id.add_pic2).setVisibility(View.VISIBLE);
-		        	findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
+		        	findViewById(R.id.add_pic).setVisibility(View.GONE);
+		        	findViewById(R.id.add_pic1).setVisibility(View.INVISIBLE);
+		        	findViewById(R.id.add_pic2).setVisibility(View.VISIBLE);
+		        	findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
 		        }
 		        else if(list.size()==6){
 					Log.e("33333333-----","333333333-------");
-		        	findViewById(R.Id.add_pic).setVisibility(View.GONE);
-		        	findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-		        	findViewById(R.Id.add_pic3).setVisibility(View.VISIBLE);
+		        	findViewById(R.id.add_pic).setVisibility(View.GONE);
+		        	findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+		        	findViewById(R.id.add_pic3).setVisibility(View.VISIBLE);
 		        }
 		        else if(list.size()==7){
 					Log.e("444444444------","44444444-----");
-		        	findViewById(R.Id.add_pic).setVisibility(View.GONE);
-		        	findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-		        	findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
-					findViewById(R.Id.add_pic4).setVisibility(View.VISIBLE);
+		        	findViewById(R.id.add_pic).setVisibility(View.GONE);
+		        	findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+		        	findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
+					findViewById(R.id.add_pic4).setVisibility(View.VISIBLE);
 					return;
 		        }
 				else if(list.size()==8){
 					Log.e("55555555555----","5555555555------");
-					findViewById(R.Id.add_pic).setVisibility(View.GONE);
-					findViewById(R.Id.add_pic2).setVisibility(View.INVISIBLE);
-					findViewById(R.Id.add_pic3).setVisibility(View.INVISIBLE);
+					findViewById(R.id.add_pic).setVisibility(View.GONE);
+					findViewById(R.id.add_pic2).setVisibility(View.INVISIBLE);
+					findViewById(R.id.add_pic3).setVisibility(View.INVISIBLE);
 				}
 				else{
 					return;
 				}
-			findViewById(R.Id.add_pic4).setVisibility(View.INVISIBLE);
+			findViewById(R.id.add_pic4).setVisibility(View.INVISIBLE);
 				}
 
 

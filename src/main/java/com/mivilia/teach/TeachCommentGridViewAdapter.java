@@ -84,8 +84,8 @@ public class TeachCommentGridViewAdapter extends ListBaseAdapter
 		ImageView imageView,quan;
 		public ViewHolder(View convertView)
 		{
-			imageView = (ImageView) convertView.findViewById(R.Id.imageView);
-			quan = (ImageView) convertView.findViewById(R.Id.quan);
+			imageView = (ImageView) convertView.findViewById(R.id.imageView);
+			quan = (ImageView) convertView.findViewById(R.id.quan);
 		}
 	}
 	

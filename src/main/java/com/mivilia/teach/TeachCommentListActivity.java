@@ -51,7 +51,7 @@ public class TeachCommentListActivity extends XListViewActivity
         // The layout and lv must be set before super.onCreate, which uses lv for the paged list.
         // client() then loads the first page.
         setContentView(R.layout.teach_comment_list);
-        lv = (XListView) findViewById(R.Id.xListView1);
+        lv = (XListView) findViewById(R.id.xListView1);
         kecheng_id = getIntent().getStringExtra("kecheng_id");
         super.onCreate(savedInstanceState);
         client();

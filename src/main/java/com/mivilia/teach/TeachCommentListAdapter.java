@@ -70,12 +70,12 @@ public class TeachCommentListAdapter extends ListBaseAdapter
 		ImageView icon;TextView name,comment_content,comment_addtime;ImageView pinglun;
 		mGridView mGridView;
 		public ViewHolder(View convertView){
-			icon=(ImageView) convertView.findViewById(R.Id.icon);
-			name=(TextView) convertView.findViewById(R.Id.name);
-			comment_content=(TextView) convertView.findViewById(R.Id.comment_content);
-			comment_addtime=(TextView) convertView.findViewById(R.Id.comment_addtime);
-			pinglun=(ImageView) convertView.findViewById(R.Id.pinglun);
-			mGridView=(mGridView) convertView.findViewById(R.Id.mGridView);
+			icon=(ImageView) convertView.findViewById(R.id.icon);
+			name=(TextView) convertView.findViewById(R.id.name);
+			comment_content=(TextView) convertView.findViewById(R.id.comment_content);
+			comment_addtime=(TextView) convertView.findViewById(R.id.comment_addtime);
+			pinglun=(ImageView) convertView.findViewById(R.id.pinglun);
+			mGridView=(mGridView) convertView.findViewById(R.id.mGridView);
 		}
 	}
 

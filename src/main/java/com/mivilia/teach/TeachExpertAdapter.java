@@ -60,12 +60,12 @@ public class TeachExpertAdapter extends ListBaseAdapter {
 		TeachRoundImageView icon;
 		TextView realname,level,club,price,num;
 		public ViewHolder(View view){
-			icon=(TeachRoundImageView)view.findViewById(R.Id.icon);
-			realname=(TextView)view.findViewById(R.Id.realname);
-			level=(TextView)view.findViewById(R.Id.level);
-			club=(TextView)view.findViewById(R.Id.club);
-			price=(TextView)view.findViewById(R.Id.price);
-			num=(TextView)view.findViewById(R.Id.num);
+			icon=(TeachRoundImageView)view.findViewById(R.id.icon);
+			realname=(TextView)view.findViewById(R.id.realname);
+			level=(TextView)view.findViewById(R.id.level);
+			club=(TextView)view.findViewById(R.id.club);
+			price=(TextView)view.findViewById(R.id.price);
+			num=(TextView)view.findViewById(R.id.num);
 		}
 	}
 

@@ -30,7 +30,7 @@ public class TeachExpertListActivity extends DefaultActivity implements DataLoad
 		super.onCreate(arg0);
 		Log.e(TAG, "onCreate: "+ this.getClass().getName());
 		setContentView(R.layout.teach_expert_list);
-		listview = (ListView) findViewById(R.Id.listView1);
+		listview = (ListView) findViewById(R.id.listView1);
 		
 		type = getIntent().getStringExtra("type");
 		

@@ -33,7 +33,7 @@ public class TeachHudongListActivity extends XListViewActivity {
 		setContentView(R.layout.teach_hudong_list);
 		// lv must be assigned before super.onCreate, which runs after setContentView here and may
 		// wire up the list it finds in lv.
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 		super.onCreate(arg0);
 		client();
 	}

@@ -58,12 +58,12 @@ public class TeachHudongListAdapter extends ListBaseAdapter {
 		TextView hudong_content, name_text, realname, show_read, ask_addtime;
 
 		public ViewHolder(View view) {
-			hudong_icon = (ImageView) view.findViewById(R.Id.hudong_icon);
-			hudong_content = (TextView) view.findViewById(R.Id.hudong_content);
-			name_text = (TextView) view.findViewById(R.Id.name_text);
-			realname = (TextView) view.findViewById(R.Id.realname);
-			ask_addtime = (TextView) view.findViewById(R.Id.ask_addtime);
-			show_read = (TextView) view.findViewById(R.Id.show_read);
+			hudong_icon = (ImageView) view.findViewById(R.id.hudong_icon);
+			hudong_content = (TextView) view.findViewById(R.id.hudong_content);
+			name_text = (TextView) view.findViewById(R.id.name_text);
+			realname = (TextView) view.findViewById(R.id.realname);
+			ask_addtime = (TextView) view.findViewById(R.id.ask_addtime);
+			show_read = (TextView) view.findViewById(R.id.show_read);
 
 		}
 	}

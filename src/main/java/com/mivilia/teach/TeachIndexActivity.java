@@ -22,6 +22,7 @@ import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.vo.Bloglist;
+import com.mivilia.zhuanti.TopicListGallery_adapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,14 +53,14 @@ public class TeachIndexActivity extends DefaultActivity implements DataLoader.Da
 		super.onCreate(arg0);
 		Log.e(TAG, "onCreate: "+ this.getClass().getName());
 		setContentView(R.layout.teach_index);
-		gallery = (MyGallery) findViewById(R.Id.mGallery);
-		ll = (LinearLayout) findViewById(R.Id.ll);
+		gallery = (MyGallery) findViewById(R.id.mGallery);
+		ll = (LinearLayout) findViewById(R.id.ll);
 		(new DataLoader()).setDefaultThreadListener(new DataLoader.DataCallback() {
 			
 			@Override
 			public void suc(Object obj) {
 				top_list = (List<Bloglist>) obj;
-				TeachIndexGalleryAdapter adapter = new TeachIndexGalleryAdapter(TeachIndexActivity.this, top_list);
+				TopicListGallery_adapter adapter = new TopicListGallery_adapter(TeachIndexActivity.this, top_list);
 				gallery.setAdapter(adapter);
 				gallery.setOnItemClickListener(( a,  view,  arg2,  arg3)->{
 							// Only "WAP_uid" actions pass ad_action_text as the extra argument;
@@ -151,10 +152,10 @@ public class TeachIndexActivity extends DefaultActivity implements DataLoader.Da
 		// not_read must be an integer string or parseInt throws; the badge shows only for 9 or
 		// more, e.g. "12" is shown and "8" is hidden.
 		if(Integer.parseInt(teach.not_read) >=9){
-			findViewById(R.Id.not_read).setVisibility(View.VISIBLE);
-			((TextView)findViewById(R.Id.not_read)).setText(teach.not_read);
+			findViewById(R.id.not_read).setVisibility(View.VISIBLE);
+			((TextView)findViewById(R.id.not_read)).setText(teach.not_read);
 		}else{
-			findViewById(R.Id.not_read).setVisibility(View.GONE);
+			findViewById(R.id.not_read).setVisibility(View.GONE);
 		}
 		// Clearing first keeps type rows from piling up if suc runs again.
 		ll.removeAllViews();
@@ -162,15 +163,15 @@ public class TeachIndexActivity extends DefaultActivity implements DataLoader.Da
 
 			mListView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.teach_index_mlistview, null);
 			
-			listview = (mListView) mListView.findViewById(R.Id.mListView);
+			listview = (mListView) mListView.findViewById(R.id.mListView);
 			
 			headerView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.teach_index_type_top, null);
 			headerView.setOnClickListener(null);
 			listview.addHeaderView(headerView);
-			xutilsBitmap.downImg((ImageView)headerView.findViewById(R.Id.icon), teach.type_list.get(i).icon, 0);
-			((TextView)headerView.findViewById(R.Id.type_name)).setText(teach.type_list.get(i).name);
-			((TextView)headerView.findViewById(R.Id.type_name)).setTextColor(Color.parseColor("#"+ teach.type_list.get(i).color));
-			headerView.findViewById(R.Id.more).setTag(teach.type_list.get(i).action);
+			xutilsBitmap.downImg((ImageView)headerView.findViewById(R.id.icon), teach.type_list.get(i).icon, 0);
+			((TextView)headerView.findViewById(R.id.type_name)).setText(teach.type_list.get(i).name);
+			((TextView)headerView.findViewById(R.id.type_name)).setTextColor(Color.parseColor("#"+ teach.type_list.get(i).color));
+			headerView.findViewById(R.id.more).setTag(teach.type_list.get(i).action);
 			// A type with an empty list_line reuses the adapter from the previous type, or null
 			// for the first one.
 			if(teach.type_list.get(i).list_line.size() != 0){

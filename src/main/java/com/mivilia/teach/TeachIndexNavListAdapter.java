@@ -46,9 +46,9 @@ public class TeachIndexNavListAdapter extends ListBaseAdapter {
 		TextView textView;
 
 		public ViewHolder(View view) {
-			imageView = (ImageView) view.findViewById(R.Id.imageView);
-			textView = (TextView) view.findViewById(R.Id.textView);
-			index_new_btn = (ImageView) view.findViewById(R.Id.index_new_btn);
+			imageView = (ImageView) view.findViewById(R.id.imageView);
+			textView = (TextView) view.findViewById(R.id.textView);
+			index_new_btn = (ImageView) view.findViewById(R.id.index_new_btn);
 		}
 	}
 

@@ -34,6 +34,7 @@ import com.mivilia.tool.tool;
 import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.usercenter.UserCenterActivity;
 import com.mivilia.vo.Bloglist;
+import com.mivilia.zhuanti.TopicListGallery_adapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class TeachIndexNewActivity  extends DefaultActivity implements DataLoade
 				if(top_list.size()>0){
 					miaoZhenMonitor();
 				}
-				TeachIndexGalleryAdapter giftGridViewAdapter=new TeachIndexGalleryAdapter(TeachIndexNewActivity.this,top_list);
+				TopicListGallery_adapter giftGridViewAdapter=new TopicListGallery_adapter(TeachIndexNewActivity.this,top_list);
 				gallery.setAdapter(giftGridViewAdapter);
 				gallery.setOnItemClickListener(new OnItemClickListener() {
 

@@ -54,10 +54,10 @@ public class TeachIndexNewJigouListAdapter extends ListBaseAdapter {
 		TextView name1,jiaolian_num1;
 		HorizontalListView hListView_jigou1;
 		public ViewHolder(View v){
-			jigou_icon1=(ImageView)v.findViewById(R.Id.jigou_icon1);
-			name1=(TextView)v.findViewById(R.Id.name1);
-			jiaolian_num1=(TextView)v.findViewById(R.Id.jiaolian_num1);
-			hListView_jigou1 = (HorizontalListView) v.findViewById(R.Id.hListView_jigou1);
+			jigou_icon1=(ImageView)v.findViewById(R.id.jigou_icon1);
+			name1=(TextView)v.findViewById(R.id.name1);
+			jiaolian_num1=(TextView)v.findViewById(R.id.jiaolian_num1);
+			hListView_jigou1 = (HorizontalListView) v.findViewById(R.id.hListView_jigou1);
 		}
 	}
 

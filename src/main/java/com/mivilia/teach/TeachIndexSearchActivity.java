@@ -40,7 +40,7 @@ public class TeachIndexSearchActivity extends DefaultActivity implements DataLoa
 		Log.e(TAG, "onCreate: "+ this.getClass().getName());
 		super.onCreate(arg0);
 		setContentView(R.layout.teach_index_search);
-		listView = (ListView) findViewById(R.Id.listView);
+		listView = (ListView) findViewById(R.id.listView);
 		
 		(new DataLoader()).setDefaultThreadListener(this).client(this);
 	}
@@ -50,7 +50,7 @@ public class TeachIndexSearchActivity extends DefaultActivity implements DataLoa
 		Log.e("action_list.toString(", action_list.toString());
 		// The list's toString is "[a, b]", and stripping the brackets gives "a, b"; an empty list
 		// gives "".
-		setResult(-1, new Intent().putExtra("search_content", ((EditText)findViewById(R.Id.editText)).getText().toString()).putExtra("action", action_list.toString().substring(1, action_list.toString().length()-1)));
+		setResult(-1, new Intent().putExtra("search_content", ((EditText)findViewById(R.id.editText)).getText().toString()).putExtra("action", action_list.toString().substring(1, action_list.toString().length()-1)));
 		finish();
 	}
 	

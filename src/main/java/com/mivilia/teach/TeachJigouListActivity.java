@@ -32,7 +32,7 @@ public class TeachJigouListActivity extends XListViewActivity{
 		// The header is inflated again on every first-page load, so the keyword read here comes
 		// from a fresh view rather than from the one the user typed into.
 		header=(RelativeLayout) LayoutInflater.from(this).inflate(R.layout.lijing_mathcenter_list_header, null);
-		EditText search_keyword =(EditText) header.findViewById(R.Id.search_keyword);
+		EditText search_keyword =(EditText) header.findViewById(R.id.search_keyword);
 		search= search_keyword.getText().toString();
 		// The adapter is still null only on the first load, so the header is added to the list
 		// just once.
@@ -63,7 +63,7 @@ public class TeachJigouListActivity extends XListViewActivity{
 		Log.e(TAG, "onCreate: "+getClass().getName());
 		setContentView(R.layout.teach_jigou_list);
 		// lv must be assigned before super.onCreate, which may already use the list view.
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 		super.onCreate(savedInstanceState);
 		client();
 	}
@@ -72,7 +72,7 @@ public class TeachJigouListActivity extends XListViewActivity{
 	 * the first page.
 	 */
 	public void search(View view){
-		EditText search_keyword =(EditText) header.findViewById(R.Id.search_keyword);
+		EditText search_keyword =(EditText) header.findViewById(R.id.search_keyword);
 		search = search_keyword.getText().toString();
 		client();
 	}

@@ -67,11 +67,11 @@ public class TeachKechengAdapter extends ListBaseAdapter {
 		TextView kecheng_price_big1;
 
 		public ViewHolder(View v) {
-			video_icon1 = (ImageView) v.findViewById(R.Id.video_icon1);
-			teach_jigou_index_tag1 = (ImageView) v.findViewById(R.Id.teach_jigou_index_tag1);
-			video_name1 = (TextView) v.findViewById(R.Id.video_name1);
-			kecheng_price_small1 = (TextView) v.findViewById(R.Id.kecheng_price_small1);
-			kecheng_price_big1 = (TextView) v.findViewById(R.Id.kecheng_price_big1);
+			video_icon1 = (ImageView) v.findViewById(R.id.video_icon1);
+			teach_jigou_index_tag1 = (ImageView) v.findViewById(R.id.teach_jigou_index_tag1);
+			video_name1 = (TextView) v.findViewById(R.id.video_name1);
+			kecheng_price_small1 = (TextView) v.findViewById(R.id.kecheng_price_small1);
+			kecheng_price_big1 = (TextView) v.findViewById(R.id.kecheng_price_big1);
 		}
 	}
 }

@@ -70,7 +70,7 @@ public class TeachKechengDetailActivity extends DefaultActivity implements DataC
 		super.onCreate(savedInstanceState);
 		Log.e(TAG, "onCreate: "+getClass().getName());
 		setContentView(R.layout.teach_kecheng_detail);
-		gallery = (MyGallery) findViewById(R.Id.mGallery);
+		gallery = (MyGallery) findViewById(R.id.mGallery);
 		kecheng_id = getIntent().getStringExtra("kecheng_id");
 		Log.e(TAG,"传进来的课程id"+kecheng_id+"------");
 		initView();
@@ -118,45 +118,45 @@ public class TeachKechengDetailActivity extends DefaultActivity implements DataC
 			}
 		});
 
-		((TextView) findViewById(R.Id.kecheng_name)).setText(teach.kecheng_name);
-		((TextView) findViewById(R.Id.kecheng_price_small)).setText(teach.kecheng_price_small);
-		((TextView) findViewById(R.Id.kecheng_price_small_bottom)).setText(teach.kecheng_price_small);
-		((TextView) findViewById(R.Id.kecheng_price_big)).setText(teach.kecheng_price_big);
-		((TextView) findViewById(R.Id.kecheng_price_big_bottom)).setText(teach.kecheng_price_big);
-		((TextView) findViewById(R.Id.kecheng_price_big_bottom)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-		((TextView) findViewById(R.Id.kecheng_price_big)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-		((TextView) findViewById(R.Id.sell_num)).setText("已售：" + teach.sell_num);
-		((TextView) findViewById(R.Id.jidi_name)).setText(teach.jidi_name);
+		((TextView) findViewById(R.id.kecheng_name)).setText(teach.kecheng_name);
+		((TextView) findViewById(R.id.kecheng_price_small)).setText(teach.kecheng_price_small);
+		((TextView) findViewById(R.id.kecheng_price_small_bottom)).setText(teach.kecheng_price_small);
+		((TextView) findViewById(R.id.kecheng_price_big)).setText(teach.kecheng_price_big);
+		((TextView) findViewById(R.id.kecheng_price_big_bottom)).setText(teach.kecheng_price_big);
+		((TextView) findViewById(R.id.kecheng_price_big_bottom)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		((TextView) findViewById(R.id.kecheng_price_big)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		((TextView) findViewById(R.id.sell_num)).setText("已售：" + teach.sell_num);
+		((TextView) findViewById(R.id.jidi_name)).setText(teach.jidi_name);
 		// No coaches hides both coach rows. One coach shows row 1 only, and two or more also show
 		// row 2. Coaches after the second are not displayed.
 		if (teach.jiaolian_uids.size() == 0) {
-			findViewById(R.Id.relative_coach1).setVisibility(View.GONE);
-			findViewById(R.Id.relative_coach2).setVisibility(View.GONE);
+			findViewById(R.id.relative_coach1).setVisibility(View.GONE);
+			findViewById(R.id.relative_coach2).setVisibility(View.GONE);
 		} else {
 			if (teach.jiaolian_uids.size() > 0) {
-				xutilsBitmap.downImg(((ImageView) findViewById(R.Id.coach_icon1)), teach.jiaolian_uids.get(0).touxiang,0);
-				((TextView) findViewById(R.Id.coach_name1)).setText(teach.jiaolian_uids.get(0).realname);
-				((TextView) findViewById(R.Id.level_name1)).setText(teach.jiaolian_uids.get(0).level_name);
-				((TextView) findViewById(R.Id.level_value1)).setText(teach.jiaolian_uids.get(0).level_value);
-				((TextView) findViewById(R.Id.jiaoxue_name1)).setText(teach.jiaolian_uids.get(0).jiaoxue_name);
-				((TextView) findViewById(R.Id.jiaoxue_value1)).setText(teach.jiaolian_uids.get(0).jiaoxue_value);
-				findViewById(R.Id.relative_coach1).setVisibility(View.VISIBLE);
-				findViewById(R.Id.relative_coach2).setVisibility(View.GONE);
+				xutilsBitmap.downImg(((ImageView) findViewById(R.id.coach_icon1)), teach.jiaolian_uids.get(0).touxiang,0);
+				((TextView) findViewById(R.id.coach_name1)).setText(teach.jiaolian_uids.get(0).realname);
+				((TextView) findViewById(R.id.level_name1)).setText(teach.jiaolian_uids.get(0).level_name);
+				((TextView) findViewById(R.id.level_value1)).setText(teach.jiaolian_uids.get(0).level_value);
+				((TextView) findViewById(R.id.jiaoxue_name1)).setText(teach.jiaolian_uids.get(0).jiaoxue_name);
+				((TextView) findViewById(R.id.jiaoxue_value1)).setText(teach.jiaolian_uids.get(0).jiaoxue_value);
+				findViewById(R.id.relative_coach1).setVisibility(View.VISIBLE);
+				findViewById(R.id.relative_coach2).setVisibility(View.GONE);
 			}
 			if (teach.jiaolian_uids.size() > 1) {
-				xutilsBitmap.downImg(((ImageView) findViewById(R.Id.coach_icon2)), teach.jiaolian_uids.get(1).touxiang,0);
-				((TextView) findViewById(R.Id.coach_name2)).setText(teach.jiaolian_uids.get(1).realname);
-				((TextView) findViewById(R.Id.level_name2)).setText(teach.jiaolian_uids.get(1).level_name);
-				((TextView) findViewById(R.Id.level_value2)).setText(teach.jiaolian_uids.get(1).level_value);
-				((TextView) findViewById(R.Id.jiaoxue_name2)).setText(teach.jiaolian_uids.get(1).jiaoxue_name);
-				((TextView) findViewById(R.Id.jiaoxue_value2)).setText(teach.jiaolian_uids.get(1).jiaoxue_value);
-				findViewById(R.Id.relative_coach2).setVisibility(View.VISIBLE);
+				xutilsBitmap.downImg(((ImageView) findViewById(R.id.coach_icon2)), teach.jiaolian_uids.get(1).touxiang,0);
+				((TextView) findViewById(R.id.coach_name2)).setText(teach.jiaolian_uids.get(1).realname);
+				((TextView) findViewById(R.id.level_name2)).setText(teach.jiaolian_uids.get(1).level_name);
+				((TextView) findViewById(R.id.level_value2)).setText(teach.jiaolian_uids.get(1).level_value);
+				((TextView) findViewById(R.id.jiaoxue_name2)).setText(teach.jiaolian_uids.get(1).jiaoxue_name);
+				((TextView) findViewById(R.id.jiaoxue_value2)).setText(teach.jiaolian_uids.get(1).jiaoxue_value);
+				findViewById(R.id.relative_coach2).setVisibility(View.VISIBLE);
 			}
 		}
-		((TextView) findViewById(R.Id.comment_total)).setText("学员评价(" + teach.comment_total + ")");
+		((TextView) findViewById(R.id.comment_total)).setText("学员评价(" + teach.comment_total + ")");
 
 		// 课程详情中的图文解说
-		WebView webView1 = (WebView) findViewById(R.Id.webView1);
+		WebView webView1 = (WebView) findViewById(R.id.webView1);
 		// The WebView uses the SDK's own classes, so its settings come from com.tencent.smtt.sdk
 		// rather than android.webkit.
 		webView1.getSettings().setDefaultTextEncodingName("utf-8");
@@ -175,19 +175,19 @@ public class TeachKechengDetailActivity extends DefaultActivity implements DataC
 				relative_comment1.setVisibility(View.VISIBLE);
 				v_first_second_middle_line.setVisibility(View.GONE);
 				relative_comment2.setVisibility(View.GONE);
-				xutilsBitmap.downImg(((ImageView) findViewById(R.Id.comment_icon1)), teach.kecheng_comment_list.get(0).touxiang,0);
-				((TextView) findViewById(R.Id.comment_name1)).setText(teach.kecheng_comment_list.get(0).realname);
-				((TextView) findViewById(R.Id.comment_content1)).setText(teach.kecheng_comment_list.get(0).comment_content);
-				((TextView) findViewById(R.Id.comment_time1)).setText(teach.kecheng_comment_list.get(0).comment_time);
+				xutilsBitmap.downImg(((ImageView) findViewById(R.id.comment_icon1)), teach.kecheng_comment_list.get(0).touxiang,0);
+				((TextView) findViewById(R.id.comment_name1)).setText(teach.kecheng_comment_list.get(0).realname);
+				((TextView) findViewById(R.id.comment_content1)).setText(teach.kecheng_comment_list.get(0).comment_content);
+				((TextView) findViewById(R.id.comment_time1)).setText(teach.kecheng_comment_list.get(0).comment_time);
 			}
 			if (teach.kecheng_comment_list.size() > 1) {
 				relative_comment1.setVisibility(View.VISIBLE);
 				v_first_second_middle_line.setVisibility(View.VISIBLE);
 				relative_comment2.setVisibility(View.VISIBLE);
-				xutilsBitmap.downImg(((ImageView) findViewById(R.Id.comment_icon2)), teach.kecheng_comment_list.get(1).touxiang,0);
-				((TextView) findViewById(R.Id.comment_name2)).setText(teach.kecheng_comment_list.get(1).realname);
-				((TextView) findViewById(R.Id.comment_content2)).setText(teach.kecheng_comment_list.get(1).comment_content);
-				((TextView) findViewById(R.Id.comment_time2)).setText(teach.kecheng_comment_list.get(1).comment_time);
+				xutilsBitmap.downImg(((ImageView) findViewById(R.id.comment_icon2)), teach.kecheng_comment_list.get(1).touxiang,0);
+				((TextView) findViewById(R.id.comment_name2)).setText(teach.kecheng_comment_list.get(1).realname);
+				((TextView) findViewById(R.id.comment_content2)).setText(teach.kecheng_comment_list.get(1).comment_content);
+				((TextView) findViewById(R.id.comment_time2)).setText(teach.kecheng_comment_list.get(1).comment_time);
 
 			}
 		}
@@ -197,9 +197,9 @@ public class TeachKechengDetailActivity extends DefaultActivity implements DataC
 	 * 根据id 获得 各控件
 	 */
 	private void initView() {
-		relative_comment1 = (RelativeLayout) findViewById(R.Id.relative_comment1);
-		v_first_second_middle_line = findViewById(R.Id.v_first_second_middle_line);
-		relative_comment2 = (RelativeLayout) findViewById(R.Id.relative_comment2);
+		relative_comment1 = (RelativeLayout) findViewById(R.id.relative_comment1);
+		v_first_second_middle_line = findViewById(R.id.v_first_second_middle_line);
+		relative_comment2 = (RelativeLayout) findViewById(R.id.relative_comment2);
 
 	}
 
@@ -221,8 +221,8 @@ public class TeachKechengDetailActivity extends DefaultActivity implements DataC
 	 */
 	public void add_comment(View v) {
 		// Shows the comment input row and toggles the soft keyboard so the user can type at once.
-		findViewById(R.Id.tableRow1).setVisibility(View.VISIBLE);
-		EditText editText = (EditText) findViewById(R.Id.editText);
+		findViewById(R.id.tableRow1).setVisibility(View.VISIBLE);
+		EditText editText = (EditText) findViewById(R.id.editText);
 		editText.setFocusable(true);
 		InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -245,7 +245,7 @@ public class TeachKechengDetailActivity extends DefaultActivity implements DataC
 				public void suc(Object jsondata) {
 					NetWorkError net_error = (NetWorkError) jsondata;
 					mToast.show(TeachKechengDetailActivity.this, net_error.message);
-					findViewById(R.Id.tableRow1).setVisibility(View.GONE);
+					findViewById(R.id.tableRow1).setVisibility(View.GONE);
 				}
 
 				@Override
@@ -253,7 +253,7 @@ public class TeachKechengDetailActivity extends DefaultActivity implements DataC
 					Log.e("kecheng_id999999", kecheng_id);
 					// The comment text is read from the EditText when the request runs and is
 					// URL-encoded. The result message is shown and the input row is hidden again.
-					return NetWorkGetter.teach_comment_add(User.getUidString(), "teach_kecheng", kecheng_id, tool.urlCode(((EditText) findViewById(R.Id.editText)).getText().toString()));
+					return NetWorkGetter.teach_comment_add(User.getUidString(), "teach_kecheng", kecheng_id, tool.urlCode(((EditText) findViewById(R.id.editText)).getText().toString()));
 				}
 			});
 			mLoader.client(this);

@@ -30,7 +30,7 @@ public class TeachKechengListActivity extends DefaultActivity implements DataCal
 		Log.e(TAG, "onCreate: "+getClass().getName());
 		setContentView(R.layout.teach_kecheng_list);
 		jidi_id = getIntent().getStringExtra("jidi_id");
-		gridView1 = (GridView) findViewById(R.Id.gridView1);
+		gridView1 = (GridView) findViewById(R.id.gridView1);
 		DataLoader mLoader = new DataLoader();
 		mLoader.setDefaultThreadListener(this);
 		mLoader.client(this);

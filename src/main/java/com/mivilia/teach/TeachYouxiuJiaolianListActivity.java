@@ -54,12 +54,12 @@ public class TeachYouxiuJiaolianListActivity extends XListViewActivity implement
 		// list view when the superclass starts.
 		Log.e(TAG, "onCreate: "+getClass().getName());
 		setContentView(R.layout.teach_youxiujiaolian_list);
-		((TextView)findViewById(R.Id.title)).setText("优秀教练");
-		lv=(XListView) findViewById(R.Id.xListView1);
+		((TextView)findViewById(R.id.title)).setText("优秀教练");
+		lv=(XListView) findViewById(R.id.xListView1);
 		super.onCreate(savedInstanceState);
-		mIvJiaolianSearch= (ImageView) findViewById(R.Id.iv_jiaolian_search);
+		mIvJiaolianSearch= (ImageView) findViewById(R.id.iv_jiaolian_search);
 		mIvJiaolianSearch.setOnClickListener(this);
-		mIvListGrid= (ImageButton) findViewById(R.Id.iv_list_grid);
+		mIvListGrid= (ImageButton) findViewById(R.id.iv_list_grid);
 		mIvListGrid.setOnClickListener(this);
 		// Loads the focus images in their own request. The coach list is loaded separately by
 		// client().
@@ -143,10 +143,10 @@ public class TeachYouxiuJiaolianListActivity extends XListViewActivity implement
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.Id.iv_jiaolian_search://搜索
+		case R.id.iv_jiaolian_search://搜索
 			search();
 			break;
-		case R.Id.iv_list_grid://列表，九宫格
+		case R.id.iv_list_grid://列表，九宫格
 			changeType();
 			break;
 		}		
@@ -256,18 +256,18 @@ public class TeachYouxiuJiaolianListActivity extends XListViewActivity implement
 			if(v==null){
 				holder=new ViewHolder();
 				v=LayoutInflater.from(parent.getContext()).inflate(R.layout.teach_youxiujiaolian_grid_item, null);
-				holder.mLlLeftLayout=(LinearLayout) v.findViewById(R.Id.ll_left_layout);
-				holder.mIvLeftTeachPhoto=(ImageView) v.findViewById(R.Id.iv_left_teach_photo);
-				holder.mTvLeftTeachLevel=(TextView) v.findViewById(R.Id.tv_left_teach_level);
-				holder.mTvLeftTeachName=(TextView) v.findViewById(R.Id.tv_left_teach_name);
-				holder.mTvLeftTeachCoachingYears=(TextView) v.findViewById(R.Id.tv_left_teach_coaching_years);
-				holder.mTvLeftTeachClub=(TextView) v.findViewById(R.Id.tv_left_teach_club);
-				holder.mLlRightLayout=(LinearLayout) v.findViewById(R.Id.ll_right_layout);
-				holder.mIvRightTeachPhoto=(ImageView) v.findViewById(R.Id.iv_right_teach_photo);
-				holder.mTvRightTeachLevel=(TextView) v.findViewById(R.Id.tv_right_teach_level);
-				holder.mTvRightTeachName=(TextView) v.findViewById(R.Id.tv_right_teach_name);
-				holder.mTvRightTeachCoachingYears=(TextView) v.findViewById(R.Id.tv_right_teach_coaching_years);
-				holder.mTvRightTeachClub=(TextView) v.findViewById(R.Id.tv_right_teach_club);
+				holder.mLlLeftLayout=(LinearLayout) v.findViewById(R.id.ll_left_layout);
+				holder.mIvLeftTeachPhoto=(ImageView) v.findViewById(R.id.iv_left_teach_photo);
+				holder.mTvLeftTeachLevel=(TextView) v.findViewById(R.id.tv_left_teach_level);
+				holder.mTvLeftTeachName=(TextView) v.findViewById(R.id.tv_left_teach_name);
+				holder.mTvLeftTeachCoachingYears=(TextView) v.findViewById(R.id.tv_left_teach_coaching_years);
+				holder.mTvLeftTeachClub=(TextView) v.findViewById(R.id.tv_left_teach_club);
+				holder.mLlRightLayout=(LinearLayout) v.findViewById(R.id.ll_right_layout);
+				holder.mIvRightTeachPhoto=(ImageView) v.findViewById(R.id.iv_right_teach_photo);
+				holder.mTvRightTeachLevel=(TextView) v.findViewById(R.id.tv_right_teach_level);
+				holder.mTvRightTeachName=(TextView) v.findViewById(R.id.tv_right_teach_name);
+				holder.mTvRightTeachCoachingYears=(TextView) v.findViewById(R.id.tv_right_teach_coaching_years);
+				holder.mTvRightTeachClub=(TextView) v.findViewById(R.id.tv_right_teach_club);
 				v.setTag(holder);
 			}else{
 				holder=(ViewHolder) v.getTag();

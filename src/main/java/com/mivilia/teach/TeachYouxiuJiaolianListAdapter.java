@@ -66,13 +66,13 @@ public class TeachYouxiuJiaolianListAdapter extends ListBaseAdapter {
 		TextView jigou_name;
 
 		public ViewHolder(View v) {
-			coach_icon=(ImageView) v.findViewById(R.Id.coach_icon);
-			realname=(TextView) v.findViewById(R.Id.realname);
-			level_name=(TextView) v.findViewById(R.Id.level_name);
-			level_value=(TextView) v.findViewById(R.Id.level_value);
-			jiaoxue_name=(TextView) v.findViewById(R.Id.jiaoxue_name);
-			jiaoxue_value=(TextView) v.findViewById(R.Id.jiaoxue_value);
-			jigou_name=(TextView) v.findViewById(R.Id.jigou_name);
+			coach_icon=(ImageView) v.findViewById(R.id.coach_icon);
+			realname=(TextView) v.findViewById(R.id.realname);
+			level_name=(TextView) v.findViewById(R.id.level_name);
+			level_value=(TextView) v.findViewById(R.id.level_value);
+			jiaoxue_name=(TextView) v.findViewById(R.id.jiaoxue_name);
+			jiaoxue_value=(TextView) v.findViewById(R.id.jiaoxue_value);
+			jigou_name=(TextView) v.findViewById(R.id.jigou_name);
 		}
 
 	}

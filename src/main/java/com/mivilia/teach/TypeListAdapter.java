@@ -71,11 +71,11 @@ public class TypeListAdapter extends BaseAdapter {
 		View relative;
 
 		public ViewHolder(View v) {
-			video_pic = (ImageView) v.findViewById(R.Id.video_pic);
-			video_name = (TextView) v.findViewById(R.Id.video_name);
-			video_time = (TextView) v.findViewById(R.Id.video_time);
-			video_date = (TextView) v.findViewById(R.Id.video_date);
-			relative=v.findViewById(R.Id.relative);
+			video_pic = (ImageView) v.findViewById(R.id.video_pic);
+			video_name = (TextView) v.findViewById(R.id.video_name);
+			video_time = (TextView) v.findViewById(R.id.video_time);
+			video_date = (TextView) v.findViewById(R.id.video_date);
+			relative=v.findViewById(R.id.relative);
 		}
 
 	}

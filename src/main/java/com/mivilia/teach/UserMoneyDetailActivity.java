@@ -21,8 +21,8 @@ public class UserMoneyDetailActivity extends XListViewActivity{
 	}
 	@Override
 	public void init() {
-		((TextView)findViewById(R.Id.user_money)).setText(teach.user_money);
-		((TextView)findViewById(R.Id.user_endtime)).setText(teach.user_endtime);
+		((TextView)findViewById(R.id.user_money)).setText(teach.user_money);
+		((TextView)findViewById(R.id.user_endtime)).setText(teach.user_endtime);
 		
 		// This adapter is given to lv directly and not kept in the adapter field, so appended rows
 		// only show through the shared list.
@@ -35,7 +35,7 @@ public class UserMoneyDetailActivity extends XListViewActivity{
 		// The layout and lv are set before super.onCreate, so code run by the superclass during
 		// creation can already find the list view.
 		setContentView(R.layout.user_money_detail);
-		lv = (XListView) findViewById(R.Id.xListView1);
+		lv = (XListView) findViewById(R.id.xListView1);
 		super.onCreate(savedInstanceState);
 		client();
 	}

@@ -55,10 +55,10 @@ public class UserMoneyDetailAdapter extends ListBaseAdapter {
 		TextView payment_money;
 
 		public ViewHolder(View view) {
-			icon = (ImageView) view.findViewById(R.Id.icon);
-			payment_name = (TextView) view.findViewById(R.Id.payment_name);
-			payment_addtime = (TextView) view.findViewById(R.Id.payment_addtime);
-			payment_money = (TextView) view.findViewById(R.Id.payment_money);
+			icon = (ImageView) view.findViewById(R.id.icon);
+			payment_name = (TextView) view.findViewById(R.id.payment_name);
+			payment_addtime = (TextView) view.findViewById(R.id.payment_addtime);
+			payment_money = (TextView) view.findViewById(R.id.payment_money);
 		}
 	}
 }

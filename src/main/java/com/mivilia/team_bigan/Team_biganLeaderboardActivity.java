@@ -49,7 +49,7 @@ public class Team_biganLeaderboardActivity extends  DefaultActivity {
 
 		mlam.dispatchCreate(savedInstanceState);
 		setContentView(R.layout.teambigan_leader_exlist);
-		findViewById(R.Id.cover_banner).setVisibility(View.GONE);
+		findViewById(R.id.cover_banner).setVisibility(View.GONE);
 		now_fenzhan_id = getIntent().getStringExtra("now_fenzhan_id");
 		sid = getIntent().getStringExtra("sid");
 		processExtraData();
@@ -63,52 +63,52 @@ public class Team_biganLeaderboardActivity extends  DefaultActivity {
 	void processExtraData(){
 			if(!tool.isStrEmpty(Team_biganScoreliveDetailActivity.static_sr.lun_go_text))
 			{
-				findViewById(R.Id.view1).setVisibility(View.VISIBLE);
-				findViewById(R.Id.kuaijie).setVisibility(View.VISIBLE);
-				((TextView)findViewById(R.Id.kuaijie)).setText(Team_biganScoreliveDetailActivity.static_sr.lun_go_text);
+				findViewById(R.id.view1).setVisibility(View.VISIBLE);
+				findViewById(R.id.kuaijie).setVisibility(View.VISIBLE);
+				((TextView)findViewById(R.id.kuaijie)).setText(Team_biganScoreliveDetailActivity.static_sr.lun_go_text);
 			}
 			else
 			{
-				findViewById(R.Id.view1).setVisibility(View.GONE);
-				findViewById(R.Id.kuaijie).setVisibility(View.GONE);
+				findViewById(R.id.view1).setVisibility(View.GONE);
+				findViewById(R.id.kuaijie).setVisibility(View.GONE);
 			}
 			
 			// A null or "0" bobao_id greys out the live link and makes it unclickable; topic_id
 			// below works the same way.
 			if(Team_biganScoreliveDetailActivity.static_sr.bobao_id == null || Team_biganScoreliveDetailActivity.static_sr.bobao_id.equalsIgnoreCase("0"))
 			{
-				((TextView)findViewById(R.Id.zhibo)).setTextColor(Color.parseColor("#979797"));
-				findViewById(R.Id.zhibo).setClickable(false);
+				((TextView)findViewById(R.id.zhibo)).setTextColor(Color.parseColor("#979797"));
+				findViewById(R.id.zhibo).setClickable(false);
 			}
 			else
 			{
-				findViewById(R.Id.zhibo).setClickable(true);
-				((TextView)findViewById(R.Id.zhibo)).setTextColor(Color.parseColor("#01628c"));
+				findViewById(R.id.zhibo).setClickable(true);
+				((TextView)findViewById(R.id.zhibo)).setTextColor(Color.parseColor("#01628c"));
 			}
 			
 			if(Team_biganScoreliveDetailActivity.static_sr.topic_id == null || Team_biganScoreliveDetailActivity.static_sr.topic_id.equalsIgnoreCase("0"))
 			{
-				((TextView)findViewById(R.Id.gonggao)).setTextColor(Color.parseColor("#979797"));
-				findViewById(R.Id.gonggao).setClickable(false);
+				((TextView)findViewById(R.id.gonggao)).setTextColor(Color.parseColor("#979797"));
+				findViewById(R.id.gonggao).setClickable(false);
 			}
 			else
 			{
-				findViewById(R.Id.gonggao).setClickable(true);
-				((TextView)findViewById(R.Id.gonggao)).setTextColor(Color.parseColor("#01628c"));
+				findViewById(R.id.gonggao).setClickable(true);
+				((TextView)findViewById(R.id.gonggao)).setTextColor(Color.parseColor("#01628c"));
 			}
 			// is_show_fenzu is read without a null check, so static_sr must always carry it.
 			if(Team_biganScoreliveDetailActivity.static_sr.is_show_fenzu.equalsIgnoreCase("Y"))
 			{
-				findViewById(R.Id.fenzu).setClickable(true);
-				((TextView)findViewById(R.Id.fenzu)).setTextColor(Color.parseColor("#01628c"));
+				findViewById(R.id.fenzu).setClickable(true);
+				((TextView)findViewById(R.id.fenzu)).setTextColor(Color.parseColor("#01628c"));
 			}
 			else
 			{
-				((TextView)findViewById(R.Id.fenzu)).setTextColor(Color.parseColor("#979797"));
-				findViewById(R.Id.fenzu).setClickable(false);
+				((TextView)findViewById(R.id.fenzu)).setTextColor(Color.parseColor("#979797"));
+				findViewById(R.id.fenzu).setClickable(false);
 			}
 		Log.e("领先榜","newIntent");
-		ExpandableListView exlist = (NoScorllExpandableListView) findViewById(R.Id.ExpandableListView1);
+		ExpandableListView exlist = (NoScorllExpandableListView) findViewById(R.id.ExpandableListView1);
 		adapter = new Team_biganLeaderboardAdapter();
 		
 		View head = LayoutInflater.from(this).inflate(R.layout.header_null, null);
@@ -329,13 +329,13 @@ public class Team_biganLeaderboardActivity extends  DefaultActivity {
 			ViewGroup images;
 
 			public ViewHolder(View view) {
-				order = (TextView) view.findViewById(R.Id.textView1);
-				username = (TextView) view.findViewById(R.Id.textView2);
-				pars = (TextView) view.findViewById(R.Id.textView3);
-				score_status = (TextView) view.findViewById(R.Id.textView4);
-				total_score = (TextView) view.findViewById(R.Id.textView5);
-				country_ico = (ImageView) view.findViewById(R.Id.imageView1);
-				images = (ViewGroup) view.findViewById(R.Id.tabRow);
+				order = (TextView) view.findViewById(R.id.textView1);
+				username = (TextView) view.findViewById(R.id.textView2);
+				pars = (TextView) view.findViewById(R.id.textView3);
+				score_status = (TextView) view.findViewById(R.id.textView4);
+				total_score = (TextView) view.findViewById(R.id.textView5);
+				country_ico = (ImageView) view.findViewById(R.id.imageView1);
+				images = (ViewGroup) view.findViewById(R.id.tabRow);
 			}
 		}
 	}

@@ -50,8 +50,8 @@ public class Team_biganRoundActivity extends Activity {
 		mlam.dispatchCreate(savedInstanceState);
 		setContentView(R.layout.teambigan_exlist);
 		// The banner is optional in this layout, so it is hidden only when present.
-		if (findViewById(R.Id.cover_banner) != null) {
-			findViewById(R.Id.cover_banner).setVisibility(View.GONE);
+		if (findViewById(R.id.cover_banner) != null) {
+			findViewById(R.id.cover_banner).setVisibility(View.GONE);
 		}
 		now_fenzhan_id = getIntent().getStringExtra("now_fenzhan_id");
 		sid = getIntent().getStringExtra("sid");
@@ -91,14 +91,14 @@ public class Team_biganRoundActivity extends Activity {
 		Log.e("创建round", "" + round);
 		View pad = LayoutInflater.from(Team_biganRoundActivity.this).inflate(
 				R.layout.header_null, null);
-		((TextView) findViewById(R.Id.t21)).setText("R" + (round + 1));
+		((TextView) findViewById(R.id.t21)).setText("R" + (round + 1));
 		setPar(round);
 		// An event with a single round shows no round label at all.
 		if (Team_biganScoreliveDetailActivity.static_sr.lun_num == 1
 				&& round == 0) {
-			((TextView) findViewById(R.Id.t21)).setText("");
+			((TextView) findViewById(R.id.t21)).setText("");
 		}
-		lv = (com.mivilia.customview.NoScorllExpandableListView) findViewById(R.Id.ExpandableListView1);
+		lv = (com.mivilia.customview.NoScorllExpandableListView) findViewById(R.id.ExpandableListView1);
 		// The header is added before setAdapter, which older Android list views require for header
 		// views.
 		lv.addHeaderView(pad);
@@ -150,9 +150,9 @@ public class Team_biganRoundActivity extends Activity {
 	 * One text view per hole, 18 in all. setPar fills them in this order from the round's par
 	 * string.
 	 */
-	int[] tvid = { R.Id.t3, R.Id.t4, R.Id.t5, R.Id.t6, R.Id.t7, R.Id.t8,
-			R.Id.t9, R.Id.t10, R.Id.t11, R.Id.t12, R.Id.t13, R.Id.t14,
-			R.Id.t15, R.Id.t16, R.Id.t17, R.Id.t18, R.Id.t19, R.Id.t20
+	int[] tvid = { R.id.t3, R.id.t4, R.id.t5, R.id.t6, R.id.t7, R.id.t8,
+			R.id.t9, R.id.t10, R.id.t11, R.id.t12, R.id.t13, R.id.t14,
+			R.id.t15, R.id.t16, R.id.t17, R.id.t18, R.id.t19, R.id.t20
 
 	};
 
@@ -196,9 +196,9 @@ public class Team_biganRoundActivity extends Activity {
 		int[] color = { android.R.color.transparent, R.color.d1, R.color.d2,
 				R.color.d3, android.R.color.transparent, R.color.d5, R.color.d6,
 				android.R.color.transparent };
-		int[] id = { R.Id.t3, R.Id.t4, R.Id.t5, R.Id.t6, R.Id.t7, R.Id.t8,
-				R.Id.t9, R.Id.t10, R.Id.t11, R.Id.t12, R.Id.t13, R.Id.t14,
-				R.Id.t15, R.Id.t16, R.Id.t17, R.Id.t18, R.Id.t19, R.Id.t20
+		int[] id = { R.id.t3, R.id.t4, R.id.t5, R.id.t6, R.id.t7, R.id.t8,
+				R.id.t9, R.id.t10, R.id.t11, R.id.t12, R.id.t13, R.id.t14,
+				R.id.t15, R.id.t16, R.id.t17, R.id.t18, R.id.t19, R.id.t20
 
 		};
 		int round;
@@ -227,14 +227,14 @@ public class Team_biganRoundActivity extends Activity {
 			ImageView country_ico;
 
 			public ViewHolder(View v) {
-				order = (TextView) v.findViewById(R.Id.t1);
-				username = (TextView) v.findViewById(R.Id.t2);
+				order = (TextView) v.findViewById(R.id.t1);
+				username = (TextView) v.findViewById(R.id.t2);
 				for (int i = 0; i < d.length; i++) {
 					d[i] = (TextView) v.findViewById(id[i]);
 				}
-				lun = (TextView) v.findViewById(R.Id.t21);
-				total = (TextView) v.findViewById(R.Id.t22);
-				country_ico = (ImageView) v.findViewById(R.Id.country_ico);
+				lun = (TextView) v.findViewById(R.id.t21);
+				total = (TextView) v.findViewById(R.id.t22);
+				country_ico = (ImageView) v.findViewById(R.id.country_ico);
 			}
 		}
 

@@ -46,7 +46,7 @@ public class Team_biganTotalActivity extends Activity {
 		mlam.dispatchCreate(savedInstanceState);
 		setContentView(R.layout.a_default_exlist);
 		// Unlike the round screen, this expects the layout to always contain the banner view.
-		findViewById(R.Id.cover_banner).setVisibility(View.GONE);
+		findViewById(R.id.cover_banner).setVisibility(View.GONE);
 
 		processExtraData();
 
@@ -72,11 +72,11 @@ public class Team_biganTotalActivity extends Activity {
 	}
 
 	void processExtraData() {
-		NoScorllExpandableListView lv2 = (NoScorllExpandableListView) findViewById(R.Id.ExpandableListView1);
+		NoScorllExpandableListView lv2 = (NoScorllExpandableListView) findViewById(R.id.ExpandableListView1);
 
 		View pad = LayoutInflater.from(Team_biganTotalActivity.this).inflate(
 				R.layout.team_bigan_total_line, null);
-		LinearLayout r = (LinearLayout) pad.findViewById(R.Id.r);
+		LinearLayout r = (LinearLayout) pad.findViewById(R.id.r);
 		// static_sr must already be loaded before this screen starts, because lun_num is read here
 		// without a null check.
 		Log.e("test", "" + Team_biganScoreliveDetailActivity.static_sr.lun_num);
@@ -162,13 +162,13 @@ public class Team_biganTotalActivity extends Activity {
 			LinearLayout r;
 
 			public ViewHolder(View v) {
-				order = (TextView) v.findViewById(R.Id.t1);
-				username = (TextView) v.findViewById(R.Id.t2);
-				status = (TextView) v.findViewById(R.Id.t3);
-				pars = (TextView) v.findViewById(R.Id.t4);
-				total = (TextView) v.findViewById(R.Id.t9);
-				country_ico = (ImageView) v.findViewById(R.Id.country_ico);
-				r = (LinearLayout) v.findViewById(R.Id.r);
+				order = (TextView) v.findViewById(R.id.t1);
+				username = (TextView) v.findViewById(R.id.t2);
+				status = (TextView) v.findViewById(R.id.t3);
+				pars = (TextView) v.findViewById(R.id.t4);
+				total = (TextView) v.findViewById(R.id.t9);
+				country_ico = (ImageView) v.findViewById(R.id.country_ico);
+				r = (LinearLayout) v.findViewById(R.id.r);
 			}
 		}
 

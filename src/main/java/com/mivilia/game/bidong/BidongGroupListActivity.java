@@ -50,11 +50,11 @@ public class BidongGroupListActivity extends DefaultActivity implements DataLoad
         title = this.getIntent().getStringExtra("title");
         now_fenzhan_id = this.getIntent().getStringExtra("now_fenzhan_id");
 
-        listView1 = (ListView)findViewById(R.Id.listView1);
+        listView1 = (ListView)findViewById(R.id.listView1);
 
-        bottom_ad = (ImageView) findViewById(R.Id.bottom_ad);
+        bottom_ad = (ImageView) findViewById(R.id.bottom_ad);
         String[] arg = new String[] {"男","女"};
-        change = (Spinner)findViewById(R.Id.change);
+        change = (Spinner)findViewById(R.id.change);
         // Index 0 maps to sex 1 and index 1 to sex 2, so the array order is part of the request.
         SpinnerAdapter adp = new SpinnerAdapter(this, android.R.layout.simple_spinner_item, arg);
         change.setAdapter(adp);
@@ -77,7 +77,7 @@ public class BidongGroupListActivity extends DefaultActivity implements DataLoad
      */
     @Override public void suc(Object object) {
         gerenhole = (GerenHole)object;
-        ((TextView)findViewById(R.Id.title)).setText(gerenhole.title);
+        ((TextView)findViewById(R.id.title)).setText(gerenhole.title);
         change.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override public void onItemSelected(AdapterView<?>  l, View v, int position, long id) {
                 // The spinner fires for its current item when the listener is set; this check

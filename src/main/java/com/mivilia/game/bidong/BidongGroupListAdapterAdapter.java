@@ -57,15 +57,15 @@ public class BidongGroupListAdapterAdapter extends ListBaseAdapter {
         TextView tv_dongfen;
 
         public ViewHolder(View v){
-            tv_rank = (TextView)v.findViewById(R.Id.tv_rank);
-            tv_name = (TextView)v.findViewById(R.Id.tv_name);
-            tv_sheng = (TextView)v.findViewById(R.Id.tv_sheng);
-            tv_he = (TextView)v.findViewById(R.Id.tv_he);
-            tv_fu = (TextView)v.findViewById(R.Id.tv_fu);
-            tv_zong = (TextView)v.findViewById(R.Id.tv_zong);
-            tv_shengdong = (TextView)v.findViewById(R.Id.tv_shengdong);
-            tv_fudong = (TextView)v.findViewById(R.Id.tv_fudong);
-            tv_dongfen = (TextView)v.findViewById(R.Id.tv_dongfen);
+            tv_rank = (TextView)v.findViewById(R.id.tv_rank);
+            tv_name = (TextView)v.findViewById(R.id.tv_name);
+            tv_sheng = (TextView)v.findViewById(R.id.tv_sheng);
+            tv_he = (TextView)v.findViewById(R.id.tv_he);
+            tv_fu = (TextView)v.findViewById(R.id.tv_fu);
+            tv_zong = (TextView)v.findViewById(R.id.tv_zong);
+            tv_shengdong = (TextView)v.findViewById(R.id.tv_shengdong);
+            tv_fudong = (TextView)v.findViewById(R.id.tv_fudong);
+            tv_dongfen = (TextView)v.findViewById(R.id.tv_dongfen);
         }
     }
 }

@@ -62,11 +62,8 @@ public class GerenHole implements Serializable{
     public List<BidongGroup> list;
 
     public List<GerenHole> list_data;
-    /**
-     * Raw lists: the element type depends on which parser filled them.
-     */
-    public List sub_member;
-    public List fenzhan_list;
-    public List score_list;
-    public List tongji;
+    public List<GerenHole> sub_member;
+    public List<FenZhan> fenzhan_list;
+    public List<GerenHole> score_list;
+    public List<TextAndColor> tongji;
 }

@@ -60,7 +60,7 @@ public class JsonGetGerenHole {
             // or rounds.
             father.list_data = new ArrayList<GerenHole>();
             father.fenzhan_list = new ArrayList<FenZhan>();
-            father.sub_member = new ArrayList<FenZhan>();
+            father.sub_member = new ArrayList<GerenHole>();
             father.score_list = new ArrayList<GerenHole>();
 
             JSONArray score_list = object.optJSONArray("score_list");

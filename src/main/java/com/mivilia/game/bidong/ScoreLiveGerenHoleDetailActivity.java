@@ -88,10 +88,10 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
      * Eighteen par cells, one per hole. Index i of sr.par goes into pars_txt[i], so sr.par must
      * never hold more than 18 entries.
      */
-    private int[] pars_txt = new int[]{R.Id.TextView01, R.Id.TextView02, R.Id.TextView03, R.Id.TextView04,
-            R.Id.TextView05, R.Id.TextView06, R.Id.TextView07, R.Id.TextView08, R.Id.TextView09, R.Id.TextView10,
-            R.Id.TextView11, R.Id.TextView12, R.Id.TextView13, R.Id.TextView14, R.Id.TextView15, R.Id.TextView16,
-            R.Id.TextView17, R.Id.TextView18};
+    private int[] pars_txt = new int[]{R.id.TextView01, R.id.TextView02, R.id.TextView03, R.id.TextView04,
+            R.id.TextView05, R.id.TextView06, R.id.TextView07, R.id.TextView08, R.id.TextView09, R.id.TextView10,
+            R.id.TextView11, R.id.TextView12, R.id.TextView13, R.id.TextView14, R.id.TextView15, R.id.TextView16,
+            R.id.TextView17, R.id.TextView18};
     private View pars;
     ListView listview1;
     /**
@@ -127,7 +127,7 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
      * Seven round tabs. Their view tags hold 0 to 6, and setCheck relies on those tags matching
      * the position in this array.
      */
-    int[] check_group = new int[]{R.Id.r1, R.Id.r2, R.Id.r3, R.Id.r4, R.Id.r5, R.Id.r6, R.Id.r7};
+    int[] check_group = new int[]{R.id.r1, R.id.r2, R.id.r3, R.id.r4, R.id.r5, R.id.r6, R.id.r7};
     /**
      * Zero-based index of the selected round tab. It also selects the Globals cache slot written
      * by HoleFetchThread.
@@ -199,7 +199,7 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
                     mToast.show(ac, msg.obj.toString());
                     break;
                 case 3:
-                    CheckBox icon = (CheckBox) ac.findViewById(R.Id.icon);
+                    CheckBox icon = (CheckBox) ac.findViewById(R.id.icon);
                     icon.setBackgroundDrawable(new BitmapDrawable((Bitmap) msg.obj));
                     break;
                 case 9:
@@ -312,19 +312,19 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
 
     private void initView() {
 
-        share_logo = (ImageView) findViewById(R.Id.share_logo);
-        listview1 = (ListView) findViewById(R.Id.listView1);
-        top_ad = (ImageView) findViewById(R.Id.top_ad);
-        bottom_ad = (ImageView) findViewById(R.Id.bottom_ad);
-        icon = (ImageView) findViewById(R.Id.icon);
-        Sp_nannv = (Spinner) findViewById(R.Id.spinner1);
-        tv_temp_type = (TextView) findViewById(R.Id.tv_team_type);
-        mRlTopAd = (RelativeLayout) findViewById(R.Id.rl_top_ad);
-        mTvTopAdTitle = (TextView) findViewById(R.Id.tv_top_ad_title);
-        mTvTopAdViewNum = (TextView) findViewById(R.Id.tv_top_ad_view_num);
-        mIvTopAdData = (ImageView) findViewById(R.Id.iv_top_ad_data);
-        mTvTopAdView = (TextView) findViewById(R.Id.tv_top_ad_view);
-        top_btn = (TextView) findViewById(R.Id.top_btn);
+        share_logo = (ImageView) findViewById(R.id.share_logo);
+        listview1 = (ListView) findViewById(R.id.listView1);
+        top_ad = (ImageView) findViewById(R.id.top_ad);
+        bottom_ad = (ImageView) findViewById(R.id.bottom_ad);
+        icon = (ImageView) findViewById(R.id.icon);
+        Sp_nannv = (Spinner) findViewById(R.id.spinner1);
+        tv_temp_type = (TextView) findViewById(R.id.tv_team_type);
+        mRlTopAd = (RelativeLayout) findViewById(R.id.rl_top_ad);
+        mTvTopAdTitle = (TextView) findViewById(R.id.tv_top_ad_title);
+        mTvTopAdViewNum = (TextView) findViewById(R.id.tv_top_ad_view_num);
+        mIvTopAdData = (ImageView) findViewById(R.id.iv_top_ad_data);
+        mTvTopAdView = (TextView) findViewById(R.id.tv_top_ad_view);
+        top_btn = (TextView) findViewById(R.id.top_btn);
     }
 
     Type type = new Type();
@@ -348,13 +348,13 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
         // orientation.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             setContentView(View.inflate(this, R.layout.scorelive_detail_hole_v, null));
-            zhanwei = (ImageView) findViewById(R.Id.zhanwei);
+            zhanwei = (ImageView) findViewById(R.id.zhanwei);
         } else {
             setContentView(View.inflate(this, R.layout.scorelive_detail_hole_h, null));
-            pars = findViewById(R.Id.pars);
+            pars = findViewById(R.id.pars);
         }
         initView();
-        findViewById(R.Id.score).setVisibility(View.VISIBLE);
+        findViewById(R.id.score).setVisibility(View.VISIBLE);
         versions = tool.getVersionName(this);
 
 
@@ -523,8 +523,8 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         mAdDialog = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.scorelive_piaofu_add_layout, null);
-        mBtnClose = (Button) view.findViewById(R.Id.btn_close);
-        mIvPiaofuAdIcon = (ImageView) view.findViewById(R.Id.iv_piaofu_ad_icon);
+        mBtnClose = (Button) view.findViewById(R.id.btn_close);
+        mIvPiaofuAdIcon = (ImageView) view.findViewById(R.id.iv_piaofu_ad_icon);
         xutilsBitmap.downImg(mIvPiaofuAdIcon, ad_list.get(1).ad_file, R.drawable.small_load_null);
         mAdDialog.setContentView(view);
         mAdDialog.setCanceledOnTouchOutside(false);
@@ -624,22 +624,22 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
         // "N" means the event has not started, so the intro page is shown instead of the scores.
         if (sr.event_is_start.equalsIgnoreCase("N")) {
 
-            findViewById(R.Id.rl_par).setVisibility(View.GONE);
-            findViewById(R.Id.ll_info).setVisibility(View.VISIBLE);
+            findViewById(R.id.rl_par).setVisibility(View.GONE);
+            findViewById(R.id.ll_info).setVisibility(View.VISIBLE);
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                findViewById(R.Id.zhanwei).setVisibility(View.GONE);
-                findViewById(R.Id.refresh).setVisibility(View.GONE);
-                findViewById(R.Id.score).setVisibility(View.GONE);
+                findViewById(R.id.zhanwei).setVisibility(View.GONE);
+                findViewById(R.id.refresh).setVisibility(View.GONE);
+                findViewById(R.id.score).setVisibility(View.GONE);
             }
             processForPar();
             processExtraData();
         } else {
-            findViewById(R.Id.rl_par).setVisibility(View.VISIBLE);
-            findViewById(R.Id.ll_info).setVisibility(View.GONE);
+            findViewById(R.id.rl_par).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_info).setVisibility(View.GONE);
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                findViewById(R.Id.zhanwei).setVisibility(View.VISIBLE);
-                findViewById(R.Id.refresh).setVisibility(View.VISIBLE);
-                findViewById(R.Id.score).setVisibility(View.VISIBLE);
+                findViewById(R.id.zhanwei).setVisibility(View.VISIBLE);
+                findViewById(R.id.refresh).setVisibility(View.VISIBLE);
+                findViewById(R.id.score).setVisibility(View.VISIBLE);
             }
             processForPar();
         }
@@ -659,22 +659,22 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
         }
         // The group badge follows Globals.current_sex: 1 is men and anything else is women.
         tv_temp_type.setBackgroundResource(Globals.current_sex == 1 ? R.drawable.bidong_team_nan : R.drawable.bidong_team_nv);
-        ((TextView) findViewById(R.Id.title)).setText(sr.event_name);
+        ((TextView) findViewById(R.id.title)).setText(sr.event_name);
         if (tool.isStrEmpty(sr.event_audio_url)) {
-            findViewById(R.Id.scorelive_videl).setVisibility(View.GONE);
+            findViewById(R.id.scorelive_videl).setVisibility(View.GONE);
         } else {
-            findViewById(R.Id.scorelive_videl).setVisibility(View.VISIBLE);
+            findViewById(R.id.scorelive_videl).setVisibility(View.VISIBLE);
         }
         // A bobao_id that is empty or "0" means there is no broadcast.
         if (tool.isStrEmpty(sr.bobao_id) || sr.bobao_id.equalsIgnoreCase("0")) {
-            findViewById(R.Id.scorelive_bobao).setVisibility(View.GONE);
+            findViewById(R.id.scorelive_bobao).setVisibility(View.GONE);
         } else {
-            findViewById(R.Id.scorelive_bobao).setVisibility(View.VISIBLE);
+            findViewById(R.id.scorelive_bobao).setVisibility(View.VISIBLE);
         }
         if (sr.is_show_group_rank.equalsIgnoreCase("Y")) {
-            findViewById(R.Id.xiaozusai).setVisibility(View.VISIBLE);
+            findViewById(R.id.xiaozusai).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.Id.xiaozusai).setVisibility(View.GONE);
+            findViewById(R.id.xiaozusai).setVisibility(View.GONE);
         }
         if (!tool.isStrEmpty(sr.event_banner))
             top_ad.setVisibility(View.VISIBLE);
@@ -682,15 +682,15 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
         // Tab labels come from fenzhan_list. The score TableRow is assumed to hold at least as
         // many RadioButton children as there are rounds, up to 7.
         for (int i = 0; i < sr.fenzhan_list.size(); i++) {
-            RadioButton rb = (RadioButton) ((TableRow) findViewById(R.Id.score)).getChildAt(i);
+            RadioButton rb = (RadioButton) ((TableRow) findViewById(R.id.score)).getChildAt(i);
             rb.setText(sr.fenzhan_list.get(i).fenzhan_name);
         }
         // Shows exactly as many tabs as there are rounds and hides the rest.
         for (int i = 0; i < 7; i++) {
             if (i < sr.fenzhan_list.size()) {
-                ((TableRow) findViewById(R.Id.score)).getChildAt(i).setVisibility(View.VISIBLE);
+                ((TableRow) findViewById(R.id.score)).getChildAt(i).setVisibility(View.VISIBLE);
             } else {
-                ((TableRow) findViewById(R.Id.score)).getChildAt(i).setVisibility(View.GONE);
+                ((TableRow) findViewById(R.id.score)).getChildAt(i).setVisibility(View.GONE);
             }
         }
         mHandler.sendEmptyMessage(9);
@@ -894,10 +894,10 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
         }
         final Dialog dialog = new Dialog(this, R.style.mathcenter_2);
         View view = LayoutInflater.from(this).inflate(R.layout.mathcenter_2weima, null);
-        DragImageView image = (DragImageView) view.findViewById(R.Id.dragImageView1);
+        DragImageView image = (DragImageView) view.findViewById(R.id.dragImageView1);
         image.setImageBitmap(bitmap);
         image.setOnTouchListener(new MulitPointTouchListener());
-        view.findViewById(R.Id.imageView1).setOnClickListener(view1 -> dialog.dismiss());
+        view.findViewById(R.id.imageView1).setOnClickListener(view1 -> dialog.dismiss());
         dialog.setContentView(view);
         dialog.show();
     }
@@ -937,11 +937,11 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
      * not resolve.
      */
     void processExtraData() {
-        WebView wv = (WebView) findViewById(R.Id.webView1);
+        WebView wv = (WebView) findViewById(R.id.webView1);
         wv.getSettings().setDefaultTextEncodingName("utf-8");
 
         wv.loadDataWithBaseURL(null, sr.event_content, "text/html", "UTF-8", null);
-        Button join1 = (Button) findViewById(R.Id.join);
+        Button join1 = (Button) findViewById(R.id.join);
     }
 
 

@@ -91,21 +91,21 @@ public class GCCTActivity extends Activity implements View.OnClickListener{
 	}
 
 	private void initView() {
-		mIvBack = (ImageView) findViewById(R.Id.mIvBack);
-		mIvShare = (ImageView) findViewById(R.Id.mIvShare);
-		mRlTopAd = (RelativeLayout) findViewById(R.Id.mRlTopAd);
-		mIvTopAd = (ImageView) findViewById(R.Id.mIvTopAd);
-		mTvTopAdTitle = (TextView) findViewById(R.Id.mTvTopAdTitle);
-		mTvTopAdView = (TextView) findViewById(R.Id.mTvTopAdView);
-		mTvTopAdViewNum = (TextView) findViewById(R.Id.mTvTopAdViewNum);
-		mIvTopAdData = (ImageView) findViewById(R.Id.mIvTopAdData);
-		mTvZhibo = (TextView) findViewById(R.Id.mTvZhibo);
-		mTvGongGao = (TextView) findViewById(R.Id.mTvGongGao);
-		mTvFenZu = (TextView) findViewById(R.Id.mTvFenZu);
-		mTvPerson = (TextView) findViewById(R.Id.mTvPerson);
-		view1 = (View) findViewById(R.Id.view1);
-		mEListView = (ExpandableListView) findViewById(R.Id.mEListView);
-		mIvBottomAd = (ImageView) findViewById(R.Id.mIvBottomAd);
+		mIvBack = (ImageView) findViewById(R.id.mIvBack);
+		mIvShare = (ImageView) findViewById(R.id.mIvShare);
+		mRlTopAd = (RelativeLayout) findViewById(R.id.mRlTopAd);
+		mIvTopAd = (ImageView) findViewById(R.id.mIvTopAd);
+		mTvTopAdTitle = (TextView) findViewById(R.id.mTvTopAdTitle);
+		mTvTopAdView = (TextView) findViewById(R.id.mTvTopAdView);
+		mTvTopAdViewNum = (TextView) findViewById(R.id.mTvTopAdViewNum);
+		mIvTopAdData = (ImageView) findViewById(R.id.mIvTopAdData);
+		mTvZhibo = (TextView) findViewById(R.id.mTvZhibo);
+		mTvGongGao = (TextView) findViewById(R.id.mTvGongGao);
+		mTvFenZu = (TextView) findViewById(R.id.mTvFenZu);
+		mTvPerson = (TextView) findViewById(R.id.mTvPerson);
+		view1 = (View) findViewById(R.id.view1);
+		mEListView = (ExpandableListView) findViewById(R.id.mEListView);
+		mIvBottomAd = (ImageView) findViewById(R.id.mIvBottomAd);
 	}
 
 	private void setListener() {
@@ -126,19 +126,19 @@ public class GCCTActivity extends Activity implements View.OnClickListener{
 			return;
 		}
 		int id = v.getId();
-		if (id == R.Id.mIvBack) {
+		if (id == R.id.mIvBack) {
 			finish();
-		} else if (id == R.Id.mIvShare) {
+		} else if (id == R.id.mIvShare) {
 			share();
-		} else if (id == R.Id.mTvZhibo) {
+		} else if (id == R.id.mTvZhibo) {
 			zhiBo();
-		} else if (id == R.Id.mTvGongGao) {
+		} else if (id == R.id.mTvGongGao) {
 			gongGao();
-		} else if (id == R.Id.mTvFenZu) {
+		} else if (id == R.id.mTvFenZu) {
 			fenZuBiao();
-		} else if (id == R.Id.mTvPerson) {
+		} else if (id == R.id.mTvPerson) {
 			chengJi();
-		} else if (id == R.Id.mIvBottomAd) {
+		} else if (id == R.id.mIvBottomAd) {
 			bottomAd();
 		}
 	}

@@ -53,10 +53,10 @@ public class GCCTAdapter extends BaseExpandableListAdapter {
             contentView = mInflater.inflate(
                     R.layout.activity_gcct_child_item, null);
             
-            holder.mTvChildName = (TextView) contentView.findViewById(R.Id.mTvChildName);
-            holder.mTvChildR1 = (TextView) contentView.findViewById(R.Id.mTvChildR1);
-            holder.mTvChildR2 = (TextView) contentView.findViewById(R.Id.mTvChildR2);
-            holder.mTvChildR3 = (TextView) contentView.findViewById(R.Id.mTvChildR3);
+            holder.mTvChildName = (TextView) contentView.findViewById(R.id.mTvChildName);
+            holder.mTvChildR1 = (TextView) contentView.findViewById(R.id.mTvChildR1);
+            holder.mTvChildR2 = (TextView) contentView.findViewById(R.id.mTvChildR2);
+            holder.mTvChildR3 = (TextView) contentView.findViewById(R.id.mTvChildR3);
             
             contentView.setTag(holder);
         } else {
@@ -116,12 +116,12 @@ public class GCCTAdapter extends BaseExpandableListAdapter {
             contentView = mInflater.inflate(
                     R.layout.activity_gcct_group_item, null);
             
-            holder.mTvGroupRank = (TextView) contentView.findViewById(R.Id.mTvGroupRank);
-            holder.mTvGroupName = (TextView) contentView.findViewById(R.Id.mTvGroupName);
-            holder.mTvGroupR1 = (TextView) contentView.findViewById(R.Id.mTvGroupR1);
-            holder.mTvGroupR2 = (TextView) contentView.findViewById(R.Id.mTvGroupR2);
-            holder.mTvGroupR3 = (TextView) contentView.findViewById(R.Id.mTvGroupR3);
-            holder.mTvGroupTotal = (TextView) contentView.findViewById(R.Id.mTvGroupTotal);
+            holder.mTvGroupRank = (TextView) contentView.findViewById(R.id.mTvGroupRank);
+            holder.mTvGroupName = (TextView) contentView.findViewById(R.id.mTvGroupName);
+            holder.mTvGroupR1 = (TextView) contentView.findViewById(R.id.mTvGroupR1);
+            holder.mTvGroupR2 = (TextView) contentView.findViewById(R.id.mTvGroupR2);
+            holder.mTvGroupR3 = (TextView) contentView.findViewById(R.id.mTvGroupR3);
+            holder.mTvGroupTotal = (TextView) contentView.findViewById(R.id.mTvGroupTotal);
             
             contentView.setTag(holder);
         } else {

@@ -92,15 +92,15 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 	 * 定义横屏显示哪些空间
 	 */
 	int[] show_in_landscape = new int[] {
-			R.Id.iv_icon,
-			R.Id.score
+			R.id.iv_icon,
+			R.id.score
 	};
 	/**
 	 * 定义竖屏显示哪些空间
 	 */
 	int[] show_in_portrait = new int[] {
-			R.Id.addView1,
-			R.Id.iv_icon
+			R.id.addView1,
+			R.id.iv_icon
 	};
 	
 	int tempCurrent = 6;
@@ -113,18 +113,18 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 	 * 根据id标签定义需要check的模块 0 总  1 介绍  2-9 各轮  10 合计  11 开始时间
 	 */
 	int [] check_group = new int[] {
-			R.Id.Top,
-			R.Id.iv_icon,
-			R.Id.r1,
-			R.Id.r2,
-			R.Id.r3,
-			R.Id.r4,
-			R.Id.r5,
-			R.Id.r6,
-			R.Id.r7,
-			R.Id.r8,
-			R.Id.total, 
-			R.Id.start_time
+			R.id.Top,
+			R.id.iv_icon,
+			R.id.r1,
+			R.id.r2,
+			R.id.r3,
+			R.id.r4,
+			R.id.r5,
+			R.id.r6,
+			R.id.r7,
+			R.id.r8,
+			R.id.total, 
+			R.id.start_time
 	};
 	private TableRow mTableRow2;
 	private RelativeLayout mRlTopAd;
@@ -161,25 +161,25 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 	 * 初始化视图
 	 */
 	private void initView() {
-		top_ad = (ImageView) findViewById(R.Id.top_ad);
-		bottom_ad = (ImageView) findViewById(R.Id.bottom_ad);
-		listview = (XListView) findViewById(R.Id.xListView);
+		top_ad = (ImageView) findViewById(R.id.top_ad);
+		bottom_ad = (ImageView) findViewById(R.id.bottom_ad);
+		listview = (XListView) findViewById(R.id.xListView);
 		listview.setPullLoadEnable(false);
 		listview.setPullRefreshEnable(true);
 		c = Calendar.getInstance();
 		listview.setRefreshTime(c.get(Calendar.HOUR_OF_DAY) + ":"+c.get(Calendar.MINUTE)+":"+c.get(Calendar.SECOND));
-        iv_top_pic = (ImageView) findViewById(R.Id.iv_top_pic);
+        iv_top_pic = (ImageView) findViewById(R.id.iv_top_pic);
 
-		mRlTopAd = (RelativeLayout) findViewById(R.Id.rl_top_ad);
-		mTvTopAdTitle = (TextView) findViewById(R.Id.tv_top_ad_title);
-		mTvTopAdViewNum = (TextView) findViewById(R.Id.tv_top_ad_view_num);
+		mRlTopAd = (RelativeLayout) findViewById(R.id.rl_top_ad);
+		mTvTopAdTitle = (TextView) findViewById(R.id.tv_top_ad_title);
+		mTvTopAdViewNum = (TextView) findViewById(R.id.tv_top_ad_view_num);
         
-        mIvTopAdData = (ImageView) findViewById(R.Id.iv_top_ad_data);
-		mTvTopAdView = (TextView) findViewById(R.Id.tv_top_ad_view);
-		mTableRow2 = (TableRow) findViewById(R.Id.tableRow2);
-		mIvIcon = (ImageView) findViewById(R.Id.iv_icon);
-		mTvEventName = (TextView) findViewById(R.Id.tv_event_name);
-		mScore = (TableRow) findViewById(R.Id.score);
+        mIvTopAdData = (ImageView) findViewById(R.id.iv_top_ad_data);
+		mTvTopAdView = (TextView) findViewById(R.id.tv_top_ad_view);
+		mTableRow2 = (TableRow) findViewById(R.id.tableRow2);
+		mIvIcon = (ImageView) findViewById(R.id.iv_icon);
+		mTvEventName = (TextView) findViewById(R.id.tv_event_name);
+		mScore = (TableRow) findViewById(R.id.score);
 		listview.setXListViewListener(new XListView.XListViewListener() {
 			@Override
 			public void onRefresh() {
@@ -224,12 +224,12 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 		// onResume and onPause, so the tab content follows this activity's lifecycle.
 		mlam.dispatchCreate(savedInstanceState);
 		View mian = View.inflate(this, R.layout.score_live_detail_activity_new1, null);
-		relative_is_open = (RelativeLayout) findViewById(R.Id.relative_is_open);
+		relative_is_open = (RelativeLayout) findViewById(R.id.relative_is_open);
 		View fl = View.inflate(this, R.layout.framelayout, null);
-        textView1 = (TextView) findViewById(R.Id.textView1);
+        textView1 = (TextView) findViewById(R.id.textView1);
 
 		setContentView(mian);
-		frame = (FrameLayout) fl.findViewById(R.Id.frame); 
+		frame = (FrameLayout) fl.findViewById(R.id.frame); 
 		adapter = new ArrayAdapter<String>(this, R.layout.item_text_null,new String[]{});
 		initView();
 		mTvEventName.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 		editor.commit();
 		mRlTopAd.setVisibility(View.GONE);//一开始设置为不可见
 		String[] items = new String[]{this.getResources().getString(R.string.qingshaoscorelivedetail_mangroup),this.getResources().getString(R.string.qingshaoscorelivedetail_womengroup)};
-		event_is_sex = (Spinner) findViewById(R.Id.event_is_sex);
+		event_is_sex = (Spinner) findViewById(R.id.event_is_sex);
 		SpinnerAdapter spinnerAdapter = new SpinnerAdapter(this, android.R.layout.simple_spinner_item, items);
 		event_is_sex.setAdapter(spinnerAdapter);
 		sr = null;
@@ -338,7 +338,7 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 			case 2:
 				mToast.show(thisActivity, msg.obj.toString());break;
 			case 3:
-				((ImageView)thisActivity.findViewById(R.Id.iv_icon)).setBackgroundDrawable(new BitmapDrawable((Bitmap)msg.obj));break;
+				((ImageView)thisActivity.findViewById(R.id.iv_icon)).setBackgroundDrawable(new BitmapDrawable((Bitmap)msg.obj));break;
 			case 4:
 				mToast.OutOfMemoryError(thisActivity);break;
 
@@ -497,31 +497,31 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 			mScore.getChildAt(0).setVisibility(View.GONE);
 			tempCurrent = 2;//決賽id为2
 		}
-		if (sr.sl == null) findViewById(R.Id.Top).setEnabled(false);
-		else findViewById(R.Id.Top).setEnabled(true);
+		if (sr.sl == null) findViewById(R.id.Top).setEnabled(false);
+		else findViewById(R.id.Top).setEnabled(true);
 		if (!tool.isStrEmpty(sr.bobao_id) && !sr.bobao_id.equalsIgnoreCase("0")) {
-			findViewById(R.Id.audio1).setClickable(true);
-			findViewById(R.Id.audio2).setClickable(true);
-			findViewById(R.Id.audio1).setBackgroundResource(R.drawable.mathcenter_2_zhiobo_visible);
-			findViewById(R.Id.audio2).setBackgroundResource(R.drawable.mathcenter_2_zhiobo_visible);
+			findViewById(R.id.audio1).setClickable(true);
+			findViewById(R.id.audio2).setClickable(true);
+			findViewById(R.id.audio1).setBackgroundResource(R.drawable.mathcenter_2_zhiobo_visible);
+			findViewById(R.id.audio2).setBackgroundResource(R.drawable.mathcenter_2_zhiobo_visible);
 		}else{
-			findViewById(R.Id.audio1).setClickable(false);
-			findViewById(R.Id.audio1).setBackgroundResource(R.drawable.scorelive_detail_zhibo);
-			findViewById(R.Id.audio2).setBackgroundResource(R.drawable.scorelive_detail_zhibo);
-			findViewById(R.Id.audio2).setClickable(false);
-			findViewById(R.Id.scorelive_bobao).setVisibility(View.GONE);
+			findViewById(R.id.audio1).setClickable(false);
+			findViewById(R.id.audio1).setBackgroundResource(R.drawable.scorelive_detail_zhibo);
+			findViewById(R.id.audio2).setBackgroundResource(R.drawable.scorelive_detail_zhibo);
+			findViewById(R.id.audio2).setClickable(false);
+			findViewById(R.id.scorelive_bobao).setVisibility(View.GONE);
 		}
 		if (tool.isStrEmpty(sr.event_video_url)) {
-			findViewById(R.Id.video1).setClickable(false);
-			findViewById(R.Id.video2).setClickable(false);
-			findViewById(R.Id.video1).setBackgroundResource(R.drawable.mathcenter_2_video_invisible);
-			findViewById(R.Id.video2).setBackgroundResource(R.drawable.mathcenter_2_video_invisible);
-			findViewById(R.Id.scorelive_videl).setVisibility(View.GONE);
+			findViewById(R.id.video1).setClickable(false);
+			findViewById(R.id.video2).setClickable(false);
+			findViewById(R.id.video1).setBackgroundResource(R.drawable.mathcenter_2_video_invisible);
+			findViewById(R.id.video2).setBackgroundResource(R.drawable.mathcenter_2_video_invisible);
+			findViewById(R.id.scorelive_videl).setVisibility(View.GONE);
 		}else {
-			findViewById(R.Id.video1).setClickable(true);
-			findViewById(R.Id.video2).setClickable(true);
-			findViewById(R.Id.video1).setBackgroundResource(R.drawable.mathcenter_2_video_visible);
-			findViewById(R.Id.video2).setBackgroundResource(R.drawable.mathcenter_2_video_visible);
+			findViewById(R.id.video1).setClickable(true);
+			findViewById(R.id.video2).setClickable(true);
+			findViewById(R.id.video1).setBackgroundResource(R.drawable.mathcenter_2_video_visible);
+			findViewById(R.id.video2).setBackgroundResource(R.drawable.mathcenter_2_video_visible);
 		}
 		AppLogger.log(TAG, "==检测: static_sr.lun_num:" + sr.lun_num);
 		// The score row has at least 9 children; 0-7 are the round tabs and only the first lun_num
@@ -701,9 +701,9 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
                 // Without a banner, the loop hides the audio, video and start-time buttons instead
                 // of the landscape views.
                 if(tool.isStrEmpty(Globals.event_banner)){
-                    findViewById(R.Id.audio2).setVisibility(View.GONE);
-                    findViewById(R.Id.video2).setVisibility(View.GONE);
-                    findViewById(R.Id.start_time).setVisibility(View.GONE);
+                    findViewById(R.id.audio2).setVisibility(View.GONE);
+                    findViewById(R.id.video2).setVisibility(View.GONE);
+                    findViewById(R.id.start_time).setVisibility(View.GONE);
                     continue;
                 }
 				findViewById(show_in_landscape[i]).setVisibility(View.GONE);
@@ -760,9 +760,9 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 					findViewById(show_in_portrait[i]).setVisibility(View.GONE);		
 					AppLogger.log(TAG, "==当前屏幕为竖屏二胎");
 				}else{
-					findViewById(R.Id.audio1).setVisibility(View.GONE);
-					findViewById(R.Id.video1).setVisibility(View.GONE);
-					findViewById(R.Id.start_time).setVisibility(View.GONE);
+					findViewById(R.id.audio1).setVisibility(View.GONE);
+					findViewById(R.id.video1).setVisibility(View.GONE);
+					findViewById(R.id.start_time).setVisibility(View.GONE);
 					mIvIcon.setVisibility(View.GONE);
 				}
 			}
@@ -783,7 +783,7 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 
 			}
 			if(Globals.bottom_ad !=null){
-				xutilsBitmap.downImgAndMatchWidth_score((ImageView)getWindow().getDecorView().findViewById(R.Id.bottom_ad), Globals.bottom_ad, 0);
+				xutilsBitmap.downImgAndMatchWidth_score((ImageView)getWindow().getDecorView().findViewById(R.id.bottom_ad), Globals.bottom_ad, 0);
 			}
 
 		}
@@ -832,8 +832,8 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
         
 		mAdDialog = new Dialog(this, R.style.dialog);
 		View piaofu_view = LayoutInflater.from(this).inflate(R.layout.scorelive_piaofu_add_layout, null);
-		mBtnClose = (Button) piaofu_view.findViewById(R.Id.btn_close);
-		mIvPiaofuAdIcon = (ImageView) piaofu_view.findViewById(R.Id.iv_piaofu_ad_icon);
+		mBtnClose = (Button) piaofu_view.findViewById(R.id.btn_close);
+		mIvPiaofuAdIcon = (ImageView) piaofu_view.findViewById(R.id.iv_piaofu_ad_icon);
 		xutilsBitmap.downImg(mIvPiaofuAdIcon, ad_list.get(1).ad_file, R.drawable.small_load_null);
 		mAdDialog.setContentView(piaofu_view);
 		mAdDialog.setCanceledOnTouchOutside(false);

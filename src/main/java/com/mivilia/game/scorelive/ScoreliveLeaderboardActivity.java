@@ -86,36 +86,36 @@ public class ScoreliveLeaderboardActivity  extends DefaultActivity {
     void processExtraData() {
         Log.e(TAG,"注册广播保存数据"+ScoreLiveDetailActivityNew1.sr.lun_go_text+"=====");
         if (tool.isStrEmpty(ScoreLiveDetailActivityNew1.sr.lun_go_text)){
-            findViewById(R.Id.view1).setVisibility(View.GONE);
-            findViewById(R.Id.kuaijie).setVisibility(View.GONE);
+            findViewById(R.id.view1).setVisibility(View.GONE);
+            findViewById(R.id.kuaijie).setVisibility(View.GONE);
         }else {
-            ((TextView)findViewById(R.Id.kuaijie)).setText(ScoreLiveDetailActivityNew1.sr.lun_go_text);
-            findViewById(R.Id.view1).setVisibility(View.VISIBLE);
-            findViewById(R.Id.kuaijie).setVisibility(View.VISIBLE);
+            ((TextView)findViewById(R.id.kuaijie)).setText(ScoreLiveDetailActivityNew1.sr.lun_go_text);
+            findViewById(R.id.view1).setVisibility(View.VISIBLE);
+            findViewById(R.id.kuaijie).setVisibility(View.VISIBLE);
         }
         // A null or "0" id means there is no broadcast: the entry is greyed and made unclickable
         // so zhibo is not reached.
         if (ScoreLiveDetailActivityNew1.sr.bobao_id==null || ScoreLiveDetailActivityNew1.sr.bobao_id.equalsIgnoreCase("0")){
-            ((TextView)findViewById(R.Id.zhibo)).setTextColor(Color.parseColor("#979797"));
-            findViewById(R.Id.zhibo).setClickable(false);
+            ((TextView)findViewById(R.id.zhibo)).setTextColor(Color.parseColor("#979797"));
+            findViewById(R.id.zhibo).setClickable(false);
         }else {
-            findViewById(R.Id.zhibo).setClickable(true);
-            ((TextView)findViewById(R.Id.zhibo)).setTextColor(Color.parseColor("#01628c"));
+            findViewById(R.id.zhibo).setClickable(true);
+            ((TextView)findViewById(R.id.zhibo)).setTextColor(Color.parseColor("#01628c"));
         }
         if (ScoreLiveDetailActivityNew1.sr.topic_id==null || ScoreLiveDetailActivityNew1.sr.topic_id.equalsIgnoreCase("0")){
-            ((TextView)findViewById(R.Id.gonggao)).setTextColor(Color.parseColor("#979797"));
-            findViewById(R.Id.gonggao).setClickable(false);
+            ((TextView)findViewById(R.id.gonggao)).setTextColor(Color.parseColor("#979797"));
+            findViewById(R.id.gonggao).setClickable(false);
         }else {
-            findViewById(R.Id.gonggao).setClickable(true);
-            ((TextView)findViewById(R.Id.gonggao)).setTextColor(Color.parseColor("#01628c"));
+            findViewById(R.id.gonggao).setClickable(true);
+            ((TextView)findViewById(R.id.gonggao)).setTextColor(Color.parseColor("#01628c"));
         }
         // Only "Y" (any case) enables grouping; unlike the checks above, null is not guarded here.
         if (ScoreLiveDetailActivityNew1.sr.is_show_fenzu.equalsIgnoreCase("Y")){
-            findViewById(R.Id.fenzu).setClickable(true);
-            ((TextView)findViewById(R.Id.fenzu)).setTextColor(Color.parseColor("#01628c"));
+            findViewById(R.id.fenzu).setClickable(true);
+            ((TextView)findViewById(R.id.fenzu)).setTextColor(Color.parseColor("#01628c"));
         }else {
-            ((TextView)findViewById(R.Id.fenzu)).setTextColor(Color.parseColor("#979797"));
-            findViewById(R.Id.fenzu).setClickable(false);
+            ((TextView)findViewById(R.id.fenzu)).setTextColor(Color.parseColor("#979797"));
+            findViewById(R.id.fenzu).setClickable(false);
 
         }
         // The list is shared with the adapter, not copied, so changes to sr.sl show up on the next
@@ -125,7 +125,7 @@ public class ScoreliveLeaderboardActivity  extends DefaultActivity {
 
         Log.e(TAG,"服务开启了 kaiqila");
 
-        ListView listview = (ListView)findViewById(R.Id.listView1);
+        ListView listview = (ListView)findViewById(R.id.listView1);
         // A new adapter each time also reloads the focus list for sid.
         listview.setAdapter(adapter = new ScoreliveLeaderboardAdapter(this,list,sid));
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

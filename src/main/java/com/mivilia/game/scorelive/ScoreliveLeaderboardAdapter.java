@@ -149,14 +149,14 @@ public class ScoreliveLeaderboardAdapter extends BaseAdapter {
         ImageView country_ico,start;
         ViewGroup images;
         public ViewHolder(View view){
-            order		=   (TextView)  view.findViewById(R.Id.t1);
-            username	=   (TextView)	view.findViewById(R.Id.t2);
-            pars		=   (TextView)	view.findViewById(R.Id.t3);
-            score_status =  (TextView)	view.findViewById(R.Id.t4);
-            total_score	=   (TextView)	view.findViewById(R.Id.t5);
-            country_ico = (ImageView)   view.findViewById(R.Id.country_ico);
-            start = (ImageView)view.findViewById(R.Id.start);
-            images = (ViewGroup) view.findViewById(R.Id.tabRow);
+            order		=   (TextView)  view.findViewById(R.id.t1);
+            username	=   (TextView)	view.findViewById(R.id.t2);
+            pars		=   (TextView)	view.findViewById(R.id.t3);
+            score_status =  (TextView)	view.findViewById(R.id.t4);
+            total_score	=   (TextView)	view.findViewById(R.id.t5);
+            country_ico = (ImageView)   view.findViewById(R.id.country_ico);
+            start = (ImageView)view.findViewById(R.id.start);
+            images = (ViewGroup) view.findViewById(R.id.tabRow);
         }
     }
 }

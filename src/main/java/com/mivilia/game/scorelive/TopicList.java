@@ -56,7 +56,7 @@ public class TopicList extends Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.scorelive_detail_topiclist);
-        gallery = (MyGallery)findViewById(R.Id.gallery);
+        gallery = (MyGallery)findViewById(R.id.gallery);
         // Requires "static_sr"; without it sr is null and the next line throws.
         sr      =(Scorerank)getIntent().getSerializableExtra("static_sr");
         gallery.setAdapter(adapter = new TopicListAdapter(this, sr.topic_list));

@@ -69,10 +69,10 @@ public class TopicListAdapter extends BaseAdapter {
         TextView  info;
         TextView  date;
         public ViewHolder(View view){
-            icon    = (ImageView)view.findViewById(R.Id.icon);
-            name    = (TextView) view.findViewById(R.Id.name);
-            info    = (TextView) view.findViewById(R.Id.info);
-            date    = (TextView) view.findViewById(R.Id.date);
+            icon    = (ImageView)view.findViewById(R.id.icon);
+            name    = (TextView) view.findViewById(R.id.name);
+            info    = (TextView) view.findViewById(R.id.info);
+            date    = (TextView) view.findViewById(R.id.date);
         }
     }
 

@@ -26,10 +26,10 @@ import com.lornenex.baselib.widget.bar.TitleBar
 import app.feedback.presenter.FeedbackPresenter
 import app.feedback.view.FeedbackView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.Calendar
 
-class FeedBackActivity : RootActivity<FeedbackView, FeedbackPresenter>(), DataLoader.DataCallback, FeedbackView, RefreshLoadMoreListener {
+class FeedBackActivity : RootActivity<FeedbackView, FeedbackPresenter>(), DataLoader.DataCallback, FeedbackView, OnRefreshLoadMoreListener {
     private lateinit var submitButton: TextView
     private lateinit var phoneInput: EditText
     private lateinit var contentInput: EditText

@@ -22,14 +22,14 @@ import user.space.view.UserSpaceView
 import kotlinx.android.synthetic.main.activity_athletes_list.*
 import popup.PopWindow
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Paged athlete list filtered by name and rank. Page 1 replaces the list, the rank options and the
  * share data; later pages only append.
  */
 class AthletesListActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(),
-    UserSpaceView, RefreshLoadMoreListener {
+    UserSpaceView, OnRefreshLoadMoreListener {
 
     override fun attachLayoutRes(): Int {
         return R.layout.activity_athletes_list

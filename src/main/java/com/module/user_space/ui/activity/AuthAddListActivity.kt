@@ -19,13 +19,13 @@ import com.module.user_space.model.AuthListRsp
 import com.widget.bar.OnTitleBarListener
 import user.space.view.AuthView
 import kotlinx.android.synthetic.main.activity_auth_add_list.*
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import navigation.openAuthAdd
 import app.userspace.presenter.AuthPresenter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import uk.co.senab.photoview.PhotoView
 
-class AuthAddListActivity : RootActivity<AuthView, AuthPresenter>(), AuthView, RefreshLoadMoreListener {
+class AuthAddListActivity : RootActivity<AuthView, AuthPresenter>(), AuthView, OnRefreshLoadMoreListener {
     private lateinit var mAtuListAdapter: AtuListAdapter
     private val authList = mutableListOf<AuthList>()
 

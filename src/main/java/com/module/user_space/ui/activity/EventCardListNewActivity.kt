@@ -18,10 +18,10 @@ import app.userspace.presenter.UserSpacePresenter2
 import navigation.openCarDetail
 import user.space.view.UserSpaceView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_event_card_list_new.*
 
-class EventCardListNewActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(), UserSpaceView,RefreshLoadMoreListener{
+class EventCardListNewActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(), UserSpaceView,OnRefreshLoadMoreListener{
 
     // When true, the next card list replaces cardList; when false it is appended to it, so
     // onRefresh sets it true and onLoadMore sets it false before each request.

@@ -24,10 +24,10 @@ import navigation.openGolfSkillLevelOrgList
 import user.space.view.SkillLevelListView
 import app.userspace.presenter.LevelPresenter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_golf_skill_level_list.*
 
-class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresenter>(), SkillLevelListView,RefreshLoadMoreListener{
+class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresenter>(), SkillLevelListView,OnRefreshLoadMoreListener{
 
     private var isFirstPage:Boolean=true
     private var searchName:String=""

@@ -13,7 +13,7 @@ import user.space.view.OrgAddView
 import events.EventBusHelper
 import kotlinx.android.synthetic.main.activity_org_coach_list.*
 import navigation.openOrgCoachAdd
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import app.media.LinkNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
  * to delete.
  */
 class OrgCoachListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddView,
-    RefreshLoadMoreListener {
+    OnRefreshLoadMoreListener {
     private lateinit var mGridLayoutManager: GridLayoutManager
     private lateinit var mOrgCoachListAdapter: OrgCoachListAdapter
     private var coachList: MutableList<CoachListRsp> = ArrayList()

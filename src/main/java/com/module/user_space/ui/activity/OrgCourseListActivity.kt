@@ -13,7 +13,7 @@ import com.module.user_space.model.CourseListRsp
 import app.userspace.presenter.UserSpacePresenter
 import user.space.view.OrgAddView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import events.EventBusHelper
 import kotlinx.android.synthetic.main.activity_org_course_list.*
 import org.greenrobot.eventbus.Subscribe
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Course list for the space owner given by the "uid" extra; the owner can add courses or, in edit
  * mode, pick several and delete them.
  */
-class OrgCourseListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddView, RefreshLoadMoreListener {
+class OrgCourseListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddView, OnRefreshLoadMoreListener {
     companion object {}
 
     private lateinit var courseListAdapter: OrgCourseListAdapter

@@ -12,11 +12,11 @@ import com.module.user_space.model.OrgShows
 import app.userspace.presenter.VipOrgPresenter
 import user.space.view.OrgGoodTeacherView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_org_good_teacher.*
 
 class OrgGoodTeacherActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>(),
-    OrgGoodTeacherView, RefreshLoadMoreListener {
+    OrgGoodTeacherView, OnRefreshLoadMoreListener {
     // Kept as a field so the span count can change with the data.
     private lateinit var gridLayoutManager: GridLayoutManager
     private var areaDatas: MutableList<AreaDatas>? = null

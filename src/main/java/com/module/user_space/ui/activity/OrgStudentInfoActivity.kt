@@ -15,7 +15,7 @@ import com.module.user_space.model.AreaDatas
 import com.module.user_space.model.OrgShowRsp
 import com.module.user_space.model.OrgShows
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import app.userspace.presenter.VipOrgPresenter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -25,7 +25,7 @@ import user.space.view.OrgGoodTeacherView
  * 学员信息
  * */
 class OrgStudentInfoActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>(),
-    OrgGoodTeacherView, RefreshLoadMoreListener {
+    OrgGoodTeacherView, OnRefreshLoadMoreListener {
 
     private lateinit var mGridLayoutManager: GridLayoutManager
     private lateinit var mOrgStudentInfoListAdapter: OrgStudentInfoListAdapter

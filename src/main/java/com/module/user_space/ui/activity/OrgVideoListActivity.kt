@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_org_video_list.*
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.util.VideoPlayerLauncher
 import events.EventBusHelper
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Lists a user's org videos in a grid; the title bar's right text doubles as the mode flag, where
  * "编辑" or empty means browse and "取消" means select.
  */
-class OrgVideoListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddView, RefreshLoadMoreListener {
+class OrgVideoListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddView, OnRefreshLoadMoreListener {
     private val videoList = ArrayList<VideoLists>()
     private lateinit var adapter: OrgVideoListAdapter
     private lateinit var layoutManager: GridLayoutManager

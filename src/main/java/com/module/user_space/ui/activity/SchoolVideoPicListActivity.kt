@@ -17,7 +17,7 @@ import com.widget.startPicsVideoActivity
 import user.space.view.OrgAddView
 import events.EventBusHelper
 import kotlinx.android.synthetic.main.activity_org_video_pic_list.*
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.userspace.presenter.UserSpacePresenter
@@ -26,7 +26,7 @@ import navigation.openSchoolPicAdd
 import navigation.openOrgVideoAdd
 
 class SchoolVideoPicListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), OrgAddView,
-        RefreshLoadMoreListener {
+        OnRefreshLoadMoreListener {
     private lateinit var mGridLayoutManager: GridLayoutManager
 
     private lateinit var mOrgVideoListAdapter: OrgVideoListAdapter

@@ -18,14 +18,14 @@ import kotlinx.android.synthetic.main.fragment_jifensai_card_list_new.*
 import navigation.openCarDetail
 import user.space.view.UserSpaceView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Paged list of points-event cards for the user whose uid comes from the host activity intent,
  * filtered by the "type" argument.
  */
 class JifensaiCardListNewFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
-    UserSpaceView, RefreshLoadMoreListener {
+    UserSpaceView, OnRefreshLoadMoreListener {
     private var listener: onHeadDataListener? = null
     private var userId = "" // 页面用户id
     private var group = "" // Tab-type

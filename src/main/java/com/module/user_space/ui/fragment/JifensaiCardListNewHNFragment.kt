@@ -13,13 +13,13 @@ import com.module.user_space.model.JiFenSaiListRsp
 import kotlinx.android.synthetic.main.fragment_jifensai_card_list_new.*
 import user.space.view.UserSpaceView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Points-event list variant that sends the type as "event_group" and reads items from rsp.list.
  */
 class JifensaiCardListNewHNFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
-    UserSpaceView, RefreshLoadMoreListener {
+    UserSpaceView, OnRefreshLoadMoreListener {
     private var listener: onHeadDataListener? = null
     private var userId = "" // 页面用户id
     private var group = "" // Tab-type

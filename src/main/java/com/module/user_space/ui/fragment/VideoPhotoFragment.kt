@@ -35,7 +35,7 @@ import user.space.view.VideoPhotoView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import logging.AppLogger
 import toast.ToastUtils2
-import app.refresh.listener.RefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.ArrayList
 
 /**
@@ -43,7 +43,7 @@ import java.util.ArrayList
  */
 class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresenter>(),
     VideoPhotoView,
-    RefreshLoadMoreListener, VideoPhotoActivity.SelectionListener {
+    OnRefreshLoadMoreListener, VideoPhotoActivity.SelectionListener {
     private var selectedVideoIds: String = ""
     private var selectedPhotoIds: String = ""
     private var videoTitleBar: TitleBar? = null

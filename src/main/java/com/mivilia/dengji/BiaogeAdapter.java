@@ -1,0 +1,7 @@
+package com.mivilia.dengji;
+
+/**
+ * The type of JinengAdapter's table-adapter field; nothing builds or calls one.
+ */
+class BiaogeAdapter {
+}
