@@ -358,7 +358,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1,
 						int arg2, long arg3) {
-					if (rank.rank_list.get(arg2).uid!=0) {
+					if (!rank.rank_list.get(arg2).uid.equals("0")) {
 						Intent it=new Intent();
 						it.setClass(CopyOfRankActivityOLD.this, UserCenterActivity.class);
 						it.putExtra("uid", rank.rank_list.get(arg2).uid+"");

@@ -103,12 +103,12 @@ public class JsonGetRank {
 					RankLine rank_line = new RankLine();
 					// Missing uid gives 0 and a missing rank_change gives 0, which RankAdapter
 					// shows as "no change".
-					rank_line.uid = rank_list_line.optInt("uid");
+					rank_line.uid = "" + rank_list_line.optInt("uid");
 					rank_line.realname = rank_list_line.optString("realname","");
 					
 					rank_line.rank_order = rank_list_line.optString("rank_order","");
 					rank_line.rank_score = rank_list_line.optString("rank_score","");
-					rank_line.rank_change = rank_list_line.optInt("rank_change",0);
+					rank_line.rank_change = "" + rank_list_line.optInt("rank_change",0);
 					rank_line.event_num = rank_list_line.optString("event_num","");
 					rank_line.rank_total_score = rank_list_line.optString("rank_total_score","");
 					rank_line.user_status_color = rank_list_line.optString("user_status_color","");

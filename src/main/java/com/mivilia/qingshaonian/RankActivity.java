@@ -551,7 +551,7 @@ public class RankActivity extends DefaultActivity {
 														int position, long id) {
 													// user_center
 													if (rank.rank_list
-															.get(position).uid == 0) {
+															.get(position).uid.equals("0")) {
 
 													} else {
 														Intent it = new Intent();
@@ -671,7 +671,7 @@ public class RankActivity extends DefaultActivity {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					if (rank.rank_list.get(position).uid == 0) {
+					if (rank.rank_list.get(position).uid.equals("0")) {
 
 					} else {
 						Intent it = new Intent();

@@ -88,12 +88,12 @@ public class RankAdapter extends BaseAdapter {
 
 		mViewHolder.rank.setText(temp.rank_order);
 		// Only the size is shown; the arrow gives the direction, e.g. -3 shows "3" with jiantou3.
-		mViewHolder.qushi.setText(""+ Math.abs(temp.rank_change));
-		if (temp.rank_change == 0) {
+		mViewHolder.qushi.setText(""+ Math.abs(Integer.parseInt(temp.rank_change)));
+		if (Integer.parseInt(temp.rank_change) == 0) {
 
 			mViewHolder.jiantou.setImageResource(R.drawable.jiantou1);
 
-		} else if (temp.rank_change > 0) {
+		} else if (Integer.parseInt(temp.rank_change) > 0) {
 
 			mViewHolder.jiantou.setImageResource(R.drawable.jiantou2);
 

@@ -341,7 +341,7 @@ public class RankFragment extends ActivityFragment {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					if(rank.rank_list.get(position).uid != 0){
+					if(!rank.rank_list.get(position).uid.equals("0")){
 						Intent it = new Intent();
 						
 						it.setClass(getMyActivity(), UserCenterActivity.class);

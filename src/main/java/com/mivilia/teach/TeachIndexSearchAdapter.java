@@ -3,7 +3,7 @@ package com.mivilia.teach;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.CheckBox;
 
 import com.lornenex.supers.ListBaseAdapter;
 import com.mivilia.R;
@@ -11,7 +11,8 @@ import com.mivilia.R;
 import java.util.List;
 
 /**
- * The search categories of the teaching home, one name a row.
+ * The search categories of the teaching home, one check box a row; its tag (the category id) is
+ * what the screen's choose_checkbox collects.
  */
 public class TeachIndexSearchAdapter extends ListBaseAdapter {
 
@@ -24,7 +25,10 @@ public class TeachIndexSearchAdapter extends ListBaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.teach_search_line, null);
 		}
-		((TextView) convertView.findViewById(R.id.category_name)).setText(((Teach) getItem(position)).category_name);
+		Teach item = (Teach) getItem(position);
+		CheckBox box = (CheckBox) convertView.findViewById(R.id.category_name);
+		box.setText(item.category_name);
+		box.setTag(item.category_id);
 		return convertView;
 	}
 }

@@ -1,0 +1,56 @@
+package com.mivilia.cover.systemsetting;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.mivilia.R;
+import com.mivilia.network.Method;
+import com.mivilia.standin.AppServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The "about" menu of the system settings opens the introduction, which shows the text the server sent. */
+@RunWith(RobolectricTestRunner.class)
+public class CoverSystemSettingAboutTest {
+    private AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AppServer(null);
+        Method.setServerUrl(server.start());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void introductionShowsTheServersText() throws Exception {
+        server.enqueue("{\"response\":\"get_app_introduce_info\",\"error\":\"0\",\"message\":\"\",\"list_data\":\"Golf for everyone\"}");
+        CoverSystemSettingAboutActivity about = Robolectric.buildActivity(CoverSystemSettingAboutActivity.class).setup().get();
+
+        about.intro(null);
+        Intent next = shadowOf(about).getNextStartedActivity();
+        assertEquals(CoverSystemSettingAbout_IntroduceActivity.class.getName(), next.getComponent().getClassName());
+        CoverSystemSettingAbout_IntroduceActivity intro =
+                Robolectric.buildActivity(CoverSystemSettingAbout_IntroduceActivity.class, next).setup().get();
+
+        TextView text = (TextView) intro.findViewById(R.id.introduce);
+        for (int i = 0; i < 100 && text.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Golf for everyone", text.getText().toString());
+        assertEquals("get_app_introduce_info", server.takeRequest().query("ac"));
+    }
+}
