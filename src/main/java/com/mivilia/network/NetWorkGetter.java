@@ -159,6 +159,7 @@ import com.mivilia.scorelive.fenzu.JsonGetFenzuScodelive;
 import com.mivilia.text.JsonGetMathcenter_list;
 import com.mivilia.usercenter.JsonGetEvent_log_list;
 import com.mivilia.usercenter.UserCenter;
+import com.mivilia.usercenter.JsonUser_center;
 import com.mivilia.vo.DetailData;
 import com.mivilia.vo.EventBlogDetail;
 import com.mivilia.vo.EventBlogDetailComment;
@@ -4042,6 +4043,13 @@ public class NetWorkGetter {
 		
 	}
 			
+	public static com.mivilia.qingshaonian.Rank qingshaonian_rank(String rank_type, String user_group, String rank_year) throws NetWorkError {
+		String year = "";
+		if (!TextUtils.isEmpty(rank_year)) year = rank_year;
+		return com.mivilia.qingshaonian.JsonGetRank.getData(DownLoadData.get(new Method().qingshaonian_rank.replace("%_RANK_TYPE_%", rank_type)
+				.replace("%_USER_GROUP_%", user_group).replace("%_RANK_YEAR_%", year)));
+	}
+
 	public static Qingshao_title qingshaonian_title() throws NetWorkError{
 		String json = DownLoadData.get(new Method().qingshaonian);
 		return JsonGetQingshaonian_title.getData(json);
@@ -5226,6 +5234,11 @@ public class NetWorkGetter {
                 .replace("%_COACH_UID_%", coach_uid).replace("%_COACH_BEGIN_TIME_%", coach_begin_time)
                 .replace("%_COACH_END_TIME_%", coach_end_time).replace("%_REALNAME_%", realname)
                 .replace("%_MOBILE_%", mobile)), NetWorkError.class);
+    }
+
+    public static UserCenter user_center(String login_uid, String to_uid, String version) throws NetWorkError {
+        return JsonUser_center.getData(DownLoadData.get(new Method().user_center.replace("%_LOGIN_UID_%", login_uid)
+                .replace("%_TO_UID_%", to_uid).replace("%_VERSION_", version)));
     }
 
     public static UserCenterResultBean user_center1(String loginUid, String toUid) throws NetWorkError {

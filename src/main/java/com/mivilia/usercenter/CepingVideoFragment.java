@@ -189,9 +189,9 @@ public class CepingVideoFragment extends Fragment implements
 						Log.e("skill_arc_video", list.get(mposition).video_file);
 						intent.setDataAndType(Uri.parse(list.get(mposition).video_file), "video/mp4");
 						try {
-							// VideoActivity.play starts playback; the intent built above is not
+							// VideoActivity.launch starts playback; the intent built above is not
 							// started.
-							VideoActivity.play(activity, list.get(mposition).video_file	);
+							VideoActivity.launch(activity, list.get(mposition).video_file	);
 						} catch (Exception e) {
 							ToastUtils.toast (activity,
 									"没有找到默认的播放器！");

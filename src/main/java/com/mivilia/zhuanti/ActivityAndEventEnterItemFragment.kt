@@ -17,6 +17,7 @@ import com.mivilia.sumeractivity.SumerDetailActivity
 import com.h.appointment.adapter.SimpDataBindingAdapter
 import com.h.appointment.bean.Selectbean
 import com.h.appointment.coach.gone
+import com.h.appointment.coach.show
 import com.h.appointment.dp2px2
 import com.kongzue.dialog.v3.CustomDialog
 import com.stx.xhb.xbanner.XBanner

@@ -27,6 +27,11 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         this.verticalSpacing = verticalSpacing;
     }
 
+    public SpacesItemDecoration(int horizontalSpacing, int verticalSpacing, int dividerColor) {
+        this(horizontalSpacing, verticalSpacing);
+        this.dividerColor = dividerColor;
+    }
+
     private BaseSpacingDecoration createDecoration(RecyclerView.LayoutManager layoutManager) {
         // GridLayoutManager extends LinearLayoutManager, so this check must come first. Any other
         // manager gets the linear delegate.

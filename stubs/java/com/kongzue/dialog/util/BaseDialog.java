@@ -11,7 +11,7 @@ import com.kongzue.dialog.interfaces.OnShowListener;
 public abstract class BaseDialog {
     protected final AppCompatActivity context;
     protected Dialog dialog;
-    protected Boolean cancelable;
+    public Boolean cancelable;
     protected DialogSettings.STYLE style = DialogSettings.style;
     protected OnDismissListener onDismissListener;
     protected OnShowListener onShowListener;
@@ -57,6 +57,10 @@ public abstract class BaseDialog {
 
     public boolean isShowing() {
         return dialog != null && dialog.isShowing();
+    }
+
+    public boolean isShow() {
+        return isShowing();
     }
 
     protected void applyCancelable(boolean cancelable) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.kongzue.dialog.interfaces.OnDismissListener;
 import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.util.DialogSettings;
@@ -42,6 +43,11 @@ public class BottomMenu extends BaseDialog {
 
     public BottomMenu setCancelable(boolean cancelable) {
         applyCancelable(cancelable);
+        return this;
+    }
+
+    public BottomMenu setOnDismissListener(OnDismissListener listener) {
+        onDismissListener = listener;
         return this;
     }
 

@@ -30,6 +30,7 @@ public class XBanner extends RelativeLayout {
     private int pageLayoutId;
     private XBannerAdapter loader;
     private OnItemClickListener clickListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private boolean autoPlay = true;
     private int autoPlayTime = 5000;
     private final Runnable next = new Runnable() {
@@ -69,7 +70,12 @@ public class XBanner extends RelativeLayout {
 
     /** Older form: any models (for example image URLs) and their tip texts. */
     public void setData(List<?> models, List<String> tips) {
-        pageLayoutId = 0;
+        setData(0, models, tips);
+    }
+
+    /** Older form with a page layout that the loader fills. */
+    public void setData(int layoutResId, List<?> models, List<String> tips) {
+        pageLayoutId = layoutResId;
         data.clear();
         if (models != null) {
             data.addAll(models);
@@ -85,6 +91,16 @@ public class XBanner extends RelativeLayout {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         clickListener = listener;
+    }
+
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        if (pageChangeListener != null) {
+            pager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = listener;
+        if (listener != null) {
+            pager.addOnPageChangeListener(listener);
+        }
     }
 
     public void setAutoPlayAble(boolean autoPlayAble) {

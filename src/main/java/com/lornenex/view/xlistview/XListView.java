@@ -23,7 +23,7 @@ public class XListView extends ListView {
 
 	private IXListViewListener listener;
 	private final TextView header;
-	private final TextView footer;
+	public final TextView mFooterView;
 	private final LinearLayout headerBox;
 	private boolean pullRefreshEnable = true;
 	private boolean pullLoadEnable;
@@ -44,9 +44,9 @@ public class XListView extends ListView {
 		headerBox.addView(header);
 		header.setVisibility(GONE);
 		addHeaderView(headerBox, null, false);
-		footer = label(context);
-		footer.setText(R.string.xlistview_footer_more);
-		footer.setOnClickListener(new OnClickListener() {
+		mFooterView = label(context);
+		mFooterView.setText(R.string.xlistview_footer_more);
+		mFooterView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				startLoadMore();
@@ -66,8 +66,8 @@ public class XListView extends ListView {
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		// The footer goes in once, before the adapter, so that it stays the last row.
-		if (getFooterViewsCount() == 0) addFooterView(footer, null, false);
-		footer.setVisibility(pullLoadEnable ? VISIBLE : GONE);
+		if (getFooterViewsCount() == 0) addFooterView(mFooterView, null, false);
+		mFooterView.setVisibility(pullLoadEnable ? VISIBLE : GONE);
 		super.setAdapter(adapter);
 	}
 
@@ -82,8 +82,8 @@ public class XListView extends ListView {
 
 	public void setPullLoadEnable(boolean enable) {
 		pullLoadEnable = enable;
-		footer.setVisibility(enable ? VISIBLE : GONE);
-		if (enable) footer.setText(R.string.xlistview_footer_more);
+		mFooterView.setVisibility(enable ? VISIBLE : GONE);
+		if (enable) mFooterView.setText(R.string.xlistview_footer_more);
 	}
 
 	public void setRefreshTime(String time) {
@@ -97,7 +97,7 @@ public class XListView extends ListView {
 
 	public void stopLoadMore() {
 		loading = false;
-		if (pullLoadEnable) footer.setText(R.string.xlistview_footer_more);
+		if (pullLoadEnable) mFooterView.setText(R.string.xlistview_footer_more);
 	}
 
 	private void startRefresh() {
@@ -111,7 +111,7 @@ public class XListView extends ListView {
 	private void startLoadMore() {
 		if (loading || !pullLoadEnable) return;
 		loading = true;
-		footer.setText(R.string.xlistview_footer_loading);
+		mFooterView.setText(R.string.xlistview_footer_loading);
 		if (listener != null) listener.onLoadMore();
 	}
 

@@ -49,8 +49,8 @@ class HomeMainBottomListAdapter(
             var item=mList[position]
             if (item!=null){
                 GlideUtils.glide(mContext, item.index_pic ?: "",img)
-                holder.setText(R.id.tvName,item.index_name?:"")
-                holder.setText(R.id.tvSubName,item.index_sub_name?:"")
+                holder.setText2(R.id.tvName,item.index_name?:"")
+                holder.setText2(R.id.tvSubName,item.index_sub_name?:"")
             }
 
 

@@ -31,7 +31,7 @@ class HomeMainNavAdapter protected constructor() : BaseDelegeteAdapter<Sub>(null
                 )
             }
             GlideUtils.glide(mContext, it.index_pic ?: "", baseViewHolder.getView(R.id.ivIcon))
-            baseViewHolder.setText(R.id.tvName, it.index_name ?: "")
+            baseViewHolder.setText2(R.id.tvName, it.index_name ?: "")
         }
         super.onBindViewHolder(baseViewHolder, i)
     }

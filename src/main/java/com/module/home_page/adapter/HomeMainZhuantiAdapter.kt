@@ -45,7 +45,7 @@ class HomeMainZhuantiAdapter protected constructor() : BaseDelegeteAdapter<Sub>(
                 } else {
                     zhuantiView.visibility = View.GONE
                     otherView.visibility = View.VISIBLE
-                    baseViewHolder.setText(R.id.tvName, it.index_name ?: "")
+                    baseViewHolder.setText2(R.id.tvName, it.index_name ?: "")
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.lornenex.baselib.mvp.activitys;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.annotation.ColorRes;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +92,13 @@ public abstract class RootViewActivity extends DefaultActivity implements BaseVi
         }
     }
 
+    /**
+     * msg is not passed on; only the code and listener reach the throw layout.
+     */
+    public void showSysErrLayout(String msg, ThrowLayout.RetryListener retryListener) {
+        setThrowLayout(ThrowLayout.STATUS_E_SYS, retryListener);
+    }
+
     private void setThrowLayout(int code, ThrowLayout.RetryListener retryListener) {
         if (throwLayout == null) {
             return;
@@ -113,6 +121,34 @@ public abstract class RootViewActivity extends DefaultActivity implements BaseVi
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(focus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
+    }
+
+    public void showSoftKeyBoard(View v) {
+        v.requestFocus();
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(v, 0);
+    }
+
+    public void dialogShowSystemError(String err, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
+        dialogShowRemind(R.mipmap.icon_common_wifi_dialog, "", getString(R.string.common_syserror_exc), getString(R.string.common_dialog_error_retry), getString(R.string.common_back), confirmListener, cancelListener);
+    }
+
+    public void dialogShowNetError(View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
+        dialogShowRemind(R.mipmap.icon_common_wifi_dialog, "", getString(R.string.common_neterror_exc), getString(R.string.common_dialog_error_retry), getString(R.string.common_back),
+                confirmListener, cancelListener);
+    }
+
+    public void dialogShowMessage(int iconResource, String title, String msg, String confirmBtn) {
+        dialogShowMessage(iconResource, title, msg, confirmBtn, Gravity.CENTER);
+    }
+
+    public void dialogShowMessage(int iconResource, String title, String msg, String confirmBtn, int gravity) {
+        dialogShowMessage(iconResource, title, msg, confirmBtn, gravity, null, true, false);
+    }
+
+    public void dialogShowMessage(int iconResource, String title, String msg, String confirmBtn,
+                                  int gravity, View.OnClickListener confirmListener, boolean cancelable, boolean canceledOnTouchOutside) {
+        dialogShowRemind(iconResource, title, msg, confirmBtn, null, confirmListener,
+                null, gravity, cancelable, canceledOnTouchOutside);
     }
 
     /**

@@ -29,4 +29,8 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         }
         mSubItems.add(subItem);
     }
+
+    public boolean contains(T child) {
+        return mSubItems != null && mSubItems.contains(child);
+    }
 }
