@@ -140,6 +140,10 @@ public class OptionsPicker<T> extends BasePickerView implements View.OnClickList
         refreshOptions();
     }
 
+    public void setCyclic(boolean cyclic) {
+        wheelOptions.setCyclic(cyclic);
+    }
+
     @Override
     public boolean isDialog() {
         return config.dialogMode;

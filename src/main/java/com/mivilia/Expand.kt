@@ -226,7 +226,7 @@ fun Context.selectProvenceAndCity(
                         options1Items.toList(), options2Items.toList(), null)
                     // setPicker resets the selection, so the chosen province is selected again
                     // here.
-                    pvOptions?.setSelectOptions(oldProv)
+                    pvOptions?.setCurrentItem(oldProv)
                 }
             }.build<Any>()
     pvOptions.setPicker(options1Items.toList(), options2Items.toList(), null) //二级选择器

@@ -64,7 +64,7 @@ import com.mivilia.team_bigan_new.TeamBiganNewDetailActivity;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
 import com.mivilia.usercenter.TeachJiaoLianZhuCeActivity;
-import com.mivilia.usercenter.TeachJiaolianRenzhengActivity;
+import com.mivilia.coach.CoachRenzhengActivity;
 import com.mivilia.usercenter.UserCenterActivity;
 import com.mivilia.usercenter.UsercenterPersonActivity;
 import com.mivilia.waika2015.Waika2015Activity;
@@ -310,7 +310,7 @@ public class FocusLink {
 			} else if(action.equalsIgnoreCase("jiaolian_reg")){
 				activity.startActivity(new Intent(activity, TeachJiaoLianZhuCeActivity.class));
 			} else if(action.equalsIgnoreCase("jiaolian_renzheng")){
-				activity.startActivity(new Intent(activity, TeachJiaolianRenzhengActivity.class));
+				activity.startActivity(new Intent(activity, CoachRenzhengActivity.class));
 			} else if (action.equalsIgnoreCase("register")) {
 				activity.startActivity(new Intent(activity, RegisterStep1Activity.class));
 			} else if(action.equalsIgnoreCase("youth_register")){

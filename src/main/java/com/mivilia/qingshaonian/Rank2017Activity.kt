@@ -30,7 +30,7 @@ import com.mivilia.qingshaonian.viewmodel.RankViewModel
 import com.mivilia.util.ShareUtils
 import com.lornenex.baselib.mvp.presenter.impl.BasePresenter
 import com.zy.libs.recycler_view.RecyclerViewAdapter
-import com.zy.libs.recycler_view.ViewtypeBase
+import com.zy.libs.recycler_view.ViewTyped
 import app.stateful.LoadResult
 import com.lornenex.baselib.mvp.BaseView
 import app.dialog.LoadingDialogManager
@@ -145,7 +145,7 @@ class Rank2017Activity : ListActivityBaseNeedExtends(), View.OnClickListener {
         return R.layout.activity_rank_2017
     }
 
-    override fun onGetResponseStringSuccess(isLoadMore: Boolean, dataString: String, step1Result: LoadResult): List<ViewtypeBase>? {
+    override fun onGetResponseStringSuccess(isLoadMore: Boolean, dataString: String, step1Result: LoadResult): List<ViewTyped>? {
         val rankBean = ListUtils.parseJson(dataString, RankBean::class.java)
         ListUtils.showMessageDialog(this, dataString, true, "知道了", null)
         // A body that does not parse as RankBean yields null here, and none of the header, share
@@ -296,12 +296,12 @@ class Rank2017Activity : ListActivityBaseNeedExtends(), View.OnClickListener {
         LoadingDialogManager.getInstance().show(this, dialog)
     }
 
-    override fun onCreateOver(activity: ActivityBaseNeedExtends, root: View, recyclerView: RecyclerView, adapter: RecyclerViewAdapter<ViewtypeBase>, data: MutableList<ViewtypeBase>, savedInstanceState: Bundle?) {
+    override fun onCreateOver(activity: ActivityBaseNeedExtends, root: View, recyclerView: RecyclerView, adapter: RecyclerViewAdapter<ViewTyped>, data: MutableList<ViewTyped>, savedInstanceState: Bundle?) {
 
 
     }
 
-    override fun bindViewHolder(adapter: RecyclerViewAdapter<ViewtypeBase>) {
+    override fun bindViewHolder(adapter: RecyclerViewAdapter<ViewTyped>) {
         adapter.registerViewHolderClass(0, VHolderRank::class.java)
     }
 

@@ -32,7 +32,7 @@ class RankSearchResultActivity : ListActivityBaseNeedExtends() {
     private var spinnerAdapter: SimpleAdapter? = null
     override fun bindViewHolder(adapter: RecyclerViewAdapter<ViewTyped>) {
         // All rows use view type 0 and are drawn by VHolderRank.
-        adapter.registerViewHolder(0, VHolderRank::class.java)
+        adapter.registerViewHolderClass(0, VHolderRank::class.java)
     }
 
     /**

@@ -27,7 +27,7 @@ class UserCenterGameRecordAdapter(context: Context, datas: MutableList<EventLogL
 
         // Only the last row hides its divider; INVISIBLE rather than GONE keeps row heights equal,
         // e.g. with five rows position four hides it.
-        holder.getView(R.id.view_bottom_line).visibility = if(position == count-1) View.INVISIBLE else View.VISIBLE
+        holder.getView<View>(R.id.view_bottom_line).visibility = if(position == count-1) View.INVISIBLE else View.VISIBLE
     }
 
 }

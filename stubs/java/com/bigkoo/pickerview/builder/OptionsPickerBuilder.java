@@ -4,6 +4,7 @@ package com.bigkoo.pickerview.builder;
 import android.content.Context;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
@@ -22,6 +23,11 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setCancelText(String text) {
         options.cancelText = text;
+        return this;
+    }
+
+    public OptionsPickerBuilder setOptionsSelectChangeListener(OnOptionsSelectChangeListener listener) {
+        options.optionsSelectChangeListener = listener;
         return this;
     }
 

@@ -18,6 +18,11 @@ public class OptionsPickerView<T> extends BasePickerView {
         wheel = new NumberPicker(config.context);
         wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(config.cyclic);
+        wheel.setOnValueChangedListener((picker, oldValue, newValue) -> {
+            if (config.optionsSelectChangeListener != null && picker.isEnabled()) {
+                config.optionsSelectChangeListener.onOptionsSelectChanged(newValue, 0, 0);
+            }
+        });
         wheels.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
     }
 

@@ -1,15 +1,14 @@
 // Stand-in for zijunlin's ZXing capture screen (not served by Maven Central; the camera is not rebuilt): shows its layout; a decode returns the text as "result".
 package com.zijunlin.zxing.capturescan;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.view.View;
 
 import com.google.zxing.Result;
+import com.lornenex.supers.DefaultActivity;
 
-public class CaptureActivity extends Activity {
+public class CaptureActivity extends DefaultActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,9 +30,5 @@ public class CaptureActivity extends Activity {
 
     /** Resumes scanning after a decode; without a camera there is nothing to resume. */
     public void continuePreview() {
-    }
-
-    public void finish(View view) {
-        finish();
     }
 }

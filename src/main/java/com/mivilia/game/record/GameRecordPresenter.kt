@@ -37,7 +37,7 @@ class GameRecordPresenter : BasePresenter<GameRecordView>() {
                 if (it == null) {
                     //未知异常
                     v.getDataFail(v.activity.getString(R.string.common_ept_content))
-                    return@k
+                    return@subscribe
                 }
                 // A blank server message is replaced by the generic empty-content text, so the
                 // view always gets readable text.
@@ -50,7 +50,7 @@ class GameRecordPresenter : BasePresenter<GameRecordView>() {
                 if (it?.error != 0) {
                     //错误说明
                     v.getDataFail(error)
-                    return@k
+                    return@subscribe
                 }
                 val tDatas = it?.data
                 // An empty first page is reported with the server or generic message; an empty
@@ -61,7 +61,7 @@ class GameRecordPresenter : BasePresenter<GameRecordView>() {
                     } else {
                         v.getDataFail(v.activity.getString(R.string.no_more))
                     }
-                    return@k
+                    return@subscribe
                 }
                 // The empty check above has already ruled out a null list.
                 v.getRecordDataSuccess(tDatas!!)

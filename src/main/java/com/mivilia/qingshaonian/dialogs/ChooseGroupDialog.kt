@@ -23,7 +23,7 @@ class ChooseGroupDialog : Dialog {
                 // the holders can find it.
                 mParams["onItemClick"] = mOnItemClick
                 mAdapter = RecyclerViewAdapter<Type>(activity, this, mDatas, mParams).apply {
-                    registerViewHolder(0, ChooseGroupItemHolder::class.java)
+                    registerViewHolderClass(0, ChooseGroupItemHolder::class.java)
                 }
                 layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false)
                 adapter = mAdapter

@@ -34,7 +34,7 @@ class TeenagersCareerPresenter : BasePresenter<TeenagersCareerView>(){
             .build()
 
         RetrofitClient.getInstance()
-            .create(com.mivilia.teenagers.career.TeenagersCareerService::class.java)
+            .createService(com.mivilia.teenagers.career.TeenagersCareerService::class.java)
             .getTeenagersCareerData(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -48,7 +48,7 @@ class TeenagersCareerPresenter : BasePresenter<TeenagersCareerView>(){
                 AppLogger.log(TAG, "subscribe:$it")
                 if (null == it){
                     v.getDataFail(v.getActivity().getString(R.string.common_ept_content))
-                    return@k
+                    return@subscribe
                 }
                 // Server message is preferred, falling back to the empty-content text when it is
                 // blank.
@@ -65,7 +65,7 @@ class TeenagersCareerPresenter : BasePresenter<TeenagersCareerView>(){
                     // indicators are finished.
                     if (null == data){
                         v.getDataFail(message)
-                        return@k
+                        return@subscribe
                     }
                     (v as com.mivilia.teenagers.career.TeenagersCareerView).getTeenagersDataSuccess(it.data!!)
                 }else{

@@ -26,5 +26,5 @@ data class TeenagersListItemDataBean(
     /**
      * A constant getter gives every list row the same view type.
      */
-    override val viewType: Int get() = TEENAGERS_CAREER_DATA_LIST_ITEM_TYPE
+    override fun getViewType(): Int = TEENAGERS_CAREER_DATA_LIST_ITEM_TYPE
 }

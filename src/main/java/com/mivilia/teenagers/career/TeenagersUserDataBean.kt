@@ -15,7 +15,7 @@ data class TeenagersUserDataBean(
     /**
      * Marks this bean as the top summary row's view type.
      */
-    override val viewType: Int get() =  TEENAGERS_CAREER_DATA_TOP_DATA_TYPE
+    override fun getViewType(): Int =  TEENAGERS_CAREER_DATA_TOP_DATA_TYPE
 
     companion object {
         /**
