@@ -8,3 +8,4 @@ val android.app.Activity.llPop: android.widget.LinearLayout get() = findViewById
 val android.app.Activity.tvSelectText: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvSelectText)!!
 val android.app.Activity.srlRefresh: com.scwang.smartrefresh.layout.SmartRefreshLayout get() = findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.srlRefresh)!!
 val android.app.Activity.rvList: android.support.v7.widget.RecyclerView get() = findViewById<android.support.v7.widget.RecyclerView>(R.id.rvList)!!
+val android.app.Activity.titleBar: com.lornenex.baselib.widget.bar.TitleBar get() = findViewById<com.lornenex.baselib.widget.bar.TitleBar>(R.id.titleBar)!!

@@ -18,3 +18,5 @@ val android.app.Activity.tvThree: android.widget.TextView get() = findViewById<a
 val android.app.Activity.tvFour: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvFour)!!
 val android.app.Activity.tvDate: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvDate)!!
 val android.app.Activity.tvAddress: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvAddress)!!
+val android.app.Activity.ivHead: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.ivHead)!!
+val android.app.Activity.ivChina: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.ivChina)!!

@@ -8,3 +8,5 @@ val android.app.Activity.tb_layout: android.widget.LinearLayout get() = findView
 val android.app.Activity.tvRecommend: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvRecommend)!!
 val android.app.Activity.tvAll: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvAll)!!
 val android.app.Activity.btJoin: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.btJoin)!!
+val android.app.Activity.slLayout: android.widget.FrameLayout get() = findViewById<android.widget.FrameLayout>(R.id.slLayout)!!
+val android.app.Activity.titleBar: com.lornenex.baselib.widget.bar.TitleBar get() = findViewById<com.lornenex.baselib.widget.bar.TitleBar>(R.id.titleBar)!!
