@@ -21,6 +21,11 @@ import com.bigkoo.pickerview.listener.CustomListener;
  */
 public class OptionsPicker<T> extends BasePickerView implements View.OnClickListener {
     private WheelOptions wheelOptions;
+    private OnResultListener resultListener;
+
+    public interface OnResultListener {
+        void onResult(int[] options);
+    }
 
     public OptionsPicker(PickerOptions pickerOptions) {
         super(pickerOptions.context);
@@ -114,6 +119,13 @@ public class OptionsPicker<T> extends BasePickerView implements View.OnClickList
             // Holds exactly three entries, one per wheel, read before dismiss runs.
             config.submitListener.onOptionsSelect(currentItems[0], currentItems[1], currentItems[2], customView);
         }
+        if (resultListener != null) {
+            resultListener.onResult(wheelOptions.getCurrentItems());
+        }
+    }
+
+    public void setOnResultListener(OnResultListener resultListener) {
+        this.resultListener = resultListener;
     }
 
     public void setPicker(List<T> optionsItems, List<T> optionsItems2,

@@ -54,7 +54,7 @@ import com.mivilia.dengji.DJKDFBActivity;
 import com.mivilia.dengji.DJOFFLineIDActivity;
 import com.mivilia.dengji.DJOffTestDetailActivity;
 import com.mivilia.dengji.DengJiMainActivity;
-import com.mivilia.dengji.DengjiExamListActivity;
+import com.mivilia.dengji.DengjiRecordActivity;
 import com.mivilia.dengji.DengjiPaihangActivity;
 import com.mivilia.dengji.GcctSaishiActivity;
 import com.mivilia.dengji.GradeShowActivity;
@@ -101,7 +101,7 @@ import com.mivilia.teach.TeachHudongListActivity;
 import com.mivilia.teach.TeachIndexNewActivity;
 import com.mivilia.teach.TeachJigouListActivity;
 import com.mivilia.teach.TeachKechengDetailActivity;
-import com.mivilia.teach.TeachKechengManageListActivity;
+import com.mivilia.teach.TeachMyKechengListActivity;
 import com.mivilia.teach.TeachMyHudongListActivity;
 import com.mivilia.teach.TeachVideoDetailActivity;
 import com.mivilia.teach.TeachVideoIndexActivity;
@@ -312,7 +312,7 @@ public class FocusLink {
 			}
 
 			if (action.equals("dengji")) {
-				Intent intent = new Intent(activity, DengjiExamListActivity.class);
+				Intent intent = new Intent(activity, DengjiRecordActivity.class);
 				intent.putExtra("uid", action_id);
 				activity.startActivity(intent);
 				return;
@@ -356,7 +356,7 @@ public class FocusLink {
 			}
 
 			if (action.equals("course_managed")) {
-				Intent intent = new Intent(activity, TeachKechengManageListActivity.class);
+				Intent intent = new Intent(activity, TeachMyKechengListActivity.class);
 				intent.putExtra("uid", action_id);
 				intent.putExtra("isMe", User.isMe(action_id));
 				// The type tells the shared course list which mode to use: "guanlicourse" means
@@ -367,7 +367,7 @@ public class FocusLink {
 			}
 
 			if (action.equals("myCourse")) {
-				Intent intent = new Intent(activity, TeachKechengManageListActivity.class);
+				Intent intent = new Intent(activity, TeachMyKechengListActivity.class);
 				intent.putExtra("uid", action_id);
 				intent.setType("mycourse");
 				activity.startActivity(intent);
@@ -1083,6 +1083,13 @@ public class FocusLink {
 			e.printStackTrace();
 			mToast.show(activity, activity.getResources().getString(R.string.param_unusual));
 		}
+	}
+
+	/**
+	 * Opens an HTML page by its address in the shared web screen, as the "wap" route does.
+	 */
+	public static void HTMLContentFocus(final Activity activity, String url) {
+		focus_link(activity, "wap", url, "");
 	}
 
 	/**

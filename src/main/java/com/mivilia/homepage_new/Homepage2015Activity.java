@@ -853,7 +853,7 @@ public class Homepage2015Activity extends DefaultActivity implements DataLoader.
     public static boolean first_adapter = true;
 
     private void getAdDialog() {
-        HashMap params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("no_token", stringTool.getToken());
         params.put("login_uid", SharedPreferencesUtils.getLoginUid());
         params.put("page", "app_index_ad");

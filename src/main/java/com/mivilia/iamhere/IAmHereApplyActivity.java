@@ -530,7 +530,7 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
                         builder.setSpan(new ClickableSpan() {
                             @Override
                             public void onClick(@NonNull View widget) {
-                                FocusLink.focus_link(activity, "wap", typeMore.key_value, "");
+                                FocusLink.focus_link(IAmHereApplyActivity.this, "wap", typeMore.key_value, "");
                             }
 
                             @Override

@@ -37,7 +37,7 @@ import android.widget.TextView;
 import com.lornenex.myticket.MyTicketDetailActivity;
 import com.lornenex.supers.DataLoader;
 import com.mivilia.R;
-import com.mivilia.alipay.WeixinPay;
+import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.homepage_menu.ActivityFragment;
 import com.mivilia.homepage_menu.AddMenuButton;
 import com.mivilia.network.NetCheckReceiver;
@@ -126,7 +126,7 @@ public class IAmHereApplyFragment extends ActivityFragment {
 				break;
 			case 3:
 				// Without an order number the message is only shown and the activity may close;
-				// with one, a dialog offers payment through WeixinPay.
+				// with one, a dialog offers payment through OrderPayDetailActivity.
 				if (tool.isStrEmpty(saveResult.e.order_number)){
 					// Shows the server message in place of the payment dialog.
 					mToast.show(getMyActivity(), msg.obj.toString());
@@ -143,7 +143,7 @@ public class IAmHereApplyFragment extends ActivityFragment {
 								@Override
 								public void onClick(DialogInterface dialogInterface, int i) {
 									getMyActivity().startActivity(new Intent(getMyActivity(),
-											WeixinPay.class).putExtra("order_number",saveResult.e.order_number));
+											OrderPayDetailActivity.class).putExtra("order_number",saveResult.e.order_number));
 								}
 							}).setNegativeButton("稍后付账",null)
 							.show();

@@ -38,7 +38,7 @@ import com.lornenex.supers.DataLoader;
 import com.mivilia.AbstractReadImageActivity;
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.alipay.WeixinPay;
+import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.homepage_menu.AddMenuButton;
 import com.mivilia.network.NetCheckReceiver;
@@ -145,7 +145,7 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 					       .setCancelable(false)
 					       .setIcon(android.R.drawable.ic_dialog_info)
 					       .setMessage(msg.obj.toString())
-					       .setPositiveButton("立即付款", (di, index) ->startActivity(new Intent(QingshaonianIAmHereApplyActivity.this,WeixinPay.class).putExtra("order_number", saveResult.e.order_number)))
+					       .setPositiveButton("立即付款", (di, index) ->startActivity(new Intent(QingshaonianIAmHereApplyActivity.this,OrderPayDetailActivity.class).putExtra("order_number", saveResult.e.order_number)))
 					       .setNegativeButton("稍后付账", null)
 					       .show();
 						 return;

@@ -77,7 +77,7 @@ import com.mivilia.focuslink.FocusLink;
 import com.mivilia.game.record.GameRecordActivity;
 import com.mivilia.iamhere.QingshaonianIAmHereApplyActivity;
 import com.mivilia.qingshaojidi.JideMyPeixunHomeActivity;
-import com.mivilia.teach.TeachKechengManageListActivity;
+import com.mivilia.teach.TeachMyKechengListActivity;
 import com.mivilia.teenagers.career.TeenagersCareerActivity;
 import com.mivilia.tool.tool;
 import com.mivilia.util.ShareUtils;
@@ -950,7 +950,7 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
         startActivity(new Intent(this, UsercenterSchoolListActivity.class).putExtra("uid", mToUid));
     }
     public void course_more(View v) {
-        startActivity(new Intent(this, TeachKechengManageListActivity.class)
+        startActivity(new Intent(this, TeachMyKechengListActivity.class)
                 .putExtra("uid", mToUid)
                 .putExtra("isMe", User.isMe(mToUid))
                 .setType("guanlicourse"));
@@ -1061,7 +1061,7 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
     }
 
     public void peixun_result_more(View view) {
-        startActivity(new Intent(this, TeachKechengManageListActivity.class)
+        startActivity(new Intent(this, TeachMyKechengListActivity.class)
                 .putExtra("uid", mToUid)
                 .putExtra("isMe", User.isMe(mToUid))
                 .setType("guanlicourse"));

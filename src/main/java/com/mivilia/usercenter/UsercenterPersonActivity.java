@@ -34,10 +34,10 @@ import com.mivilia.cover.personcollection.CoverPersonCollectionActivity;
 import com.mivilia.cover.personerweima.CoverPersonErweimaActivity;
 import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoActivity;
 import com.mivilia.cover.systemsetting.CoverSystemSetting;
-import com.mivilia.dengji.DengjiExamListActivity;
+import com.mivilia.dengji.DengjiRecordActivity;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.qingshaojidi.JideMyPeixunHomeActivity;
-import com.mivilia.teach.TeachKechengManageListActivity;
+import com.mivilia.teach.TeachMyKechengListActivity;
 import com.mivilia.teach.TeachMyHudongListActivity;
 import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.tool.tool;
@@ -250,7 +250,7 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 	}
 
 	public void dengji(View v) {
-		startActivity(new Intent(this, DengjiExamListActivity.class)
+		startActivity(new Intent(this, DengjiRecordActivity.class)
 				.putExtra("uid", uid));
 	}
 
@@ -282,7 +282,7 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 	}
 
 	public void manage_kecheng(View v) {
-		startActivity(new Intent(this, TeachKechengManageListActivity.class)
+		startActivity(new Intent(this, TeachMyKechengListActivity.class)
 				.putExtra("isMe", User.isMe(uid)).putExtra("uid", uid)
 				.setType("guanlicourse"));
 	}
@@ -292,7 +292,7 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 	}
 
 	public void mykecheng(View v) {
-		startActivity(new Intent(this, TeachKechengManageListActivity.class)
+		startActivity(new Intent(this, TeachMyKechengListActivity.class)
 				.putExtra("uid", uid).setType("mycourse"));
 	}
 

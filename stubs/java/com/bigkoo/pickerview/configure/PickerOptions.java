@@ -1,6 +1,7 @@
 // Stand-in for Android-PickerView (not served by Maven Central): the settings a builder collects for a picker view.
 package com.bigkoo.pickerview.configure;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -62,5 +63,8 @@ public class PickerOptions {
 
     public PickerOptions(Context context) {
         this.context = context;
+        if (context instanceof Activity) {
+            decorView = ((Activity) context).findViewById(android.R.id.content);
+        }
     }
 }

@@ -519,6 +519,7 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
      * This gates "more" on the event header and opening event details for visitors. Changing it
      * does not refresh rows that are already bound.
      */
+    @JvmName("applyCanViewDetail")
     fun setCanViewDetail(canViewDetail: Boolean) {
         this.canViewDetail = canViewDetail
     }
