@@ -43,7 +43,13 @@ done
 ics=$apksrc/com/viewpagerindicator/IcsLinearLayout.java
 [ -f "$ics" ] && sed -i 's/private boolean hasDividerBeforeChildAt/protected boolean hasDividerBeforeChildAt/' "$ics"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+# aapt rejects the '/' of the router's path actions (/appointment/...): it reads the manifest without those filters,
+# then aapt2 links the whole manifest against the package and puts it in resources.apk
+mkdir -p "$target/aapt-manifest"
+sed -E 's#<intent-filter><action android:name="/[^"]*" />.*</intent-filter>##' "$base/src/main/AndroidManifest.xml" > "$target/aapt-manifest/AndroidManifest.xml"
 set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res[@]}" "${assets[@]}" \
+  -M "$target/aapt-manifest/AndroidManifest.xml" -I "$framework" "${res[@]}" "${assets[@]}" \
   -J "$gen" --extra-packages "$extra" -F "$target/resources.apk"
+aapt2 link --manifest "$base/src/main/AndroidManifest.xml" -I "$framework" -I "$target/resources.apk" -o "$target/manifest.apk"
+rm -rf "$target/mf" && mkdir "$target/mf" && (cd "$target/mf" && unzip -q ../manifest.apk AndroidManifest.xml && zip -q ../resources.apk AndroidManifest.xml)

@@ -234,6 +234,7 @@ fun Context.selectProvenceAndCity(
     pvOptions.setOnResultListener {
 
     }
+    pvOptions.show()
 
 }
 

@@ -116,10 +116,9 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
     // 发票GridView的适配器
     private GvFapiaoAdapter gvFapiaoAdapter;
     /**
-     * The API is created while the activity itself is being constructed, passing this as the
-     * context.
+     * Created in onCreate, once the activity has a context to hand to the API.
      */
-    private final IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    private IWXAPI msgApi;
 
     private DataLoader defaultThread = new DataLoader();
 
@@ -495,6 +494,7 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
             EventBusHelper.getDefault().register(this);
         }
 
+        msgApi = WXAPIFactory.createWXAPI(this, null);
         initView();
 
         // The order number must be set before the loader below runs, because net() reads it from

@@ -145,6 +145,7 @@ public class AddActivity extends DefaultActivity {
         EventBusHelper.getDefault().post(new MessageWrap());
         Intent intent = new Intent();
         intent.putExtra("id", id);
+        intent.putExtra("gid", id + "");
         Log.e(TAG, "创建成绩卡成功id:" + id);
         // The positions of both spinners are passed on. Position 0 is the "请选择" placeholder, so 1
         // means the first course type is selected.

@@ -490,6 +490,7 @@ public class CoachRenzhengActivity extends ImageSelectActivity implements ImageS
 			renzheng_jigou_list.add(((EditText)findViewById(R.id.et_renzhengjigou)).getText().toString());
 		}
 		AppLogger.log(TAG, "renzheng_jigou_list.toString().substring(0, renzheng_jigou_list.toString().length())"+renzheng_jigou_list.toString().substring(1, renzheng_jigou_list.toString().length()-1));
+		final String renzheng_jigou = renzheng_jigou_list.toString().substring(1, renzheng_jigou_list.toString().length()-1);
 
 		new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 
@@ -509,12 +510,11 @@ public class CoachRenzhengActivity extends ImageSelectActivity implements ImageS
 				return NetWorkGetter.jiaolian_renzheng_action(files, uid, tool.urlCode(((EditText) findViewById(R.id.et_realname)).getText().toString()),
 						tool.urlCode(((TextView) findViewById(R.id.tv_zhijiaonianfen)).getText().toString()), tool.urlCode(mJiaolianLevelCanShu),tool.urlCode(jiaolian_shanchang_list.toString().substring(1, jiaolian_shanchang_list.toString().length()-1)), 
 						tool.urlCode(((EditText) findViewById(R.id.et_jiaolian_card_number)).getText().toString()), tool.urlCode(((EditText) findViewById(R.id.et_intro)).getText().toString()),
-						tool.urlCode(renzheng_jigou_list.toString().substring(1, renzheng_jigou_list.toString().length()-1)), tool.urlCode(((EditText) findViewById(R.id.et_user_club)).getText().toString())
+						tool.urlCode(renzheng_jigou), tool.urlCode(((EditText) findViewById(R.id.et_user_club)).getText().toString())
 						);
 			}
 		}).client(this);
-		// This clears the list right after starting the request, while net() still reads
-		// renzheng_jigou_list, so the sent value depends on which runs first.
+		// The bodies were joined above, before the request started, so clearing here is safe.
 		renzheng_jigou_list.clear();
 	} 
 	

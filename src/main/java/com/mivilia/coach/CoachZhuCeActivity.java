@@ -730,10 +730,10 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 						tool.urlCode(mJiaolianLevelCanShu), // 教练级别
 						tool.urlCode(renzheng_jigou_list.toString().substring(1,renzheng_jigou_list.toString().length()-1)),
 						tool.urlCode(jiaolian_shanchang_list.toString().substring(1,jiaolian_shanchang_list.toString().length()-1)),
+						tool.urlCode(cityId),
 						tool.urlCode(mETUserClub.getText().toString()), // 俱乐部
 						tool.urlCode(mETUserIntro.getText().toString()), // 自我介绍
 						tool.urlCode(cid),
-						tool.urlCode(cityId),
 						tool.urlCode(mEtIdcard.getText().toString()),
 						tool.urlCode(mTvBirth.getText().toString()));
 			}

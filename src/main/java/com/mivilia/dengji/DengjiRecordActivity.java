@@ -95,9 +95,9 @@ public class DengjiRecordActivity extends Activity implements View.OnClickListen
 		}
 	}
 	private void initView() {
-		// Either extra may be null; it is passed to the request unchanged.
+		// The routes send only the uid; a missing dengji_id goes to the request as empty.
 		uid = getIntent().getStringExtra("uid");
-		dengjiId = getIntent().getStringExtra("dengji_id");
+		dengjiId = getIntent().getStringExtra("dengji_id") == null ? "" : getIntent().getStringExtra("dengji_id");
 		Log.e("传经来的", uid+"==========="+dengjiId);
 		barBack = (ImageView)findViewById(R.id.bar_back);
 		barShare = (ImageView)findViewById(R.id.bar_share);

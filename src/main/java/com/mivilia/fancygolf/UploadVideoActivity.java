@@ -130,6 +130,8 @@ public class UploadVideoActivity extends Activity implements View.OnClickListene
         mRlAddVideoFaceIcon = (RelativeLayout) findViewById(R.id.rl_add_video_face_icon);
         mIvUploadVideo = (ImageView) findViewById(R.id.iv_upload_video);
         mIvVideoFaceIcon = (ImageView) findViewById(R.id.iv_video_face_icon);
+        // the cover view, whose tag submit checks before choosePhoto has run
+        img = mIvVideoFaceIcon;
         mIvVideoFaceAddicon = (ImageView) findViewById(R.id.iv_video_face_addicon);
         mIvVideoFaceTishiyu = (TextView) findViewById(R.id.iv_video_face_tishiyu);
         mTvVideoTishiyu = (TextView) findViewById(R.id.tv_video_tishiyu);

@@ -834,7 +834,7 @@ public class FocusLink {
 				activity.startActivity(new Intent(activity, CoachZhuCeActivity.class));
 				return;
 			} else if (action.equalsIgnoreCase("jiaolian_renzheng")) {
-				activity.startActivity(new Intent(activity, CoachRenzhengActivity.class));
+				activity.startActivity(new Intent(activity, CoachRenzhengActivity.class).putExtra("uid", User.getUidString()));
 				return;
 			} else if (action.equalsIgnoreCase("register")) {
 				activity.startActivity(new Intent(activity, RegisterStep1Activity.class));
@@ -926,7 +926,7 @@ public class FocusLink {
 				WebWithUidAndShareActivity.startActivity(activity, url, "TYPE_UID_USE_SHARE", "TYPE_SHARE_HOME_PAGE", logo_add_content, action);
 				return;
 			} else if (action.equalsIgnoreCase("club_space")) {
-				activity.startActivity(new Intent(activity, ClubVoteActivity.class));
+				activity.startActivity(new Intent(activity, ClubVoteActivity.class).putExtra("uid", action_id));
 				return;
 			} else if (action.equalsIgnoreCase("youth_coach_list")) {
 				activity.startActivity(new Intent(activity, CoachRankActivity.class));

@@ -969,7 +969,7 @@ public class Method {
         user_group= "%_USER_GROUP_%";
         rank_year= "%_RANK_YEAR_%";
         qingshaonian_rank = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=qingshaonian&ac=rank&rank_type="+rank_type+"&user_group="+user_group+"&rank_year="+rank_year;
-        rank_search = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=qingshaonian&ac=rank_search&k=";
+        rank_search = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=qingshaonian&ac=rank_search&k=%_KEY_%&is_waiji=%_IS_WAIJI_%&page=%_PAGE_%&page_size=%_PAGE_SIZE_%";
 
         //登陆注册
         send_number = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=register_msg&ac=send_number&mobile="+mobile+"&field_uid="+0;//验证手机号是否注册

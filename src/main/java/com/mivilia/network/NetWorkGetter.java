@@ -724,8 +724,8 @@ public class NetWorkGetter {
 		return JsonGetAdd_data.getData(DownLoadData.get( new Method().add_friend.replace("%_UID_%", User.getUidString() ).replace("%_PARTENT_ID_%", uid + "").replace("%_SOURCE_%", mobile).replace("%_TEE_%", tag).replace("%_MOBILE_%", shouji_show).replace("%_REALNAME_%", realname)) );
 	}
 
-	public static NetWorkError add_renzheng( String login_uid, String renzheng_name, String renzheng_pic ) throws NetWorkError {
-		String url = new Method().add_renzheng.replace("%_LOGIN_UID_%", login_uid);
+	public static NetWorkError add_renzheng( String login_uid, String renzheng_id, String renzheng_name, String renzheng_pic ) throws NetWorkError {
+		String url = new Method().add_renzheng.replace("%_LOGIN_UID_%", login_uid).replace("%_RENZHENG_ID_%", renzheng_id);
 		HashMap <String, String> ps = new HashMap<String, String>();
 		ps.put("renzheng_name", renzheng_name);
 		HashMap <String, String> fs = new HashMap<String, String>();
@@ -3037,12 +3037,12 @@ public class NetWorkGetter {
 		
 		String url =  type;
 		// A uid of "0" stands in only when no user is logged in and no uid was given; a logged-in
-		// caller passing an empty uid keeps the empty value. The type argument is the full request
+		// caller passing an empty or no uid sends it empty. The type argument is the full request
 		// template, not a type name.
 		if(User.user==null&&tool.isStrEmpty(uid)){
 			uid="0";
 		}
-		url =url.replace("%_UID_%", uid);
+		url =url.replace("%_UID_%", uid == null ? "" : uid);
 		
 		String stringData = DownLoadData.get(url);
 		return JsonGetIamhere_apply.getData(stringData);
@@ -4033,8 +4033,9 @@ public class NetWorkGetter {
 		String year = "";
 		if(!TextUtils.isEmpty(rank_year)) year = rank_year;
 		// Only builds the URL. login_uid must not be null, or replace throws a
-		// NullPointerException.
-		String url = new Method().qingshaonian_rank.replace("%_RANK_TYPE_%", rank_type)
+		// NullPointerException. The shared rank template lacks the paging, overseas and login
+		// parameters, so they are appended here (names as in rank_search).
+		String url = (new Method().qingshaonian_rank + "&is_waiji=%_IS_WAIJI_%&page=%_PAGE_%&page_size=%_PAGE_SIZE_%&login_uid=%_LOGIN_UID_%").replace("%_RANK_TYPE_%", rank_type)
 				.replace("%_USER_GROUP_%", user_group).replace("%_RANK_YEAR_%", year)
 				.replace("%_IS_WAIJI_%", sex)
 				.replace("%_PAGE_%", uid).replace("%_PAGE_SIZE_%", page).replace("%_LOGIN_UID_%", login_uid);

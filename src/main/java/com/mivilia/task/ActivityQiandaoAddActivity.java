@@ -60,8 +60,6 @@ public class ActivityQiandaoAddActivity extends CaptureActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // super.onCreate runs twice, once before the layout is set and once after it.
-        super.onCreate(savedInstanceState);
         activity_id = getIntent().getStringExtra("activity_id");
         setContentView(R.layout.cover_friendlist_addfocus_scan);
         ((TextView)findViewById(R.id.title)).setText(getResources().getString(R.string.activity_qiandao));

@@ -24,7 +24,7 @@ public class TeachHudongListActivity extends XListViewActivity {
 	}
 
 	public void add_answer(View v) {
-		startActivity(new Intent(this, AskAddActivity.class).putExtra("type", "add"));
+		startActivity(new Intent(this, AskAddActivity.class).putExtra("type", "add").putExtra("is_answer", "N"));
 	}
 
 	@Override

@@ -85,11 +85,12 @@ public class NetWorkGetterTest {
         out.close();
         server.enqueue("{\"response\":\"renzheng_add\",\"error\":\"0\",\"message\":\"saved\"}");
 
-        NetWorkError result = NetWorkGetter.add_renzheng("5", "coach", pic.getPath());
+        NetWorkError result = NetWorkGetter.add_renzheng("5", "9", "coach", pic.getPath());
 
         AppServer.Request request = server.takeRequest();
         assertEquals("POST", request.method);
         assertEquals("5", request.query("login_uid"));
+        assertEquals("9", request.query("renzheng_id"));
         assertTrue(request.body.contains("name=\"renzheng_name\""));
         assertTrue(request.body.contains("coach"));
         assertTrue(request.body.contains("name=\"renzheng_pic\"; filename=\"card.jpg\""));

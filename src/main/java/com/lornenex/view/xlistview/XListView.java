@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -45,6 +46,7 @@ public class XListView extends ListView {
 		header.setVisibility(GONE);
 		addHeaderView(headerBox, null, false);
 		mFooterView = label(context);
+		mFooterView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		mFooterView.setText(R.string.xlistview_footer_more);
 		mFooterView.setOnClickListener(new OnClickListener() {
 			@Override

@@ -82,7 +82,7 @@ public class CoverCoachRenzhengActivity extends ImageSelectActivity implements D
 			return NetWorkGetter.coach_renzheng_types();
 		}else{
 			AppLogger.log(TAG, "走的是这gasgag个访问网络的afasfasf");
-			return NetWorkGetter.add_renzheng(User.getUid()+"", renzhengClub, path);
+			return NetWorkGetter.add_renzheng(User.getUid()+"", clubs.get(p).renzheng_id, renzhengClub, path);
 		}
 	}
    

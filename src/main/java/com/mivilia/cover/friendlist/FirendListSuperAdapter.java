@@ -38,6 +38,7 @@ public class FirendListSuperAdapter extends ListBaseAdapter {
 		Button cancel;
 		public ViewHolder(View convertView) {
 			group =convertView.findViewById(R.id.group);
+			child = convertView.findViewById(R.id.child);
 			  title = (TextView)convertView.findViewById(R.id.title);
 			  icon = (RoundImageView)convertView.findViewById(R.id.icon);
 			  name = (TextView)convertView.findViewById(R.id.name);

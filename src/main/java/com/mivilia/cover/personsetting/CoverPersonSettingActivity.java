@@ -223,7 +223,7 @@ Dialog coverDialog;
 		}
 	}
 	public void fengmian_history(View view) {
-		startActivity(new Intent(this,CoverHistoryActivity.class).putExtra("uid", User.getUid()));
+		startActivity(new Intent(this,CoverHistoryActivity.class).putExtra("uid", User.getUidString()));
 		dismiss(view);
 	}
 	public void fengmiansetting(View view) {

@@ -167,7 +167,7 @@ class FeedBackActivity : RootActivity<FeedbackView, FeedbackPresenter>(), DataLo
         val error = obj as NetWorkError
         // The server message is shown whatever the result; the list only changes when error is
         // "0".
-        mToast.show(this@FeedBackActivity, error.msg)
+        mToast.show(this@FeedBackActivity, error.getMsg())
         if (error.error == "0") {
             val calendar = Calendar.getInstance()
             val year = calendar[Calendar.YEAR]

@@ -79,7 +79,7 @@ public class QuickPayCardNoUI extends Activity {
 
 	/** 关闭来电监听 */
 	private void endCallStateService() {
-		stopService(new Intent(INTENT_ACTION_CALL_STATE));
+		stopService(new Intent(INTENT_ACTION_CALL_STATE).setPackage(getPackageName()));
 		if(incomingCallServiceReceiver != null) {
 			unregisterReceiver(incomingCallServiceReceiver);
 			incomingCallServiceReceiver = null;
@@ -191,7 +191,7 @@ public class QuickPayCardNoUI extends Activity {
 	}
 	/** 开启来电服务监听 */
 	private void startCallStateService() {
-		startService(new Intent(INTENT_ACTION_CALL_STATE));
+		startService(new Intent(INTENT_ACTION_CALL_STATE).setPackage(getPackageName()));
 		if(incomingCallServiceReceiver == null) {
 			incomingCallServiceReceiver = new IncomingCallServiceReceiver(cswiperController,tvStatus,tvBtnCard);
 			IntentFilter intentFilter = new IntentFilter();

@@ -274,7 +274,7 @@ public class WildCardPayUI extends Activity {
     }
 
     private void startCallStateService() {
-        Intent intent = new Intent(INTENT_ACTION_CALL_STATE);
+        Intent intent = new Intent(INTENT_ACTION_CALL_STATE).setPackage(getPackageName());
 
         startService(intent);
 
@@ -288,7 +288,7 @@ public class WildCardPayUI extends Activity {
     }
 
     protected void endCallStateService() {
-        Intent intent = new Intent(INTENT_ACTION_CALL_STATE);
+        Intent intent = new Intent(INTENT_ACTION_CALL_STATE).setPackage(getPackageName());
         stopService(intent);
         if (incomingCallServiceReceiver != null) {
             unregisterReceiver(incomingCallServiceReceiver);
