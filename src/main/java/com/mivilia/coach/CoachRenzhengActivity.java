@@ -452,12 +452,10 @@ public class CoachRenzhengActivity extends ImageSelectActivity implements ImageS
 	}
 
 	public void comment(View view) {
-		// The loop visits only the first jiaolian_shanchang.size() children, while the specialty
-		// checkboxes sit at 3*i+1. The index i into jiaolian_shanchang_canshu also differs from
-		// the checkbox's own specialty index.
+		// The checkbox of specialty i sits at child 3*i+1, between its two spacers.
 		for (int i = 0; i < jiaolian_shanchang.size(); i++) {
-			if (mJiaolianShanchangList.getChildAt(i) instanceof CheckBox) {
-				if (((CheckBox) mJiaolianShanchangList.getChildAt(i)).isChecked()) {
+			if (mJiaolianShanchangList.getChildAt(3 * i + 1) instanceof CheckBox) {
+				if (((CheckBox) mJiaolianShanchangList.getChildAt(3 * i + 1)).isChecked()) {
 					// jiaolian_shanchang_list is never cleared, so pressing submit again appends
 					// the same ids once more.
 					jiaolian_shanchang_list.add(jiaolian_shanchang_canshu.get(i));	

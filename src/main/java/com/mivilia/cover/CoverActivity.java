@@ -8,8 +8,8 @@ import com.mivilia.homepage_menu.FragmentActivity;
 public class CoverActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Must be set before super.onCreate, which uses fragment.
-		fragment = new CoverFragment();
+		// Must be set before super.onCreate, which uses fragment; the fragment reads this intent's uid.
+		fragment = new CoverFragment().setIntent(getIntent());
 		super.onCreate(savedInstanceState);
 	}
 

@@ -1430,7 +1430,7 @@ public class Method {
         captcha = "%_CAPTCHA_%";
         country = "%_COUNTRY_%";
         birth = "%_BIRTH_%";
-        jiaolian_reg_action = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=coach&ac=jiaolian_reg_action&realname="+realname+"&sex="+sex+"&mobile="+mobile+"&captcha="+captcha+"&jiaolian_year="+jiaolian_year+"&jiaolian_card_number="+jiaolian_card_number+"&jiaolian_level="+jiaolian_level+"&renzheng_jigou="+renzheng_jigou+"&jiaolian_shanchang="+jiaolian_shanchang+"&user_club="+user_club+"&intro="+intro+"&country="+country+"&idcard="+idcard+"&birth="+birth;
+        jiaolian_reg_action = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=coach&ac=jiaolian_reg_action&realname="+realname+"&sex="+sex+"&mobile="+mobile+"&captcha="+captcha+"&jiaolian_year="+jiaolian_year+"&jiaolian_card_number="+jiaolian_card_number+"&jiaolian_level="+jiaolian_level+"&renzheng_jigou="+renzheng_jigou+"&jiaolian_shanchang="+jiaolian_shanchang+"&jiaolian_zhijiao_city=%_JIAOLIAN_ZHIJIAO_CITY_%&user_club="+user_club+"&intro="+intro+"&country="+country+"&idcard="+idcard+"&birth="+birth;
 
         baoming_log = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=baoming&ac=baoming_log&page="+page+"&page_size=10&login_uid="+login_uid;
         user_jiugongge = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=user&ac=user_jiugongge&uid="+uid;

@@ -33,6 +33,7 @@ public class TeachIndexSearchTest {
     public void startServer() throws Exception {
         server = new AppServer(null);
         Method.setServerUrl(server.start());
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.mivilia.tool.mDialog.class, "dialog", null); // the busy dialog is static
     }
 
     @After

@@ -1,0 +1,68 @@
+package com.h.appointment.common.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.h.appointment.A12Server;
+import com.h.appointment.databinding.FgStatisticsItemOneBinding;
+import com.h.appointment.databinding.FgStatisticsItemTowBinding;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Statistics: sales totals and orders as sent, a name search from page 1; lesson counts by coach. */
+@RunWith(RobolectricTestRunner.class)
+public class SaleStatisticsTest {
+    @Rule
+    public A12Server server = new A12Server();
+
+    @Test
+    public void totalsOrdersAndNameSearch() throws Exception {
+        server.enqueueData("{\"count_result\":{\"count_order\":\"3\",\"count_money\":\"300\"},"
+                + "\"count_detail\":[{\"course_buy_id\":\"8\",\"menu_price\":\"100\",\"menu_hour\":\"10\",\"realname\":\"孙八\"}]}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FgStatisticsItemOneFragment f = new FgStatisticsItemOneFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        A12Server.settle();
+        AppServer.Request first = server.takeRequest();
+        assertEquals("/default.php?g=api&m=course&a=sale_count", first.path);
+        assertTrue(first.body, first.body.contains("page=1"));
+
+        FgStatisticsItemOneBinding b = f.binding;
+        assertEquals("订单:3", b.tvDingdan.getText().toString());
+        assertEquals("金额:300", b.tvJine.getText().toString());
+        assertEquals(1, b.list.getAdapter().getItemCount());
+
+        server.enqueueData("{\"count_detail\":[]}");
+        b.tvXueyuan.setText("孙八");
+        b.tvSeach.performClick();
+        A12Server.settle();
+        AppServer.Request search = server.takeRequest();
+        assertTrue(search.body, search.body.contains("search_uid=%E5%AD%99%E5%85%AB")
+                && search.body.contains("realname=%E5%AD%99%E5%85%AB") && search.body.contains("page=1"));
+        assertEquals(0, b.list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void lessonCountsByCoach() throws Exception {
+        server.enqueueData("{\"count_result\":[{\"key_name\":\"结课\",\"key_value\":\"3\"},{\"key_name\":\"取消\",\"key_value\":\"1\"}],"
+                + "\"count_detail\":[{\"realname\":\"李教练\",\"count_lesson\":\"3\"}]}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FgStatisticsItemFragment f = new FgStatisticsItemFragment().setType("1");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        A12Server.settle();
+        AppServer.Request r = server.takeRequest();
+        assertEquals("/default.php?g=api&m=course&a=lesson_over_count", r.path);
+        assertTrue(r.body, r.body.contains("page=1") && r.body.contains("uid=77"));
+        FgStatisticsItemTowBinding b = f.binding;
+        assertEquals("按教练统计:", b.tvSeachXueyuan.getText().toString());
+        assertEquals("结课    3\n取消    1", b.tvJieguo.getText().toString());
+        assertEquals(1, b.tvShujv.list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,55 @@
+package com.h.appointment.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.h.appointment.A12Server;
+import com.h.appointment.databinding.AcCourseBuyBinding;
+import com.lornenex.baselib.common.AppRouteKt;
+import com.mivilia.alipay.OrderPayDetailActivity;
+import com.mivilia.standin.AppServer;
+import com.module.home_page.ui.activity.HomeMainRouteKt;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Course buy (FocusLink course_buy_form): the user's data as sent; no order before the terms are accepted; the order goes to payment. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseBuyTest {
+    @Rule
+    public A12Server server = new A12Server();
+
+    @Test
+    public void buyNeedsTheTermsAndOpensPayment() throws Exception {
+        server.enqueueData("{\"page_title\":\"课程购买\",\"note\":\"须知\",\"user_info\":{\"realname\":\"王五\",\"realname_is_modify\":\"0\","
+                + "\"mobile\":\"13800000000\",\"idcard\":\"\"}}");
+        CourseBuyActivity a = A12Server.open("course_buy_form", "");
+        A12Server.settle();
+        AppServer.Request form = server.takeRequest();
+        assertEquals("/default.php?g=api&m=course&a=course_buy_form", form.path);
+        assertTrue(form.body, form.body.contains("course_id=1") && form.body.contains("uid=77"));
+        AcCourseBuyBinding b = android.databinding.DataBindingUtil.findBinding(a.findViewById(com.h.appointment.R.id.tvSubmit));
+        assertEquals("王五", b.etUserName.getText().toString());
+        assertEquals("13800000000", b.etUserPhone.getText().toString());
+
+        b.tvSubmit.performClick();
+        assertEquals("请阅读并同意《用户需知》条款", ShadowToast.getTextOfLatestToast());
+
+        AppRouteKt.setAppRoute(HomeMainRouteKt.createRouteHandler(a));
+        server.enqueueData("{\"order_number\":\"N7\"}");
+        b.tvCheck.performClick();
+        b.tvSubmit.performClick();
+        A12Server.settle();
+        AppServer.Request add = server.takeRequest();
+        assertEquals("/default.php?g=api&m=course&a=course_buy_add", add.path);
+        assertTrue(add.body, add.body.contains("王五") && add.body.contains("name=\"course_id\"\r\nContent-Length: 1\r\n\r\n1"));
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderPayDetailActivity.class.getName(), pay.getComponent().getClassName());
+    }
+}

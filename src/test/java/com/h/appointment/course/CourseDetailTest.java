@@ -1,0 +1,59 @@
+package com.h.appointment.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+
+import com.h.appointment.A12Server;
+import com.h.appointment.coach.SeachCoachListActivity;
+import com.h.appointment.databinding.AcCoachSeachListlBinding;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Course detail: the page's JavaScript opens the coach list through the "android" interface; the list and its name search. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailTest {
+    @Rule
+    public A12Server server = new A12Server();
+
+    @Test
+    public void pageLinkOpensTheCoachList() throws Exception {
+        server.enqueueData("{\"page_title\":\"课程详情\",\"info\":{}}");
+        CourseDetailActivityActivity a = Robolectric.buildActivity(CourseDetailActivityActivity.class,
+                new Intent().putExtra("id", "3")).setup().get();
+        A12Server.settle();
+        assertEquals("/default.php?g=api&m=course&a=intro", server.takeRequest().path);
+        a.focuslink("{\"action\":\"course_coach_list\",\"action_id\":\"\"}");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SeachCoachListActivity.class.getName(), next.getComponent().getClassName());
+
+        server.enqueueData("{\"page_title\":\"教练列表\",\"coach_level_list\":[{\"dict_name\":\"职业教练\",\"dict_value\":\"3\",\"is_selected\":\"1\"}],"
+                + "\"course_user\":[{\"realname\":\"李教练\",\"coach_level_name\":\"高级\"},{\"realname\":\"周教练\"}]}");
+        SeachCoachListActivity list = Robolectric.buildActivity(SeachCoachListActivity.class, next).setup().get();
+        A12Server.settle();
+        assertTrue(server.takeRequest("coach_list").body.contains("coach_level=3"));
+        AcCoachSeachListlBinding b = android.databinding.DataBindingUtil.findBinding(list.findViewById(com.h.appointment.R.id.etSeachName));
+        assertEquals(2, b.layout2.list.getAdapter().getItemCount());
+        assertEquals(1, b.listLef.getAdapter().getItemCount());
+
+        b.etSeachName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入教练名", ShadowToast.getTextOfLatestToast());
+        server.enqueueData("{\"course_user\":[]}");
+        b.etSeachName.setText("李");
+        b.etSeachName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        A12Server.settle();
+        AppServer.Request search = server.takeRequest();
+        assertTrue(search.path, search.path.endsWith("a=coach_list"));
+        assertTrue(search.body, search.body.contains("realname=%E6%9D%8E") && search.body.contains("page=1"));
+        assertEquals(0, b.layout2.list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,43 @@
+package com.h.appointment.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+
+import com.h.appointment.A12Server;
+import com.h.appointment.databinding.AcAppZixunBinding;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Course consultation (FocusLink course_message_form): the form loads for course 1 and sends name and phone. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseZixunTest {
+    @Rule
+    public A12Server server = new A12Server();
+
+    @Test
+    public void consultSendsNameAndPhone() throws Exception {
+        server.enqueueData("{\"page_title\":\"课程咨询\",\"arr_banner\":[\"http://127.0.0.1/b.png\"]}");
+        CourseZixunActivity a = A12Server.open("course_message_form", "");
+        A12Server.settle();
+        AppServer.Request form = server.takeRequest();
+        assertEquals("/default.php?g=api&m=course&a=course_message_form", form.path);
+        assertTrue(form.body, form.body.contains("course_id=1"));
+        assertEquals("课程咨询", a.getTitle().toString());
+
+        server.enqueueData("\"ok\"");
+        AcAppZixunBinding b = android.databinding.DataBindingUtil.findBinding(a.findViewById(com.h.appointment.R.id.tvSubmit));
+        b.etUserName.setText("王五");
+        b.etUserIdCar.setText("13800000000");
+        b.tvSubmit.performClick();
+        A12Server.settle();
+        AppServer.Request add = server.takeRequest();
+        assertEquals("/default.php?g=api&m=course&a=course_message_add", add.path);
+        assertTrue(add.body, add.body.contains("realname=%E7%8E%8B%E4%BA%94"));
+        assertTrue(add.body, add.body.contains("mobile=13800000000"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.h.appointment.sale.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.h.appointment.A12Server;
+import com.h.appointment.bean.AllCourseListbean;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The sale's gift-hours dialog: no hours, no request; hours given, they go to the server for that purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class ZengKeDialogTest {
+    @Rule
+    public A12Server server = new A12Server();
+
+    @Test
+    public void giftHoursNeedAValue() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AllCourseListbean buy = new AllCourseListbean();
+        buy.setCourseBuyId("31");
+        buy.setUid("9");
+        boolean[] reloaded = {false};
+        ZengKeDialog dialog = new ZengKeDialog().setDataed(buy);
+        dialog.setReLoad(() -> { reloaded[0] = true; return kotlin.Unit.INSTANCE; });
+        dialog.show(host.getSupportFragmentManager(), "");
+        A12Server.settle();
+
+        dialog.binding.imgSubmit.performClick();
+        A12Server.settle();
+        assertEquals("请输入赠送课时", ShadowToast.getTextOfLatestToast());
+
+        server.enqueueData("{}");
+        dialog.binding.etKeshi.setText("2");
+        dialog.binding.imgSubmit.performClick();
+        A12Server.settle();
+        AppServer.Request r = server.takeRequest();
+        assertEquals("/default.php?g=api&m=course&a=sale_apply_add_lesson", r.path);
+        assertTrue(r.body, r.body.contains("course_buy_id=31") && r.body.contains("to_uid=9") && r.body.contains("menu_hour_add=2"));
+        assertTrue(reloaded[0]);
+    }
+}

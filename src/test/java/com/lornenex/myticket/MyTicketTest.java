@@ -1,0 +1,126 @@
+package com.lornenex.myticket;
+
+import android.content.Intent;
+import android.widget.*;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.mivilia.User;
+import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.mivilia.standin.ScreenServer.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** My tickets: the list the router opens, the detail with its code, and posting, sending and the record. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MyTicketTest {
+    @Rule
+    public ScreenServer app = new ScreenServer().loggedIn();
+
+    private static final String LIST = ok("'list_data':[{'user_ticket_id':31,'ticket_id':4,'ticket_name':'Open day pass',"
+            + "'user_ticket_nums':3},{'user_ticket_id':32,'ticket_id':5,'ticket_name':'Final pass','user_ticket_nums':1}]");
+
+    private MyTicketDetailActivity detail() throws Exception {
+        app.answer("ticket_user_ticket_detail", ok("'data':{'user_ticket_id':31,'ticket_id':4,'event_id':8,"
+                + "'ticket_name':'Open day pass','user_ticket_nums':3,'user_ticket_code':'C0DE31','user_ticket_imei':''}"));
+        MyTicketDetailActivity page = ScreenServer.open(new Intent(BaseApplication.getContext(), MyTicketDetailActivity.class)
+                .putExtra("title", "Open day pass").putExtra("user_ticket_id", 31));
+        TextView name = page.findViewById(R.id.ticket_name);
+        idleUntil(() -> name.getText().length() > 0);
+        return page;
+    }
+
+    @Test
+    public void ticketsFromTheRouterListAndOpenTheirDetail() throws Exception {
+        app.answer("ticket_user_ticket_list", LIST);
+        MyTicketListActivity list = ScreenServer.open(ScreenServer.route("tickets", ""));
+        ListView lv = list.findViewById(R.id.lv);
+        idleUntil(() -> lv.getAdapter() != null);
+        assertEquals("9", app.server.takeRequest().query("uid"));
+        assertEquals(2, lv.getAdapter().getCount());
+
+        lv.performItemClick(null, 0, 0);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(31, next.getIntExtra("user_ticket_id", 0));
+
+        MyTicketDetailActivity page = detail();
+        assertEquals("Open day pass", text(page, R.id.ticket_name));
+        assertEquals("31", app.server.takeRequest().query("user_ticket_id"));
+    }
+
+    @Test
+    public void myTicketNeedsALogin() {
+        User.user = null;
+        assertEquals("com.mivilia.LoginActivity", ScreenServer.route("my_ticket", "").getComponent().getClassName());
+    }
+
+    @Test
+    public void detailButtonsOpenPostSendAndRecord() throws Exception {
+        MyTicketDetailActivity page = detail();
+        page.post(null);
+        Intent post = shadowOf(page).getNextStartedActivity();
+        assertEquals(MyTicketPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(3, post.getIntExtra("user_ticket_nums", 0));
+        page.send(null);
+        assertEquals(MyTicketSendActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        page.record(null);
+        Intent record = shadowOf(page).getNextStartedActivity();
+        assertEquals(4, record.getIntExtra("ticket_id", 0));
+
+        app.answer("ticket_user_ticket_list", LIST);
+        MyTicketRecordActivity records = ScreenServer.open(record);
+        ListView lv = records.findViewById(R.id.lv);
+        idleUntil(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > 0);
+        assertEquals(2, lv.getAdapter().getCount());
+    }
+
+    @Test
+    public void postNeedsANameThenSendsTheAddress() throws Exception {
+        app.answer("ticket_youji", said("posted"));
+        MyTicketPostActivity post = ScreenServer.open(new Intent(BaseApplication.getContext(), MyTicketPostActivity.class)
+                .putExtra("user_ticket_id", 31).putExtra("user_ticket_nums", 3));
+        post.save(null);
+        assertEquals(post.getString(R.string.myticket_name_notnull), ShadowToast.getTextOfLatestToast());
+        assertEquals("[]", app.pending().toString());
+
+        ((EditText) post.findViewById(R.id.name)).setText("Li");
+        ((EditText) post.findViewById(R.id.address)).setText("Road 1");
+        ((EditText) post.findViewById(R.id.email)).setText("li@example.com");
+        ((EditText) post.findViewById(R.id.phone)).setText("555");
+        ((EditText) post.findViewById(R.id.num)).setText("1");
+        post.save(null);
+        idleUntil(post::isFinishing);
+        AppServer.Request asked = app.server.takeRequest();
+        assertEquals("youji", asked.query("ac"));
+        assertEquals("Li|Road+1|li@example.com|555|1", asked.query("ids").replace(" ", "+"));
+        assertEquals("posted", ShadowToast.getTextOfLatestToast());
+        assertTrue(post.isFinishing());
+    }
+
+    @Test
+    public void sendNeedsAnAddressThenGivesTheTicket() throws Exception {
+        app.answer("ticket_zengsong", ok(""));
+        MyTicketSendActivity send = ScreenServer.open(new Intent(BaseApplication.getContext(), MyTicketSendActivity.class)
+                .putExtra("user_ticket_id", 31).putExtra("user_ticket_nums", 3));
+        send.save(null);
+        assertEquals(send.getString(R.string.myticket_emailorphone_notnull), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) send.findViewById(R.id.emailorphone)).setText("555");
+        ((EditText) send.findViewById(R.id.num)).setText("2");
+        send.save(null);
+        idleUntil(send::isFinishing);
+        AppServer.Request asked = app.server.takeRequest();
+        assertEquals("zengsong", asked.query("ac"));
+        assertEquals("555|2", asked.query("ids"));
+    }
+}

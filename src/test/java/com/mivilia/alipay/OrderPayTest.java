@@ -1,0 +1,128 @@
+package com.mivilia.alipay;
+
+import android.content.Intent;
+import android.widget.*;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.mivilia.standin.ScreenServer.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Orders: the list the router opens, the pay page, and its Alipay and WeChat paths (no payment passes). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class OrderPayTest {
+    @Rule
+    public ScreenServer app = new ScreenServer().loggedIn();
+
+    private static final String DETAIL = ok("'data':{'order_id':'5','order_number':'NO77','order_name':'Spring cup fee',"
+            + "'order_price':'120.00','order_intro':'two rounds','btn_value':'Pay now','btn_is_click':true,"
+            + "'kai_fapiao':'Y','fapiao_type':'company','fapiao_youji':'N','fapiao_content_menu':[{'dict_name':'fee'}]}");
+
+    private OrderPayDetailActivity payPage() throws Exception {
+        app.answer("order_order_detail", DETAIL);
+        OrderPayDetailActivity page = Robolectric.buildActivity(OrderPayDetailActivity.class,
+                new Intent().putExtra("order_number", "NO77")).setup().get();
+        TextView name = page.findViewById(R.id.order_name);
+        idleUntil(() -> name.getText().length() > 0);
+        return page;
+    }
+
+    @Test
+    public void orderListFromTheRouterOpensTheOrderToPay() throws Exception {
+        app.answer("order_order_list", ok("'list_data':[{'order_id':'5','order_number':'NO77','order_name':'Spring cup fee',"
+                + "'order_price':'120.00','order_status':'unpaid','order_status_color':'ff0000'},{'order_id':'6','order_number':'NO78','order_name':'Camp','order_status_color':'00ff00'}]"));
+        Intent home = ScreenServer.route("order_list", "");
+        assertEquals(OrderListHomeActivity.class.getName(), home.getComponent().getClassName());
+        ScreenServer.open(home);
+
+        OrderListContentActivity all = Robolectric.buildActivity(OrderListContentActivity.class,
+                new Intent().putExtra("order_type", 100)).setup().get();
+        ListView list = all.findViewById(R.id.xlv_order_list);
+        idleUntil(() -> all.list != null && list.getAdapter() != null);
+        AppServer.Request asked = app.request("order_list");
+        assertEquals("100", asked.query("order_status"));
+        assertEquals("9", asked.query("login_uid"));
+        assertEquals(2 + list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
+
+        list.performItemClick(null, 1, 1);
+        Intent pay = shadowOf(all).getNextStartedActivity();
+        assertEquals(OrderPayDetailActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("NO77", pay.getStringExtra("order_number"));
+    }
+
+    @Test
+    public void payPageShowsTheOrderTheServerSent() throws Exception {
+        OrderPayDetailActivity page = payPage();
+        assertEquals("NO77", app.request("order_detail").query("order_number"));
+        assertEquals("Spring cup fee", text(page, R.id.order_name));
+        assertEquals("120.00", text(page, R.id.order_price));
+        assertEquals("Pay now", text(page, R.id.pay));
+    }
+
+    @Test
+    public void noPayTypeChosenSendsNothing() throws Exception {
+        OrderPayDetailActivity page = payPage();
+        app.request("order_detail");
+        ((CheckBox) page.findViewById(R.id.cb_pay_type_weixin)).setChecked(false);
+        page.findViewById(R.id.pay).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        assertEquals("[]", app.pending().toString());
+    }
+
+    @Test
+    public void weChatPathAsksForThePrepayOrderAndStopsWithoutWeChat() throws Exception {
+        app.answer("order_new_weixin_pay", ok("'data':{'list_data':{'success':true,'appid':'wxapp','prepayid':'pp1',"
+                + "'partnerid':'p1','noncestr':'n','package':'Sign=WXPay','timestamp':'1','sign':'s'}}"));
+        app.answer("order_order_fapiao_add", ok(""));
+        OrderPayDetailActivity page = payPage();
+        app.request("order_detail");
+        page.findViewById(R.id.pay).performClick();
+        idleUntil(() -> ShadowToast.showedToast("微信版本过低，不支持支付"));
+
+        assertEquals("NO77", app.request("new_weixin_pay").query("order_number"));
+        assertEquals("pp1", Constants.prepay_id);
+        assertTrue(ShadowToast.showedToast("微信版本过低，不支持支付"));
+    }
+
+    @Test
+    public void refusedWeChatOrderShowsTheServerMessage() throws Exception {
+        app.answer("order_new_weixin_pay", "{'error':1,'message':'order closed'}");
+        app.answer("order_order_fapiao_add", ok(""));
+        OrderPayDetailActivity page = payPage();
+        page.findViewById(R.id.pay).performClick();
+        idleUntil(() -> ShadowToast.showedToast("order closed"));
+        assertTrue(ShadowToast.showedToast("order closed"));
+    }
+
+    @Test
+    public void alipayPathHandsTheSignedOrderToTheSdk() throws Exception {
+        app.answer("order_new_zhifubao_pay", ok("'data':{'list_data':{'order_string':'app_id=1&biz_content=x&sign=s'}}"));
+        OrderPayDetailActivity page = payPage();
+        app.request("order_detail");
+        ((CheckBox) page.findViewById(R.id.cb_pay_type_alipay)).setChecked(true);
+        page.findViewById(R.id.pay).performClick();
+        assertEquals("NO77", app.request("new_zhifubao_pay").query("order_number"));
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "支付结果通知".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+        // The SDK answers this unpaid run with its own refusal, which the page shows in its result dialog and stays open.
+        android.app.AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("支付结果通知", shadowOf(result).getTitle().toString());
+        result.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(page.isFinishing());
+    }
+}

@@ -1,0 +1,84 @@
+package com.mivilia.bmwticket;
+
+import android.content.Intent;
+import android.widget.*;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.mivilia.iamhere.IAmHereApplyActivity;
+import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.mivilia.standin.ScreenServer.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The free-ticket events: the list the router opens, the ticket detail form with its checks, and the result. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class BMWTicketTest {
+    @Rule
+    public ScreenServer app = new ScreenServer().loggedIn();
+
+    @Test
+    public void ticketEventsFromTheRouterOpenTheFormOrTheDetail() throws Exception {
+        app.answer("event_dz_ticket_event_list", ok("'event_list':[{'event_id':15,'event_name':'Open','event_ticket_status':1},"
+                + "{'event_id':16,'event_name':'Masters','event_ticket_status':3}]"));
+        BMWListActivity list = ScreenServer.open(ScreenServer.route("apply_ticket", ""));
+        ListView lv = list.findViewById(R.id.listView1);
+        idleUntil(() -> lv.getAdapter() != null);
+        assertEquals(2, lv.getAdapter().getCount());
+
+        lv.performItemClick(null, 0, 0);
+        Intent form = shadowOf(list).getNextStartedActivity();
+        assertEquals(IAmHereApplyActivity.class.getName(), form.getComponent().getClassName());
+        assertTrue(form.getStringExtra("form_url").endsWith("event_id=15"));
+        lv.performItemClick(null, 1, 1);
+        assertEquals(BMWDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailFormChecksItsFieldsThenSendsAndShowsTheResult() throws Exception {
+        app.answer("district_list", ok("'area':[{'1':'Beijing','name':[['Haidian','Chaoyang']]}]"));
+        app.answer("bwm_reg_baoming_add", ok("'data':{'title':'Masters tickets','content':'two days','ticket_list':["
+                + "{'text':'Sat','value':'d1'},{'text':'Sun','value':'d2'},{'text':'Mon','value':'d3'},{'text':'Tue','value':'d4'}]}"));
+        app.answer("bwm_reg_bwm_reg", said("see you there"));
+        BMWDetailActivity page = ScreenServer.open(ScreenServer.route("bmw_apply", ""));
+        TextView title = page.findViewById(R.id.textView3);
+        Spinner province = page.findViewById(R.id.spinner5);
+        idleUntil(() -> title.getText().length() > 0 && province.getAdapter() != null);
+        assertEquals("Masters tickets", title.getText().toString());
+
+        page.save(null);
+        assertEquals(page.getString(R.string.please_check_input_message) + page.getString(R.string.chengwei) + page.getString(R.string.not_null),
+                ShadowToast.getTextOfLatestToast());
+
+        ((Spinner) page.findViewById(R.id.spinner1)).setSelection(1);
+        String[] texts = {"Wu", "Li", "555", "wu@example.com", "Road 1", "100000"};
+        int[] ids = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5, R.id.editText6};
+        for (int i = 0; i < ids.length; i++) ((EditText) page.findViewById(ids[i])).setText(texts[i]);
+        province.setSelection(1);
+        idleUntil(() -> ((Spinner) page.findViewById(R.id.spinner6)).getAdapter().getCount() == 3);
+        ((Spinner) page.findViewById(R.id.spinner6)).setSelection(2);
+        ((CheckBox) page.findViewById(R.id.checkBox4)).setChecked(true);
+        for (int id : new int[]{R.id.spinner7, R.id.spinner8, R.id.spinner9}) ((Spinner) page.findViewById(id)).setSelection(1);
+        page.save(null);
+        assertEquals(page.getString(R.string.please_read_and_accept), ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) page.findViewById(R.id.checkBox2)).setChecked(true);
+        page.save(null);
+        idleUntil(page::isFinishing);
+        AppServer.Request sent = app.request("bwm_reg");
+        assertTrue(sent.body, sent.body.contains("watch_date=d2"));
+        Intent result = shadowOf(page).getNextStartedActivity();
+        BMWResultActivity shown = ScreenServer.open(result);
+        assertEquals("see you there", text(shown, R.id.message));
+    }
+}

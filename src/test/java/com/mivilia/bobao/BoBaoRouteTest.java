@@ -1,0 +1,123 @@
+package com.mivilia.bobao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivilia.ContentCase;
+import com.mivilia.LoginActivity;
+import com.mivilia.R;
+import com.mivilia.User;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Broadcasts through the router: the list, a broadcast's header and live tab, its comments and adding a post. */
+public class BoBaoRouteTest extends ContentCase {
+    /** Robolectric cannot start tab content (LocalActivityManager): a tab is built with its host as parent. */
+    private static <T extends Activity> T tab(Activity host, Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        shadowOf(controller.get()).setParent(host);
+        return controller.setup().get();
+    }
+
+    @Test
+    public void listShowsTheBroadcastsAndARowOpensIt() throws Exception {
+        answer("bobao_bobao_list", "{\"response\":\"bobao_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"name\":\"2026\",\"comment_status\":\"0\",\"info\":{\"bobao_id\":\"31\",\"bobao_name\":\"Spring Open\",\"bobao_best_type\":\"0\"}},"
+                + "{\"name\":\"\",\"info\":{\"bobao_id\":\"32\",\"bobao_name\":\"Junior Cup\",\"bobao_best_type\":\"1\"}}]}");
+        BoBaoXListViewActivity list = Robolectric.buildActivity(BoBaoXListViewActivity.class, route("bobao_list", "")).setup().get();
+        waitFor(() -> list.adapter != null);
+
+        ListView lv = (ListView) list.findViewById(R.id.xListView1);
+        assertEquals(2, list.adapter.getCount());
+        assertEquals("Junior Cup", ((TextView) list.adapter.getView(1, null, lv).findViewById(R.id.bobao_name)).getText().toString());
+        lv.performItemClick(null, 1, 0);
+        assertEquals("31", shadowOf(list).getNextStartedActivity().getStringExtra("bobao_id"));
+    }
+
+    @Test
+    public void broadcastShowsItsNameAndLivePosts() throws Exception {
+        answer("bobao_bobao_arc_list", "{\"response\":\"bobao_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{"
+                + "\"list_data\":[{\"bobao_arc_id\":\"1\",\"bobao_arc_content\":\"Birdie on 3\"},{\"bobao_arc_id\":\"2\",\"bobao_arc_content\":\"Eagle on 7\"}],"
+                + "\"bobao_data\":{\"bobao_name\":\"Spring Open\",\"view_num\":\"125\",\"shuju_baogao_url\":\"\"}}}");
+        Intent intent = route("bobao_detail", "31");
+        assertEquals(BoBaoActivity.class.getName(), intent.getComponent().getClassName());
+        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, intent).setup().get();
+        TextView title = (TextView) bobao.findViewById(R.id.tv_top_ad_title);
+        BoBaoListActivityLijing live = tab(bobao, BoBaoListActivityLijing.class, new Intent().putExtra("bobao_id", "31").putExtra("sorttppe", "0"));
+        waitFor(() -> title.getText().length() > 0 && live.adapter != null);
+
+        assertEquals("Spring Open", title.getText().toString());
+        assertEquals("125", ((TextView) bobao.findViewById(R.id.tv_top_ad_view_num)).getText().toString());
+        assertEquals(2, live.adapter.getCount());
+        assertEquals("31", next("bobao_arc_list").query("bobao_id"));
+    }
+
+    @Test
+    public void aPostWithPhotoAndVideoIsUploadedForTheBroadcast() throws Exception {
+        server.enqueue("{\"response\":\"bobao_arc_add\",\"error\":\"0\",\"message\":\"Posted\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        Intent intent = route("BoBaoAddActivity", "31");
+        BoBaoAddActivity add = Robolectric.buildActivity(BoBaoAddActivity.class, intent).setup().get();
+        File photo = answers.newFile("hole3.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        File video = answers.newFile("swing.mp4");
+        Files.write(video.toPath(), new byte[]{4, 5, 6});
+        ((EditText) add.findViewById(R.id.zhibo_content)).setText("Birdie");
+        add.choose_photo(add.findViewById(R.id.upload));
+        add.onGetToImage(0, photo, null);
+        add.onActivityResult(14, Activity.RESULT_OK, new Intent().putExtra(MediaStore.Video.Media.DATA, video.getPath()));
+
+        add.fabu(null);
+        waitFor(add::isFinishing);
+        AppServer.Request post = next("bobao_arc_add");
+        assertEquals("31", post.query("bobao_id"));
+        assertEquals("Birdie", post.query("bobao_arc_content"));
+        assertTrue(post.body.contains("name=\"bobao_arc_pic\"") && post.body.contains("name=\"video\""));
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertEquals("Posted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commentsAreListedAndACommentIsPosted() throws Exception {
+        answer("bobao_bobao_comment_list", "{\"response\":\"bobao_comment_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{"
+                + "\"list_data\":[{\"bobao_comment_content\":\"Great shot\",\"realname\":\"Amy\"}],\"bobao_data\":{\"bobao_id\":\"31\"}}}");
+        answer("bobao_bobao_comment_add", "{\"response\":\"bobao_comment_add\",\"error\":\"0\",\"message\":\"Comment sent\"}");
+        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, route("bobao_detail", "31")).setup().get();
+        BoBaoCommentListActivity comments = tab(bobao, BoBaoCommentListActivity.class, new Intent().putExtra("bobao_id", "31"));
+        waitFor(() -> comments.adapter != null);
+        assertEquals(1, comments.adapter.getCount());
+
+        comments.fabu(null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
+
+        logIn(8);
+        try {
+            EditText text = (EditText) comments.findViewById(R.id.comment_content);
+            text.setText("Well played");
+            comments.fabu(null);
+            waitFor(() -> text.getText().length() == 0);
+            AppServer.Request post = next("bobao_comment_add");
+            assertEquals("31", post.query("bobao_id"));
+            assertEquals("Well played", post.query("bobao_comment_content"));
+            assertEquals("Comment sent", ShadowToast.getTextOfLatestToast());
+        } finally {
+            User.user = null;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.mivilia.coach;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.mivilia.R;
+import com.mivilia.focuslink.FocusLink;
+import com.mivilia.standin.AppServer;
+import com.mivilia.usercenter.A04ServerTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Coach registration, certification, ranking and students, each opened by the router. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachTest extends A04ServerTest {
+    static final String OK = "{\"response\":1,\"error\":\"0\",\"message\":\"提交成功\"}";
+    static final String LEVELS = "{\"response\":\"1\",\"error\":\"0\",\"data\":{\"title\":\"教练注册\","
+            + "\"jiaolian_level\":[{\"dict_id\":\"3\",\"dict_name\":\"一级\"}],"
+            + "\"jiaolian_shanchang\":[{\"dict_id\":\"8\",\"dict_name\":\"推杆\"},{\"dict_id\":\"9\",\"dict_name\":\"开球\"}],"
+            + "\"jiaolian_zhijiao_city\":[{\"dict_id\":\"21\",\"dict_name\":\"上海\"}]}}";
+
+    /** The screen the router opens for action/id, built from the intent it started. */
+    static <T extends Activity> T route(Class<T> screen, String action, String id) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusLink.focus_link(from, action, id, "");
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void registrationIsSentOnceThePhotosAndFieldsAreThere() throws Exception {
+        answer("coach_jiaolian_exp", LEVELS);
+        final CoachZhuCeActivity reg = route(CoachZhuCeActivity.class, "jiaolian_reg", "");
+        waitFor(() -> "教练注册".equals(text(reg, R.id.title)));
+        ((RadioButton) reg.findViewById(R.id.rg_man)).setChecked(true);
+        type(reg, R.id.et_realname, "李四");
+        type(reg, R.id.phone_number, "13800000000");
+        type(reg, R.id.et_yanzhengma, "1234");
+        type(reg, R.id.tv_country, "中国");
+        type(reg, R.id.et_idcard, "110101199001010011");
+        type(reg, R.id.tv_birth, "1990-01-01");
+        type(reg, R.id.tv_zhijiaonianfen, "2010");
+        type(reg, R.id.et_jiaolian_card_number, "C100");
+        type(reg, R.id.et_user_club, "星河球会");
+        type(reg, R.id.et_intro, "十年教龄");
+        reg.findViewById(R.id.tv_at_city).performClick();
+        ListView cities = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_country_list);
+        cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
+        assertEquals("上海", text(reg, R.id.tv_at_city));
+        reg.findViewById(R.id.tv_comment).performClick();
+        assertEquals("请完善必填信息", ShadowToast.getTextOfLatestToast());
+
+        // the photo steps leave the saved pictures' paths in the views' tags
+        reg.findViewById(R.id.iv_add_touxiang).setTag(answers.newFile("face.jpg").getPath());
+        reg.findViewById(R.id.iv_add_jiaolian_zhengjian).setTag(answers.newFile("card.jpg").getPath());
+        answer("coach_jiaolian_reg_action", OK);
+        reg.findViewById(R.id.tv_comment).performClick();
+        AppServer.Request sent = request("jiaolian_reg_action");
+        assertEquals("POST", sent.method);
+        assertEquals("李四", sent.query("realname"));
+        assertEquals("1", sent.query("sex"));
+        assertEquals("星河球会", sent.query("user_club"));
+        assertEquals("十年教龄", sent.query("intro"));
+        assertEquals("21", sent.query("jiaolian_zhijiao_city"));
+        waitFor(reg::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void certificationShowsTheSpecialtiesAndSendsTheChosenOnes() throws Exception {
+        login(42);
+        answer("coach_jiaolian_exp", LEVELS);
+        final CoachRenzhengActivity cert = route(CoachRenzhengActivity.class, "jiaolian_renzheng", "");
+        final LinearLayout specialties = (LinearLayout) cert.findViewById(R.id.ll_jiaolian_shanchang_list);
+        waitFor(() -> specialties.getChildCount() == 6);
+        assertEquals("42", request("jiaolian_exp").query("uid"));
+        CheckBox driving = (CheckBox) specialties.getChildAt(4);
+        assertEquals("开球", driving.getText().toString());
+        driving.setChecked(true);
+        ((CheckBox) cert.findViewById(R.id.checkBox2)).setChecked(true);
+        type(cert, R.id.et_realname, "李四");
+        answer("user_center_jiaolian_renzheng_action", OK);
+        cert.comment(null);
+        AppServer.Request sent = request("jiaolian_renzheng_action");
+        assertEquals("42", sent.query("uid"));
+        assertEquals("李四", sent.query("realname"));
+        assertEquals("PGA", sent.query("renzheng_jigou"));
+        assertEquals("9", sent.query("jiaolian_shanchang"));
+        waitFor(cert::isFinishing);
+        assertTrue(cert.isFinishing());
+    }
+
+    @Test
+    public void rankingListsTheCoachesTheServerRanked() throws Exception {
+        answer("teach_coach_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"title\":\"教练积分榜\",\"banner\":\"\","
+                + "\"rank_list\":[{\"coach_uid\":\"5\",\"coach_name\":\"王五\",\"paiming\":\"1\",\"rank_total_score\":\"90\",\"xueyuan\":\"12\"},"
+                + "{\"coach_uid\":\"6\",\"coach_name\":\"赵六\",\"paiming\":\"2\",\"rank_total_score\":\"80\",\"xueyuan\":\"7\"}]}}");
+        answer("ad_ad", "{\"response\":1,\"error\":\"0\",\"message\":\"\",\"data\":[]}");
+        final CoachRankActivity rank = route(CoachRankActivity.class, "youth_coach_list", "");
+        final ListView list = (ListView) rank.findViewById(R.id.mListView);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("教练积分榜", text(rank, R.id.tv_coach_jifenbang_title));
+        assertEquals(2, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("王五", ((TextView) first.findViewById(R.id.tv_realname)).getText().toString());
+    }
+
+    /** The coach sees his students and adds one; a student without a name is refused. */
+    @Test
+    public void coachListsAndAddsStudents() throws Exception {
+        login(42);
+        answer("user_center_user_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{"
+                + "\"info\":{\"coach_uid\":\"42\",\"coach_name\":\"张教练\",\"jibie\":\"一级\",\"touxiang\":\"\"},"
+                + "\"share\":{\"title\":\"我的学员\",\"share_title\":\"\",\"share_logo\":\"\",\"share_url\":\"\"},"
+                + "\"list\":[{\"uid\":\"7\",\"realname\":\"小明\"},{\"uid\":\"8\",\"realname\":\"小红\"}]}}");
+        final StudentListUnderCoachActivity students = route(StudentListUnderCoachActivity.class, "myStudent", "42");
+        final ListView list = (ListView) students.findViewById(R.id.mListView);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        assertEquals("张教练", text(students, R.id.mTvName));
+        assertEquals(2, list.getAdapter().getCount());
+
+        students.findViewById(R.id.mIvAdd).performClick();
+        Intent add = shadowOf(students).getNextStartedActivity();
+        final CoachAddStudentActivity adding = Robolectric.buildActivity(CoachAddStudentActivity.class, add).setup().get();
+        adding.findViewById(R.id.mBtnSubmit).performClick();
+        assertEquals("请输入学员姓名", ShadowToast.getTextOfLatestToast());
+        type(adding, R.id.mEtStudentName, "小刚");
+        type(adding, R.id.mEtStudentTel, "13900000000");
+        answer("user_center_user_add", OK);
+        adding.findViewById(R.id.mBtnSubmit).performClick();
+        AppServer.Request sent = request("user_add");
+        assertEquals("42", sent.query("coach_uid"));
+        assertEquals("小刚", sent.query("realname"));
+        waitFor(adding::isFinishing);
+        assertEquals(1, shadowOf(adding).getResultCode());
+    }
+}

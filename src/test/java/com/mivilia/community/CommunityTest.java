@@ -1,0 +1,122 @@
+package com.mivilia.community;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivilia.R;
+import com.mivilia.community.draft.CommunityDraft;
+import com.mivilia.cover.ScreenTest;
+import com.mivilia.standin.AppServer;
+import com.mivilia.tool.tool;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The community: system messages (router action "system_msg"), posting with a photo, a post's comments and a reply from the feed, drafts. */
+public class CommunityTest extends ScreenTest {
+
+    private CommunityReleaseActivity openPostScreen() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"system_msg\",\"error\":\"0\",\"message\":\"\","
+                + "\"detail_data\":{\"fans_new\":2,\"topic_new\":0,\"at_new\":0,\"comment_new\":1}}");
+        CommunityMessageActivity messages = route("system_msg", "", CommunityMessageActivity.class);
+        ListView lines = (ListView) messages.findViewById(R.id.communitycenter_message_list);
+        waitFor(() -> lines.getAdapter() != null);
+        assertEquals(2, lines.getAdapter().getCount());
+        assertEquals("system_msg", server.takeRequest().query("ac"));
+        messages.weibo(null);
+        return next(messages, CommunityReleaseActivity.class);
+    }
+
+    @Test
+    public void postWithPhotoSendsTextThenPicture() throws Exception {
+        CommunityReleaseActivity post = openPostScreen();
+        post.release(null);
+        assertEquals(post.getString(R.string.words_few), ShadowToast.getTextOfLatestToast());
+
+        post.camera(null);
+        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choose).clickOnItem(0);
+        Intent camera = shadowOf(post).getNextStartedActivity();
+        File[] shots = new File(tool.getSDPath() + "/lornenex/weibo").listFiles();
+        assertEquals(1, shots.length);
+        try (FileOutputStream out = new FileOutputStream(shots[0])) {
+            Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(post).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(1, post.list.size());
+
+        server.enqueue("{\"response\":\"add_topic\",\"error\":\"0\",\"message\":\"\",\"return_data\":{\"tid\":55}}");
+        server.enqueue("{\"response\":\"upload_pic\",\"error\":\"0\",\"message\":\"\"}");
+        ((EditText) post.findViewById(R.id.release_edit)).setText("Great round today");
+        post.release(null);
+        AppServer.Request topic = server.takeRequest();
+        assertEquals("add_topic", topic.query("ac"));
+        assertTrue(topic.body, topic.body.contains("Great round today"));
+        AppServer.Request picture = server.takeRequest();
+        assertEquals("upload_pic", picture.query("ac"));
+        assertTrue(picture.body, picture.body.contains("55"));
+    }
+
+    @Test
+    public void feedPostShowsCommentsAndTakesAReply() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"club_index\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"tid\":31,\"roottid\":0,\"uid\":9,\"username\":\"Tom Wu\",\"content\":\"Hole in one!\"}]}");
+        CommunityActivity feed = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        ListView list = (ListView) feed.findViewById(R.id.communitycenter_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Hole in one!", ((TextView) row.findViewById(R.id.topic_content)).getText().toString());
+        server.takeRequest();
+
+        server.enqueue("{\"response\":\"topic_detail\",\"error\":\"0\",\"message\":\"\",\"detail\":{\"reply_list\":["
+                + "{\"tid\":32,\"uid\":5,\"username\":\"Han Meimei\",\"content\":\"Well played\"}]}}");
+        row.performClick();
+        CommunityWeiboActivity detail = next(feed, CommunityWeiboActivity.class);
+        ListView comments = (ListView) detail.findViewById(R.id.communitycenter_weibo_list);
+        waitFor(() -> comments.getAdapter() != null);
+        assertEquals("31", takeRequest("topic_detail").query("tid"));
+        assertEquals("Well played", ((TextView) comments.getAdapter().getView(0, null, comments)
+                .findViewById(R.id.event_blog_content)).getText().toString());
+
+        row.findViewById(R.id.personcenter_list_line_comment).performClick();
+        CommunityReleaseActivity reply = next(feed, CommunityReleaseActivity.class);
+        server.enqueue("{\"response\":\"add_topic\",\"error\":\"0\",\"message\":\"\",\"return_data\":{\"tid\":56}}");
+        ((EditText) reply.findViewById(R.id.release_edit)).setText("Congratulations");
+        reply.release(null);
+        AppServer.Request sent = server.takeRequest();
+        assertTrue(sent.body, sent.body.contains("reply"));
+        assertTrue(sent.body, sent.body.contains("31"));
+    }
+
+    @Test
+    public void leavingAPostKeepsItAsADraft() throws Exception {
+        CommunityReleaseActivity post = openPostScreen();
+        ((EditText) post.findViewById(R.id.release_edit)).setText("Half written");
+        post.finish((View) null);
+
+        CommunityDraft drafts = Robolectric.buildActivity(CommunityDraft.class).setup().get();
+        ListView list = (ListView) drafts.findViewById(R.id.communitycenter_draft_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(View.GONE, drafts.findViewById(R.id.empty).getVisibility());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        CommunityReleaseActivity again = next(drafts, CommunityReleaseActivity.class);
+        assertEquals("Half written", ((EditText) again.findViewById(R.id.release_edit)).getText().toString());
+    }
+}

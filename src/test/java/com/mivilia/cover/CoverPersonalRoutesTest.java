@@ -1,0 +1,96 @@
+package com.mivilia.cover;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivilia.R;
+import com.mivilia.User;
+import com.mivilia.cover.personcollection.CoverPersonCollectionActivity;
+import com.mivilia.cover.personerweima.CoverPersonErweimaActivity;
+import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoActivity;
+import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoEditActivity;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The personal menu's router actions: collection, QR card and personal information. */
+public class CoverPersonalRoutesTest extends ScreenTest {
+
+    @Test
+    public void collectionListsAndDeletes() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"get_user_collection_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"blogid\":40,\"title\":\"Swing basics\",\"collection_id\":301},{\"blogid\":41,\"title\":\"Putting\",\"collection_id\":302}]}");
+        CoverPersonCollectionActivity collection = route("collection", "", CoverPersonCollectionActivity.class);
+        ListView list = (ListView) collection.findViewById(R.id.XListView1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 3);
+        assertEquals("7", server.takeRequest().query("uid"));
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Swing basics", ((TextView) row.findViewById(R.id.title)).getText().toString());
+
+        server.enqueue("{\"response\":\"del_user_collection\",\"error\":\"0\",\"message\":\"deleted\"}");
+        collection.delete(row.findViewById(R.id.delete));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals("301", server.takeRequest().query("collection_id"));
+    }
+
+    @Test
+    public void qrCardShowsTheCodeAndName() throws Exception {
+        login(7);
+        User.setUserName("Li Lei");
+        server.enqueue("{\"response\":\"get_user_erweima\",\"error\":\"0\",\"message\":\"\",\"list_data\":\"member:7\"}");
+        CoverPersonErweimaActivity card = route("twoDimension", "7", CoverPersonErweimaActivity.class);
+        TextView name = (TextView) card.findViewById(R.id.realname);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("Li Lei", name.getText().toString());
+        assertNotNull(((BitmapDrawable) ((ImageView) card.findViewById(R.id.icon)).getDrawable()).getBitmap());
+        assertEquals("7", server.takeRequest().query("uid"));
+    }
+
+    @Test
+    public void personalInfoEditsAField() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"get_user_field_info\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"user_field_array\":[["
+                + "{\"field_key\":\"user_realname\",\"field_name\":\"Name\",\"field_value\":\"Li\",\"field_table\":\"user\"}]]}}");
+        CoverPersonSettingInfoActivity info = route("personalSetting", "", CoverPersonSettingInfoActivity.class);
+        RecyclerView rows = (RecyclerView) info.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        server.takeRequest();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        View row = rows.getChildAt(0);
+        assertEquals("Li", ((TextView) row.findViewById(R.id.value)).getText().toString());
+
+        row.findViewById(R.id.tableRow1).performClick();
+        CoverPersonSettingInfoEditActivity edit = next(info, CoverPersonSettingInfoEditActivity.class);
+        ((EditText) edit.findViewById(R.id.edit)).setText("Li Lei");
+        server.enqueue("{\"response\":\"set_user_field_info\",\"error\":\"1\",\"message\":\"name taken\"}");
+        edit.save(null);
+        waitFor(() -> "name taken".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+        AppServer.Request asked = server.takeRequest();
+        assertEquals("user_realname", asked.query("field_key"));
+
+        server.enqueue("{\"response\":\"set_user_field_info\",\"error\":\"0\",\"message\":\"\"}");
+        edit.save(null);
+        waitFor(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        assertEquals("Li Lei", server.takeRequest().query("field_value"));
+    }
+}

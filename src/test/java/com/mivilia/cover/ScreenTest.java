@@ -1,0 +1,98 @@
+package com.mivilia.cover;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.mivilia.R;
+import com.mivilia.User;
+import com.mivilia.focuslink.FocusLink;
+import com.mivilia.vo.User_info;
+import com.mivilia.network.Method;
+import com.mivilia.standin.AppServer;
+import com.mivilia.tool.mDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared frame of the community tests: the server stand-in, the router and waiting for loaders. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+    protected AppServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new AppServer(null);
+        Method.setServerUrl(server.start());
+        Method.noCdn = Method.getServerUrl();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        User.user = null;
+        mDialog.dismiss(Robolectric.buildActivity(Activity.class).get());
+        server.shutdown();
+    }
+
+    /** The next request that asked for ac, passing over repeated loads of the screen before it. */
+    protected AppServer.Request takeRequest(String ac) throws InterruptedException {
+        AppServer.Request request;
+        do {
+            request = server.takeRequest();
+        } while (request != null && !ac.equals(request.query("ac")));
+        return request;
+    }
+
+    /** Opens member 7's cover page (a player) as that member, and waits for it to load. */
+    protected CoverActivity openOwnCover() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"get_user_fengmian\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"user_info\":"
+                + "{\"uid\":\"7\",\"user_realname\":\"Li Lei\",\"user_type\":\"q\"}}}");
+        CoverActivity cover = Robolectric.buildActivity(CoverActivity.class, new Intent().putExtra("uid", "7")).setup().get();
+        TextView name = (TextView) cover.findViewById(R.id.title);
+        waitFor(() -> "Li Lei".contentEquals(name.getText()));
+        assertEquals("7", takeRequest("get_user_fengmian").query("uid"));
+        return cover;
+    }
+
+    /** Logs a member in, as the login screen leaves it. */
+    protected static void login(int uid) {
+        User_info user = new User_info();
+        user.uid = uid;
+        User.user = user;
+    }
+
+    /** Idles the main looper while background loaders run, until done holds (5 s at most). */
+    protected static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    /** Builds the screen that from started next, checking its class. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return (T) Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens a screen through the router, as a tapped server link does. */
+    protected static <T extends Activity> T route(String action, String id, Class<T> cls) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusLink.focus_link(host, action, id, "");
+        return next(host, cls);
+    }
+}

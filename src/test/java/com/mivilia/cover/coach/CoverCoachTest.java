@@ -1,0 +1,82 @@
+package com.mivilia.cover.coach;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.mivilia.R;
+import com.mivilia.cover.ScreenTest;
+import com.mivilia.cover.CoverActivity;
+import com.mivilia.cover.personcenter.CoverPersonCenterActivity;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Coach pages (from the personal centre) and coach certification (from the user centre's list of certificates). */
+public class CoverCoachTest extends ScreenTest {
+
+    @Test
+    public void myCoachesListTheCurrentCoach() throws Exception {
+        CoverActivity cover = openOwnCover();
+        server.enqueue("{\"response\":\"ad_new_user\",\"error\":\"0\",\"message\":\"\",\"data\":[]}");
+        cover.findViewById(R.id.button3).performClick();
+        CoverPersonCenterActivity centre = next(cover, CoverPersonCenterActivity.class);
+        assertEquals("ad", takeRequest("ad_new_user_list").query("mod"));
+
+        server.enqueue("{\"response\":\"get_user_coach_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{"
+                + "\"basic_info\":{\"realname\":\"Li Lei\"},\"coach_now_list_data\":[{\"coach_name\":\"Coach Wang\",\"coach_uid\":\"12\"}],"
+                + "\"coach_before_list_data\":[]}}");
+        centre.coach(null);
+        CoverCoachActivity coaches = next(centre, CoverCoachActivity.class);
+        ListView now = (ListView) coaches.findViewById(R.id.lv_cover_person_coach);
+        waitFor(() -> now.getAdapter() != null);
+        assertEquals("7", server.takeRequest().query("uid"));
+        assertEquals("Li Lei", ((TextView) coaches.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(2, now.getAdapter().getCount());
+        assertEquals("Coach Wang", ((TextView) now.getAdapter().getView(1, null, now).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void certificationNeedsNameAndFile() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":0,\"error\":0,\"message\":\"\",\"list_data\":{\"title\":\"Certificates\",\"list_data\":["
+                + "{\"renzheng_name\":\"PGA\"}]}}");
+        CoverCoachRenzhengMoreActivity certificates = Robolectric.buildActivity(CoverCoachRenzhengMoreActivity.class,
+                new Intent().putExtra("uid", "7")).setup().get();
+        GridView grid = (GridView) certificates.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter() != null);
+        assertEquals(1, grid.getAdapter().getCount());
+        server.takeRequest();
+
+        server.enqueue("{\"response\":\"renzheng_type\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"renzheng_id\":\"2\",\"renzheng_name\":\"Golf association\"}]}");
+        certificates.findViewById(R.id.add).performClick();
+        CoverCoachRenzhengActivity add = next(certificates, CoverCoachRenzhengActivity.class);
+        Spinner types = (Spinner) add.findViewById(R.id.sp_coach_renzheng_type);
+        waitFor(() -> types.getAdapter() != null);
+        assertEquals("renzheng_type", server.takeRequest().query("ac"));
+
+        add.commit(null);
+        assertEquals("认证名称不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_coach_renzheng_club)).setText("Level 2");
+        add.commit(null);
+        assertEquals("请上传认证 文件", ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.iv_cover_coach_renzheng).setTag(add.getCacheDir() + "/cert.jpg");
+        new java.io.FileOutputStream(add.getCacheDir() + "/cert.jpg").close();
+        server.enqueue("{\"response\":\"renzheng_add\",\"error\":\"0\",\"message\":\"sent\"}");
+        add.commit(null);
+        AppServer.Request sent = server.takeRequest();
+        assertEquals("renzheng_add", sent.query("ac"));
+        assertEquals("2", sent.query("renzheng_id"));
+        assertTrue(sent.body, sent.body.contains("Level 2"));
+    }
+}

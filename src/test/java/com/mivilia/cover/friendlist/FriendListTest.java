@@ -1,0 +1,112 @@
+package com.mivilia.cover.friendlist;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivilia.R;
+import com.mivilia.cover.ScreenTest;
+import com.mivilia.standin.AppServer;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Friends: the follow list's search (router action "attention") and the recommendations of the add-follow hub. */
+public class FriendListTest extends ScreenTest {
+
+    @Test
+    public void searchFindsPeopleToFollow() throws Exception {
+        FriendListActivity friends = route("attention", "7", FriendListActivity.class);
+        friends.search_friend(null);
+        FriendSearchListActivity search = next(friends, FriendSearchListActivity.class);
+
+        server.enqueue("{\"response\":\"friend_search\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"uid\":\"9\",\"realname\":\"Tom Wu\",\"user_type_name\":\"Coach\"}]}");
+        ((EditText) search.findViewById(R.id.edit_search)).setText("Tom");
+        search.search(null);
+        ListView list = (ListView) search.findViewById(R.id.xListView1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        AppServer.Request asked = server.takeRequest();
+        assertEquals("friend_search", asked.query("ac"));
+        assertEquals("Tom", asked.query("search"));
+        assertEquals("7", asked.query("uid"));
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Tom Wu", ((TextView) row.findViewById(R.id.name)).getText().toString());
+
+        server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
+        search.guanzhu(row.findViewById(R.id.guanzhu));
+        asked = server.takeRequest();
+        assertEquals("friend_add", asked.query("ac"));
+        assertEquals("9", asked.query("friend_uid"));
+    }
+
+    @Test
+    public void myFollowsListAndUnfollow() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"friend_list\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"uid\":\"7\",\"friend_uid\":\"9\",\"friend_realname\":\"Tom Wu\",\"is_guanzhu\":\"3\"}]}");
+        FirendListSuperActivity follows = Robolectric.buildActivity(FirendListSuperActivity.class, new Intent()
+                .putExtra("uid", "7").putExtra("type", FirendListSuperActivity.Type.my_concern)).setup().get();
+        ListView list = (ListView) follows.findViewById(R.id.xListView1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        AppServer.Request asked = server.takeRequest();
+        assertEquals("my_concern", asked.query("type"));
+        View row = list.getAdapter().getView(1, null, list);
+        Button cancel = (Button) row.findViewById(R.id.cancel);
+        assertEquals("取消关注", cancel.getText().toString());
+
+        server.enqueue("{\"response\":\"friend_del\",\"error\":\"0\",\"message\":\"done\"}");
+        follows.cancel(cancel);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("9", server.takeRequest().query("friend_uid"));
+    }
+
+    @Test
+    public void scannedCodeFollowsItsMember() throws Exception {
+        login(7);
+        FriendListActivity friends = route("attention", "7", FriendListActivity.class);
+        friends.scan(null);
+        FriendListAddFocusScanActivity scan = next(friends, FriendListAddFocusScanActivity.class);
+        server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
+        scan.handleDecode(new Result("9", null, null, BarcodeFormat.QR_CODE), null);
+        AppServer.Request asked = server.takeRequest();
+        assertEquals("9", asked.query("friend_uid"));
+        assertEquals("7", asked.query("uid"));
+        waitFor(scan::isFinishing);
+    }
+
+    @Test
+    public void recommendationsGroupByLetterAndFollow() throws Exception {
+        FriendListAddFocusActivity hub = Robolectric.buildActivity(FriendListAddFocusActivity.class,
+                new Intent().putExtra("uid", "7")).setup().get();
+        String people = "{\"response\":\"friend_recommend\",\"error\":\"0\",\"message\":\"\",\"data\":"
+                + "{\"B\":[{\"uid\":\"4\",\"friend_realname\":\"Bai Lu\"}],\"Z\":[{\"uid\":\"5\",\"friend_realname\":\"Zhao Yi\",\"is_guanzhu\":\"Y\"}]}}";
+        server.enqueue(people);
+        server.enqueue(people);
+        hub.recommend(null);
+        FriendListAddFocusRecommendActivity recommend = next(hub, FriendListAddFocusRecommendActivity.class);
+        ListView list = (ListView) recommend.findViewById(R.id.listView1);
+        waitFor(() -> list.getAdapter() != null);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("all", takeRequest("friend_recommend").query("user_role"));
+        assertEquals(4, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Bai Lu", ((TextView) row.findViewById(R.id.name)).getText().toString());
+
+        server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
+        recommend.cancel(row.findViewById(R.id.cancel));
+        waitFor(() -> ((Friend) list.getAdapter().getItem(1)).hasFocus);
+        assertEquals("4", takeRequest("friend_add").query("friend_uid"));
+    }
+}

@@ -1,0 +1,104 @@
+package com.mivilia.cover.message;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivilia.R;
+import com.mivilia.community.sys_msg.DynamicAddingActivity;
+import com.mivilia.cover.ScreenTest;
+import com.mivilia.cover.message.privates.CoverMessagePrivateDetailActivity;
+import com.mivilia.cover.message.privates.CoverMessagePrivateListActivity;
+import com.mivilia.cover.message.trends.CoverMessageTrendListActivity;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The message hub (router action "message"): unread counts, private messages and trends. */
+public class CoverMessageTest extends ScreenTest {
+
+    @Test
+    public void privateMessagesListOpenAndSend() throws Exception {
+        server.enqueue("{\"response\":0,\"error\":0,\"message\":\"\",\"list_data\":"
+                + "{\"new_dongtai_add\":\"0\",\"new_message\":\"3\",\"new_trends\":\"0\",\"new_public_message\":\"0\"}}");
+        CoverMessageActivity hub = route("message", "7", CoverMessageActivity.class);
+        TextView unread = (TextView) hub.findViewById(R.id.mTvSixinNum);
+        waitFor(() -> "3".contentEquals(unread.getText()));
+        assertEquals(View.GONE, hub.findViewById(R.id.mTvDynamicNum).getVisibility());
+        assertEquals("message_status_list", server.takeRequest().query("ac"));
+
+        server.enqueue("{\"response\":\"message_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"uid\":\"7\",\"to_uid\":\"9\",\"message_content\":\"See you at the range\",\"realname\":\"Li Lei\"}]}");
+        hub.sixin(null);
+        CoverMessagePrivateListActivity conversations = next(hub, CoverMessagePrivateListActivity.class);
+        ListView list = (ListView) conversations.findViewById(R.id.xListView1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Li Lei", ((TextView) row.findViewById(R.id.title)).getText().toString());
+        AppServer.Request asked = server.takeRequest();
+        assertEquals("message_list", asked.query("ac"));
+        assertEquals("7", asked.query("uid"));
+
+        server.enqueue("{\"response\":\"message_detail_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"uid\":\"9\",\"to_uid\":\"7\",\"message_content\":\"Tee time 8am\"}]}");
+        list.performItemClick(row, 1, 1);
+        CoverMessagePrivateDetailActivity chat = next(conversations, CoverMessagePrivateDetailActivity.class);
+        ListView messages = (ListView) chat.findViewById(R.id.FXListView1);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() > 2);
+        asked = server.takeRequest();
+        assertEquals("message_detail_list", asked.query("ac"));
+        assertEquals("9", asked.query("to_uid"));
+
+        server.enqueue("{\"response\":\"message_add\",\"error\":\"0\",\"message\":\"sent\",\"list_data\":\"\"}");
+        server.enqueue("{\"response\":\"message_detail_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":[]}");
+        ((TextView) chat.findViewById(R.id.editText1)).setText("ok");
+        chat.send(null);
+        asked = server.takeRequest();
+        assertEquals("message_add", asked.query("ac"));
+        assertTrue(asked.body, asked.body.contains("message_content=ok"));
+    }
+
+    @Test
+    public void trendsShowWhoActed() throws Exception {
+        server.enqueue("{\"response\":0,\"error\":0,\"message\":\"\",\"list_data\":"
+                + "{\"new_dongtai_add\":\"0\",\"new_message\":\"0\",\"new_trends\":\"1\",\"new_public_message\":\"0\"}}");
+        CoverMessageActivity hub = route("message", "7", CoverMessageActivity.class);
+        waitFor(() -> "1".contentEquals(((TextView) hub.findViewById(R.id.mTvDynamicNum)).getText()));
+        server.enqueue("{\"response\":\"trends_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"trends_list\":["
+                + "{\"uid\":\"9\",\"friend_realname\":\"Han Meimei\",\"trends_type\":\"concern_add\"}]}}");
+        hub.dynamic(null);
+        CoverMessageTrendListActivity trends = next(hub, CoverMessageTrendListActivity.class);
+        ListView list = (ListView) trends.findViewById(R.id.xListView1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("Han Meimei\t", ((TextView) row.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void circleRequestIsIgnored() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":0,\"error\":0,\"message\":\"\",\"list_data\":"
+                + "{\"new_dongtai_add\":\"1\",\"new_message\":\"0\",\"new_trends\":\"0\",\"new_public_message\":\"0\"}}");
+        CoverMessageActivity hub = route("message", "7", CoverMessageActivity.class);
+        waitFor(() -> "1".contentEquals(((TextView) hub.findViewById(R.id.mTvDynamicAddNum)).getText()));
+        server.takeRequest();
+        server.enqueue("{\"response\":0,\"error\":0,\"message\":\"\",\"list_data\":["
+                + "{\"trends_id\":\"15\",\"coach_id\":\"12\",\"realname\":\"Coach Wang\",\"dongtai_status\":\"0\"}]}");
+        hub.dynamicAdd(null);
+        DynamicAddingActivity requests = next(hub, DynamicAddingActivity.class);
+        ListView list = (ListView) requests.findViewById(R.id.mListView);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("dongtai_add_list", server.takeRequest().query("ac"));
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Coach Wang", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
+
+        server.enqueue("{\"response\":\"message_add_status\",\"error\":\"0\",\"message\":\"ignored\"}");
+        row.findViewById(R.id.mTvIgnore).performClick();
+        AppServer.Request asked = server.takeRequest();
+        assertEquals("2", asked.query("add_status"));
+        assertEquals("15", asked.query("trends_id"));
+    }
+}

@@ -1,0 +1,108 @@
+package com.mivilia.cover.personcenter;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivilia.R;
+import com.mivilia.cover.CoverHistoryActivity;
+import com.mivilia.cover.CoverSettingActivity;
+import com.mivilia.cover.CoverSettingPreviewActivity;
+import com.mivilia.cover.ScreenTest;
+import com.mivilia.cover.CoverActivity;
+import com.mivilia.cover.personsetting.CoverPersonSettingActivity;
+import com.mivilia.cover.vote.CoverVoteActivity;
+import com.mivilia.cover.vote.CoverVoteFengmianActivity;
+import com.mivilia.cover.vote.CoverVoteFengmianDetailActivity;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The personal centre, opened from the member's own cover page: votes, its settings with cover history, a new cover. */
+public class CoverPersonCenterTest extends ScreenTest {
+
+    private CoverPersonCenterActivity openCentre() throws Exception {
+        CoverActivity cover = openOwnCover();
+        server.enqueue("{\"response\":\"ad_new_user\",\"error\":\"0\",\"message\":\"\",\"data\":[]}");
+        cover.findViewById(R.id.button3).performClick();
+        CoverPersonCenterActivity centre = next(cover, CoverPersonCenterActivity.class);
+        assertEquals("ad", takeRequest("ad_new_user_list").query("mod"));
+        return centre;
+    }
+
+    @Test
+    public void voteForACover() throws Exception {
+        CoverPersonCenterActivity centre = openCentre();
+        server.enqueue("{\"response\":\"vote_type_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"vote_type_id\":3,\"vote_type_name\":\"Best cover\",\"vote_type_key\":\"fengmian\"},"
+                + "{\"vote_type_id\":4,\"vote_type_name\":\"Other\",\"vote_type_key\":\"club\"}]}");
+        centre.vote(null);
+        CoverVoteActivity types = next(centre, CoverVoteActivity.class);
+        ListView list = (ListView) types.findViewById(R.id.listView1);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("7", server.takeRequest().query("uid"));
+        View other = list.getAdapter().getView(1, null, list);
+        list.performItemClick(other, 1, 1);
+        assertEquals(types.getString(R.string.weidingyitoupiao), ShadowToast.getTextOfLatestToast());
+
+        server.enqueue("{\"response\":\"get_vote_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"log_id\":81,\"realname\":\"Han Meimei\",\"vote_number\":\"12\"}]}");
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        CoverVoteFengmianActivity covers = next(types, CoverVoteFengmianActivity.class);
+        ListView coverList = (ListView) covers.findViewById(R.id.XListView1);
+        waitFor(() -> coverList.getAdapter() != null && coverList.getAdapter().getCount() > 2);
+        assertEquals("3", server.takeRequest().query("vote_type_id"));
+        View row = coverList.getAdapter().getView(1, null, coverList);
+        assertEquals("Han Meimei", ((TextView) row.findViewById(R.id.title1)).getText().toString());
+
+        row.findViewById(R.id.back1).performClick();
+        CoverVoteFengmianDetailActivity detail = next(covers, CoverVoteFengmianDetailActivity.class);
+        server.enqueue("{\"response\":\"add_user_vote\",\"error\":\"0\",\"message\":\"voted\"}");
+        detail.vote(null);
+        assertEquals("81", server.takeRequest().query("fengmian_id"));
+    }
+
+    @Test
+    public void settingsOpenCoverHistory() throws Exception {
+        CoverPersonCenterActivity centre = openCentre();
+        server.enqueue("{\"response\":\"get_user_fengmian_log_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"log_id\":5,\"fengmian_addtime\":\"2026-05-01\"},{\"log_id\":6,\"fengmian_addtime\":\"2026-06-01\"}]}");
+        centre.person_setting(null);
+        CoverPersonSettingActivity settings = next(centre, CoverPersonSettingActivity.class);
+        settings.fengmian_history(null);
+        CoverHistoryActivity history = next(settings, CoverHistoryActivity.class);
+        ListView list = (ListView) history.findViewById(R.id.xListView1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        assertEquals("7", server.takeRequest().query("uid"));
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("2026-06-01", ((TextView) row.findViewById(R.id.time2)).getText().toString());
+    }
+
+    @Test
+    public void newCoverNeedsTitleThenUploads() throws Exception {
+        CoverPersonCenterActivity centre = openCentre();
+        centre.fengmiansetting(null);
+        CoverSettingActivity setting = next(centre, CoverSettingActivity.class);
+        setting.save(null);
+        assertEquals(setting.getString(R.string.coversetting_title_no_null), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(setting).getNextStartedActivity());
+
+        ((EditText) setting.findViewById(R.id.editText1)).setText("Spring");
+        ((EditText) setting.findViewById(R.id.editText2)).setText("First round");
+        setting.img1(null);
+        setting.save(null);
+        CoverSettingPreviewActivity preview = next(setting, CoverSettingPreviewActivity.class);
+        server.enqueue("{\"response\":\"set_user_fengmian\",\"error\":\"0\",\"message\":\"saved\"}");
+        preview.save(null);
+        AppServer.Request sent = server.takeRequest();
+        assertEquals("set_user_fengmian", sent.query("ac"));
+        assertTrue(sent.body, sent.body.contains("Spring"));
+        waitFor(preview::isFinishing);
+    }
+}

@@ -1,0 +1,58 @@
+package com.mivilia.cover.zuji;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivilia.R;
+import com.mivilia.cover.CoverActivity;
+import com.mivilia.cover.ScreenTest;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Footprints, opened from a player's cover page: the summary, a record list and adding a record. */
+public class CoverZujiTest extends ScreenTest {
+
+    @Test
+    public void footprintsShowScoresAndAddATournament() throws Exception {
+        CoverActivity cover = openOwnCover();
+        TextView card = (TextView) cover.findViewById(R.id.button9);
+        assertEquals(cover.getString(R.string.zuji), card.getText().toString());
+
+        server.enqueue("{\"response\":\"zuji\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"total_jifen\":\"120\",\"total_rank\":\"5\",\"week_jinbu\":\"0\"}]}");
+        card.performClick();
+        CoverZujiActivity zuji = next(cover, CoverZujiActivity.class);
+        TextView total = (TextView) zuji.findViewById(R.id.total_score);
+        waitFor(() -> total.getText().length() > 0);
+        assertEquals("120", total.getText().toString());
+        assertTrue(((TextView) zuji.findViewById(R.id.week_jinbu)).getText().toString().contains("—"));
+        assertEquals("7", server.takeRequest().query("uid"));
+
+        server.enqueue("{\"response\":\"jifen_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"jifen_mingxi_name\":\"Spring Open\",\"jifen_mingxi_score\":\"10\"}]}");
+        zuji.guansai_list(null);
+        CoverZuji_JifenListActivity records = next(zuji, CoverZuji_JifenListActivity.class);
+        ListView list = (ListView) records.findViewById(R.id.xListView1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        assertEquals(CoverZuji_JifenListActivity.GUANSAI_LIST, server.takeRequest().query("ac"));
+        View row = list.getAdapter().getView(1, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.name)).getText().toString().endsWith("Spring Open"));
+        assertEquals(View.VISIBLE, records.findViewById(R.id.add).getVisibility());
+
+        records.add(null);
+        CoverZuji_Add_GuansaiActivity add = next(records, CoverZuji_Add_GuansaiActivity.class);
+        ((EditText) add.findViewById(R.id.game_name)).setText("Autumn");
+        ((EditText) add.findViewById(R.id.guansai_content)).setText("Watched");
+        server.enqueue("{\"response\":\"jifen_mingxi_add\",\"error\":\"0\",\"message\":\"added\"}");
+        add.commit(null);
+        AppServer.Request sent = server.takeRequest();
+        assertEquals("jifen_mingxi_add", sent.query("ac"));
+        assertTrue(sent.body, sent.body.contains("jifen_mingxi_type=4") && sent.body.contains("Autumn"));
+    }
+}

@@ -1,0 +1,78 @@
+package com.mivilia.dengji;
+
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mivilia.R;
+import com.mivilia.RouteCase;
+import com.mivilia.math.MathcenterDetailActivity;
+import com.mivilia.tool.SharedPreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Offline grade exams: the test areas, the open exam sign-ups and the candidate's identity check. */
+public class DengjiOfflineTest extends RouteCase {
+
+    @Test
+    public void testAreasAreListedAndNarrowedToTheChosenProvince() throws Exception {
+        server.enqueue("{\"error\":0,\"data\":{\"info\":{\"page_title\":\"Test areas\"},"
+                + "\"area_list\":[{\"province_id\":\"43\",\"province_name\":\"Hunan\"}],"
+                + "\"list_data\":[{\"unit_id\":\"8\",\"unit_name\":\"Lake club\",\"time\":\"June 1\"}]}}");
+        DJKDFBActivity areas = open(DJKDFBActivity.class, "exam_area", "", "");
+        ListView list = (ListView) areas.findViewById(R.id.dj_kdfb_listview);
+        assertTrue(rowShows(list, 0, "Lake club"));
+        assertEquals("dj_offline_exam_site", server.takeRequest().query("ac"));
+        assertTrue(shows(areas, "Test areas"));
+
+        server.enqueue("{\"error\":0,\"data\":{\"list_data\":[{\"unit_id\":\"9\",\"unit_name\":\"Changsha range\"}]}}");
+        areas.findViewById(R.id.dj_kdfb_area).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView provinces = (ListView) pop.getContentView().findViewById(R.id.dengji_home_area_list);
+        provinces.performItemClick(null, 0, 0);
+        await(() -> shows(rows(list).getView(0, null, list), "Changsha range"));
+        assertEquals("43", server.takeRequest().query("area"));
+        assertTrue(shows(rows(list).getView(0, null, list), "Changsha range"));
+    }
+
+    @Test
+    public void examSignUpsAreListedAndOpenTheirExam() throws Exception {
+        server.enqueue("{\"error\":\"0\",\"data\":{\"title\":\"Exam sign-up\",\"list_data\":[{\"log_name\":\"Level 3 exam\",\"log_source\":\"event\",\"log_status_value\":\"\",\"log_source_id\":\"61\"}]}}");
+        GcctSaishiActivity signUps = open(GcctSaishiActivity.class, "dengji_baoming_list", "", "");
+        ListView list = ((PullToRefreshListView) signUps.findViewById(R.id.listview)).getRefreshableView();
+        assertTrue(rowShows(list, 0, " Level 3 exam"));
+        assertEquals("gcct_biaozhun", server.takeRequest().query("ac"));
+        list.performItemClick(null, 1, 1);
+        android.content.Intent exam = shadowOf(signUps).getNextStartedActivity();
+        assertEquals(MathcenterDetailActivity.class.getName(), exam.getComponent().getClassName());
+        assertEquals("61", exam.getStringExtra("event_id"));
+    }
+
+    @Test
+    public void identityCheckLoadsTheCandidateAndRefusesAnIncompleteForm() throws Exception {
+        SharedPreferencesUtils.setParam(host, "Login_id", "31");
+        answer("dengji_jinengceshi_chose", "{\"error\":0,\"data\":{\"user_list\":[{\"uid\":\"31\",\"realname\":\"Zhou\"}]}}");
+        answer("dengji_dj_offline_id_confirm_info", "{\"error\":0,\"data\":{\"info\":{\"uid\":\"31\",\"realname\":\"Zhou\",\"mobile\":\"\",\"email\":\"\"}}}");
+        final DJOFFLineIDActivity id = open(DJOFFLineIDActivity.class, "skill_test", "", "");
+        await(() -> shows(id, "Zhou"));
+        assertTrue(shows(id, "31"));
+
+        id.findViewById(R.id.dj_off_idquery_btn_query).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(shows(pop.getContentView(), "请确认将信息补充完整^_^"));
+    }
+
+    @Test
+    public void identityCheckSignedOutAsksForLoginAndLoadsNothing() throws Exception {
+        SharedPreferencesUtils.setParam(host, "Login_id", "");
+        DJOFFLineIDActivity id = open(DJOFFLineIDActivity.class, "skill_test", "", "");
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还未登录，无法报名"));
+        assertTrue(!id.findViewById(R.id.dj_off_idquery_btn_query).isClickable());
+    }
+}

@@ -1,0 +1,78 @@
+package com.mivilia.dengji;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.mivilia.R;
+import com.mivilia.RouteCase;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Grading: its home, the ranking, a user's records and the published results, each opened by its route. */
+public class DengjiRoutesTest extends RouteCase {
+
+    @Test
+    public void gradeHomeShowsNoticesAndItsActionsOpenTheirRoutes() throws Exception {
+        server.enqueue("{\"error\":0,\"data\":{\"arc_list\":[{\"arc_name\":\"Spring exam\",\"province\":\"Hunan\"}],"
+                + "\"action_list\":[{\"key_name\":\"Rank\",\"action\":\"dengji_rank_list\",\"action_id\":\"\"}]}}");
+        final DengJiMainActivity home = open(DengJiMainActivity.class, "dengji_rank", "", "");
+        final ListView notices = (ListView) home.findViewById(R.id.listview);
+        await(() -> notices.getAdapter().getCount() > 0);
+        assertEquals("dj_main_info", server.takeRequest().query("ac"));
+        assertTrue(shows(notices.getAdapter().getView(0, null, notices), "Spring exam"));
+
+        RecyclerView actions = (RecyclerView) home.findViewById(R.id.dengji_main_actions);
+        actions.measure(1000, 1000);
+        actions.layout(0, 0, 1000, 200);
+        actions.getChildAt(0).performClick();
+        assertEquals(DengjiPaihangActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rankingShowsTheGradedPlayers() throws Exception {
+        server.enqueue("{\"error\":0,\"data\":{\"info\":{\"share_title\":\"Heroes\"},"
+                + "\"list_data\":[[{\"realname\":\"Sun Li\",\"dengji\":\"3\",\"score\":\"88\",\"unit_id\":\"\"}]]}}");
+        final DengjiPaihangActivity rank = open(DengjiPaihangActivity.class, "dengji_rank_list", "", "");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        final ListView list = ((PullToRefreshListView) rank.findViewById(R.id.listview)).getRefreshableView();
+        await(() -> shows(rank, "Heroes"));
+        assertEquals("yingxioang_paihang", server.takeRequest().query("ac"));
+        assertTrue(shows(rank, "Heroes"));
+        assertTrue(shows(list.getAdapter().getView(1, null, list), "Sun Li"));
+    }
+
+    @Test
+    public void recordsOfAUserShowTheirThreeEntries() throws Exception {
+        server.enqueue("{\"error\":0,\"data\":{\"info\":{\"page_title\":\"Grade records\",\"uid\":\"5\"},"
+                + "\"list_data\":{\"online_name\":\"Online test\",\"offline_name\":\"Offline test\",\"zs_name\":\"Certificate\","
+                + "\"zs_note\":\"\",\"zs_action_id\":\"\",\"online_action_id\":\"\",\"offline_action_id\":\"\"}}}");
+        final DengjiRecordActivity records = open(DengjiRecordActivity.class, "dengji", "5", "");
+        await(() -> shows(records, "Grade records"));
+        assertEquals("5", server.takeRequest().query("uid"));
+        assertTrue(shows(records, "Online test"));
+        assertTrue(shows(records, "Certificate"));
+
+        records.findViewById(R.id.dengjizhengshu_relative).performClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂无证书信息！"));
+        assertNull(shadowOf(records).getNextStartedActivity());
+    }
+
+    @Test
+    public void resultsShowTheSkillTestSites() throws Exception {
+        server.enqueue("{\"error\":0,\"data\":{\"list_data\":[{\"site_id\":\"4\",\"rank\":\"2\",\"unit_name\":\"North club\",\"area_name\":\"Beijing\"}]}}");
+        GradeShowActivity results = open(GradeShowActivity.class, "dengji_score_list", "", "");
+        ListView list = ((PullToRefreshListView) results.findViewById(R.id.listview)).getRefreshableView();
+        assertTrue(rowShows(list, 0, "North club"));
+        assertEquals("dengji_grade_show", server.takeRequest().query("ac"));
+    }
+}

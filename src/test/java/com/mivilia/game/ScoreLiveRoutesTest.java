@@ -1,0 +1,119 @@
+package com.mivilia.game;
+
+import android.widget.ListView;
+
+import com.mivilia.R;
+import com.mivilia.RouteCase;
+import com.mivilia.game.bidong.ScoreLiveGerenHoleDetailActivity;
+import com.mivilia.game.gcct.GCCTActivity;
+import com.mivilia.game.laidebei.LaidebeiActivity;
+import com.mivilia.game.scorelive.ScoreLiveDetailActivityNew1;
+import com.mivilia.math.anchor.ScoreLiveLink;
+import com.mivilia.math.team.TeamActivity;
+import com.mivilia.vo.Event;
+import com.mivilia.team_bigan.Team_biganScoreliveDetailActivity;
+import com.mivilia.team_bigan_new.TeamBiganNewDetailActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Live scores: a stroke-play leaderboard and the team match formats, each opened by its route. */
+public class ScoreLiveRoutesTest extends RouteCase {
+
+    @Test
+    public void liveScoresOfAMatchShowTheLeaderboard() throws Exception {
+        answer("baofen_rank", "{\"response\":\"rank\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Spring open\",\"sid\":12,"
+                + "\"lun\":\"1\",\"event_lun_num\":1,\"score_list\":[{\"username\":\"Hou\",\"order\":\"1\",\"total_score\":\"-3\"}]}}");
+        final ScoreLiveDetailActivityNew1 live = open(ScoreLiveDetailActivityNew1.class, "event_detail", "12", "");
+        await(() -> shows(live, "Spring open"));
+        assertTrue(shows(live, "Spring open"));
+        final ListView scores = (ListView) live.findViewById(R.id.xListView);
+        await(() -> scores.getHeaderViewsCount() > 1);
+        ListView board = firstList(scores.getAdapter().getView(1, null, scores));
+        assertTrue(rowShows(board, 0, "Hou"));
+    }
+
+    @Test
+    public void laidebeiShowsBothTeamsAndTheirScores() throws Exception {
+        answer("team_laidebei_heng", "{\"response\":\"laidebei\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"list_info\":{\"event_name\":\"Cup\","
+                + "\"event_left\":\"Red team\",\"event_right\":\"Blue team\",\"event_left_score\":\"7.5\",\"event_right_score\":\"4.5\","
+                + "\"event_is_viewscore\":\"Y\",\"fenzhan_list\":[{\"fenzhan_id\":1}]},\"list\":[]}}");
+        final LaidebeiActivity cup = open(LaidebeiActivity.class, "event_detail_laidebei", "30", "");
+        await(() -> shows(cup, "Red team"));
+        assertTrue(shows(cup, "7.5"));
+        assertTrue(shows(cup, "Blue team"));
+    }
+
+    @Test
+    public void gcctShowsTheTeamsOfTheRound() throws Exception {
+        answer("gcct_team_bigan_gcct", "{\"error\":0,\"scorerank\":{\"event_name\":\"GCCT final\",\"is_show_fenzu\":\"N\","
+                + "\"score_list\":[{\"rank\":\"1\",\"name\":\"East school\",\"group_total_score\":\"210\",\"list\":[{\"realname\":\"Ma\"}]}]}}");
+        final GCCTActivity gcct = open(GCCTActivity.class, "team_bigan_gcct", "40", "");
+        await(() -> shows(gcct, "GCCT final"));
+        assertTrue(shows(gcct, "GCCT final"));
+        await(() -> shows(gcct, "East school"));
+        assertTrue(shows(gcct, "East school"));
+    }
+
+    @Test
+    public void teamTourShowsTheTeamsOfTheChosenStage() throws Exception {
+        answer("team_team_total", "{\"response\":\"team_total\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"event_name\":\"Team tour\",\"lun_ing\":\"1\","
+                + "\"fenzhan_list\":[{\"fenzhan_id\":\"2\",\"fenzhan_lun\":\"1\"}],"
+                + "\"score_list\":[{\"rank\":\"1\",\"name\":\"Harbor team\",\"group_total_score\":\"150\",\"fenzu_list\":[]}]}}");
+        final TeamBiganNewDetailActivity tour = open(TeamBiganNewDetailActivity.class, "event_detail_team_cjgt", "50,2", "");
+        await(() -> shows(tour, "Team tour"));
+        assertTrue(shows(tour, "Team tour"));
+        await(() -> shows(tour, "Harbor team"));
+        assertTrue(shows(tour, "Harbor team"));
+    }
+
+    @Test
+    public void teamStrokePlayShowsItsMatch() throws Exception {
+        answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":"
+                + "{\"realname\":\"Team stroke cup\",\"sid\":60,\"event_id\":60,\"lun\":\"1\",\"score_list\":[]}}");
+        final Team_biganScoreliveDetailActivity match = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");
+        await(() -> shows(match, "Team stroke cup"));
+        assertTrue(shows(match, "Team stroke cup"));
+    }
+
+    @Test
+    public void teamMatchOfAListedEventShowsItsResults() throws Exception {
+        String info = "\"list_info\":{\"event_name\":\"Duel\",\"event_left\":\"North five\",\"event_right\":\"South five\"}";
+        answer("team_small", "{\"response\":\"small\",\"error\":\"0\",\"message\":\"\",\"list_data\":{" + info + ",\"list_data\":{\"list\":[]}}}");
+        answer("team_heng", "{\"response\":\"heng\",\"error\":\"0\",\"message\":\"\",\"list_data\":{" + info + ",\"list_data\":{\"list\":[]}}}");
+        answer("team_shuban", "{\"response\":\"shuban\",\"error\":\"0\",\"message\":\"\",\"list_data\":{" + info + ",\"list_data\":{\"list\":[]}}}");
+        Event event = new Event();
+        event.uid = 70;
+        event.event_type = "T";
+        ScoreLiveLink.link(host, event);
+        final TeamActivity team = next(host, TeamActivity.class);
+        await(() -> shows(team, "North five"));
+        assertTrue(shows(team, "North five"));
+        assertTrue(shows(team, "South five"));
+    }
+
+    @Test
+    public void holeMatchShowsTheEventAndItsDays() throws Exception {
+        answer("bidong_bidong", "{\"response\":\"bidong\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"event_info\":"
+                + "{\"event_name\":\"Hole match\",\"fenzhan_list\":[{\"fenzhan_id\":\"2\",\"fenzhan_lun\":\"1\",\"fenzhan_name\":\"Day 1\"}],"
+                + "\"par\":[]},\"score_list\":[]}}");
+        final ScoreLiveGerenHoleDetailActivity match = open(ScoreLiveGerenHoleDetailActivity.class, "event_detail_bidong", "80", "");
+        await(() -> shows(match, "Day 1"));
+        assertTrue(shows(match, "Hole match"));
+        assertTrue(shows(match, "Day 1"));
+    }
+
+    /** The first list inside view: the score table that the screen shows as its list header. */
+    private static ListView firstList(android.view.View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

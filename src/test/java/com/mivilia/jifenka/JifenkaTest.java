@@ -1,0 +1,59 @@
+package com.mivilia.jifenka;
+
+import android.content.Intent;
+import android.widget.*;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.mivilia.standin.ScreenServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.mivilia.standin.ScreenServer.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The points card of a player: one tab per round the server lists, and the holes, pars and strokes of a round. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class JifenkaTest {
+    @Rule
+    public ScreenServer app = new ScreenServer();
+
+    private static final String NINE = "{'hole':[1,2,3,4,5,6,7,8,9],'par':[4,4,3,5,4,4,3,5,4],'score':[4,5,3,5,4,4,3,6,4],"
+            + "'score_color':['0','1','0','0','0','0','0','1','0'],'topar':[0,1,1,1,1,1,1,2,2]}";
+    private static final String CARD = ok("'data':{'is_show_tongji':'N','now_lun':'1','user_data':{'realname':'Wu'},"
+            + "'rank_data':{'position':'3'},'fenzhan_info':[{'fenzhan_id':'61'},{'fenzhan_id':'62'}],"
+            + "'score_a9':" + NINE + ",'score_b9':" + NINE + "}");
+
+    private static Intent card(Class<?> screen) {
+        return new Intent(BaseApplication.getContext(), screen).putExtra("event_id", "40")
+                .putExtra("now_fenzhan_id", "61").putExtra("event_user_id", "500");
+    }
+
+    @Test
+    public void cardShowsOneTabPerRound() throws Exception {
+        app.answer("baofen_jifenka", CARD);
+        HomeJifenkaActivity home = ScreenServer.open(card(HomeJifenkaActivity.class));
+        TabHost tabs = home.findViewById(android.R.id.tabhost);
+        idleUntil(() -> shadowOf(tabs).getSpecByTag("2") != null);
+        assertEquals("62", shadowOf(shadowOf(tabs).getSpecByTag("2")).getContentAsIntent().getStringExtra("now_fenzhan_id"));
+        assertNull(shadowOf(tabs).getSpecByTag("3"));
+        assertEquals("500", app.server.takeRequest().query("event_user_id"));
+    }
+
+    @Test
+    public void roundShowsTheHolesAndStrokes() throws Exception {
+        app.answer("baofen_jifenka", CARD);
+        JifenkaActivity front = ScreenServer.open(card(JifenkaActivity.class));
+        android.widget.AdapterView<?> holes = front.findViewById(R.id.hListView_hole);
+        idleUntil(() -> holes.getAdapter() != null);
+        ListAdapter strokes = (ListAdapter) ((android.widget.AdapterView<?>) front.findViewById(R.id.hListView_strokes)).getAdapter();
+        assertEquals(9, holes.getAdapter().getCount());
+        assertEquals(9, strokes.getCount());
+    }
+}

@@ -1,0 +1,51 @@
+package com.mivilia.jubao;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.ContentCase;
+import com.mivilia.R;
+import com.mivilia.network.Method;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** The report dialog of a score page: the first reportable user is chosen, empty text is refused, a report is sent. */
+// Method.SCORE_SHOW_* are static finals built from the server address when Method loads: this class gets a sandbox of its own.
+@Config(application = BaseApplication.class, instrumentedPackages = {"com.umeng", "com.mivilia.jubao"})
+public class JuBaoDialogTest extends ContentCase {
+    @Test
+    public void emptyTextIsRefusedThenTheReportIsSent() throws Exception {
+        answer("jubao_score_show_get_jubao_users", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"uid\":\"41\",\"realname\":\"Li Lei\"},{\"uid\":\"42\",\"realname\":\"Han Mei\"}]}}");
+        answer("jubao_score_show_jubao", "{\"error\":0,\"message\":\"Report received\"}");
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog dialog = new JuBaoDialog.Builder(page, "77", "1").build();
+        dialog.show();
+        TextView chosen = (TextView) dialog.findViewById(R.id.tv_beijubao_name);
+        waitFor(() -> chosen.getText().length() > 0);
+        AppServer.Request users = next("score_show_get_jubao_users");
+        assertEquals("77", users.query("site_id"));
+        assertEquals("Li Lei", chosen.getText().toString());
+
+        dialog.findViewById(R.id.tv_submit).performClick();
+        assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("wrong score");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> !dialog.isShowing());
+        AppServer.Request report = next("score_show_jubao");
+        assertEquals("41", report.query("uid_to"));
+        assertEquals("wrong score", report.query("report_content"));
+        assertEquals("Report received", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+}

@@ -1,0 +1,81 @@
+package com.mivilia.news;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.support.v4.view.ViewPager;
+
+import com.mivilia.ContentCase;
+import com.mivilia.R;
+import com.mivilia.User;
+import com.mivilia.bobao.BoBaoBigPhotoActivity;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A news article through the router: its text shows, and a tapped picture in the page opens the big photo pager at it, comments list and post; an album shows its photos. */
+public class NewsDetailRouteTest extends ContentCase {
+    @Test
+    public void articleShowsAndAPictureOpensTheBigPhotos() throws Exception {
+        answer("news_news_detail_v2", "{\"response\":\"news_detail\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"detail_info\":{\"blogid\":12,"
+                + "\"subject\":\"Youth final report\",\"arc_viewnum\":\"88\",\"content\":\"<img src='http://p/1.jpg'><img src='http://p/2.jpg'>\","
+                + "\"pic_list\":[{\"pic\":\"http://p/1.jpg\"},{\"pic\":\"http://p/2.jpg\"}]}}}");
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, route("news_detail", "12")).setup().get();
+        TextView title = (TextView) news.findViewById(R.id.mathcenter_3_1_title);
+        for (int i = 0; i < 100 && title.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        next("news_detail_v2");
+        assertEquals("Youth final report", title.getText().toString());
+        assertEquals("88", ((TextView) news.findViewById(R.id.arc_viewnum)).getText().toString());
+
+        WebView page = (WebView) news.findViewById(R.id.mathcenter_3_1_wv);
+        ((NewsDetailActivity.JavascriptInterface1) shadowOf(page).getJavascriptInterface("imagelistner")).openImage("http://p/2.jpg");
+        Intent big = shadowOf(news).getNextStartedActivity();
+        assertEquals(1, big.getIntExtra("current", -1));
+        BoBaoBigPhotoActivity photos = Robolectric.buildActivity(BoBaoBigPhotoActivity.class, big).setup().get();
+        assertEquals(2, ((ViewPager) photos.findViewById(R.id.vp)).getAdapter().getCount());
+
+        answer("news_comment_list", "{\"response\":\"comment_list\",\"error\":\"0\",\"message\":\"\",\"list\":[{\"cid\":1,\"author\":\"Amy\",\"message\":\"Well done\"}]}");
+        answer("news_comment_add", "{\"response\":\"comment_add\",\"error\":\"0\",\"message\":\"Comment sent\"}");
+        news.mathcenter_3_1_1(null);
+        NewsDetailCommentActivity comments = Robolectric.buildActivity(NewsDetailCommentActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && comments.getItem(0) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("12", next("comment_list").query("blogid"));
+        logIn(8);
+        try {
+            ((EditText) comments.findViewById(R.id.et_comment)).setText("Nice");
+            comments.send(null);
+            AppServer.Request add = next("comment_add");
+            assertEquals("12", add.query("arc_id"));
+            assertEquals("Nice", add.query("message"));
+        } finally {
+            User.user = null;
+        }
+    }
+
+    @Test
+    public void albumShowsOnePageAPhoto() throws Exception {
+        answer("photo_photo_list", "{\"response\":\"photo_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"photo_id\":1,\"photo_name\":\"Tee\",\"photo_url\":\"http://p/1.jpg\"},{\"photo_id\":2,\"photo_name\":\"Green\",\"photo_url\":\"http://p/2.jpg\"},"
+                + "{\"photo_id\":3,\"photo_name\":\"Cup\",\"photo_url\":\"http://p/3.jpg\"}]}");
+        NewsPhotoActivityNew album = Robolectric.buildActivity(NewsPhotoActivityNew.class, route("album_detail", "44")).setup().get();
+        for (int i = 0; i < 100 && album.gallery.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("44", next("photo_list").query("album_id"));
+        assertEquals(3, album.gallery.getAdapter().getCount());
+    }
+}

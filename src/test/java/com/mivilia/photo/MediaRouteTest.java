@@ -1,0 +1,49 @@
+package com.mivilia.photo;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.mivilia.ContentCase;
+import com.mivilia.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The media library through the router (album_list): albums two to a row, an album opens its photos; the video tab lists videos. */
+public class MediaRouteTest extends ContentCase {
+    private static ListView listOf(Activity tab) throws Exception {
+        ListView lv = (ListView) tab.findViewById(R.id.xListView1);
+        for (int i = 0; i < 100 && (lv.getAdapter() == null || lv.getAdapter().getCount() <= 2); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return lv;
+    }
+
+    @Test
+    public void albumsAndVideosAreListedAndAnAlbumOpens() throws Exception {
+        answer("photo_album_list", "{\"response\":\"album_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"album_id\":44,\"album_name\":\"Final\"},{\"album_id\":45,\"album_name\":\"Prize\"},{\"album_id\":46,\"album_name\":\"Camp\"}]}");
+        answer("video_video_list", "{\"response\":\"video_list\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"video_id\":7,\"video_name\":\"Swing\",\"video_url\":\"http://v/7.mp4\"}]}");
+        Robolectric.buildActivity(HomepageMediaActivity.class, route("album_list", "")).setup();
+        // Robolectric cannot start tab content (LocalActivityManager): the two tabs are built with the intents the screen gives them.
+        AlbumListActivity albums = Robolectric.buildActivity(AlbumListActivity.class, new Intent(AlbumListActivity.ID)).setup().get();
+        ListView lv = listOf(albums);
+        assertEquals(2, albums.adapter.getCount());
+        ViewGroup row = (ViewGroup) albums.adapter.getView(0, null, lv);
+        row.findViewById(R.id.v2).performClick();
+        Intent open = shadowOf(albums).getNextStartedActivity();
+        assertEquals(45, open.getIntExtra("album_id", 0));
+
+        VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class, new Intent(VideoListActivity.ID)).setup().get();
+        listOf(videos);
+        assertEquals(1, videos.adapter.getCount());
+    }
+}

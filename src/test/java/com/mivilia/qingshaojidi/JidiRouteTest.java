@@ -1,0 +1,140 @@
+package com.mivilia.qingshaojidi;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.mivilia.ContentCase;
+import com.mivilia.LoginActivity;
+import com.mivilia.R;
+import com.mivilia.User;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Youth bases: the list and detail through the router, booking rules, my training and its rating, penalties. */
+public class JidiRouteTest extends ContentCase {
+    @Test
+    public void baseListTabShowsTheBasesSent() throws Exception {
+        answer("jidi_jidi_list_new", "{\"response\":\"jidi_list_new\",\"error\":\"0\",\"message\":\"\",\"data\":{\"share_url\":\"u\","
+                + "\"list_data\":[{\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_renzheng\":\"Y\"},{\"jidi_id\":\"4\",\"jidi_name\":\"South Base\",\"is_renzheng\":\"N\"}]}}");
+        Intent intent = route("youth_peixun_jidi_list", "");
+        assertEquals(JideHomeActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(JideHomeActivity.class, intent).setup();
+        // Robolectric cannot start tab content (LocalActivityManager); the base tab is built with the intent JideHomeActivity gives it.
+        JidiListActivity list = Robolectric.buildActivity(JidiListActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        ListView lv = (ListView) list.findViewById(R.id.xListView1);
+        waitFor(() -> list.jidiListAdapter != null);
+
+        ListAdapter adapter = list.jidiListAdapter;
+        assertEquals(2, adapter.getCount());
+        assertEquals("South Base", ((TextView) adapter.getView(1, null, lv).findViewById(R.id.field_name)).getText().toString());
+        assertEquals("1", next("jidi_list_new").query("type"));
+    }
+
+    @Test
+    public void detailShowsTheBaseAndAWeekNeedsLogin() throws Exception {
+        answer("jidi_jidi_detail_v2", "{\"response\":\"jidi_detail\",\"error\":\"0\",\"message\":\"\",\"data\":{\"jidi_name\":\"North Base\","
+                + "\"uid_is_admin\":\"N\",\"tongji_data\":{\"year_num\":\"12\"},\"note_data\":{},"
+                + "\"jidi_open_time\":[{\"week_name\":\"Mon\",\"week_value\":\"1\",\"time\":\"9-17\"}]}}");
+        Intent intent = route("youth_peixun_jidi_detail", "7");
+        JidiDetailActivity detail = Robolectric.buildActivity(JidiDetailActivity.class, intent).setup().get();
+        TextView name = (TextView) detail.findViewById(R.id.jidi_name);
+        waitFor(() -> name.getText().length() > 0);
+
+        assertEquals("North Base", name.getText().toString());
+        assertEquals("12", ((TextView) detail.findViewById(R.id.year_num)).getText().toString());
+        assertEquals("7", next("jidi_detail_v2").query("jidi_id"));
+        ListView weeks = (ListView) detail.findViewById(R.id.mListView);
+        assertEquals(1, weeks.getAdapter().getCount());
+        weeks.performItemClick(null, 0, 0);
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bookingIsRefusedUntilTheSafetyNoticeIsAccepted() throws Exception {
+        answer("jidi_yuyue_add", "{\"response\":\"yuyue_add\",\"error\":\"0\",\"message\":\"\",\"data\":{\"agree_note\":\"Read the rules\",\"qiuyuan_data\":[]}}");
+        JidiListActivity list = Robolectric.buildActivity(JidiListActivity.class, new Intent().putExtra("type", "1")).create().get();
+        View book = new View(list);
+        book.setTag("3");
+        list.yuyue(book);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals("3", intent.getStringExtra("jidi_id"));
+        JidiNewActivity form = Robolectric.buildActivity(JidiNewActivity.class, intent).setup().get();
+        TextView note = (TextView) form.findViewById(R.id.agree_note);
+        waitFor(() -> note.getText().length() > 0);
+
+        Thread.sleep(2100);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.newjidi(null);
+        assertEquals("请阅读并同意该球场的安全须知", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void myTrainingListsTheVisitsAndAVisitIsRated() throws Exception {
+        logIn(9);
+        answer("jidi_my_peixun", "{\"response\":\"my_peixun\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"yuyue_id\":\"y5\",\"jidi_id\":\"3\",\"jidi_name\":\"North Base\"},{\"yuyue_id\":\"y6\",\"jidi_id\":\"4\",\"jidi_name\":\"South Base\"}]}");
+        answer("jidi_pingfen_add", "{\"response\":\"pingfen_add\",\"error\":\"0\",\"message\":\"Rated\"}");
+        try {
+            Intent intent = route("train_base", "9");
+            Robolectric.buildActivity(JideMyPeixunHomeActivity.class, intent).setup();
+            JidiMyPeixunListActivity visits = Robolectric.buildActivity(JidiMyPeixunListActivity.class,
+                    new Intent().putExtra("type", "1").putExtra("uid", intent.getStringExtra("uid"))).setup().get();
+            waitFor(() -> visits.adapter != null);
+            assertEquals(2, visits.adapter.getCount());
+
+            View rate = new View(visits);
+            rate.setTag("y5");
+            visits.qupingfen(rate);
+            JidiPingfenAddActivity rating = Robolectric.buildActivity(JidiPingfenAddActivity.class,
+                    shadowOf(visits).getNextStartedActivity()).setup().get();
+            rating.commit(null);
+            waitFor(() -> "Rated".equals(ShadowToast.getTextOfLatestToast()));
+            AppServer.Request request = next("pingfen_add");
+            assertEquals("y5", request.query("yuyue_id"));
+            assertEquals("5", request.query("score"));
+        } finally {
+            User.user = null;
+        }
+    }
+
+    @Test
+    public void penaltiesAreListedAndOneIsAdded() throws Exception {
+        answer("jidi_chufa_list", "{\"response\":\"chufa_list\",\"error\":\"0\",\"message\":\"\",\"data\":{\"user_info\":{\"uid\":\"77\",\"realname\":\"Liu Yang\"},"
+                + "\"list\":[{\"jidi_id\":\"3\"}]}}");
+        answer("jidi_chufa_add", "{\"response\":\"chufa_add\",\"error\":\"0\",\"message\":\"\",\"data\":[{\"dict_id\":\"1\",\"dict_name\":\"Late\"},{\"dict_id\":\"2\",\"dict_name\":\"Absent\"}]}");
+        answer("jidi_chufa_add_action", "{\"response\":\"chufa_add_action\",\"error\":\"0\",\"message\":\"Penalty saved\"}");
+        JidiChufaListActivity penalties = Robolectric.buildActivity(JidiChufaListActivity.class,
+                new Intent().putExtra("jidi_id", "3").putExtra("uid", "ID: 77")).setup().get();
+        TextView name = (TextView) penalties.findViewById(R.id.name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("Liu Yang", name.getText().toString());
+        assertEquals("77", next("chufa_list").query("uid"));
+
+        penalties.add_chufa(null);
+        JidiChufaAddActivity add = Robolectric.buildActivity(JidiChufaAddActivity.class, shadowOf(penalties).getNextStartedActivity()).setup().get();
+        Spinner types = (Spinner) add.findViewById(R.id.chufa_spinner);
+        waitFor(() -> types.getAdapter() != null);
+        types.getOnItemSelectedListener().onItemSelected(types, null, 1, 1);
+        ((EditText) add.findViewById(R.id.message_edit)).setText("Missed the lesson");
+        add.commit(null);
+        waitFor(add::isFinishing);
+        AppServer.Request request = next("chufa_add_action");
+        assertEquals("2", request.query("chufa_type"));
+        assertEquals("Missed the lesson", request.query("chufa_note"));
+        assertEquals("Penalty saved", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,74 @@
+package com.mivilia.qingshaonian;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivilia.ContentCase;
+import com.mivilia.R;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Youth rankings through the router: the reserve-group and the international rankings show what was sent; searches need a name; a live score asks for the linked event and round. */
+public class QingshaoRankRouteTest extends ContentCase {
+    @Test
+    public void reserveRankingListsPlayersAndSearchesByName() throws Exception {
+        answer("rank_yubeizu", "{\"response\":\"yubeizu\",\"error\":\"0\",\"message\":\"\",\"data\":{\"name\":\"Reserve group\",\"rank_list\":["
+                + "{\"rank_order\":\"1\",\"realname\":\"Zhang Wei\",\"total_score\":\"98\",\"uid\":\"61\"},{\"rank_order\":\"2\",\"realname\":\"Wang Fang\",\"uid\":\"62\"}]}}");
+        QingshaonianYubeiRankActivity rank = Robolectric.buildActivity(QingshaonianYubeiRankActivity.class,
+                route("yubeizu_rank", "")).setup().get();
+        ListView list = (ListView) rank.findViewById(R.id.mListView);
+        waitFor(() -> list.getAdapter() != null);
+
+        assertEquals("1", next("yubeizu").query("sex"));
+        assertEquals("Reserve group", ((TextView) rank.findViewById(R.id.title)).getText().toString());
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("Wang Fang", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.realname)).getText().toString());
+
+        ((EditText) rank.findViewById(R.id.search_keyword)).setText("Zhang");
+        rank.search(null);
+        assertEquals("Zhang", next("yubeizu").query("search"));
+    }
+
+    @Test
+    public void internationalRankingShowsItsTitleAndSearchNeedsAName() throws Exception {
+        answer("qingshaonian_rank", "{\"response\":\"rank\",\"error\":0,\"message\":\"\",\"data\":{\"title_name\":\"Overseas juniors\","
+                + "\"rank_list\":[{\"uid\":\"61\",\"realname\":\"Zhang Wei\",\"rank_order\":\"1\"}]}}");
+        Rank2017Activity rank = Robolectric.buildActivity(Rank2017Activity.class, route("youth_rank_guoji", "")).setup().get();
+        TextView title = (TextView) rank.findViewById(R.id.view_title);
+        waitFor(() -> title.getText().length() > 0);
+
+        assertEquals("Y", next("rank").query("is_waiji"));
+        assertEquals("Overseas juniors", title.getText().toString());
+
+        rank.findViewById(R.id.view_search).performClick();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(rank).getNextStartedActivity());
+        rank.findViewById(R.id.view_search).performClick();
+        ask = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(ask).getView()).setText("Zhang");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(RankSearchResultActivity.class.getName(), shadowOf(rank).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void youthLiveScoreAsksForTheEventAndRoundOfTheLink() throws Exception {
+        answer("baofen_youth", "{\"response\":\"youth\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"sid\":12,\"realname\":\"Junior Final\",\"score_list\":[]}}");
+        Robolectric.buildActivity(QingshaoScoreLiveDetailActivity.class, route("event_detail_youth", "12,3")).setup();
+        AppServer.Request request = next("youth");
+        assertEquals("12", request.query("event_id"));
+        assertEquals("3", request.query("now_fenzhan_id"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.mivilia.qingshaovote;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.mivilia.ContentCase;
+import com.mivilia.R;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A club's youth vote page through the router (club_space): the club, its coaches and its votes show; a vote opens its page and the study experiences list. */
+public class ClubVoteRouteTest extends ContentCase {
+    @Test
+    public void clubPageShowsTheClubAndAVoteOpensItsPage() throws Exception {
+        answer("club_club_index", "{\"response\":\"club_index\",\"error\":\"0\",\"message\":\"\",\"data\":{"
+                + "\"club_info\":{\"uid\":\"15\",\"realname\":\"Lakeside Club\",\"is_show_toupiao\":\"Y\","
+                + "\"toupiao_list\":[{\"toupiao_id\":\"3\",\"toupiao_name\":\"Best junior\",\"toupiao_wap\":\"http://vote/3\"}]},"
+                + "\"jiaolian_list\":[{\"uid\":\"51\",\"realname\":\"Coach Wu\"},{\"uid\":\"52\",\"realname\":\"Coach Ma\"}],"
+                + "\"xueyuan_list\":[],\"jiaoxue_list\":[],\"xuexi_list\":[],\"comment_list\":[]}}");
+        ClubVoteActivity club = Robolectric.buildActivity(ClubVoteActivity.class, route("club_space", "15")).setup().get();
+        TextView name = (TextView) club.findViewById(R.id.club_name);
+        for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("15", next("club_index").query("uid"));
+        assertEquals("Lakeside Club", name.getText().toString());
+        assertEquals(2, ((AdapterView<?>) club.findViewById(R.id.gridview1)).getAdapter().getCount());
+        AdapterView<?> votes = (AdapterView<?>) club.findViewById(R.id.mGallery);
+        assertEquals(1, votes.getAdapter().getCount());
+        votes.performItemClick(null, 0, 0);
+        Intent vote = shadowOf(club).getNextStartedActivity();
+        assertEquals(QingshaoVoteWebActivity.class.getName(), vote.getComponent().getClassName());
+        assertEquals("http://vote/3", vote.getStringExtra("url"));
+
+        answer("club_arc_xinde", "{\"response\":\"arc_xinde\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list\":["
+                + "{\"arc_id\":\"81\",\"arc_name\":\"My first birdie\"},{\"arc_id\":\"82\",\"arc_name\":\"Winter training\"}]}}");
+        club.more_xuexi(null);
+        QingshaoVoteMoreXindeActivity xinde = Robolectric.buildActivity(QingshaoVoteMoreXindeActivity.class,
+                shadowOf(club).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 100 && xinde.adapter == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppServer.Request request = next("arc_xinde");
+        assertEquals("15", request.query("field_uid"));
+        assertEquals("1", request.query("value"));
+        assertEquals("Lakeside Club", ((TextView) xinde.findViewById(R.id.title)).getText().toString());
+        assertEquals(2, xinde.adapter.getCount());
+    }
+}

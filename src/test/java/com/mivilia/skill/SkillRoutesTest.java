@@ -1,0 +1,82 @@
+package com.mivilia.skill;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.mivilia.LoginActivity;
+import com.mivilia.R;
+import com.mivilia.RouteCase;
+import com.mivilia.User;
+import com.mivilia.standin.AppServer;
+import com.mivilia.vo.User_info;
+import com.mivilia.waika2015.Globals;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The skill contest: its newest posts, the past rankings and the upload of a putting video. */
+public class SkillRoutesTest extends RouteCase {
+
+    @Test
+    public void contestShowsItsNewestPostsAndPastRankings() throws Exception {
+        server.enqueue(ok("{\"event_info\":{\"skill_id\":\"1\",\"skill_name\":\"Putting cup\"},"
+                + "\"skill_list\":[{\"skill_arc_id\":\"8\",\"realname\":\"Chen\",\"skill_arc_dianqiu\":\"12\"}]}"));
+        final SkillListActivity contest = open(SkillListActivity.class, "jiqiaosai", "", "");
+        final Skill_New_ListActivity newest = (Skill_New_ListActivity) tab(contest, 0);
+        assertTrue(rowShows(xlist(newest), 0, "Chen"));
+        assertEquals("arc_new", server.takeRequest().query("ac"));
+        assertEquals("Putting cup", SkillListActivity.title.getText().toString());
+
+        server.enqueue(ok("{\"event_info\":{\"skill_rule_name\":\"Rules\"},\"list\":[{\"name\":\"Week 3\",\"number\":\"3\",\"day\":\"7\"}]}"));
+        Activity past = tab(contest, 2);
+        final ListView ranks = (ListView) past.findViewById(R.id.listView1);
+        assertTrue(rowShows(ranks, 0, "Week 3"));
+        assertEquals("number_list", server.takeRequest().query("ac"));
+        ranks.performItemClick(null, 0, 0);
+        assertEquals("3", shadowOf(past).getNextStartedActivity().getStringExtra("number"));
+    }
+
+    @Test
+    public void uploadNeedsSignInAndTheBallCountThenTheServiceSendsTheVideo() throws Exception {
+        SkillListActivity contest = open(SkillListActivity.class, "jiqiaosai", "", "");
+        contest.skill_upload_btn(null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(contest).getNextStartedActivity().getComponent().getClassName());
+
+        User.user = new User_info();
+        User.user.uid = 7;
+        contest.skill_upload_btn(null);
+        SkillUploadActivity upload = next(contest, SkillUploadActivity.class);
+        Globals.pic_path = File.createTempFile("putt", ".mp4").getPath();
+        upload.skill_commit();
+        assertEquals(upload.getString(R.string.no_none_skill), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(upload).getNextStartedService());
+
+        ((EditText) upload.findViewById(R.id.et_jiqiao_diuqiunumber)).setText("12");
+        upload.skill_commit();
+        Intent send = shadowOf(upload).getNextStartedService();
+        assertEquals(SkillUploadService.class.getName(), send.getComponent().getClassName());
+
+        answer("skill_arc_add", "{\"response\":\"arc_add\",\"error\":\"0\",\"message\":\"Uploaded\"}");
+        SkillUploadService service = Robolectric.buildService(SkillUploadService.class, send).create().startCommand(0, 1).get();
+        AppServer.Request sent = server.takeRequest();
+        while (sent != null && !"arc_add".equals(sent.query("ac"))) sent = server.takeRequest();
+        assertEquals("12", sent.query("dianqiu"));
+        assertEquals("7", sent.query("uid"));
+        await(() -> "123".equals(Globals.json));
+        Intent shown = shadowOf(service).getNextStartedActivity();
+        while (shown != null && (shown.getComponent() == null || !DialogActivity.class.getName().equals(shown.getComponent().getClassName()))) {
+            shown = shadowOf(service).getNextStartedActivity();
+        }
+        assertEquals("Uploaded", shown.getStringExtra("msg"));
+    }
+}

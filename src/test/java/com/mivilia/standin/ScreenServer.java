@@ -1,0 +1,155 @@
+package com.mivilia.standin;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mivilia.focuslink.FocusLink;
+import com.mivilia.network.Method;
+
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test rule: an AppServer answering from files written by answer(mod_ac, json), and the program's routes. */
+public class ScreenServer extends ExternalResource {
+    private final TemporaryFolder folder = new TemporaryFolder();
+    private boolean loggedIn;
+    public AppServer server;
+
+    /** The test runs with user 9 logged in (User.user is cleared after it). */
+    public ScreenServer loggedIn() {
+        loggedIn = true;
+        return this;
+    }
+
+    @Override
+    protected void before() throws Throwable {
+        folder.create();
+        server = new AppServer(folder.getRoot());
+        Method.setServerUrl(server.start());
+        Method.noCdn = Method.getServerUrl();
+        if (loggedIn) logIn();
+        // the one busy dialog is static: drop one left showing over an earlier test's activity
+        java.lang.reflect.Field busy = com.mivilia.tool.mDialog.class.getDeclaredField("dialog");
+        busy.setAccessible(true);
+        busy.set(null, null);
+    }
+
+    /** Logs user 9 in. */
+    public static void logIn() {
+        com.mivilia.User.user = new com.mivilia.vo.User_info();
+        com.mivilia.User.user.uid = 9;
+    }
+
+    @Override
+    protected void after() {
+        com.mivilia.User.user = null;
+        try {
+            server.shutdown();
+        } catch (Exception ignored) {
+        }
+        folder.delete();
+    }
+
+    /** Answers every request of mod and ac (name "mod_ac") with json, written with ' for ". */
+    public void answer(String name, String json) throws Exception {
+        Files.write(new File(folder.getRoot(), name + ".json").toPath(), json.replace('\'', '"').getBytes("UTF-8"));
+    }
+
+    /** The ac of each request that reached the server and is not yet taken, taking them. */
+    public java.util.List<String> pending() throws Exception {
+        java.lang.reflect.Field f = AppServer.class.getDeclaredField("requests");
+        f.setAccessible(true);
+        java.util.List<String> acs = new java.util.ArrayList<>();
+        for (Object r; (r = ((java.util.Queue<?>) f.get(server)).poll()) != null; ) acs.add(((AppServer.Request) r).query("ac"));
+        return acs;
+    }
+
+    /** The next request that asked for ac, skipping others; null if none came. */
+    public AppServer.Request request(String ac) throws Exception {
+        for (AppServer.Request r; (r = server.takeRequest()) != null; ) {
+            if (ac.equals(r.query("ac"))) return r;
+        }
+        return null;
+    }
+
+    /** The list view id of a, once its adapter is set. */
+    public static android.widget.ListView list(Activity a, int id) throws Exception {
+        android.widget.ListView lv = a.findViewById(id);
+        idleUntil(() -> lv.getAdapter() != null);
+        return lv;
+    }
+
+    /** The data rows of lv, without its header and footer rows. */
+    public static int rows(android.widget.ListView lv) {
+        return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+    }
+
+    /** The text that view id of a shows. */
+    public static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Idles the main looper while background loaders work, until done says so (5 s at most). */
+    public static void idleUntil(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) return;
+            Thread.sleep(50);
+        }
+    }
+
+    /** The intent that the router starts for action and id, from a plain host screen. */
+    public static Intent route(String action, String id) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusLink.focus_link(host, action, id, "");
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Builds and shows the screen that intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The next intent from started for screen, skipping others, waiting up to 5 s; null if none came. */
+    public static Intent started(Activity from, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        idleUntil(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) found[0] = i;
+                if (found[0] != null) return true;
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** The next screen that from started, shown. */
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** A reply of error 0 carrying message. */
+    public static String said(String message) {
+        return said(message, "");
+    }
+
+    /** A reply of error 0 carrying message and the given fields. */
+    public static String said(String message, String fields) {
+        return ok(fields).replace("\"message\":\"ok\"", "\"message\":\"" + message + "\"");
+    }
+
+    /** The JSON envelope the app's parsers read: response, error 0, message, and the given fields. */
+    public static String ok(String fields) {
+        return "{\"response\":\"ok\",\"error\":\"0\",\"message\":\"ok\"" + (fields.isEmpty() ? "" : "," + fields) + "}";
+    }
+}

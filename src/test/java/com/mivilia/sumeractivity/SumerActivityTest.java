@@ -1,0 +1,98 @@
+package com.mivilia.sumeractivity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.*;
+
+import com.google.zxing.Result;
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.mivilia.standin.ScreenServer.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Summer activities: the detail the router opens, check-in by scan, comments, the entrants and the user's list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SumerActivityTest {
+    @Rule
+    public ScreenServer app = new ScreenServer().loggedIn();
+
+    private SumerDetailActivity detail(String comments) throws Exception {
+        app.answer("activity_activity_detail", ok("'detail_data':{'activity_info':{'activity_id':'88','activity_name':'Summer camp',"
+                + "'qiandao_type':'1','is_show_qiandao':'Y','is_show_baoming_num':'Y','baoming_count_number':'2',"
+                + "'comment_count_number':'" + comments + "'}}"));
+        SumerDetailActivity page = ScreenServer.open(ScreenServer.route("activity_detail", "88"));
+        TextView title = page.findViewById(R.id.activity_title);
+        idleUntil(() -> title.getText().length() > 0);
+        return page;
+    }
+
+    @Test
+    public void detailFromTheRouterShowsTheActivity() throws Exception {
+        SumerDetailActivity page = detail("2");
+        assertEquals("Summer camp", text(page, R.id.activity_title));
+        AppServer.Request asked = app.request("activity_detail");
+        assertEquals("88", asked.query("activity_id"));
+        assertEquals("9", asked.query("login_uid"));
+    }
+
+    @Test
+    public void scannedCodeIsSentAsTheCheckIn() throws Exception {
+        app.answer("activity_activity_qiandao_add", said("checked in"));
+        SumerDetailActivity page = detail("2");
+        page.scan(null);
+        ShadowActivity.IntentForResult scanIntent = shadowOf(page).getNextStartedActivityForResult();
+        SumerScanActivity scan = ScreenServer.open(scanIntent.intent);
+        scan.handleDecode(new Result("QR-88-9", null, null, null), null);
+        Intent result = shadowOf(scan).getResultIntent();
+        assertEquals("QR-88-9", result.getStringExtra("erweima_content"));
+
+        shadowOf(page).receiveResult(scanIntent.intent, Activity.RESULT_OK, result);
+        idleUntil(() -> "checked in".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("QR-88-9", app.request("activity_qiandao_add").query("erweima"));
+    }
+
+    @Test
+    public void commentsOpenOnlyWhenThereAreSomeAndNewOnesArePosted() throws Exception {
+        SumerDetailActivity none = detail("0");
+        none.comment_list(null);
+        assertNull(shadowOf(none).getNextStartedActivity());
+
+        app.answer("activity_activity_comment_list", ok("'list_data':[{'comment_id':'1','comment_content':'fun'},"
+                + "{'comment_id':'2','comment_content':'hot'}]"));
+        app.answer("activity_activity_comment_add", said("posted"));
+        SumerDetailActivity page = detail("2");
+        page.comment_list(null);
+        assertEquals(2, rows(list(ScreenServer.follow(page), R.id.xListView1)));
+
+        ((EditText) page.findViewById(R.id.editText)).setText("see you");
+        page.fabu(null);
+        idleUntil(() -> "posted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("see you", app.request("activity_comment_add").query("comment_content"));
+    }
+
+    @Test
+    public void entrantsAndTheUsersActivitiesAreListed() throws Exception {
+        app.answer("activity_apply_list", ok("'list_data':{'login_data':{'login_uid':'9'},'apply_data':["
+                + "{'name':'A','info':{'uid':'20','realname':'Wu'}},{'name':'B','info':{'uid':'21','realname':'Ma'}}]}"));
+        SumerDetailActivity page = detail("2");
+        page.qiandao(null);
+        assertEquals(2, rows(list(ScreenServer.follow(page), R.id.listview)));
+
+        app.answer("activity_activity_list", ok("'list_data':[{'activity_id':'88','activity_name':'Summer camp'}]"));
+        Activity mine = ScreenServer.open(new Intent(BaseApplication.getContext(), SumerListActivity.class).putExtra("uid", "9"));
+        assertEquals(1, rows(list(mine, R.id.xListView1)));
+    }
+}

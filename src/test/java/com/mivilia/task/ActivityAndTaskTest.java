@@ -1,0 +1,131 @@
+package com.mivilia.task;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.*;
+
+import com.google.zxing.Result;
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.mivilia.User;
+import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.mivilia.standin.ScreenServer.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Activities (list, detail, sign-up, comments, check-in by scan) and tasks (list, detail, scan). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class ActivityAndTaskTest {
+    @Rule
+    public ScreenServer app = new ScreenServer().loggedIn();
+
+    private ActivityDetailActivity activityDetail() throws Exception {
+        app.answer("activity_activity_detail", ok("'detail_data':{'activity_info':{'activity_name':'Club day',"
+                + "'activity_time':'May 1','activity_content':'<p>hi</p>','comment_count_number':'4','baoming_count_number':'12'}}"));
+        ActivityDetailActivity page = ScreenServer.open(new Intent(BaseApplication.getContext(), ActivityDetailActivity.class)
+                .putExtra("task_id", "71"));
+        TextView title = page.findViewById(R.id.title);
+        idleUntil(() -> "Club day".contentEquals(title.getText()));
+        return page;
+    }
+
+    @Test
+    public void activityListFromTheRouterOpensTheDetail() throws Exception {
+        app.answer("activity_activity_list", ok("'list_data':[{'activity_id':'71','activity_name':'Club day'},"
+                + "{'activity_id':'72','activity_name':'Night golf'}]"));
+        Activity list = ScreenServer.open(ScreenServer.route("activity_list", ""));
+        ListView lv = list(list, R.id.xListView1);
+        assertEquals(2, rows(lv));
+        lv.performItemClick(null, 1, 1);
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ActivityDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("71", next.getStringExtra("task_id"));
+
+        ActivityDetailActivity page = activityDetail();
+        assertEquals("4", text(page, R.id.comment_num));
+    }
+
+    @Test
+    public void signUpNeedsALoginThenApplies() throws Exception {
+        app.answer("activity_activity_apply_add", said("signed up"));
+        ActivityDetailActivity page = activityDetail();
+        User.user = null;
+        page.join(null);
+        assertEquals("com.mivilia.LoginActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        ScreenServer.logIn();
+        page.join(null);
+        idleUntil(() -> "signed up".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("signed up", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void commentsOfTheActivityAreListed() throws Exception {
+        app.answer("activity_activity_comment_list", ok("'list_data':[{'comment_content':'great','user_realname':'Wu'}]"));
+        ActivityDetailActivity page = activityDetail();
+        page.commentlist(null);
+        Activity comments = ScreenServer.follow(page);
+        assertEquals(1, rows(list(comments, R.id.xListView1)));
+    }
+
+    @Test
+    public void checkInScanSendsTheScannedUserAndRefusesOtherCodes() throws Exception {
+        app.answer("activity_activity_apply_newlist", ok("'list_data':{'login_data':{'uid_is_activity':'Y'},"
+                + "'apply_data':[{'uid':'20','realname':'Wu'},{'uid':'21','realname':'Ma'}]}"));
+        app.answer("activity_activity_qiandao_add", ok(""));
+        ActivityDetailActivity detail = activityDetail();
+        detail.apply_list(null);
+        ActivityApplyListActivity applied = ScreenServer.follow(detail);
+        assertEquals(2, list(applied, R.id.listView1).getAdapter().getCount());
+        applied.more(applied.findViewById(R.id.more));
+        applied.more(applied.findViewById(R.id.more));
+        ActivityQiandaoAddActivity scan = ScreenServer.follow(applied);
+
+        scan.handleDecode(new Result("not-a-user", null, null, null), null);
+        assertEquals(scan.getString(R.string.friendlistaddfocusscan_wuxiao_erweima), ShadowToast.getTextOfLatestToast());
+        scan.handleDecode(new Result("20", null, null, null), null);
+        idleUntil(scan::isFinishing);
+        AppServer.Request asked = app.request("activity_qiandao_add");
+        assertEquals("71", asked.query("activity_id"));
+        assertEquals("20", asked.query("to_uid"));
+        assertEquals(scan.getString(R.string.activity_qiandao_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void taskListFromTheRouterOpensTheDetailAndItsScan() throws Exception {
+        app.answer("task_task_list", ok("'list_data':[{'task_id':'5','task_name':'Find the flags'}]"));
+        app.answer("task_task_detail", ok("'detail_data':{'task_info':{'task_name':'Find the flags','task_content':'go'},"
+                + "'sub_list':[{'task_sub_id':'s1','task_sub_name':'Flag 1'},{'task_sub_id':'s2','task_sub_name':'Flag 2'}]}"));
+        app.answer("task_task_log_add", said("found"));
+        Activity list = ScreenServer.open(ScreenServer.route("task_list", ""));
+        ListView lv = list(list, R.id.xListView1);
+        assertEquals(1, rows(lv));
+        lv.performItemClick(null, 1, 1);
+        TaskDetailActivity detail = ScreenServer.follow(list);
+        ListView subs = list(detail, R.id.listview);
+        assertEquals("go", text(detail, R.id.content));
+        assertEquals(2, subs.getAdapter().getCount());
+
+        subs.performItemClick(null, 1, 1);
+        Intent scanIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals("s2", scanIntent.getStringExtra("task_sub_id"));
+        TaskSubScanActivity scan = ScreenServer.open(scanIntent);
+        scan.handleDecode(new Result("s1", null, null, null), null);
+        assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+        scan.handleDecode(new Result("s2", null, null, null), null);
+        idleUntil(scan::isFinishing);
+        assertEquals("found", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shadowOf(scan).getResultIntent().getIntExtra("pos", 0));
+        assertTrue(scan.isFinishing());
+    }
+}

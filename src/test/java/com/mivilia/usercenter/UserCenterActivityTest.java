@@ -1,0 +1,255 @@
+package com.mivilia.usercenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivilia.LoginActivity;
+import com.mivilia.R;
+import com.mivilia.cover.card.HistoryQiuyuanDetailActivityNew;
+import com.mivilia.focuslink.FocusLink;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The user centre, opened by the router's "user_space" action, and the profile pages its buttons open. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterActivityTest extends A04ServerTest {
+    static final String CENTRE = "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"user_data\":{\"uid\":\"42\","
+            + "\"realname\":\"张三\",\"user_type_name\":\"球员\",\"user_type\":\"1\",\"user_role\":\"1\","
+            + "\"user_show\":\"十年球龄\",\"biaoxian_max_num\":\"0\"";
+
+    /** Opens uid 42's centre through the router and waits for the server's profile. */
+    UserCenterActivity openCentre() throws Exception {
+        return openCentre("");
+    }
+
+    /** The same, with more fields of user_data (",\"key\":value..."). */
+    UserCenterActivity openCentre(String more) throws Exception {
+        answer("user_center_index", CENTRE + more + "}}}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusLink.focus_link(from, "user_space", "42", "");
+        Intent started = shadowOf(from).getNextStartedActivity();
+        final UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class, started).setup().get();
+        waitFor(() -> "张三".equals(text(centre, R.id.name)));
+        return centre;
+    }
+
+    @Test
+    public void showsTheProfileTheServerSent() throws Exception {
+        UserCenterActivity centre = openCentre();
+        AppServer.Request asked = request("index");
+        assertEquals("user_center", asked.query("mod"));
+        assertEquals("42", asked.query("to_uid"));
+        assertEquals("张三", text(centre, R.id.name));
+        assertEquals("球员", text(centre, R.id.user_type_name));
+    }
+
+    /** The owner edits the summary; an empty one is refused with a message and only the typed text is sent. */
+    @Test
+    public void summaryIsSavedByItsOwner() throws Exception {
+        login(42);
+        UserCenterActivity centre = openCentre();
+        centre.jianjie_more(null);
+        PersonalOrOrgSummaryActivity summary = Robolectric.buildActivity(PersonalOrOrgSummaryActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        EditText content = (EditText) summary.findViewById(R.id.et_content);
+        assertEquals("十年球龄", content.getText().toString());
+        content.setText("  ");
+        summary.save(null);
+        assertEquals("请输入简介！", ShadowToast.getTextOfLatestToast());
+        answer("user_center_save_personal_perfile", "{\"response\":1,\"error\":\"0\",\"message\":\"已保存\"}");
+        content.setText("二十年球龄");
+        summary.save(null);
+        AppServer.Request saved = request("save_personal_perfile");
+        waitFor(() -> summary.isFinishing());
+        assertEquals("二十年球龄", saved.query("field_value"));
+        assertEquals("42", saved.query("uid"));
+        assertTrue(summary.isFinishing());
+    }
+
+    @Test
+    public void selfIntroductionShowsTheProfileText() throws Exception {
+        UserCenterActivity centre = openCentre();
+        centre.gerenjieshao(null);
+        SelfIntroduceActivity intro = Robolectric.buildActivity(SelfIntroduceActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        assertEquals("十年球龄", text(intro, R.id.introduce));
+    }
+
+    @Test
+    public void gradingRecordsListTheTestsOfTheUser() throws Exception {
+        answer("fancy_golf_space_jinneg_ceping", "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
+                + "{\"zs_id\":\"1\",\"dengji_name\":\"三级\",\"dengji_name_color\":\"ff0000\",\"is_show_look_zs\":\"N\",\"list\":[]},{\"zs_id\":\"2\",\"dengji_name\":\"二级\",\"dengji_name_color\":\"00ff00\",\"is_show_look_zs\":\"N\",\"list\":[]}]}}");
+        UserCenterActivity centre = openCentre();
+        centre.sport_dengji_more(null);
+        UserGradecepingActivity grading = Robolectric.buildActivity(UserGradecepingActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        assertEquals("42", request("space_jinneg_ceping").query("to_uid"));
+        final ListView records = (ListView) grading.findViewById(R.id.listview);
+        waitFor(() -> records.getAdapter() != null);
+        assertEquals(2, records.getAdapter().getCount());
+    }
+
+    @Test
+    public void performanceListsRanksAndStatistics() throws Exception {
+        answer("user_center_biaoxian", "{\"response\":1,\"error\":\"0\",\"message\":\"\",\"data\":{\"user_data\":{\"uid\":\"42\"},"
+                + "\"biaoxian_data\":[{\"name\":\"年度\",\"niandu\":\"2026\",\"total\":\"3\"}],"
+                + "\"tongji_data\":[{\"name\":\"推杆\",\"score\":\"30\",\"rank\":\"5\"},{\"name\":\"开球\",\"score\":\"40\",\"rank\":\"2\"}]}}");
+        UserCenterActivity centre = openCentre();
+        centre.jishutongji(null);
+        UsercenterBiaoxianActivity performance = Robolectric.buildActivity(UsercenterBiaoxianActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        final ListView statistics = (ListView) performance.findViewById(R.id.listView2);
+        waitFor(() -> statistics.getAdapter() != null);
+        assertEquals("42", request("biaoxian").query("uid"));
+        assertEquals(1, ((ListView) performance.findViewById(R.id.listView1)).getAdapter().getCount());
+        assertEquals(2, statistics.getAdapter().getCount());
+    }
+
+    /** The sponsor page lists the logos the server sent; only the owner may manage them. */
+    @Test
+    public void sponsorsOfTheUserAreListed() throws Exception {
+        answer("sponsor_sponsor_list", "{\"response\":1,\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"zanzhushang_id\":\"7\",\"zanzhushang_logo\":\"\",\"zanzhushang_logo_big\":\"\"}]}");
+        UserCenterActivity centre = openCentre();
+        centre.zanshu_more(null);
+        NewSponsorActivity sponsors = Robolectric.buildActivity(NewSponsorActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        final GridView grid = (GridView) sponsors.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter() != null);
+        assertEquals("42", request("sponsor_list").query("uid"));
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(View.GONE, sponsors.findViewById(R.id.txt_tube).getVisibility());
+    }
+
+    /** "participation" opens the user's entries on the competition tab, listing what the server sent. */
+    @Test
+    public void myEntriesListTheCompetitionsEntered() throws Exception {
+        login(42);
+        answer("baoming_my_baoming_list", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":["
+                + "{\"event_id\":\"9\",\"event_name\":\"春季公开赛\",\"event_time\":\"2026-03-01\",\"event_city\":\"上海\","
+                + "\"baoming_status_name\":\"已报名\",\"baoming_status_color\":\"ff0000\"}]}}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusLink.focus_link(from, "participation", "42", "");
+        Robolectric.buildActivity(UCMyEntryHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        // the home embeds its tabs through LocalActivityManager, which Robolectric can't start: the competition tab alone
+        UCMyEntryActivity entries = Robolectric.buildActivity(UCMyEntryActivity.class,
+                new Intent().putExtra("type", "1")).setup().get();
+        final ListView list = (ListView) entries.findViewById(R.id.xlv_content);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("42", request("my_baoming_list").query("login_uid"));
+        assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    /** The centre shows at most two event records; a tap opens that record's score card. */
+    @Test
+    public void eventLogShowsTwoRecordsAndOpensOne() throws Exception {
+        String event = "{\"baofen_id\":\"B%d\",\"event_name\":\"第%d站\",\"total_score\":\"72\",\"rank_num\":\"3\"}";
+        UserCenterActivity centre = openCentre(",\"is_show_event_log\":\"Y\",\"event_log_list_new\":["
+                + String.format(event, 1, 1) + "," + String.format(event, 2, 2) + "," + String.format(event, 3, 3) + "]");
+        ListView log = (ListView) centre.findViewById(R.id.lv_game_record);
+        assertEquals(2, log.getAdapter().getCount());
+        log.performItemClick(log.getAdapter().getView(1, null, log), 1, 1);
+        Intent record = shadowOf(centre).getNextStartedActivity();
+        assertEquals(HistoryQiuyuanDetailActivityNew.class.getName(), record.getComponent().getClassName());
+        assertEquals("B2", record.getStringExtra("ndid"));
+    }
+
+    /** The medal page (no screen opens it yet; built with the extras it reads) shows the medals the server sent. */
+    @Test
+    public void medalsOfTheUserAreShown() throws Exception {
+        answer("user_center_my_medal", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"\",\"data\":{\"wap_url\":\"\","
+                + "\"medal_list\":[{\"medal_name\":\"冠军\",\"medal_pic\":\"\"},{\"medal_name\":\"亚军\",\"medal_pic\":\"\"}]}}");
+        MymedalActivity medals = Robolectric.buildActivity(MymedalActivity.class, new Intent()
+                .putExtra("uid", "42").putExtra("realname", "张三")).setup().get();
+        final GridView grid = (GridView) medals.findViewById(R.id.gridView1);
+        waitFor(() -> grid.getAdapter() != null);
+        assertEquals("42", request("my_medal").query("uid"));
+        assertEquals("张三的勋章", text(medals, R.id.title));
+        assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    /** The owner adds a sponsor from his sponsor page: without a picture nothing is sent. */
+    @Test
+    public void ownerAddsASponsorPicture() throws Exception {
+        login(42);
+        answer("sponsor_sponsor_list", "{\"response\":1,\"error\":\"0\",\"message\":\"\",\"data\":[]}");
+        UserCenterActivity centre = openCentre();
+        centre.zanshu_more(null);
+        NewSponsorActivity sponsors = Robolectric.buildActivity(NewSponsorActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        sponsors.findViewById(R.id.txt_tube).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.two).performClick();
+        NewAddSponsorActivity add = Robolectric.buildActivity(NewAddSponsorActivity.class,
+                shadowOf(sponsors).getNextStartedActivity()).setup().get();
+        add.tube(null);
+        assertEquals("您还有添加赞助商！", ShadowToast.getTextOfLatestToast());
+
+        File logo = answers.newFile("logo.png");
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        add.onGetToImage(0, logo, null);
+        answer("sponsor_updata_sponsor", "{\"response\":1,\"error\":0,\"message\":\"添加成功\"}");
+        add.tube(null);
+        AppServer.Request sent = request("updata_sponsor");
+        assertEquals("POST", sent.method);
+        assertEquals("42", sent.query("uid"));
+        waitFor(add::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** "user_center" opens the logged-in user's own centre (a logged-out user is sent to login). */
+    @Test
+    public void ownCentreShowsTheLoggedInUser() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusLink.focus_link(from, "user_center", "", "");
+        assertEquals(LoginActivity.class.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+
+        login(42);
+        answer("user_user_jiugongge", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"个人中心\","
+                + "\"user_info\":{\"uid\":\"42\",\"realname\":\"张三\",\"uid_name\":\"ID:42\",\"user_type_name\":\"球员\",\"touxiang\":\"\"},"
+                + "\"user_action\":[{\"name\":\"我的报名\",\"action\":\"participation\",\"action_id\":\"42\"}]}}");
+        FocusLink.focus_link(from, "user_center", "", "");
+        final UsercenterPersonNewActivity own = Robolectric.buildActivity(UsercenterPersonNewActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> "张三".equals(text(own, R.id.tv_person_name)));
+        assertEquals("42", request("user_jiugongge").query("uid"));
+        assertEquals("张三", text(own, R.id.tv_person_name));
+        assertEquals("球员", text(own, R.id.tv_person_type));
+    }
+
+    /** A reply without a profile shows the server's message and fills nothing. */
+    @Test
+    public void missingProfileShowsTheServersMessage() throws Exception {
+        answer("user_center_index", "{\"response\":1,\"error\":1,\"message\":\"用户不存在\",\"data\":null}");
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class,
+                new Intent().putExtra("uid", "9")).setup().get();
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(centre, R.id.name));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,147 @@
+package com.mivilia.waika2015;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.*;
+
+import com.google.zxing.Result;
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.mivilia.card.SimpleInputActivityWaika;
+import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.mivilia.standin.ScreenServer.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 2015 card: the event page the router opens, scorer login, players by scan, rank lists and games to join. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class Waika2015Test {
+    @Rule
+    public ScreenServer app = new ScreenServer().loggedIn();
+
+    private Waika2015Activity event() throws Exception {
+        app.answer("club_event_index", ok("'data':{'menu_data':[],'event_name':'Club cup 2015','rule_text':'http://rules',"
+                + "'list_data':[{'field_uid':'301','field_name':'Lake club'},{'field_uid':'302','field_name':'Hill club'}]}"));
+        Waika2015Activity page = ScreenServer.open(ScreenServer.route("club_event_index", "40,6"));
+        TextView title = page.findViewById(R.id.title);
+        idleUntil(() -> "Club cup 2015".contentEquals(title.getText()));
+        return page;
+    }
+
+    @Test
+    public void eventFromTheRouterListsItsClubsAndTheirRanks() throws Exception {
+        Waika2015Activity page = event();
+        AppServer.Request asked = app.request("index");
+        assertEquals("40", asked.query("event_id"));
+        assertEquals("6", asked.query("bobao_id"));
+        ListView clubs = page.findViewById(R.id.listView1);
+        assertEquals(2, clubs.getAdapter().getCount());
+        clubs.performItemClick(null, 1, 1);
+        Intent rankIntent = shadowOf(page).getNextStartedActivity();
+        assertEquals("302", rankIntent.getStringExtra("field_uid"));
+
+        app.answer("club_event_club_rank", ok("'data':{'rank_list':[{'group_name':'A','sub_list':["
+                + "{'uid':'20','realname':'Wu'},{'uid':'21','realname':'Ma'}]}]}"));
+        Activity rank = ScreenServer.open(rankIntent);
+        ExpandableListView groups = rank.findViewById(R.id.exListView);
+        idleUntil(() -> groups.getExpandableListAdapter() != null);
+        assertEquals(2, groups.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals("302", app.request("club_rank").query("club_field_uid"));
+    }
+
+    @Test
+    public void scorerLogsInAndEntersPlayersByScan() throws Exception {
+        app.answer("club_event_jifenyuan_login", ok("'data':{'jifenyuan_id':'77'}"));
+        Waika2015Activity page = event();
+        page.jifen(null);
+        JiFenLoginActivity login = ScreenServer.follow(page);
+        ((TextView) login.findViewById(R.id.name)).setText("scorer");
+        ((TextView) login.findViewById(R.id.pwd)).setText("pw");
+        login.begin_jifen(null);
+        idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("scorer", app.request("jifenyuan_login").query("jifenyuan_name"));
+        WaikaInputPlayerActivity players = ScreenServer.follow(login);
+
+        players.commit(null);
+        assertEquals("请至少添加2位球员", ShadowToast.getTextOfLatestToast());
+        String[][] scans = {{"20", "Wu"}, {"20", "Wu"}, {"21", "Ma"}};
+        int[] buttons = {R.id.editTextView1, R.id.editTextView2, R.id.editTextView2};
+        for (int i = 0; i < scans.length; i++) {
+            app.answer("club_event_user_erweima", ok("'data':{'realname':'" + scans[i][1] + "','uid':" + scans[i][0] + "}"));
+            players.scan(players.findViewById(buttons[i]));
+            ShadowActivity.IntentForResult scan = shadowOf(players).getNextStartedActivityForResult();
+            WaikaInputPlayterScanActivity scanner = ScreenServer.open(scan.intent);
+            scanner.handleDecode(new Result(scans[i][0], null, null, null), null);
+            shadowOf(players).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+            final int n = i;
+            idleUntil(() -> n == 1 ? ShadowToast.showedToast(players.getString(R.string.duplicate_uid))
+                    : scans[n][1].contentEquals(((Button) players.findViewById(buttons[n])).getText()));
+        }
+        assertEquals("Ma", text(players, R.id.editTextView2));
+
+        app.answer("club_event_user_add", ok("'data':{'club_event_user_id':'g5'}"));
+        players.commit(null);
+        idleUntil(() -> shadowOf(players).peekNextStartedActivity() != null);
+        AppServer.Request added = app.request("user_add");
+        assertEquals("77", added.query("jifenyuan_id"));
+        assertEquals("21", added.query("uid2"));
+        Intent card = shadowOf(players).getNextStartedActivity();
+        assertEquals(SimpleInputActivityWaika.class.getName(), card.getComponent().getClassName());
+        assertEquals("g5", card.getStringExtra("gid"));
+    }
+
+    @Test
+    public void gamesToJoinListTheirPlayers() throws Exception {
+        app.answer("club_event_yueqiu_list", ok("'data':[{'yueqiu_id':'y1','yueqiu_num':'2'},{'yueqiu_id':'y2','yueqiu_num':'1'}]"));
+        app.answer("club_event_yueqiu_detail", ok("'data':{'list_data':[{'uid':'20','realname':'Wu'},{'uid':'21','realname':'Ma'}]}"));
+        Waika2015Activity page = event();
+        Button more = new Button(page);
+        more.setTag("0");
+        page.yueqiulist(more);
+        Activity games = ScreenServer.follow(page);
+        ListView lv = games.findViewById(R.id.listView1);
+        idleUntil(() -> lv.getAdapter() != null);
+        assertEquals(2, lv.getAdapter().getCount());
+        lv.performItemClick(null, 0, 0);
+        Activity joined = ScreenServer.follow(games);
+        ListView users = joined.findViewById(R.id.listView1);
+        idleUntil(() -> users.getAdapter() != null);
+        assertEquals(2, users.getAdapter().getCount());
+        assertEquals("y1", app.request("yueqiu_detail").query("yueqiu_id"));
+    }
+
+    @Test
+    public void scoresAreEnteredHoleByHoleAndSaved() throws Exception {
+        String par = "'par':['4','4','3','5','4','4','3','5','4','4','4','3','5','4','4','3','5','4']";
+        app.answer("club_event_score_edit", ok("'data':[{'uid':20,'baofen_id':'b1'," + par + "},{'uid':21,'baofen_id':'b2'," + par + "}]"));
+        app.answer("score_score_save", said("card saved"));
+        java.util.ArrayList<com.mivilia.vo.Score> players = new java.util.ArrayList<>();
+        for (String name : new String[]{"Wu", "Ma", "", ""}) {
+            com.mivilia.vo.Score p = new com.mivilia.vo.Score();
+            p.username = name;
+            players.add(p);
+        }
+        SimpleInputActivityWaika card = ScreenServer.open(new Intent(BaseApplication.getContext(), SimpleInputActivityWaika.class)
+                .putExtra("list", players).putExtra("type", 0).putExtra("gid", "55"));
+        LinearLayout holes = card.findViewById(R.id.linear);
+        idleUntil(() -> holes.getChildCount() == 18);
+        assertEquals("55", app.request("score_edit").query("id"));
+
+        ((TextView) holes.getChildAt(0).findViewById(R.id.et3)).setText("5");
+        card.save_function(null);
+        idleUntil(() -> "card saved".equals(ShadowToast.getTextOfLatestToast()));
+        AppServer.Request saved = app.request("score_save");
+        assertTrue(saved.body, java.net.URLDecoder.decode(saved.body, "UTF-8").contains("{\"score\":[\"5\",\"-\""));
+    }
+}

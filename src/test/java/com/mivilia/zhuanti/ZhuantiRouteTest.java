@@ -1,0 +1,72 @@
+package com.mivilia.zhuanti;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mivilia.ContentCase;
+import com.mivilia.R;
+import com.mivilia.zhuanti.newsignup.SignupListActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Topics and sign-up lists through the router (topic_list, baoming_list): what the server sent is listed; a topic row opens it; a search needs text. */
+public class ZhuantiRouteTest extends ContentCase {
+    @Test
+    public void topicsAreListedAndARowOpensItsTopic() throws Exception {
+        answer("ad_ad", "{\"response\":\"ad\",\"error\":\"0\",\"message\":\"\",\"data\":[]}");
+        answer("topic_topic_list", "{\"response\":\"topic_list\",\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"Topics\","
+                + "\"list_data\":[{\"topic_id\":\"21\",\"topic_name\":\"Junior tour\",\"arc_num\":\"4\"},{\"topic_id\":\"22\",\"topic_name\":\"Rules\"}]}}");
+        ToppicListActivity topics = Robolectric.buildActivity(ToppicListActivity.class, route("topic_list", "")).setup().get();
+        for (int i = 0; i < 100 && topics.adapter == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("Topics", ((TextView) topics.findViewById(R.id.title)).getText().toString());
+        ListView lv = (ListView) topics.findViewById(R.id.xListView1);
+        assertEquals(2, topics.adapter.getCount());
+        assertEquals("Junior tour", ((TextView) topics.adapter.getView(0, null, lv).findViewById(R.id.content)).getText().toString());
+        lv.performItemClick(null, 3, 0);
+        assertEquals("22", shadowOf(topics).getNextStartedActivity().getStringExtra("topic_id"));
+    }
+
+    @Test
+    public void signUpListShowsTheEntriesSent() throws Exception {
+        answer("baoming_baoming_log", "{\"response\":\"baoming_log\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":["
+                + "{\"log_name\":\"Spring junior open\",\"log_source\":\"event\",\"log_source_id\":\"5\"},{\"log_name\":\"Level test\",\"log_source\":\"activity\"}]}}");
+        SignupListActivity signups = Robolectric.buildActivity(SignupListActivity.class, route("baoming_list", "")).setup().get();
+        RecyclerView list = (RecyclerView) signups.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < 100 && adapter.getData().isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, adapter.getData().size());
+    }
+
+    @Test
+    public void searchNeedsTextAndHandsTheKeyToTheResults() {
+        BaoMingSearchActivity search = Robolectric.buildActivity(BaoMingSearchActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        search.search(null);
+        assertEquals("搜索内容不能为空！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        ((EditText) search.findViewById(R.id.et_search_txt)).setText("Open");
+        search.search(null);
+        Intent results = shadowOf(search).getNextStartedActivity();
+        assertEquals(EventSearchActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("Open", results.getStringExtra("SearchKey"));
+        assertEquals("1", results.getStringExtra("type"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.mivilia.zimeiti;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.mivilia.ContentCase;
+import com.mivilia.R;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Writing an article: a title is required; the title and text blocks are posted and the server's answer shown. */
+public class ZimeitiTest extends ContentCase {
+    @Test
+    public void anArticleWithoutTitleIsRefusedThenPosted() throws Exception {
+        logIn(8);
+        answer("news_news_add", "{\"response\":\"news_add\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"msg\":\"Saved\",\"new_arc_id\":90}}");
+        ZimeitiActivity writer = Robolectric.buildActivity(ZimeitiActivity.class).setup().get();
+        writer.add_text(null);
+        ((EditText) writer.itemContainer.getChildAt(0).findViewById(R.id.editText1)).setText("Round one");
+
+        writer.save(null);
+        assertEquals(writer.getString(R.string.must_notnull), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) writer.findViewById(R.id.news_title)).setText("Match day");
+        writer.save(null);
+        for (int i = 0; i < 100 && !"Saved".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppServer.Request post = next("news_add");
+        assertEquals("8", post.query("uid"));
+        assertEquals("Match day", post.query("arc_name"));
+        assertTrue(post.body.contains("arc_content="));
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+}

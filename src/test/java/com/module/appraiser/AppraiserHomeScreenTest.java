@@ -1,0 +1,99 @@
+package com.module.appraiser;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.mivilia.alipay.OrderPayDetailActivity;
+import com.module.A13Screens;
+import com.module.appraiser.ui.activity.AppraiserHomeActivity;
+import com.module.ixreria.ui.activity.IxreriaRegisterActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.module.A13Screens.findText;
+import static com.module.A13Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The appraiser's annual review: the router opens the projects the server lists; an ordered one goes to payment, a
+ * closed one does nothing, one without an order goes on only once the notice is ticked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class AppraiserHomeScreenTest {
+    private A13Screens screens;
+
+    @After
+    public void stop() throws Exception {
+        screens.server.shutdown();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        View view = findText(list, text);
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void theProjectsShowAndAnOrderedOneGoesToPaymentWhileAClosedOneDoesNothing() throws Exception {
+        screens = new A13Screens()
+                .answer("kaopingyuan", "nianshen_index", "{\"error\":0,\"message\":\"\",\"data\":{\"annual_data\":["
+                        + "{\"uid\":\"5\",\"project\":\"Junior referee\",\"annual_buttom\":\"Pay the annual review fee\",\"is_click\":\"Y\",\"is_order\":\"Y\"},"
+                        + "{\"uid\":\"5\",\"project\":\"Senior referee\",\"is_click\":\"N\",\"is_order\":\"Y\"}]}}")
+                .answer("kaopingyuan", "nianshen_pay", "{\"error\":0,\"message\":\"\",\"data\":{\"order_number\":\"NS2026\"}}");
+        Intent intent = A13Screens.route("kaopingyuan_nianshen_index", "");
+        assertEquals(AppraiserHomeActivity.class.getName(), intent.getComponent().getClassName());
+        final AppraiserHomeActivity screen = Robolectric.buildActivity(AppraiserHomeActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvList);
+        waitFor(() -> findText(list, "Junior referee") != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.scrollToPosition(1);
+        waitFor(() -> findText(list, "Senior referee") != null);
+        row(list, "Senior referee").findViewById(R.id.btGoToWork).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        list.scrollToPosition(0);
+        waitFor(() -> findText(list, "Junior referee") != null);
+        row(list, "Junior referee").findViewById(R.id.btGoToWork).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OrderPayDetailActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("NS2026", pay.getStringExtra("order_number"));
+    }
+
+    @Test
+    public void aProjectWithoutOrderGoesOnOnlyOnceTheNoticeIsTicked() throws Exception {
+        screens = new A13Screens().answer("kaopingyuan", "nianshen_index", "{\"error\":0,\"message\":\"\",\"data\":{"
+                + "\"annual_notice_title\":\"Annual notice\",\"annual_notice\":\"Bring your card\",\"annual_data\":[{\"project\":\"Junior referee\","
+                + "\"is_click\":\"Y\",\"is_order\":\"N\",\"action\":\"youth_register\"}]}}");
+        final AppraiserHomeActivity screen = Robolectric.buildActivity(AppraiserHomeActivity.class,
+                A13Screens.route("kaopingyuan_nianshen_index", "")).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvList);
+        waitFor(() -> findText(list, "Junior referee") != null);
+        row(list, "Junior referee").findViewById(R.id.btGoToWork).performClick();
+        View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(notice, "Bring your card"));
+
+        notice.findViewById(R.id.btSure).performClick();
+        assertEquals("请阅读并勾选《年审须知》", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        ((CheckBox) notice.findViewById(R.id.cbSelected)).setChecked(true);
+        notice.findViewById(R.id.btSure).performClick();
+        assertEquals(IxreriaRegisterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}

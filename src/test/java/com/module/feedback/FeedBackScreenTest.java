@@ -1,0 +1,65 @@
+package com.module.feedback;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.module.A13Screens;
+import com.module.feedback.ui.activity.FeedBackActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.module.A13Screens.findText;
+import static com.module.A13Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Feedback: the router's feedback_list opens the user's messages with the replies; a sent message joins the top. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class FeedBackScreenTest {
+    private A13Screens screens;
+
+    @After
+    public void stop() throws Exception {
+        screens.server.shutdown();
+    }
+
+    @Test
+    public void theMessagesAndRepliesShowAndASentMessageJoinsTheTop() throws Exception {
+        screens = new A13Screens()
+                .answer("feedback", "feedback_list", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
+                        + "{\"feedback_content\":\"Scores load slowly\",\"feedback_re\":\"Fixed in 5.2\",\"feedback_addtime\":\"2026-12-01\"}]}}")
+                .answer("feedback", "feedback_action", "{\"response\":\"feedback_action\",\"error\":\"0\",\"message\":\"Thanks\"}");
+        Intent intent = A13Screens.route("feedback_list", "77");
+        assertEquals(FeedBackActivity.class.getName(), intent.getComponent().getClassName());
+        final FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvMessages);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("77", screens.server.takeRequest().body.replaceAll(".*uid=(\\d+).*", "$1"));
+        assertNotNull(findText(list, "Fixed in 5.2"));
+        assertNotNull(findText(list, "2026-12-01"));
+
+        // The version is sent along (tool.getVersionName drops its first letter); the manifest states none yet.
+        shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).versionName = "v5.2";
+        ((EditText) screen.findViewById(R.id.phone)).setText("13800000000");
+        ((EditText) screen.findViewById(R.id.content)).setText("Add a dark mode");
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        String sent = screens.server.takeRequest().path;
+        assertEquals("feedback_action", sent.replaceAll(".*ac=(\\w+).*", "$1"));
+        assertEquals("5.2", sent.replaceAll(".*feedback_source_version=([^&]*).*", "$1"));
+        assertEquals("Thanks", ShadowToast.getTextOfLatestToast());
+        assertNotNull(findText(list, "Add a dark mode"));
+        assertEquals("", ((EditText) screen.findViewById(R.id.content)).getText().toString());
+    }
+}

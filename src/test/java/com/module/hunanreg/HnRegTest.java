@@ -1,0 +1,88 @@
+package com.module.hunanreg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.h.appointment.A12Server;
+import com.mivilia.R;
+import com.mivilia.alipay.OrderPayDetailActivity;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Golf registration (FocusLink golf_new_zone, golf_reg): the form as sent, required fields, payment, errors, choosing the player. */
+@RunWith(RobolectricTestRunner.class)
+public class HnRegTest {
+    @Rule
+    public A12Server server = new A12Server();
+
+    private static final String FORM = "{\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"会员注册\",\"list\":["
+            + "{\"type\":\"input\",\"name\":\"realname\",\"name_cn\":\"姓名\",\"is_select\":\"Y\"},"
+            + "{\"type\":\"button\",\"name_cn\":\"提交\"}]}}";
+
+    @Test
+    public void formNeedsItsFieldsThenGoesToPayment() throws Exception {
+        server.enqueue(FORM);
+        server.enqueue(FORM);
+        HnRegNewActivity a = A12Server.open("golf_new_zone", "");
+        A12Server.settle();
+        AppServer.Request first = server.takeRequest();
+        assertEquals("/bw_api.php?mod=hn_vip&ac=golf_reg_form", first.path);
+        assertTrue(first.body, first.body.contains("user_type=1") && !first.body.contains("to_uid"));
+        // no one to choose from: the form is asked again for the user himself
+        assertTrue(server.takeRequest().body.contains("to_uid=77"));
+        assertEquals("会员注册", a.getBinding().titleBar.getTitle().toString());
+        assertEquals(2, a.getAdapter().getItemCount());
+
+        a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name).performClick();
+        assertTrue(A12Server.dialog(null).contains("姓名不能为空"));
+        A12Server.dialog("确定");
+
+        server.enqueue("{\"error\":9,\"message\":\"\",\"data\":{\"order_number\":\"H5\"}}");
+        ((EditText) a.getBinding().rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.et)).setText("王五");
+        a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name).performClick();
+        A12Server.settle();
+        AppServer.Request post = server.takeRequest();
+        assertEquals("/bw_api.php?mod=hn_vip&ac=golf_reg_action", post.path);
+        assertTrue(post.body, post.body.contains("name=\"realname\"") && post.body.contains("王五") && post.body.contains("to_uid"));
+        assertEquals(OrderPayDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefusedFormShowsWhyAndCloses() throws Exception {
+        server.enqueue("{\"error\":\"3\",\"message\":\"名额已满\",\"data\":null}");
+        HnRegActivity a = A12Server.open("golf_reg", "2");
+        A12Server.settle();
+        AppServer.Request r = server.takeRequest();
+        assertEquals("/bw_api.php?mod=gcct&ac=golf_reg_form", r.path);
+        assertTrue(r.body, r.body.contains("user_type=2"));
+        assertTrue(A12Server.dialog(null).contains("名额已满"));
+        A12Server.dialog("确定");
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aChosenPlayerGetsHisOwnForm() throws Exception {
+        server.enqueue("{\"error\":\"0\",\"data\":{\"title\":\"报名\",\"info\":{\"note\":\"为谁报名\"},"
+                + "\"select_user\":[{\"realname\":\"王小明\",\"tag\":\"青少年\",\"uid\":\"88\"}]}}");
+        server.enqueue(FORM);
+        HnRegActivity a = A12Server.open("golf_reg", "1");
+        A12Server.settle();
+        assertTrue(server.takeRequest().body.contains("user_type=1"));
+        String chooser = A12Server.dialog(null);
+        assertTrue(chooser, chooser.contains("为谁报名") && chooser.contains("王小明") && chooser.contains("青少年"));
+        android.view.ViewGroup players = ShadowDialog.getLatestDialog().findViewById(R.id.lv_choose_player_history);
+        players.getChildAt(0).performClick();
+        A12Server.settle();
+        AppServer.Request form = server.takeRequest();
+        assertTrue(form.body, form.body.contains("to_uid=88"));
+        assertEquals(2, a.getAdapter().getItemCount());
+    }
+}

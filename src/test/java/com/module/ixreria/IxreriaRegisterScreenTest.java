@@ -1,0 +1,71 @@
+package com.module.ixreria;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.module.A13Screens;
+import com.module.ixreria.ui.activity.IxreriaRegisterActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.module.A13Screens.findText;
+import static com.module.A13Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The youngster registration (router: youth_register) shows the member price the server sent; the province and
+ * city come from the server's lists through the picker, and the form refuses to go out unagreed or unnamed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class IxreriaRegisterScreenTest {
+    private A13Screens screens;
+
+    @After
+    public void stop() throws Exception {
+        screens.server.shutdown();
+    }
+
+    @Test
+    public void thePriceShowsThePickersFillFromTheServerAndTheFormChecksBeforeSending() throws Exception {
+        screens = new A13Screens()
+                .answer("ad", "ad", "{\"error\":0,\"message\":\"\",\"data\":[{\"ad_file\":\"\",\"gcct_member_price\":\"199 yuan\"}]}")
+                .answer("qingshaonian", "get_province", "{\"error\":0,\"message\":\"\",\"data\":{\"card_type\":[\"ID card\"],"
+                        + "\"list\":[{\"id\":\"43\",\"name\":\"Hunan\"}]}}")
+                .answer("qingshaonian", "get_city", "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"id\":\"4301\",\"name\":\"Changsha\"}]}}");
+        Intent intent = A13Screens.route("youth_register", "");
+        assertEquals(IxreriaRegisterActivity.class.getName(), intent.getComponent().getClassName());
+        final IxreriaRegisterActivity screen = Robolectric.buildActivity(IxreriaRegisterActivity.class, intent).setup().get();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("f1") != null);
+        final View form = screen.getSupportFragmentManager().findFragmentByTag("f1").getView();
+        final View decor = screen.getWindow().getDecorView();
+        waitFor(() -> findText(form, "199 yuan") != null);
+        assertEquals("199 yuan", ((TextView) form.findViewById(R.id.tvPrice)).getText().toString());
+
+        form.findViewById(R.id.et_city).performClick();
+        assertEquals("请先选择省份", ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.et_provide).performClick();
+        findText(decor, "确定").performClick();
+        assertEquals("Hunan", ((TextView) form.findViewById(R.id.et_provide)).getText().toString());
+        form.findViewById(R.id.et_city).performClick();
+        waitFor(() -> findText(decor, "确定") != null);
+        findText(decor, "确定").performClick();
+        assertEquals("Changsha", ((TextView) form.findViewById(R.id.et_city)).getText().toString());
+
+        form.findViewById(R.id.bt_bubmit).performClick();
+        assertEquals("请同意隐私政策", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) form.findViewById(R.id.cbAgree)).setChecked(true);
+        form.findViewById(R.id.bt_bubmit).performClick();
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+    }
+}

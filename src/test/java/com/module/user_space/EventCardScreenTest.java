@@ -1,0 +1,77 @@
+package com.module.user_space;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.mivilia.community.CommunityOtherCardDeatilActivity;
+import com.module.A13Screens;
+import com.module.user_space.ui.activity.CarDetailActivity;
+import com.module.user_space.ui.activity.EventCardListNewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static com.module.A13Screens.findText;
+import static com.module.A13Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A player's score cards (the card tab that CoverCardActivity builds for a member's card page) list the server's
+ * events; a CGA card opens its detail with the round scores, any other card the community card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class EventCardScreenTest {
+    private A13Screens screens;
+
+    @After
+    public void stop() throws Exception {
+        screens.server.shutdown();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        View view = findText(list, text);
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
+    @Test
+    public void theCardsListAndACgaCardShowsItsRounds() throws Exception {
+        screens = new A13Screens().answer("score", "qiuyuan_score_list", "{\"error\":0,\"message\":\"\",\"data\":["
+                + "{\"event_name\":\"Spring Open\",\"is_from_cga\":\"1\",\"fenzhan_id\":\"88\"},"
+                + "{\"event_name\":\"Club Cup\",\"is_from_cga\":\"0\",\"baofen_id\":\"501\"}]}");
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), EventCardListNewActivity.class).putExtra("uid", "8").putExtra("show_banner", false);
+        EventCardListNewActivity cards = Robolectric.buildActivity(EventCardListNewActivity.class, tab).setup().get();
+        final RecyclerView list = (RecyclerView) cards.findViewById(R.id.rv_list);
+        waitFor(() -> findText(list, "Club Cup") != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        row(list, "Club Cup").performClick();
+        Intent community = shadowOf(cards).getNextStartedActivity();
+        assertEquals(CommunityOtherCardDeatilActivity.class.getName(), community.getComponent().getClassName());
+        assertEquals("501", community.getStringExtra("ndid"));
+
+        row(list, "Spring Open").performClick();
+        Intent detail = shadowOf(cards).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String answer = "{\"error\":0,\"message\":\"\",\"data\":{\"user_data\":{\"realname\":\"Li Hua\"},"
+                + "\"rank_data\":{\"event_name\":\"Spring Open\",\"score_lun1\":\"72\",\"score_lun2\":\"70\"}}}";
+        screens.server.enqueue(answer);
+        screens.server.enqueue(answer);
+        final CarDetailActivity card = Robolectric.buildActivity(CarDetailActivity.class, detail).setup().get();
+        waitFor(() -> "70".equals(((TextView) card.findViewById(R.id.tvTwo)).getText().toString()));
+        assertEquals("Li Hua", ((TextView) card.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("72", ((TextView) card.findViewById(R.id.tvOne)).getText().toString());
+        assertEquals("所属赛事：Spring Open", ((TextView) card.findViewById(R.id.tvDes)).getText().toString());
+    }
+}

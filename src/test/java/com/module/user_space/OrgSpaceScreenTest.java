@@ -1,0 +1,126 @@
+package com.module.user_space;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lornenex.baselib.BaseApplication;
+import com.lornenex.baselib.widget.bar.TitleBar;
+import com.mivilia.R;
+import com.mivilia.standin.AppServer;
+import com.mivilia.tool.SharedPreferencesUtils;
+import com.module.A13Screens;
+import com.module.user_space.ui.activity.OrgCoachListActivity;
+import com.module.user_space.ui.activity.OrgCourseListActivity;
+import com.module.user_space.ui.fragment.OrgSpaceActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.module.A13Screens.findText;
+import static com.module.A13Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * An organisation's space (router: jigou_space) shows its name, introduction and coaches, whose title opens their
+ * list; its owner manages the courses; a coach's space (coach_space) shows the teenagers trained.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class OrgSpaceScreenTest {
+    private A13Screens screens;
+
+    @After
+    public void stop() throws Exception {
+        screens.server.shutdown();
+    }
+
+    @Test
+    public void theSpaceShowsItsSectionsAndTheCoachesTitleOpensTheirList() throws Exception {
+        screens = new A13Screens()
+                .answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\","
+                        + "\"intro\":\"Teaching juniors since 2001\"},\"jigou_data\":[{\"key_value\":\"jigou_intro\",\"key_name\":\"About us\"},"
+                        + "{\"key_value\":\"jigou_coach\",\"key_name\":\"Our coaches\",\"sub\":[{\"realname\":\"Coach Hu\"}]}]}}")
+                .answer("user", "user_my", "{\"error\":0,\"message\":\"\",\"data\":[{\"realname\":\"Coach Hu\"},{\"realname\":\"Coach Lin\"}]}");
+        Intent intent = A13Screens.route("jigou_space", "12");
+        assertEquals(OrgSpaceActivity.class.getName(), intent.getComponent().getClassName());
+        OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, intent).setup().get();
+        final View page = space.getWindow().getDecorView();
+        waitFor(() -> findText(page, "Coach Hu") != null);
+        assertNotNull(findText(page, "Lake Golf Academy"));
+        assertNotNull(findText(page, "Teaching juniors since 2001"));
+
+        RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
+        View coachTitle = findText(sections, "Our coaches");
+        while (coachTitle.getParent() != sections) coachTitle = (View) coachTitle.getParent();
+        coachTitle.performClick();
+        Intent next = shadowOf(space).getNextStartedActivity();
+        assertEquals(OrgCoachListActivity.class.getName(), next.getComponent().getClassName());
+        OrgCoachListActivity coaches = Robolectric.buildActivity(OrgCoachListActivity.class, next).setup().get();
+        final RecyclerView list = (RecyclerView) coaches.findViewById(R.id.rvList);
+        waitFor(() -> findText(list, "Coach Lin") != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("所属教练", ((TitleBar) coaches.findViewById(R.id.titleBar)).getTitle().toString());
+    }
+
+    @Test
+    public void theOwnerDeletesOnlyTheCoursesTicked() throws Exception {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
+        screens = new A13Screens()
+                .answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\"},"
+                        + "\"jigou_data\":[{\"key_value\":\"jigou_product\",\"key_name\":\"Courses\"}]}}")
+                .answer("user", "kecheng_list", "{\"error\":0,\"message\":\"\",\"data\":[{\"kecheng_id\":\"71\",\"kecheng_name\":\"Putting basics\"},"
+                        + "{\"kecheng_id\":\"72\",\"kecheng_name\":\"Bunker play\"}]}")
+                .answer("user", "kecheng_delete", "{\"error\":0,\"message\":\"Deleted\",\"data\":null}");
+        OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, A13Screens.route("jigou_space", "12")).setup().get();
+        final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
+        waitFor(() -> findText(sections, "Courses") != null);
+        View courseTitle = findText(sections, "Courses");
+        while (courseTitle.getParent() != sections) courseTitle = (View) courseTitle.getParent();
+        courseTitle.performClick();
+        Intent next = shadowOf(space).getNextStartedActivity();
+        assertEquals(OrgCourseListActivity.class.getName(), next.getComponent().getClassName());
+        OrgCourseListActivity courses = Robolectric.buildActivity(OrgCourseListActivity.class, next).setup().get();
+        final RecyclerView list = (RecyclerView) courses.findViewById(R.id.rvList);
+        waitFor(() -> findText(list, "Bunker play") != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        ((ViewGroup) courses.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        TextView delete = (TextView) courses.findViewById(R.id.btNext);
+        assertEquals("删除", delete.getText().toString());
+        delete.performClick();
+        assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
+        list.getChildAt(0).performClick();
+        delete.performClick();
+        AppServer.Request asked;
+        do { asked = screens.server.takeRequest(); } while (!"kecheng_delete".equals(asked.query("ac")));
+        assertTrue(asked.body, asked.body.contains("ids=71&") || asked.body.endsWith("ids=71"));
+    }
+
+    @Test
+    public void aCoachSpaceShowsTheCoachAndTheTeenagersTrained() throws Exception {
+        screens = new A13Screens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Coach Hu\","
+                + "\"club_name\":\"Lake Golf Academy\",\"user_type_name\":\"Coach\"},\"jigou_data\":[{\"key_value\":\"jigou_student\","
+                + "\"key_name\":\"Players\",\"sub\":[{\"realname\":\"Little Ming\"}]}]}}");
+        Intent intent = A13Screens.route("coach_space", "40");
+        assertEquals("coach_space", intent.getStringExtra("action"));
+        OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, intent).setup().get();
+        final View page = space.getWindow().getDecorView();
+        waitFor(() -> findText(page, "Little Ming") != null);
+        assertNotNull(findText(page, "Coach Hu"));
+        assertNotNull(findText(page, "Lake Golf Academy"));
+        assertNotNull(findText(page, "Players"));
+        assertEquals("40", screens.server.takeRequest().body.replaceAll(".*to_uid=(\\d+).*", "$1"));
+    }
+}

@@ -1,0 +1,88 @@
+package com.module.user_space;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lornenex.baselib.BaseApplication;
+import com.lornenex.gdmap.bean.LocationInfo;
+import com.mivilia.R;
+import com.mivilia.standin.AppServer;
+import com.mivilia.tool.SharedPreferencesUtils;
+import com.module.A13Screens;
+import com.module.user_space.ui.activity.SchoolSpaceActivity;
+import com.module.user_space.ui.activity.add_or_change_address.AddOrChangeAddressActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.module.A13Screens.findText;
+import static com.module.A13Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A school's space (router: school_space) shows its name and address; its owner edits the address, which is
+ * saved only once a place has been picked on the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SchoolSpaceScreenTest {
+    private A13Screens screens;
+
+    @After
+    public void stop() throws Exception {
+        screens.server.shutdown();
+    }
+
+    @Test
+    public void theSpaceShowsTheAddressAndTheOwnerSavesAPickedPlace() throws Exception {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "30");
+        screens = new A13Screens()
+                .answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Sunny School\"},"
+                        + "\"jigou_data\":[{\"key_value\":\"jigou_area\",\"key_name\":\"Where we are\",\"sub\":[{\"location_address\":\"1 Lake Road\"}]}]}}")
+                .answer("user_center", "location_add_action", "{\"error\":0,\"message\":\"Saved\",\"data\":null}");
+        Intent intent = A13Screens.route("school_space", "30");
+        assertEquals(SchoolSpaceActivity.class.getName(), intent.getComponent().getClassName());
+        SchoolSpaceActivity space = Robolectric.buildActivity(SchoolSpaceActivity.class, intent).setup().get();
+        final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
+        waitFor(() -> findText(sections, "1 Lake Road") != null);
+        assertNotNull(findText(sections, "Sunny School"));
+
+        View areaTitle = findText(sections, "Where we are");
+        while (areaTitle.getParent() != sections) areaTitle = (View) areaTitle.getParent();
+        areaTitle.performClick();
+        Intent edit = shadowOf(space).getNextStartedActivity();
+        assertEquals(AddOrChangeAddressActivity.class.getName(), edit.getComponent().getClassName());
+        ActivityController<AddOrChangeAddressActivity> controller = Robolectric.buildActivity(AddOrChangeAddressActivity.class, edit).setup();
+        AddOrChangeAddressActivity address = controller.get();
+        View save = address.findViewById(R.id.common_title_right);
+        save.performClick();
+        assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
+
+        address.findViewById(R.id.tv_choose_location).performClick();
+        Intent map = shadowOf(address).getNextStartedActivity();
+        shadowOf(address).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("locationInfo",
+                new LocationInfo("Lake campus", "2 Lake Road", 28.2, 112.9, "Hunan", "Changsha", "Yuelu", "Lake Road")));
+        ((EditText) address.findViewById(R.id.et_show_location_info)).setText("Gate 3");
+        save.performClick();
+        waitFor(address::isFinishing);
+        assertTrue(address.isFinishing());
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        AppServer.Request saved;
+        do { saved = screens.server.takeRequest(); } while (!"location_add_action".equals(saved.query("ac")));
+        assertTrue(saved.body, saved.body.contains("location_address=Gate%203") && saved.body.contains("address=2%20Lake%20Road")
+                && saved.body.contains("lng=112.9"));
+    }
+}

@@ -1,0 +1,49 @@
+package com.module.user_space;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.module.A13Screens;
+import com.module.user_space.ui.activity.GolfSkillLevelListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.module.A13Screens.findText;
+import static com.module.A13Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** The skill level ranking (router: jineng_dengji_rank) shows the players, levels and examiners the server sent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SkillLevelListScreenTest {
+    private A13Screens screens;
+
+    @After
+    public void stop() throws Exception {
+        screens.server.shutdown();
+    }
+
+    @Test
+    public void thePlayersAndTheirLevelsShow() throws Exception {
+        screens = new A13Screens().answer("rank", "jineng_dengji_rank", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
+                + "{\"zs_realname\":\"Sun Li\",\"zs_dengji_en\":\"Level 3\",\"kaoguan_realname\":\"Examiner Ma\"},"
+                + "{\"zs_realname\":\"Qian Yu\",\"zs_dengji_en\":\"Level 1\"}]}}");
+        Intent intent = A13Screens.route("jineng_dengji_rank", "");
+        assertEquals(GolfSkillLevelListActivity.class.getName(), intent.getComponent().getClassName());
+        GolfSkillLevelListActivity screen = Robolectric.buildActivity(GolfSkillLevelListActivity.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvList);
+        waitFor(() -> findText(list, "Qian Yu") != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertNotNull(findText(list, "Level 3"));
+        assertNotNull(findText(list, "Examiner Ma"));
+        assertEquals("jineng_dengji_rank", screens.server.takeRequest().query("ac"));
+    }
+}

@@ -1,0 +1,115 @@
+package com.module.user_space;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lornenex.baselib.BaseApplication;
+import com.lornenex.baselib.widget.bar.TitleBar;
+import com.mivilia.R;
+import com.mivilia.standin.AppServer;
+import com.mivilia.tool.SharedPreferencesUtils;
+import com.module.A13Screens;
+import com.module.user_space.ui.activity.AuthAddActivity;
+import com.module.user_space.ui.activity.AuthAddListActivity;
+import com.module.user_space.ui.activity.UserSpaceActivity;
+import com.module.user_space.ui.activity.VideoPhotoActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.module.A13Screens.findText;
+import static com.module.A13Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A user's space (router: user_space2) shows the sections the server sent; its owner goes on to the certificates and
+ * their form, and to the videos, which lead with the owner's add cell.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class UserSpaceScreenTest {
+    private A13Screens screens;
+
+    @After
+    public void stop() throws Exception {
+        screens.server.shutdown();
+    }
+
+    @Test
+    public void theSpaceShowsItsSectionsAndTheOwnerReachesTheCertificatesAndTheirForm() throws Exception {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "8");
+        screens = new A13Screens()
+                .answer("user_center", "index2", "{\"error\":0,\"message\":\"\",\"data\":{\"user_data\":{\"realname\":\"Li Hua\","
+                        + "\"is_show_renzheng\":\"Y\",\"renzheng_title\":\"荣誉证书\",\"renzheng_list\":[{\"renzheng_log_name\":\"Junior coach\","
+                        + "\"renzheng_jigou_name\":\"Golf association\"}],\"is_show_video\":\"Y\",\"video_title\":\"视频/图片\"}}}")
+                .answer("user_center", "renzheng_list", "{\"error\":0,\"message\":\"\",\"data\":{\"page_title\":\"Certificates\","
+                        + "\"list\":[{\"renzheng_log_id\":\"3\",\"renzheng_log_name\":\"Junior coach\"},{\"renzheng_log_id\":\"4\",\"renzheng_log_name\":\"Referee\"}]}}");
+        Intent intent = A13Screens.route("user_space2", "8");
+        assertEquals(UserSpaceActivity.class.getName(), intent.getComponent().getClassName());
+        UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class, intent).setup().get();
+        final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rv_user_space_list);
+        waitFor(() -> findText(sections, "Junior coach") != null);
+        assertNotNull(findText(sections, "Golf association"));
+        assertNotNull(findText(sections, "还没有上传任何视频图片哦~"));
+
+        View title = findText(sections, "荣誉证书");
+        while (title.getParent() != sections) title = (View) title.getParent();
+        title.findViewById(R.id.ll_more).performClick();
+        Intent next = shadowOf(space).getNextStartedActivity();
+        assertEquals(AuthAddListActivity.class.getName(), next.getComponent().getClassName());
+        AuthAddListActivity certificates = Robolectric.buildActivity(AuthAddListActivity.class, next).setup().get();
+        final RecyclerView list = (RecyclerView) certificates.findViewById(R.id.rv_list);
+        waitFor(() -> findText(list, "Referee") != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Certificates", ((TitleBar) certificates.findViewById(R.id.titlebar)).getTitle().toString());
+
+        certificates.findViewById(R.id.tv_add).performClick();
+        Intent add = shadowOf(certificates).getNextStartedActivity();
+        AuthAddActivity form = Robolectric.buildActivity(AuthAddActivity.class, add).setup().get();
+        View submit = ((ViewGroup) form.findViewById(R.id.titlebar)).getChildAt(2);
+        submit.performClick();
+        assertEquals("请输入专业证书名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("Starter");
+        ((EditText) form.findViewById(R.id.et_org_name)).setText("Club");
+        ((TextView) form.findViewById(R.id.et_get_date)).setText("2026-01-02");
+        submit.performClick();
+        assertEquals("请选择证书", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOwnersVideosOpenFromTheSpaceWithAnAddCellFirst() throws Exception {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "8");
+        screens = new A13Screens()
+                .answer("user_center", "index2", "{\"error\":0,\"message\":\"\",\"data\":{\"user_data\":{\"realname\":\"Li Hua\","
+                        + "\"is_show_video\":\"Y\",\"video_title\":\"视频/图片\"}}}")
+                .answer("user", "user_video", "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"video_file\":\"a.mp4\"},{\"video_file\":\"b.mp4\"}]}}");
+        UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class, A13Screens.route("user_space2", "8")).setup().get();
+        final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rv_user_space_list);
+        waitFor(() -> findText(sections, "去添加") != null);
+        View title = findText(sections, "视频/图片");
+        while (title.getParent() != sections) title = (View) title.getParent();
+        title.findViewById(R.id.ll_more).performClick();
+        Intent next = shadowOf(space).getNextStartedActivity();
+        assertEquals(VideoPhotoActivity.class.getName(), next.getComponent().getClassName());
+        VideoPhotoActivity media = Robolectric.buildActivity(VideoPhotoActivity.class, next).setup().get();
+        final RecyclerView videos = (RecyclerView) media.getWindow().getDecorView().findViewById(R.id.rv_data);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 3);
+        assertEquals(3, videos.getAdapter().getItemCount());
+        AppServer.Request asked;
+        do { asked = screens.server.takeRequest(); } while (!"user_video".equals(asked.query("ac")));
+        assertTrue(asked.body, asked.body.contains("uid=8"));
+    }
+}

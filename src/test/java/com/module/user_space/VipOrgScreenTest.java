@@ -1,0 +1,49 @@
+package com.module.user_space;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.module.A13Screens;
+import com.module.user_space.ui.activity.VipOrgActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static com.module.A13Screens.findText;
+import static com.module.A13Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** The member organisations (router: gcct_index) show the recommended news the server sent; the schools tab stays hidden unless the server shows it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class VipOrgScreenTest {
+    private A13Screens screens;
+
+    @After
+    public void stop() throws Exception {
+        screens.server.shutdown();
+    }
+
+    @Test
+    public void theRecommendedNewsShowAndTheSchoolsTabFollowsTheServer() throws Exception {
+        screens = new A13Screens()
+                .answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[],\"is_show_gcct_school\":\"0\"}}")
+                .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"jigou_school_tuijian\","
+                        + "\"key_name\":\"Recommended\",\"sub\":[{\"arc_name\":\"Spring camp opens\",\"arc_addtime\":\"2026-03-01\"}]}]}}");
+        Intent intent = A13Screens.route("gcct_index", "");
+        assertEquals(VipOrgActivity.class.getName(), intent.getComponent().getClassName());
+        VipOrgActivity screen = Robolectric.buildActivity(VipOrgActivity.class, intent).setup().get();
+        final View page = screen.getWindow().getDecorView();
+        waitFor(() -> findText(page, "Spring camp opens") != null);
+        assertNotNull(findText(page, "Recommended"));
+        assertNotNull(findText(page, "2026-03-01"));
+        assertEquals(View.GONE, screen.findViewById(R.id.tvAll).getVisibility());
+    }
+}

@@ -1,0 +1,88 @@
+package com.welmebex.mpay.p.ui;
+
+import android.app.Activity;
+import android.widget.*;
+
+import com.lornenex.baselib.BaseApplication;
+import com.mivilia.R;
+import com.welmebex.mpay.p.domain.OrderDetail;
+import com.welmebex.mpay.p.pay.PayEasePayPlugin;
+import com.welmebex.mpay.p.services.PayEaseInter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.mivilia.standin.ScreenServer.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The card-payment screens: the order page the plugin opens after its order check, its three ways to pay, and the
+ * checks each makes before it would reach the gateway (the gateway's fixed address is never called here).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CardPayTest {
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    @Test
+    public void orderPageShowsTheCheckedOrderAndOffersThreeWaysToPay() {
+        OrderDetail detail = new OrderDetail();
+        detail.setMername("Golf shop");
+        detail.setOid("20261214-88-1");
+        detail.setAmount("120.00");
+        PayEaseInter.detail = detail;
+        OrderPayUI page = open(OrderPayUI.class);
+        assertEquals("Golf shop", text(page, R.id.tvMerchantName));
+        assertEquals("120.00", text(page, R.id.tvOrderAmount));
+        int[] buttons = {R.id.tv_pay_quick, R.id.tv_pay_account, R.id.tv_pay_wildcard};
+        Class<?>[] screens = {QuickPayCardNoUI.class, AccountPayLoginUI.class, WildCardPayUI.class};
+        for (int i = 0; i < buttons.length; i++) {
+            page.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void pluginRefusesAnEmptyOrderNumber() {
+        Activity host = open(Activity.class);
+        new PayEasePayPlugin().startPay(host, "");
+        assertEquals("订单号不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void quickPayNeedsACardNumberAndTellsWhenNoReaderIsPlugged() {
+        QuickPayCardNoUI page = open(QuickPayCardNoUI.class);
+        page.findViewById(R.id.tvBtnSubmit).performClick();
+        assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.tvBtnCard).performClick();
+        assertEquals(page.getString(R.string.CSwiperIsNotDetected), text(page, R.id.tvCardStatus));
+    }
+
+    @Test
+    public void accountPayNeedsNameAndPassword() {
+        AccountPayLoginUI page = open(AccountPayLoginUI.class);
+        page.findViewById(R.id.tv_btnSubmit).performClick();
+        assertEquals("登录名不可为空!", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.et_userAccount)).setText("buyer");
+        page.findViewById(R.id.tv_btnSubmit).performClick();
+        assertEquals("登录密码不可为空!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wildCardNeedsNumberThenExpiry() {
+        WildCardPayUI page = open(WildCardPayUI.class);
+        page.findViewById(R.id.tv_btnSubmit).performClick();
+        assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) page.findViewById(R.id.et_cardNo)).setText("6222 0000 1111 2222");
+        page.findViewById(R.id.tv_btnSubmit).performClick();
+        assertEquals("请选择银行卡有效期", ShadowToast.getTextOfLatestToast());
+    }
+}
