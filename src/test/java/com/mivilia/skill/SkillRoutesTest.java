@@ -73,10 +73,13 @@ public class SkillRoutesTest extends RouteCase {
         assertEquals("12", sent.query("dianqiu"));
         assertEquals("7", sent.query("uid"));
         await(() -> "123".equals(Globals.json));
-        Intent shown = shadowOf(service).getNextStartedActivity();
-        while (shown != null && (shown.getComponent() == null || !DialogActivity.class.getName().equals(shown.getComponent().getClassName()))) {
-            shown = shadowOf(service).getNextStartedActivity();
-        }
-        assertEquals("Uploaded", shown.getStringExtra("msg"));
+        Intent[] shown = new Intent[1];
+        await(() -> {
+            for (Intent next; (next = shadowOf(service).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && DialogActivity.class.getName().equals(next.getComponent().getClassName())) shown[0] = next;
+            }
+            return shown[0] != null;
+        });
+        assertEquals("Uploaded", shown[0].getStringExtra("msg"));
     }
 }

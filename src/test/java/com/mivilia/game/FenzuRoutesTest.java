@@ -1,0 +1,42 @@
+package com.mivilia.game;
+
+import android.app.Activity;
+
+import com.mivilia.R;
+import com.mivilia.RouteCase;
+import com.mivilia.game.gcct.GCCTActivity;
+import com.mivilia.scorelive.fenzu.FenzuScoreLiveDetailActivity;
+import com.mivilia.scorelive.fenzu.HomeFenzuScoreLiveDetailActivity;
+import com.mivilia.standin.AppServer;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The group tables of a match: opened from the live scores' group button, one tab per round. */
+public class FenzuRoutesTest extends RouteCase {
+
+    @Test
+    public void groupButtonShowsTheRoundsAndTheirGroups() throws Exception {
+        answer("gcct_team_bigan_gcct", "{\"error\":0,\"scorerank\":{\"event_name\":\"GCCT final\",\"is_show_fenzu\":\"Y\",\"score_list\":[]}}");
+        final GCCTActivity gcct = open(GCCTActivity.class, "team_bigan_gcct", "40", "");
+        await(() -> shows(gcct, "GCCT final"));
+        answer("event_fenzu", ok("{\"event_info\":{\"event_name\":\"Group cup\",\"now_fenzhan_lun\":\"2\",\"view_num\":\"15\"},"
+                + "\"fenzhan_info\":[{\"fenzhan_id\":\"5\",\"fenzhan_lun\":\"1\"},{\"fenzhan_id\":\"6\",\"fenzhan_lun\":\"2\"}],"
+                + "\"fenzu_list\":[{\"group\":\"Group A\",\"fenzu_info\":[{\"tee\":\"1\",\"player\":{\"realname\":\"Lin\",\"uid\":\"0\"}}]}]}"));
+        gcct.findViewById(R.id.mTvFenZu).performClick();
+        final HomeFenzuScoreLiveDetailActivity home = next(gcct, HomeFenzuScoreLiveDetailActivity.class);
+        await(() -> shows(home, "Group cup"));
+        assertTrue(shows(home, "15"));
+        assertTrue(shows(home, "第2轮"));
+
+        Activity round = tab(home, 1);
+        assertEquals(FenzuScoreLiveDetailActivity.class, round.getClass());
+        final android.widget.ListView groups = (android.widget.ListView) round.findViewById(R.id.xlistview);
+        assertTrue(rowShows(groups, 0, "Group A"));
+        AppServer.Request asked = server.takeRequest();
+        while (asked != null && !"6".equals(asked.query("now_fenzhan_id"))) asked = server.takeRequest();
+        assertEquals("fenzu", asked.query("ac"));
+    }
+}
