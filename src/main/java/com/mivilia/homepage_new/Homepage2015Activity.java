@@ -43,6 +43,7 @@ import com.lornenex.baselib.http.RetrofitClient;
 import com.lornenex.info.GcctInfo;
 import com.lornenex.supers.DataLoader;
 import com.lornenex.supers.DefaultActivity;
+import com.lornenex.update.Update;
 import com.lornenex.view.mGridView;
 import com.lornenex.view.mListView;
 import com.mivilia.GlideUtils;
@@ -84,7 +85,6 @@ import java.util.TimeZone;
 
 import app.feedback.nav.FeedbackNavigator;
 import app.loading.LoadingDialog;
-import phonestate.PhoneStateReporter;
 import logging.AppLogger;
 import toast.ToastUtils2;
 import app.home.api.HomeApi;
@@ -233,13 +233,13 @@ public class Homepage2015Activity extends DefaultActivity implements DataLoader.
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The phone-state report starts only when READ_PHONE_STATE comes back granted for this
+        // The update check starts only when READ_PHONE_STATE comes back granted for this
         // specific request code. The loop stops at the first match.
         if (requestCode == PERMISSION_REQUEST) {
             for (int i = 0; i < permissions.length; i++) {
                 if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                        new PhoneStateReporter(this, netType);
+                        new Update(this, netType);
                     }
                     break;
                 }

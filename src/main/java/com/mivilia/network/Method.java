@@ -313,7 +313,7 @@ public class Method {
     public final String status = "%_STATUS_%";
     public final String old_order_sn = "%_OLD_ORDER_SN_%";
     public final String field_id = "%_FIELD_ID_%";
-    public final String keyword = "%_KEYWORD%";
+    public final String keyword = "%_KEYWORD%_";
     public final String cats_list  = serverUrl+"bw_api.php?"+ stringTool.getToken() + "mod=item&ac=cats_list&field_uid="+0+"&parent_id="+parent_id;//分类列表
     public final String item_list  = serverUrl+"bw_api.php?"+ stringTool.getToken() + "mod=item&ac=item_list&field_uid="+0+"&item_cats_id="+item_cats_id+"&page="+page;//商品列表
     public final String item_detail  = serverUrl+"bw_api.php?"+ stringTool.getToken() + "mod=item&ac=item_detail&field_uid="+0+"&item_id="+item_id+ "&pic_width=" + pic_width;//商品详情

@@ -19,6 +19,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.lornenex.baselib.common.appRoute
 import com.lornenex.baselib.common.strToScan
 import com.lornenex.baselib.mvp.activitys.RootActivity
+import com.lornenex.update.Update
 import com.mivilia.GlideUtils
 import com.mivilia.R
 import com.mivilia.postEventToServer
@@ -50,8 +51,6 @@ import com.umeng.analytics.MobclickAgent
 import com.zy.libs.recycler_view.BaseDelegeteAdapter
 
 import qrcode.QrCodeHelper
-
-import phonestate.PhoneStateReporter
 
 import com.alibaba.android.vlayout.layout.GridLayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
@@ -839,8 +838,8 @@ class HomeMainActivity : RootActivity<HomeView, HomePagePresenter>(), HomeView {
         super.onResume()
         MobclickAgent.onResume(this)
         JPushInterface.onResume(this)
-        // Phone state is reported only when no dialog is currently showing.
-        if (dialog == null || dialog?.isShowing() != true) PhoneStateReporter(
+        // The update check runs only when no dialog is currently showing.
+        if (dialog == null || dialog?.isShowing() != true) Update(
             this,
             "gprs"
         )
