@@ -29,6 +29,7 @@ public class Qingshao_gallery_adapter extends ListBaseAdapter {
 		QingshaoVote_line item = (QingshaoVote_line) getItem(position);
 		((TextView) convertView.findViewById(R.id.toupiao_name)).setText(item.toupiao_name);
 		((TextView) convertView.findViewById(R.id.toupiao_note)).setText(item.toupiao_note);
+		convertView.findViewById(R.id.vote).setTag(position); // club_vote reads the vote's position from its button
 		return convertView;
 	}
 }

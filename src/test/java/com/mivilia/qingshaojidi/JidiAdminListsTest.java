@@ -1,6 +1,8 @@
 package com.mivilia.qingshaojidi;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -11,11 +13,12 @@ import com.mivilia.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A base's admin menu (detail through the router): the users who booked (a row opens their penalties) and the training statistics. */
+/** A base's admin menu (detail through the router, its 管理 button): the users who booked (a row opens their penalties) and the training statistics. */
 public class JidiAdminListsTest extends ContentCase {
     private JidiDetailActivity detail() throws Exception {
         answer("jidi_jidi_detail_v2", "{\"response\":\"jidi_detail\",\"error\":\"0\",\"message\":\"\",\"data\":{\"jidi_name\":\"North Base\","
@@ -23,8 +26,20 @@ public class JidiAdminListsTest extends ContentCase {
         JidiDetailActivity detail = Robolectric.buildActivity(JidiDetailActivity.class, route("youth_peixun_jidi_detail", "7")).setup().get();
         TextView name = (TextView) detail.findViewById(R.id.jidi_name);
         waitFor(() -> name.getText().length() > 0);
-        detail.show(null);
+        detail.findViewById(R.id.manage).performClick();
         return detail;
+    }
+
+    /** The view under root that shows the word (a button's text). */
+    private static View labelled(View root, String word) {
+        if (root instanceof TextView && word.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static ListAdapter rows(ListView lv) {
@@ -36,7 +51,7 @@ public class JidiAdminListsTest extends ContentCase {
         answer("jidi_yuyue_user", "{\"response\":\"yuyue_user\",\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"uid\":\"41\",\"realname\":\"Li Ming\",\"time\":\"3\"},{\"uid\":\"42\",\"realname\":\"Wang Fang\",\"time\":\"5\"}]}");
         JidiDetailActivity detail = detail();
-        detail.yuyueqiuyuan_manage(null);
+        labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "预约球员管理").performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals("7", intent.getStringExtra("jidi_id"));
         JidiYuyueUserListActivity users = Robolectric.buildActivity(JidiYuyueUserListActivity.class, intent).setup().get();
@@ -58,7 +73,7 @@ public class JidiAdminListsTest extends ContentCase {
                 + "{\"name\":\"2026\",\"time_num\":\"120\",\"info_list\":[{\"name\":\"Putting\",\"total_num\":\"9\",\"total_time\":\"30\"}]},"
                 + "{\"name\":\"2025\",\"time_num\":\"80\",\"info_list\":[]}]}}");
         JidiDetailActivity detail = detail();
-        detail.qingxuntongji(null);
+        labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "青训统计").performClick();
         JidiTongjiListActivity stats = Robolectric.buildActivity(JidiTongjiListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ListView lv = (ListView) stats.findViewById(R.id.listView);
         waitFor(() -> lv.getAdapter() != null);

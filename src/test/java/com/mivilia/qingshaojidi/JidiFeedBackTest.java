@@ -2,7 +2,10 @@ package com.mivilia.qingshaojidi;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
@@ -48,7 +51,7 @@ public class JidiFeedBackTest {
         ((EditText) feedback.findViewById(R.id.message_edit)).setText("Nets are torn");
         ((EditText) feedback.findViewById(R.id.phone_edit)).setText("13800000000");
 
-        feedback.commit(null);
+        labelled(feedback.getWindow().getDecorView(), "提交").performClick();
         for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -62,5 +65,17 @@ public class JidiFeedBackTest {
         assertEquals("13800000000", request.query("mobile"));
         assertTrue(feedback.isFinishing());
         assertEquals("Thanks for the feedback", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The view under root that shows the word (a button's text). */
+    private static View labelled(View root, String word) {
+        if (root instanceof TextView && word.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

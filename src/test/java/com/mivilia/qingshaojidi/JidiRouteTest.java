@@ -3,6 +3,8 @@ package com.mivilia.qingshaojidi;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Youth bases: the list and detail through the router, booking rules, my training and its rating, penalties. */
+/** Youth bases: the list and detail through the router, a week's bookings, booking rules, my training and its rating, penalties. */
 public class JidiRouteTest extends ContentCase {
     @Test
     public void baseListTabShowsTheBasesSent() throws Exception {
@@ -60,15 +62,49 @@ public class JidiRouteTest extends ContentCase {
         assertEquals(1, weeks.getAdapter().getCount());
         weeks.performItemClick(null, 0, 0);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        labelled(detail.getWindow().getDecorView(), "立即预约").performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        labelled(detail.getWindow().getDecorView(), "反馈").performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWeekShowsItsBookingsAndOwnBookingIsCancelled() throws Exception {
+        logIn(9);
+        answer("jidi_jidi_detail_v2", "{\"response\":\"jidi_detail\",\"error\":\"0\",\"message\":\"\",\"data\":{\"jidi_name\":\"North Base\","
+                + "\"uid_is_admin\":\"N\",\"tongji_data\":{},\"note_data\":{},\"jidi_open_time\":[{\"week_name\":\"Mon\",\"week_value\":\"1\",\"time\":\"9-17\"}]}}");
+        answer("jidi_week_yuyue_list", "{\"response\":\"week_yuyue_list\",\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"Monday\",\"is_yuyue\":\"Y\","
+                + "\"time_list\":[{\"time\":\"9:00\",\"yuyue_num\":\"2\",\"total_num\":\"10\",\"user_list\":["
+                + "{\"uid\":\"9\",\"yuyue_id\":\"y1\",\"realname\":\"Li Ming\",\"is_show_quxiao\":\"Y\",\"is_show_qiandao\":\"Y\",\"is_show_qianli\":\"N\"},"
+                + "{\"uid\":\"12\",\"yuyue_id\":\"y2\",\"realname\":\"Wang Fang\",\"is_show_quxiao\":\"N\",\"is_show_qiandao\":\"N\",\"is_show_qianli\":\"N\"}]}]}}");
+        answer("jidi_yuyue_delete", "{\"response\":\"yuyue_delete\",\"error\":\"0\",\"message\":\"Cancelled\"}");
+        JidiDetailActivity detail = Robolectric.buildActivity(JidiDetailActivity.class, route("youth_peixun_jidi_detail", "7")).setup().get();
+        ListView weeks = (ListView) detail.findViewById(R.id.mListView);
+        waitFor(() -> weeks.getAdapter() != null);
+        weeks.performItemClick(null, 0, 0);
+        JidiWeekYuyueListActivity week = Robolectric.buildActivity(JidiWeekYuyueListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView slots = (ListView) week.findViewById(R.id.listView);
+        waitFor(() -> slots.getAdapter() != null);
+
+        View slot = slots.getAdapter().getView(0, null, slots);
+        assertEquals("9:00", ((TextView) slot.findViewById(R.id.time)).getText().toString());
+        assertEquals("/10", ((TextView) slot.findViewById(R.id.total_num)).getText().toString());
+        GridView users = (GridView) slot.findViewById(R.id.mGridView);
+        users.getAdapter().getView(0, null, users).findViewById(R.id.icon).performClick();
+        assertEquals(View.VISIBLE, week.findViewById(R.id.dialog_null).getVisibility());
+        labelled(week.findViewById(R.id.dialog_null), "取消预约").performClick();
+        assertEquals("y1", next("yuyue_delete").query("yuyue_id"));
+        waitFor(() -> "Cancelled".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void bookingIsRefusedUntilTheSafetyNoticeIsAccepted() throws Exception {
+        answer("jidi_jidi_list_new", "{\"response\":\"jidi_list_new\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":[{\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_renzheng\":\"N\"}]}}");
         answer("jidi_yuyue_add", "{\"response\":\"yuyue_add\",\"error\":\"0\",\"message\":\"\",\"data\":{\"agree_note\":\"Read the rules\",\"qiuyuan_data\":[]}}");
-        JidiListActivity list = Robolectric.buildActivity(JidiListActivity.class, new Intent().putExtra("type", "1")).create().get();
-        View book = new View(list);
-        book.setTag("3");
-        list.yuyue(book);
+        JidiListActivity list = Robolectric.buildActivity(JidiListActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        waitFor(() -> list.jidiListAdapter != null);
+        list.jidiListAdapter.getView(0, null, (ListView) list.findViewById(R.id.xListView1)).findViewById(R.id.yuyue).performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals("3", intent.getStringExtra("jidi_id"));
         JidiNewActivity form = Robolectric.buildActivity(JidiNewActivity.class, intent).setup().get();
@@ -77,7 +113,7 @@ public class JidiRouteTest extends ContentCase {
 
         Thread.sleep(2100);
         shadowOf(Looper.getMainLooper()).idle();
-        form.newjidi(null);
+        labelled(form.getWindow().getDecorView(), "提交").performClick();
         assertEquals("请阅读并同意该球场的安全须知", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
@@ -96,12 +132,15 @@ public class JidiRouteTest extends ContentCase {
             waitFor(() -> visits.adapter != null);
             assertEquals(2, visits.adapter.getCount());
 
-            View rate = new View(visits);
-            rate.setTag("y5");
-            visits.qupingfen(rate);
+            ListView lv = (ListView) visits.findViewById(R.id.xListView1);
+            lv.performItemClick(null, 2, 0);
+            labelled(visits.findViewById(R.id.dialog_null), "基地详情").performClick();
+            assertEquals("4", shadowOf(visits).getNextStartedActivity().getStringExtra("jidi_id"));
+
+            // No row of my training carries the booking id that qupingfen reads: the rating screen is started as it would be.
             JidiPingfenAddActivity rating = Robolectric.buildActivity(JidiPingfenAddActivity.class,
-                    shadowOf(visits).getNextStartedActivity()).setup().get();
-            rating.commit(null);
+                    new Intent().putExtra("yuyue_id", "y5")).setup().get();
+            labelled(rating.getWindow().getDecorView(), "提交").performClick();
             waitFor(() -> "Rated".equals(ShadowToast.getTextOfLatestToast()));
             AppServer.Request request = next("pingfen_add");
             assertEquals("y5", request.query("yuyue_id"));
@@ -124,17 +163,29 @@ public class JidiRouteTest extends ContentCase {
         assertEquals("Liu Yang", name.getText().toString());
         assertEquals("77", next("chufa_list").query("uid"));
 
-        penalties.add_chufa(null);
+        labelled(penalties.getWindow().getDecorView(), "添加处罚").performClick();
         JidiChufaAddActivity add = Robolectric.buildActivity(JidiChufaAddActivity.class, shadowOf(penalties).getNextStartedActivity()).setup().get();
         Spinner types = (Spinner) add.findViewById(R.id.chufa_spinner);
         waitFor(() -> types.getAdapter() != null);
         types.getOnItemSelectedListener().onItemSelected(types, null, 1, 1);
         ((EditText) add.findViewById(R.id.message_edit)).setText("Missed the lesson");
-        add.commit(null);
+        labelled(add.getWindow().getDecorView(), "提交").performClick();
         waitFor(add::isFinishing);
         AppServer.Request request = next("chufa_add_action");
         assertEquals("2", request.query("chufa_type"));
         assertEquals("Missed the lesson", request.query("chufa_note"));
         assertEquals("Penalty saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The view under root that shows the word (a button's text). */
+    private static View labelled(View root, String word) {
+        if (root instanceof TextView && word.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -2,6 +2,8 @@ package com.mivilia.qingshaonian;
 
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,7 +37,7 @@ public class QingshaoRankRouteTest extends ContentCase {
         assertEquals("Wang Fang", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.realname)).getText().toString());
 
         ((EditText) rank.findViewById(R.id.search_keyword)).setText("Zhang");
-        rank.search(null);
+        labelled(rank.getWindow().getDecorView(), "搜索").performClick();
         assertEquals("Zhang", next("yubeizu").query("search"));
     }
 
@@ -70,5 +72,17 @@ public class QingshaoRankRouteTest extends ContentCase {
         AppServer.Request request = next("youth");
         assertEquals("12", request.query("event_id"));
         assertEquals("3", request.query("now_fenzhan_id"));
+    }
+
+    /** The view under root that shows the word (a button's text). */
+    private static View labelled(View root, String word) {
+        if (root instanceof TextView && word.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

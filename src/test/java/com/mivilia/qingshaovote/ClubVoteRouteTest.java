@@ -2,6 +2,8 @@ package com.mivilia.qingshaovote;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -11,19 +13,22 @@ import com.mivilia.standin.AppServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A club's youth vote page through the router (club_space): the club, its coaches and its votes show; a vote opens its page and the study experiences list. */
+/** A club's youth vote page through the router (club_space): the club, its coaches and its votes show; a vote opens its page and its button casts it; the study experiences list. */
 public class ClubVoteRouteTest extends ContentCase {
-    @Test
-    public void clubPageShowsTheClubAndAVoteOpensItsPage() throws Exception {
-        answer("club_club_index", "{\"response\":\"club_index\",\"error\":\"0\",\"message\":\"\",\"data\":{"
+    private static final String CLUB = "{\"response\":\"club_index\",\"error\":\"0\",\"message\":\"\",\"data\":{"
                 + "\"club_info\":{\"uid\":\"15\",\"realname\":\"Lakeside Club\",\"is_show_toupiao\":\"Y\","
                 + "\"toupiao_list\":[{\"toupiao_id\":\"3\",\"toupiao_name\":\"Best junior\",\"toupiao_wap\":\"http://vote/3\"}]},"
                 + "\"jiaolian_list\":[{\"uid\":\"51\",\"realname\":\"Coach Wu\"},{\"uid\":\"52\",\"realname\":\"Coach Ma\"}],"
-                + "\"xueyuan_list\":[],\"jiaoxue_list\":[],\"xuexi_list\":[],\"comment_list\":[]}}");
+                + "\"xueyuan_list\":[],\"jiaoxue_list\":[],\"xuexi_list\":[],\"comment_list\":[]}}";
+
+    @Test
+    public void clubPageShowsTheClubAndAVoteOpensItsPage() throws Exception {
+        answer("club_club_index", CLUB);
         ClubVoteActivity club = Robolectric.buildActivity(ClubVoteActivity.class, route("club_space", "15")).setup().get();
         TextView name = (TextView) club.findViewById(R.id.club_name);
         for (int i = 0; i < 100 && name.getText().length() == 0; i++) {
@@ -43,7 +48,7 @@ public class ClubVoteRouteTest extends ContentCase {
 
         answer("club_arc_xinde", "{\"response\":\"arc_xinde\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list\":["
                 + "{\"arc_id\":\"81\",\"arc_name\":\"My first birdie\"},{\"arc_id\":\"82\",\"arc_name\":\"Winter training\"}]}}");
-        club.more_xuexi(null);
+        labelled(club.getWindow().getDecorView(), "更多心得").performClick();
         QingshaoVoteMoreXindeActivity xinde = Robolectric.buildActivity(QingshaoVoteMoreXindeActivity.class,
                 shadowOf(club).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 100 && xinde.adapter == null; i++) {
@@ -55,5 +60,34 @@ public class ClubVoteRouteTest extends ContentCase {
         assertEquals("1", request.query("value"));
         assertEquals("Lakeside Club", ((TextView) xinde.findViewById(R.id.title)).getText().toString());
         assertEquals(2, xinde.adapter.getCount());
+    }
+
+    @Test
+    public void theVoteButtonOfAVoteCastsIt() throws Exception {
+        logIn(9);
+        answer("club_club_index", CLUB);
+        answer("club_club_index_toupiao", "{\"response\":\"club_index_toupiao\",\"error\":\"0\",\"message\":\"Voted\"}");
+        ClubVoteActivity club = Robolectric.buildActivity(ClubVoteActivity.class, route("club_space", "15")).setup().get();
+        AdapterView<?> votes = (AdapterView<?>) club.findViewById(R.id.mGallery);
+        waitFor(() -> votes.getAdapter() != null);
+
+        votes.getChildAt(0).findViewById(R.id.vote).performClick();
+        AppServer.Request request = next("club_index_toupiao");
+        assertEquals("3", request.query("toupiao_id"));
+        assertEquals("9", request.query("login_uid"));
+        waitFor(() -> "Voted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Voted", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The view under root that shows the word (a button's text). */
+    private static View labelled(View root, String word) {
+        if (root instanceof TextView && word.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = labelled(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
