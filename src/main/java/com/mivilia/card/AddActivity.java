@@ -24,6 +24,7 @@ import com.mivilia.tool.mToast;
 import com.mivilia.tool.stringTool;
 import com.mivilia.tool.tool;
 import com.mivilia.vo.Field;
+import com.mivilia.vo.Score;
 import com.luck.picture.lib.tools.DateUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -149,9 +150,17 @@ public class AddActivity extends DefaultActivity {
         Log.e(TAG, "创建成绩卡成功id:" + id);
         // The positions of both spinners are passed on. Position 0 is the "请选择" placeholder, so 1
         // means the first course type is selected.
-        intent.putExtra("field", temp);
         intent.putExtra("out", sp1.getSelectedItemPosition());
         intent.putExtra("in", sp2.getSelectedItemPosition());
+        // The score screen draws the rows of the card it loads by gid: the holes of "type" (1 the
+        // out nine, 2 the in nine, 0 all 18) and the player columns of "list", the user first.
+        intent.putExtra("type", sp2.getSelectedItemPosition() == 0 ? 1 : sp1.getSelectedItemPosition() == 0 ? 2 : 0);
+        ArrayList<Score> players = new ArrayList<>();
+        for (int i = 0; i < 4; i++)
+            players.add(new Score());
+        players.get(0).uid = User.getUid();
+        players.get(0).username = User.user.username;
+        intent.putExtra("list", players);
         intent.setClass(this, SimpleInputActivityWaika.class);
         startActivity(intent);
     }

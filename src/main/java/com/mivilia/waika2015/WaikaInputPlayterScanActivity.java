@@ -38,6 +38,7 @@ public class WaikaInputPlayterScanActivity extends CaptureActivity{
 		// The layout and library flag are set before super.onCreate, which builds the capture view
 		// from them.
 		setContentView(R.layout.cover_friendlist_addfocus_scan);
+		findViewById(R.id.more).setVisibility(View.GONE);
 		setLibrary(true);
 		super.onCreate(savedInstanceState);
 		requestPhotoPermissionsNeedBack(new PermissionCallback() {

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.ScreenServer.*;
+import static com.mivilia.standin.Taps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,24 +34,33 @@ public class ScoreCardTest {
         app.answer("score_select_field", ok("'list_data':[{'uid':301,'fieldname':'Lake club','chang':["
                 + "{'coursetype':'A','par':'36'},{'coursetype':'B','par':'36'}]},{'uid':302,'fieldname':'Hill club'}]"));
         app.answer("score_score_add", said("812"));
+        com.mivilia.User.user.username = "Wu";
         AddActivity add = ScreenServer.open(new Intent(BaseApplication.getContext(), AddActivity.class));
-        add.input(null);
+        tap(add, "开始记分");
         assertEquals("请选择当前所在球场", ShadowToast.getTextOfLatestToast());
 
-        add.select(null);
+        tap(add, "选择球场");
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         Activity courses = ScreenServer.open(pick.intent);
         ListView lv = courses.findViewById(R.id.xListView1);
         idleUntil(() -> lv.getAdapter() != null);
         assertEquals(2, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
-        lv.performItemClick(null, 1, 1);
+        tapRow(lv, 1);
         shadowOf(add).receiveResult(pick.intent, shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
 
-        add.input(null);
+        tap(add, "开始记分");
         Intent card = started(add, SimpleInputActivityWaika.class);
         assertEquals("301", app.request("score_add").query("field_uid"));
         assertEquals(812, card.getIntExtra("id", 0));
-        ScreenServer.open(card);
+
+        app.answer("club_event_score_edit", ok("'data':[{'baofen_id':'b1','uid':9,'par':['4','3','5','4','4','3','5','4','4']}]"));
+        SimpleInputActivityWaika input = ScreenServer.open(card);
+        LinearLayout rows = input.findViewById(R.id.linear);
+        idleUntil(() -> rows.getChildCount() > 0);
+        assertEquals("812", app.request("score_edit").query("id"));
+        assertEquals(9, rows.getChildCount());
+        assertEquals("A1", ((TextView) rows.getChildAt(0).findViewById(R.id.et1)).getText().toString());
+        assertEquals("Wu", text(input, R.id.et3));
     }
 
     @Test
@@ -64,7 +74,16 @@ public class ScoreCardTest {
         assertEquals(2, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
         assertEquals("9", app.request("score_list").query("uid"));
 
-        history.parse(null);
+        app.answer("score_score_detail", ok("'detail_data':{'detail_data':{'id':1,'uid':9,'field_name':'Lake club','realname':'Wu',"
+                + "'par':['4','3','5'],'score':['5','3','4'],'color':['2','1','3']},'list_data':[],'list_pinglun':[]}"));
+        tapRow(lv, 1);
+        HistoryDetailActivityNew detail = ScreenServer.follow(history);
+        LinearLayout lines = detail.findViewById(R.id.ll);
+        idleUntil(() -> lines.getChildCount() > 0);
+        assertEquals("1", app.request("score_detail").query("id"));
+        assertEquals("5", ((TextView) lines.getChildAt(2).findViewById(R.id.t2)).getText().toString());
+
+        tap(history, "分析");
         Activity parse = ScreenServer.follow(history);
         TextView average = parse.findViewById(R.id.textView5);
         idleUntil(() -> average.getText().length() > 0);
@@ -76,7 +95,7 @@ public class ScoreCardTest {
     public void cardPhotoIsUploadedForTheCardThenItsDetailOpens() throws Exception {
         app.answer("club_event_up_pic", said("photo saved"));
         AddCamera_waika camera = ScreenServer.open(new Intent(BaseApplication.getContext(), AddCamera_waika.class).putExtra("id", 812));
-        camera.makePhoto(null);
+        tap(camera, "拍照");
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(camera).getNextStartedActivity().getAction());
 
         java.io.File photo = java.io.File.createTempFile("card", ".jpg");

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.ScreenServer.*;
+import static com.mivilia.standin.Taps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +32,14 @@ public class IAmHereApplyTest {
     @Rule
     public ScreenServer app = new ScreenServer().loggedIn();
 
-    private static final String FORM = ok("'data':{'list':[{'name':'realname','name_cn':'Name','type':'input','is_select':'Y'},"
+    private static final String FORM = ok("'data':{'tip_info':{'tip_text':'Read the rules'},'list':["
+            + "{'name':'realname','name_cn':'Name','type':'input','is_select':'Y'},"
             + "{'name':'size','name_cn':'Size','type':'select','type_more':[{'key_value':'M','key_name':'Medium'},"
-            + "{'key_value':'L','key_name':'Large'}]}]}");
+            + "{'key_value':'L','key_name':'Large'}]},"
+            + "{'name':'sex','name_cn':'Sex','type':'radio','type_more':[{'key_value':'male','key_name':'Man'},"
+            + "{'key_value':'female','key_name':'Woman'}]},"
+            + "{'name':'days','name_cn':'Days','type':'checkbox','type_more':[{'key_value':'sat','key_name':'Saturday'},"
+            + "{'key_value':'sun','key_name':'Sunday'}]}]}");
 
     private IAmHereApplyActivity form(String answer) throws Exception {
         app.answer("ticket_ticket_apply_add", answer);
@@ -48,7 +54,7 @@ public class IAmHereApplyTest {
         IAmHereApplyActivity page = form(FORM);
         assertEquals("15", app.request("ticket_apply_add").query("event_id"));
         LinearLayout ll = page.findViewById(R.id.ll);
-        assertEquals(3, ll.getChildCount());
+        assertEquals(6, ll.getChildCount());
         assertEquals("Name:", ((TextView) ll.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
@@ -62,7 +68,10 @@ public class IAmHereApplyTest {
     public void anEmptyRequiredFieldStopsTheSave() throws Exception {
         IAmHereApplyActivity page = form(FORM);
         app.request("ticket_apply_add");
-        page.save(null);
+        tap(page, "提交");
+        assertEquals("您需要勾选报名须知", ShadowToast.getTextOfLatestToast());
+        tap(page, R.id.apply_agree);
+        tap(page, "提交");
         assertEquals("Name" + page.getString(R.string.new_order_not_null), ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertFalse(app.pending().contains("ticket_apply_add_action"));
@@ -74,11 +83,15 @@ public class IAmHereApplyTest {
         IAmHereApplyActivity page = form(FORM);
         LinearLayout ll = page.findViewById(R.id.ll);
         ((EditText) ll.getChildAt(0).findViewById(R.id.et)).setText("Wu Li");
-        page.save(null);
-        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        tap(page, "Woman");
+        tap(page, "Sunday");
+        tap(page, R.id.apply_agree);
+        tap(page, "提交");
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
         AppServer.Request saved = app.request("ticket_apply_add_action");
         assertEquals("POST", saved.method);
-        assertNotNull(saved.body.contains("Wu") ? saved : null);
+        assertTrue(saved.body, saved.body.contains("Wu") && saved.body.contains("female") && saved.body.contains("sun"));
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("please pay", shadowOf(dialog).getMessage().toString());

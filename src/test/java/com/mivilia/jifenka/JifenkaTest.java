@@ -1,6 +1,7 @@
 package com.mivilia.jifenka;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.*;
 
 import com.lornenex.baselib.BaseApplication;
@@ -26,9 +27,10 @@ public class JifenkaTest {
 
     private static final String NINE = "{'hole':[1,2,3,4,5,6,7,8,9],'par':[4,4,3,5,4,4,3,5,4],'score':[4,5,3,5,4,4,3,6,4],"
             + "'score_color':['0','1','0','0','0','0','0','1','0'],'topar':[0,1,1,1,1,1,1,2,2]}";
-    private static final String CARD = ok("'data':{'is_show_tongji':'N','now_lun':'1','user_data':{'realname':'Wu'},"
+    private static final String CARD = ok("'data':{'is_show_tongji':'Y','now_lun':'1','user_data':{'realname':'Wu'},"
             + "'rank_data':{'position':'3'},'fenzhan_info':[{'fenzhan_id':'61'},{'fenzhan_id':'62'}],"
-            + "'score_a9':" + NINE + ",'score_b9':" + NINE + "}");
+            + "'score_a9':" + NINE + ",'score_b9':" + NINE + ","
+            + "'tongji':{'tongji_title_name':'Stats','tongji_title':['Item','R1','R2'],'tongji_list':['[\\'Birdies\\',\\'1\\',\\'2\\']']}}");
 
     private static Intent card(Class<?> screen) {
         return new Intent(BaseApplication.getContext(), screen).putExtra("event_id", "40")
@@ -43,6 +45,9 @@ public class JifenkaTest {
         idleUntil(() -> shadowOf(tabs).getSpecByTag("2") != null);
         assertEquals("62", shadowOf(shadowOf(tabs).getSpecByTag("2")).getContentAsIntent().getStringExtra("now_fenzhan_id"));
         assertNull(shadowOf(tabs).getSpecByTag("3"));
+        ListView stats = home.findViewById(R.id.mListView);
+        View row = stats.getAdapter().getView(0, null, stats);
+        assertEquals("Birdies", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
         assertEquals("500", app.server.takeRequest().query("event_user_id"));
     }
 

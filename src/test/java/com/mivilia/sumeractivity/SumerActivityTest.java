@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.ScreenServer.*;
+import static com.mivilia.standin.Taps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,10 +50,27 @@ public class SumerActivityTest {
     }
 
     @Test
+    public void signUpPicksTheUserThenOpensTheForm() throws Exception {
+        app.answer("baoming_baoming_select_user", ok("'data':[{'name':'me','list':[{'uid':'9','realname':'Wu','is_allow_baoming':'Y'}]}]"));
+        SumerDetailActivity page = detail("2");
+        assertEquals("9", app.request("baoming_select_user").query("login_uid"));
+        idleUntil(() -> {
+            tap(page, "报名");
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return d != null && d.findViewById(R.id.ll_choose_player_myself) != null;
+        });
+        android.app.Dialog pick = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Wu", ((TextView) pick.findViewById(R.id.tv_choose_player_myself_name)).getText().toString());
+        assertTrue(pick.findViewById(R.id.ll_choose_player_myself).performClick());
+        Intent form = started(page, com.mivilia.iamhere.IAmHereApplyActivity.class);
+        assertEquals("9", form.getStringExtra("uid"));
+    }
+
+    @Test
     public void scannedCodeIsSentAsTheCheckIn() throws Exception {
         app.answer("activity_activity_qiandao_add", said("checked in"));
         SumerDetailActivity page = detail("2");
-        page.scan(null);
+        tap(page, "签到");
         ShadowActivity.IntentForResult scanIntent = shadowOf(page).getNextStartedActivityForResult();
         SumerScanActivity scan = ScreenServer.open(scanIntent.intent);
         scan.handleDecode(new Result("QR-88-9", null, null, null), null);
@@ -67,18 +85,19 @@ public class SumerActivityTest {
     @Test
     public void commentsOpenOnlyWhenThereAreSomeAndNewOnesArePosted() throws Exception {
         SumerDetailActivity none = detail("0");
-        none.comment_list(null);
+        tap(none, R.id.text_comment_num);
         assertNull(shadowOf(none).getNextStartedActivity());
 
         app.answer("activity_activity_comment_list", ok("'list_data':[{'comment_id':'1','comment_content':'fun'},"
                 + "{'comment_id':'2','comment_content':'hot'}]"));
         app.answer("activity_activity_comment_add", said("posted"));
         SumerDetailActivity page = detail("2");
-        page.comment_list(null);
+        tap(page, R.id.text_comment_num);
         assertEquals(2, rows(list(ScreenServer.follow(page), R.id.xListView1)));
 
+        tap(page, R.id.comment_num);
         ((EditText) page.findViewById(R.id.editText)).setText("see you");
-        page.fabu(null);
+        tap(page, "发布");
         idleUntil(() -> "posted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("see you", app.request("activity_comment_add").query("comment_content"));
     }
@@ -88,7 +107,7 @@ public class SumerActivityTest {
         app.answer("activity_apply_list", ok("'list_data':{'login_data':{'login_uid':'9'},'apply_data':["
                 + "{'name':'A','info':{'uid':'20','realname':'Wu'}},{'name':'B','info':{'uid':'21','realname':'Ma'}}]}"));
         SumerDetailActivity page = detail("2");
-        page.qiandao(null);
+        tap(page, R.id.baoming_btn);
         assertEquals(2, rows(list(ScreenServer.follow(page), R.id.listview)));
 
         app.answer("activity_activity_list", ok("'list_data':[{'activity_id':'88','activity_name':'Summer camp'}]"));

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.ScreenServer.*;
+import static com.mivilia.standin.Taps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,7 @@ public class ActivityAndTaskTest {
         Activity list = ScreenServer.open(ScreenServer.route("activity_list", ""));
         ListView lv = list(list, R.id.xListView1);
         assertEquals(2, rows(lv));
-        lv.performItemClick(null, 1, 1);
+        tapRow(lv, 1);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(ActivityDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("71", next.getStringExtra("task_id"));
@@ -60,11 +61,11 @@ public class ActivityAndTaskTest {
         app.answer("activity_activity_apply_add", said("signed up"));
         ActivityDetailActivity page = activityDetail();
         User.user = null;
-        page.join(null);
+        tap(page, "报名");
         assertEquals("com.mivilia.LoginActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         ScreenServer.logIn();
-        page.join(null);
+        tap(page, "报名");
         idleUntil(() -> "signed up".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("signed up", ShadowToast.getTextOfLatestToast());
     }
@@ -73,7 +74,7 @@ public class ActivityAndTaskTest {
     public void commentsOfTheActivityAreListed() throws Exception {
         app.answer("activity_activity_comment_list", ok("'list_data':[{'comment_content':'great','user_realname':'Wu'}]"));
         ActivityDetailActivity page = activityDetail();
-        page.commentlist(null);
+        tap(page, R.id.comment_num);
         Activity comments = ScreenServer.follow(page);
         assertEquals(1, rows(list(comments, R.id.xListView1)));
     }
@@ -84,11 +85,11 @@ public class ActivityAndTaskTest {
                 + "'apply_data':[{'uid':'20','realname':'Wu'},{'uid':'21','realname':'Ma'}]}"));
         app.answer("activity_activity_qiandao_add", ok(""));
         ActivityDetailActivity detail = activityDetail();
-        detail.apply_list(null);
+        tap(detail, R.id.button2);
         ActivityApplyListActivity applied = ScreenServer.follow(detail);
         assertEquals(2, list(applied, R.id.listView1).getAdapter().getCount());
-        applied.more(applied.findViewById(R.id.more));
-        applied.more(applied.findViewById(R.id.more));
+        tap(applied, R.id.more);
+        tap(applied, R.id.more);
         ActivityQiandaoAddActivity scan = ScreenServer.follow(applied);
 
         scan.handleDecode(new Result("not-a-user", null, null, null), null);
@@ -110,13 +111,13 @@ public class ActivityAndTaskTest {
         Activity list = ScreenServer.open(ScreenServer.route("task_list", ""));
         ListView lv = list(list, R.id.xListView1);
         assertEquals(1, rows(lv));
-        lv.performItemClick(null, 1, 1);
+        tapRow(lv, 1);
         TaskDetailActivity detail = ScreenServer.follow(list);
         ListView subs = list(detail, R.id.listview);
         assertEquals("go", text(detail, R.id.content));
         assertEquals(2, subs.getAdapter().getCount());
 
-        subs.performItemClick(null, 1, 1);
+        tapRow(subs, 1);
         Intent scanIntent = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("s2", scanIntent.getStringExtra("task_sub_id"));
         TaskSubScanActivity scan = ScreenServer.open(scanIntent);

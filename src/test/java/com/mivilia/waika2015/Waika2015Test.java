@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.ScreenServer.*;
+import static com.mivilia.standin.Taps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,7 @@ public class Waika2015Test {
         assertEquals("6", asked.query("bobao_id"));
         ListView clubs = page.findViewById(R.id.listView1);
         assertEquals(2, clubs.getAdapter().getCount());
-        clubs.performItemClick(null, 1, 1);
+        tapRow(clubs, 1);
         Intent rankIntent = shadowOf(page).getNextStartedActivity();
         assertEquals("302", rankIntent.getStringExtra("field_uid"));
 
@@ -64,22 +65,22 @@ public class Waika2015Test {
     public void scorerLogsInAndEntersPlayersByScan() throws Exception {
         app.answer("club_event_jifenyuan_login", ok("'data':{'jifenyuan_id':'77'}"));
         Waika2015Activity page = event();
-        page.jifen(null);
+        tap(page, "记分");
         JiFenLoginActivity login = ScreenServer.follow(page);
         ((TextView) login.findViewById(R.id.name)).setText("scorer");
         ((TextView) login.findViewById(R.id.pwd)).setText("pw");
-        login.begin_jifen(null);
+        tap(login, "开始记分");
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("scorer", app.request("jifenyuan_login").query("jifenyuan_name"));
         WaikaInputPlayerActivity players = ScreenServer.follow(login);
 
-        players.commit(null);
+        tap(players, "提交");
         assertEquals("请至少添加2位球员", ShadowToast.getTextOfLatestToast());
         String[][] scans = {{"20", "Wu"}, {"20", "Wu"}, {"21", "Ma"}};
         int[] buttons = {R.id.editTextView1, R.id.editTextView2, R.id.editTextView2};
         for (int i = 0; i < scans.length; i++) {
             app.answer("club_event_user_erweima", ok("'data':{'realname':'" + scans[i][1] + "','uid':" + scans[i][0] + "}"));
-            players.scan(players.findViewById(buttons[i]));
+            tap(players, buttons[i]);
             ShadowActivity.IntentForResult scan = shadowOf(players).getNextStartedActivityForResult();
             WaikaInputPlayterScanActivity scanner = ScreenServer.open(scan.intent);
             scanner.handleDecode(new Result(scans[i][0], null, null, null), null);
@@ -91,7 +92,7 @@ public class Waika2015Test {
         assertEquals("Ma", text(players, R.id.editTextView2));
 
         app.answer("club_event_user_add", ok("'data':{'club_event_user_id':'g5'}"));
-        players.commit(null);
+        tap(players, "提交");
         idleUntil(() -> shadowOf(players).peekNextStartedActivity() != null);
         AppServer.Request added = app.request("user_add");
         assertEquals("77", added.query("jifenyuan_id"));
@@ -106,14 +107,13 @@ public class Waika2015Test {
         app.answer("club_event_yueqiu_list", ok("'data':[{'yueqiu_id':'y1','yueqiu_num':'2'},{'yueqiu_id':'y2','yueqiu_num':'1'}]"));
         app.answer("club_event_yueqiu_detail", ok("'data':{'list_data':[{'uid':'20','realname':'Wu'},{'uid':'21','realname':'Ma'}]}"));
         Waika2015Activity page = event();
-        Button more = new Button(page);
-        more.setTag("0");
-        page.yueqiulist(more);
+        ListView clubs = page.findViewById(R.id.listView1);
+        assertTrue(clubs.getAdapter().getView(0, null, clubs).findViewById(R.id.yueqiu_btn).performClick());
         Activity games = ScreenServer.follow(page);
         ListView lv = games.findViewById(R.id.listView1);
         idleUntil(() -> lv.getAdapter() != null);
         assertEquals(2, lv.getAdapter().getCount());
-        lv.performItemClick(null, 0, 0);
+        tapRow(lv, 0);
         Activity joined = ScreenServer.follow(games);
         ListView users = joined.findViewById(R.id.listView1);
         idleUntil(() -> users.getAdapter() != null);
@@ -139,7 +139,7 @@ public class Waika2015Test {
         assertEquals("55", app.request("score_edit").query("id"));
 
         ((TextView) holes.getChildAt(0).findViewById(R.id.et3)).setText("5");
-        card.save_function(null);
+        tap(card, "保存");
         idleUntil(() -> "card saved".equals(ShadowToast.getTextOfLatestToast()));
         AppServer.Request saved = app.request("score_save");
         assertTrue(saved.body, java.net.URLDecoder.decode(saved.body, "UTF-8").contains("{\"score\":[\"5\",\"-\""));
