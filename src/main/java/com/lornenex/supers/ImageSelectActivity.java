@@ -42,9 +42,9 @@ public abstract class ImageSelectActivity extends DefaultActivity implements Vie
 	 * Request codes that tell gallery pick, in-app camera and crop result apart in
 	 * onActivityResult.
 	 */
-	static final int CAMERA_GET = 1000010;
-	static final int CAMERA_MAKE = 1000011;
-	static final int CAMERA_ZOOM = 1000012;
+	static final int CAMERA_GET = 1010;
+	static final int CAMERA_MAKE = 1011;
+	static final int CAMERA_ZOOM = 1012;
 	protected View icon;
 	protected String url;
 	protected int local_id = -1;

@@ -250,9 +250,9 @@ public class CoachRenzhengActivity extends ImageSelectActivity implements ImageS
 	 * onActivityResult. Codes not listed here fall through to the superclass, which handles the
 	 * avatar picked through add_touxiang.
 	 */
-	final static int CAMERA_ZOOM_LIJING = 1000013;
-	final static int CAMERA_GET_LIJING = 1000014;
-	final static int CAMERA_MAKE_LIJING = 1000018;
+	final static int CAMERA_ZOOM_LIJING = 1013;
+	final static int CAMERA_GET_LIJING = 1014;
+	final static int CAMERA_MAKE_LIJING = 1018;
 
 	/**
 	 * 从相册选取

@@ -93,7 +93,6 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 	private TextView mCancleChooseYear; // 选择年份界面的取消
 	private Button mBtYanZhengMa; // 获取验证码的按钮
 	private String mSex = "1"; // 性别
-	private ImageView icon;
 	ImageSelectActivity.ImageSelectListener imageSelectListener;
 	private List<String> jiaolian_level; // 教练级别
 	private List<String> jiaolian_level_canshu; // 教练级别的服务器需要的参数
@@ -813,7 +812,7 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 									}
 									if (local_id != -1) {
 										if (mIVJiaoLianZhengJian instanceof ImageView) {
-											icon.setImageResource(local_id);
+											((ImageView) icon).setImageResource(local_id);
 										} else {
 											mIVJiaoLianZhengJian
 													.setBackgroundResource(local_id);
@@ -835,9 +834,9 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 	}
 
 	// 相册、拍照和裁剪的请求码
-	static final int CAMERA_GET_LIJING = 1000014;
-	static final int CAMERA_MAKE_LIJING = 1000018;
-	static final int CAMERA_ZOOM_LIJING = 1000013;
+	static final int CAMERA_GET_LIJING = 1014;
+	static final int CAMERA_MAKE_LIJING = 1018;
+	static final int CAMERA_ZOOM_LIJING = 1013;
 	
 	/**
 	 *  图片获取和展示的方法

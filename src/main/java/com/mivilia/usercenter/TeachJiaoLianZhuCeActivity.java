@@ -772,8 +772,8 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
  * These request codes tell the certificate photo flow apart from the superclass's own codes in
  * onActivityResult.
  */
-static final int CAMERA_MAKE_LIJING = 1000018, CAMERA_ZOOM_LIJING = 1000013,
-CAMERA_GET_LIJING = 1000014;
+static final int CAMERA_MAKE_LIJING = 1018, CAMERA_ZOOM_LIJING = 1013,
+CAMERA_GET_LIJING = 1014;
 
 /**
  * With no certificate photo yet, the menu offers camera, gallery and cancel. Once one exists, a

@@ -2,6 +2,8 @@ package com.mivilia.coach;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -10,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.lornenex.cropper.CropperActivity;
 import com.mivilia.R;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.standin.AppServer;
@@ -21,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,8 +81,21 @@ public class CoachTest extends A04ServerTest {
         reg.findViewById(R.id.tv_comment).performClick();
         assertEquals("请完善必填信息", ShadowToast.getTextOfLatestToast());
 
-        // the photo steps leave the saved pictures' paths in the views' tags
-        reg.findViewById(R.id.iv_add_touxiang).setTag(answers.newFile("face.jpg").getPath());
+        // the avatar: a tap on it, "from the album", the album's pick, then the cropper's picture
+        reg.findViewById(R.id.iv_add_touxiang).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent album = shadowOf(reg).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(reg).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadowOf(reg).getNextStartedActivityForResult().intent;
+        assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
+        File face = answers.newFile("face.png");
+        try (FileOutputStream out = new FileOutputStream(face)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(reg).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", face.getPath()));
+        assertEquals(face.getPath(), reg.findViewById(R.id.iv_add_touxiang).getTag());
+        // the certificate photo's steps leave its saved path in the view's tag
         reg.findViewById(R.id.iv_add_jiaolian_zhengjian).setTag(answers.newFile("card.jpg").getPath());
         answer("coach_jiaolian_reg_action", OK);
         reg.findViewById(R.id.tv_comment).performClick();
@@ -105,7 +124,7 @@ public class CoachTest extends A04ServerTest {
         ((CheckBox) cert.findViewById(R.id.checkBox2)).setChecked(true);
         type(cert, R.id.et_realname, "李四");
         answer("user_center_jiaolian_renzheng_action", OK);
-        cert.comment(null);
+        tap(cert, "提交");
         AppServer.Request sent = request("jiaolian_renzheng_action");
         assertEquals("42", sent.query("uid"));
         assertEquals("李四", sent.query("realname"));

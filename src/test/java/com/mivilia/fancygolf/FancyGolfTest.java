@@ -79,11 +79,13 @@ public class FancyGolfTest extends A04ServerTest {
         final CommentActivity comments = openComments(openVideos());
 
         EditText input = (EditText) comments.findViewById(R.id.et_comment);
+        tap(comments, "评论");
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.comment_input).getVisibility());
         input.setText("   ");
-        comments.send(null);
+        comments.findViewById(R.id.send).performClick();
         answer("fancy_golf_fancy_golf_comment", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"评论成功\"}");
         input.setText("漂亮");
-        comments.send(null);
+        comments.findViewById(R.id.send).performClick();
         AppServer.Request sent = request("fancy_golf_comment");
         assertEquals("漂亮", sent.query("message"));
         assertEquals("31", sent.query("source_id"));
@@ -96,14 +98,14 @@ public class FancyGolfTest extends A04ServerTest {
     @Test
     public void uploadNeedsACoverAndAVideo() throws Exception {
         FancyGolfActivity videos = openVideos();
-        videos.upload(null);
+        videos.findViewById(R.id.upload).performClick();
         final UploadVideoActivity upload = Robolectric.buildActivity(UploadVideoActivity.class,
                 shadowOf(videos).getNextStartedActivity()).setup().get();
-        upload.submit(null);
+        upload.findViewById(R.id.upload).performClick();
         assertEquals("请添加视频封面图", ShadowToast.getTextOfLatestToast());
         // the crop step leaves the saved cover's path in the cover view's tag
         upload.findViewById(R.id.iv_video_face_icon).setTag(answers.newFile("cover.jpg").getPath());
-        upload.submit(null);
+        upload.findViewById(R.id.upload).performClick();
         assertEquals("请选择你要上传的视频", ShadowToast.getTextOfLatestToast());
 
         final String video = answers.newFile("swing.mp4").getPath();
@@ -127,7 +129,7 @@ public class FancyGolfTest extends A04ServerTest {
         assertEquals("视频已选择", text(upload, R.id.tv_video_tishiyu));
 
         answer("fancy_golf_video_add", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"上传成功\"}");
-        upload.submit(null);
+        upload.findViewById(R.id.upload).performClick();
         AppServer.Request sent = request("video_add");
         assertEquals("POST", sent.method);
         assertEquals("3", sent.query("vid"));
@@ -155,7 +157,7 @@ public class FancyGolfTest extends A04ServerTest {
         AppServer.Request sent = request("dashang_add");
         assertEquals("50", sent.query("watch_money"));
         assertEquals("0", sent.query("skill_money"));
-        comments.finish(null);
+        tap(comments, "返回");
         shadowOf(videos).receiveResult(commentIntent,
                 shadowOf(comments).getResultCode(), shadowOf(comments).getResultIntent());
         ListView list = (ListView) videos.findViewById(R.id.listview);

@@ -68,17 +68,17 @@ public class UserCenterActivityTest extends A04ServerTest {
     public void summaryIsSavedByItsOwner() throws Exception {
         login(42);
         UserCenterActivity centre = openCentre();
-        centre.jianjie_more(null);
+        centre.findViewById(R.id.relative_jianjie).performClick();
         PersonalOrOrgSummaryActivity summary = Robolectric.buildActivity(PersonalOrOrgSummaryActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         EditText content = (EditText) summary.findViewById(R.id.et_content);
         assertEquals("十年球龄", content.getText().toString());
         content.setText("  ");
-        summary.save(null);
+        summary.findViewById(R.id.save).performClick();
         assertEquals("请输入简介！", ShadowToast.getTextOfLatestToast());
         answer("user_center_save_personal_perfile", "{\"response\":1,\"error\":\"0\",\"message\":\"已保存\"}");
         content.setText("二十年球龄");
-        summary.save(null);
+        summary.findViewById(R.id.save).performClick();
         AppServer.Request saved = request("save_personal_perfile");
         waitFor(() -> summary.isFinishing());
         assertEquals("二十年球龄", saved.query("field_value"));
@@ -89,7 +89,7 @@ public class UserCenterActivityTest extends A04ServerTest {
     @Test
     public void selfIntroductionShowsTheProfileText() throws Exception {
         UserCenterActivity centre = openCentre();
-        centre.gerenjieshao(null);
+        centre.findViewById(R.id.tv_coach_jianjie).performClick();
         SelfIntroduceActivity intro = Robolectric.buildActivity(SelfIntroduceActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         assertEquals("十年球龄", text(intro, R.id.introduce));
@@ -100,7 +100,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         answer("fancy_golf_space_jinneg_ceping", "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
                 + "{\"zs_id\":\"1\",\"dengji_name\":\"三级\",\"dengji_name_color\":\"ff0000\",\"is_show_look_zs\":\"N\",\"list\":[]},{\"zs_id\":\"2\",\"dengji_name\":\"二级\",\"dengji_name_color\":\"00ff00\",\"is_show_look_zs\":\"N\",\"list\":[]}]}}");
         UserCenterActivity centre = openCentre();
-        centre.sport_dengji_more(null);
+        centre.findViewById(R.id.tv_sport_dengji_cn).performClick();
         UserGradecepingActivity grading = Robolectric.buildActivity(UserGradecepingActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         assertEquals("42", request("space_jinneg_ceping").query("to_uid"));
@@ -115,7 +115,7 @@ public class UserCenterActivityTest extends A04ServerTest {
                 + "\"biaoxian_data\":[{\"name\":\"年度\",\"niandu\":\"2026\",\"total\":\"3\"}],"
                 + "\"tongji_data\":[{\"name\":\"推杆\",\"score\":\"30\",\"rank\":\"5\"},{\"name\":\"开球\",\"score\":\"40\",\"rank\":\"2\"}]}}");
         UserCenterActivity centre = openCentre();
-        centre.jishutongji(null);
+        centre.findViewById(R.id.btn_jishubaogao).performClick();
         UsercenterBiaoxianActivity performance = Robolectric.buildActivity(UsercenterBiaoxianActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         final ListView statistics = (ListView) performance.findViewById(R.id.listView2);
@@ -131,7 +131,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         answer("sponsor_sponsor_list", "{\"response\":1,\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"zanzhushang_id\":\"7\",\"zanzhushang_logo\":\"\",\"zanzhushang_logo_big\":\"\"}]}");
         UserCenterActivity centre = openCentre();
-        centre.zanshu_more(null);
+        centre.findViewById(R.id.tv_zanshu_cn).performClick();
         NewSponsorActivity sponsors = Robolectric.buildActivity(NewSponsorActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         final GridView grid = (GridView) sponsors.findViewById(R.id.gridView);
@@ -194,14 +194,14 @@ public class UserCenterActivityTest extends A04ServerTest {
         login(42);
         answer("sponsor_sponsor_list", "{\"response\":1,\"error\":\"0\",\"message\":\"\",\"data\":[]}");
         UserCenterActivity centre = openCentre();
-        centre.zanshu_more(null);
+        centre.findViewById(R.id.tv_zanshu_cn).performClick();
         NewSponsorActivity sponsors = Robolectric.buildActivity(NewSponsorActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         sponsors.findViewById(R.id.txt_tube).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.two).performClick();
         NewAddSponsorActivity add = Robolectric.buildActivity(NewAddSponsorActivity.class,
                 shadowOf(sponsors).getNextStartedActivity()).setup().get();
-        add.tube(null);
+        tap(add, "提交");
         assertEquals("您还有添加赞助商！", ShadowToast.getTextOfLatestToast());
 
         File logo = answers.newFile("logo.png");
@@ -210,7 +210,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         }
         add.onGetToImage(0, logo, null);
         answer("sponsor_updata_sponsor", "{\"response\":1,\"error\":0,\"message\":\"添加成功\"}");
-        add.tube(null);
+        tap(add, "提交");
         AppServer.Request sent = request("updata_sponsor");
         assertEquals("POST", sent.method);
         assertEquals("42", sent.query("uid"));
@@ -236,6 +236,13 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals("42", request("user_jiugongge").query("uid"));
         assertEquals("张三", text(own, R.id.tv_person_name));
         assertEquals("球员", text(own, R.id.tv_person_type));
+        // each action is a cell of the grid; a tap on it follows the action
+        android.support.v7.widget.RecyclerView cells = (android.support.v7.widget.RecyclerView) own.findViewById(R.id.rv_list);
+        waitFor(() -> cells.getLayoutManager().findViewByPosition(0) != null);
+        View cell = cells.getLayoutManager().findViewByPosition(0);
+        assertEquals("我的报名", ((TextView) cell.findViewById(R.id.tvName)).getText().toString());
+        cell.performClick();
+        assertEquals(UCMyEntryHomeActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A reply without a profile shows the server's message and fills nothing. */

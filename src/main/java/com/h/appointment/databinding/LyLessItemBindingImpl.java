@@ -115,7 +115,7 @@ public class LyLessItemBindingImpl extends LyLessItemBinding  {
         java.lang.String name = null;
         java.lang.String subNullTxt = null;
         if (data != null) {
-            name = data.getNameTime();
+            name = data.getName() + " " + data.getNameTime();
             subNullTxt = data.getSubNullTxt();
         }
         if ((dirtyFlags & 0x3L) != 0) {

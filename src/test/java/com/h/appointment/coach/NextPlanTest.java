@@ -44,6 +44,9 @@ public class NextPlanTest {
         NextPlanItemFragment first = (NextPlanItemFragment) plans.getChildFragmentManager().getFragments().get(0);
         FgNextplanNextBinding b = first.binding;
         assertEquals(2, b.list.list.getAdapter().getItemCount());
+        java.util.ArrayList<View> day = new java.util.ArrayList<>();
+        b.list.list.getLayoutManager().findViewByPosition(0).findViewsWithText(day, "周一 2026-12-21", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, day.size());
         View add = b.list.list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvAdd);
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();
