@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mivilia.standin.ScreenServer.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** The mobile store: categories, items, the item detail with cart and buy, the cart, a new (free) order and the order list. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,19 +66,19 @@ public class MobileStoreTest {
         assertEquals(2, list(page, R.id.mListView1).getAdapter().getCount());
         assertEquals("7", app.request("item_detail").query("item_id"));
 
-        page.item_cart_insert(null);
+        tap(page, page.getString(R.string.mobilestore_cart_add));
         assertEquals(page.getString(R.string.no_item_error), ShadowToast.getTextOfLatestToast());
         View plus = new View(page);
         plus.setTag("1");
         page.jia(plus);
-        page.item_cart_insert(null);
+        tap(page, page.getString(R.string.mobilestore_cart_add));
         idleUntil(() -> "in the cart".equals(ShadowToast.getTextOfLatestToast()));
         AppServer.Request insert = app.request("item_cart_insert");
         assertEquals("72", insert.query("ids"));
         assertEquals("1", insert.query("nums"));
 
         page.jia(plus);
-        page.new_order(null);
+        tap(page, page.getString(R.string.mobilestore_buy));
         Intent order = shadowOf(page).getNextStartedActivity();
         assertEquals(Mobilestore_new_order.class.getName(), order.getComponent().getClassName());
         assertEquals(1, ((StoreItem) order.getSerializableExtra("0")).list.size());
@@ -89,7 +90,7 @@ public class MobileStoreTest {
         User.user = null;
         Mobilestore_item_detail page = ScreenServer.open(ScreenServer.route("item_detail", "7"));
         list(page, R.id.mListView1).getAdapter();
-        page.new_order(null);
+        tap(page, page.getString(R.string.mobilestore_buy));
         assertEquals("com.mivilia.LoginActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -100,7 +101,7 @@ public class MobileStoreTest {
         ExpandableListView cartView = cart.findViewById(R.id.listView1);
         idleUntil(() -> cartView.getExpandableListAdapter() != null);
         assertEquals(1, cartView.getExpandableListAdapter().getGroupCount());
-        cart.new_order(null);
+        tap(cart, cart.getString(R.string.mobilestore_buy));
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(1, next.getIntExtra("num", 0));
 
@@ -113,10 +114,10 @@ public class MobileStoreTest {
         idleUntil(() -> form.getChildCount() > 0);
         assertEquals("3", app.request("new_order").query("item_cart_ids"));
 
-        order.save(null);
+        tap(order, order.getString(R.string.mobilestore_submit));
         assertEquals("Phone" + order.getString(R.string.new_order_not_null), ShadowToast.getTextOfLatestToast());
         ((EditText) form.getChildAt(0).findViewById(R.id.editText1)).setText("555");
-        order.save(null);
+        tap(order, order.getString(R.string.mobilestore_submit));
         idleUntil(order::isFinishing);
         assertEquals("555", app.request("new_order_save").query("values"));
         AppServer.Request paid = app.request("order_status");

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mivilia.standin.ScreenServer.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** My tickets: the list the router opens, the detail with its code, and posting, sending and the record. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,13 +68,13 @@ public class MyTicketTest {
     @Test
     public void detailButtonsOpenPostSendAndRecord() throws Exception {
         MyTicketDetailActivity page = detail();
-        page.post(null);
+        tap(page, page.getString(R.string.myticket_post));
         Intent post = shadowOf(page).getNextStartedActivity();
         assertEquals(MyTicketPostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(3, post.getIntExtra("user_ticket_nums", 0));
-        page.send(null);
+        tap(page, page.getString(R.string.myticket_send));
         assertEquals(MyTicketSendActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        page.record(null);
+        tap(page, page.getString(R.string.myticket_record));
         Intent record = shadowOf(page).getNextStartedActivity();
         assertEquals(4, record.getIntExtra("ticket_id", 0));
 
@@ -89,7 +90,7 @@ public class MyTicketTest {
         app.answer("ticket_youji", said("posted"));
         MyTicketPostActivity post = ScreenServer.open(new Intent(BaseApplication.getContext(), MyTicketPostActivity.class)
                 .putExtra("user_ticket_id", 31).putExtra("user_ticket_nums", 3));
-        post.save(null);
+        tap(post, post.getString(R.string.ok));
         assertEquals(post.getString(R.string.myticket_name_notnull), ShadowToast.getTextOfLatestToast());
         assertEquals("[]", app.pending().toString());
 
@@ -98,7 +99,7 @@ public class MyTicketTest {
         ((EditText) post.findViewById(R.id.email)).setText("li@example.com");
         ((EditText) post.findViewById(R.id.phone)).setText("555");
         ((EditText) post.findViewById(R.id.num)).setText("1");
-        post.save(null);
+        tap(post, post.getString(R.string.ok));
         idleUntil(post::isFinishing);
         AppServer.Request asked = app.server.takeRequest();
         assertEquals("youji", asked.query("ac"));
@@ -112,12 +113,12 @@ public class MyTicketTest {
         app.answer("ticket_zengsong", ok(""));
         MyTicketSendActivity send = ScreenServer.open(new Intent(BaseApplication.getContext(), MyTicketSendActivity.class)
                 .putExtra("user_ticket_id", 31).putExtra("user_ticket_nums", 3));
-        send.save(null);
+        tap(send, send.getString(R.string.ok));
         assertEquals(send.getString(R.string.myticket_emailorphone_notnull), ShadowToast.getTextOfLatestToast());
 
         ((EditText) send.findViewById(R.id.emailorphone)).setText("555");
         ((EditText) send.findViewById(R.id.num)).setText("2");
-        send.save(null);
+        tap(send, send.getString(R.string.ok));
         idleUntil(send::isFinishing);
         AppServer.Request asked = app.server.takeRequest();
         assertEquals("zengsong", asked.query("ac"));

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mivilia.standin.ScreenServer.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** The free-ticket events: the list the router opens, the ticket detail form with its checks, and the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class BMWTicketTest {
         idleUntil(() -> title.getText().length() > 0 && province.getAdapter() != null);
         assertEquals("Masters tickets", title.getText().toString());
 
-        page.save(null);
+        tap(page, "保存");
         assertEquals(page.getString(R.string.please_check_input_message) + page.getString(R.string.chengwei) + page.getString(R.string.not_null),
                 ShadowToast.getTextOfLatestToast());
 
@@ -69,11 +70,11 @@ public class BMWTicketTest {
         ((Spinner) page.findViewById(R.id.spinner6)).setSelection(2);
         ((CheckBox) page.findViewById(R.id.checkBox4)).setChecked(true);
         for (int id : new int[]{R.id.spinner7, R.id.spinner8, R.id.spinner9}) ((Spinner) page.findViewById(id)).setSelection(1);
-        page.save(null);
+        tap(page, "保存");
         assertEquals(page.getString(R.string.please_read_and_accept), ShadowToast.getTextOfLatestToast());
 
         ((CheckBox) page.findViewById(R.id.checkBox2)).setChecked(true);
-        page.save(null);
+        tap(page, "保存");
         idleUntil(page::isFinishing);
         AppServer.Request sent = app.request("bwm_reg");
         assertTrue(sent.body, sent.body.contains("watch_date=d2"));

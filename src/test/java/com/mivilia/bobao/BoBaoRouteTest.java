@@ -25,6 +25,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** Broadcasts through the router: the list, a broadcast's header and live tab, its comments and adding a post. */
 public class BoBaoRouteTest extends ContentCase {
@@ -65,6 +66,7 @@ public class BoBaoRouteTest extends ContentCase {
         assertEquals("Spring Open", title.getText().toString());
         assertEquals("125", ((TextView) bobao.findViewById(R.id.tv_top_ad_view_num)).getText().toString());
         assertEquals(2, live.adapter.getCount());
+        assertEquals("Birdie on 3", ((TextView) live.adapter.getView(0, null, (ListView) live.findViewById(R.id.xListView1)).findViewById(R.id.content2)).getText().toString());
         assertEquals("31", next("bobao_arc_list").query("bobao_id"));
     }
 
@@ -79,11 +81,11 @@ public class BoBaoRouteTest extends ContentCase {
         File video = answers.newFile("swing.mp4");
         Files.write(video.toPath(), new byte[]{4, 5, 6});
         ((EditText) add.findViewById(R.id.zhibo_content)).setText("Birdie");
-        add.choose_photo(add.findViewById(R.id.upload));
+        add.findViewById(R.id.upload).performClick();
         add.onGetToImage(0, photo, null);
         add.onActivityResult(14, Activity.RESULT_OK, new Intent().putExtra(MediaStore.Video.Media.DATA, video.getPath()));
 
-        add.fabu(null);
+        tap(add, "发布");
         waitFor(add::isFinishing);
         AppServer.Request post = next("bobao_arc_add");
         assertEquals("31", post.query("bobao_id"));
@@ -103,14 +105,14 @@ public class BoBaoRouteTest extends ContentCase {
         waitFor(() -> comments.adapter != null);
         assertEquals(1, comments.adapter.getCount());
 
-        comments.fabu(null);
+        tap(comments, "发布");
         assertEquals(LoginActivity.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
 
         logIn(8);
         try {
             EditText text = (EditText) comments.findViewById(R.id.comment_content);
             text.setText("Well played");
-            comments.fabu(null);
+            tap(comments, "发布");
             waitFor(() -> text.getText().length() == 0);
             AppServer.Request post = next("bobao_comment_add");
             assertEquals("31", post.query("bobao_id"));

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** Choosing a club from the add form: province, city, the venues of that city; a venue goes back to the form. */
 public class ClubChooseTest extends ContentCase {
@@ -22,7 +23,7 @@ public class ClubChooseTest extends ContentCase {
         answer("user_select_club", "{\"response\":\"select_club\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list\":["
                 + "{\"field_uid\":\"301\",\"field_name\":\"Lake Course\"},{\"field_uid\":\"302\",\"field_name\":\"Hill Course\"}]}}");
         ClubAddActivity add = Robolectric.buildActivity(ClubAddActivity.class).setup().get();
-        add.choose_city(null);
+        tap(add, "选择城市");
         ClubChooseCityActivity place = Robolectric.buildActivity(ClubChooseCityActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
         ListView places = (ListView) place.findViewById(R.id.listView1);
         waitFor(() -> places.getAdapter() != null);

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** Clubs: a user's clubs are listed and a club that is not a base opens its fees; reward points; adding a club. */
 public class ClubListTest extends ContentCase {
@@ -65,7 +66,7 @@ public class ClubListTest extends ContentCase {
         ClubAddActivity add = Robolectric.buildActivity(ClubAddActivity.class,
                 new Intent().putExtra("field_uid", "70").putExtra("field_name", "Hill Course")).setup().get();
         ((EditText) add.findViewById(R.id.editText1)).setText("Hill Juniors");
-        add.commit(null);
+        tap(add, "提交");
         waitFor(() -> "Club added".equals(ShadowToast.getTextOfLatestToast()));
         AppServer.Request post = next("user_club_add");
         assertEquals("Hill Course", post.query("select_name"));

@@ -26,6 +26,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** The community: system messages (router action "system_msg"), posting with a photo, a post's comments and a reply from the feed, drafts. */
 public class CommunityTest extends ScreenTest {
@@ -39,17 +40,17 @@ public class CommunityTest extends ScreenTest {
         waitFor(() -> lines.getAdapter() != null);
         assertEquals(2, lines.getAdapter().getCount());
         assertEquals("system_msg", server.takeRequest().query("ac"));
-        messages.weibo(null);
+        tap(messages, "微博");
         return next(messages, CommunityReleaseActivity.class);
     }
 
     @Test
     public void postWithPhotoSendsTextThenPicture() throws Exception {
         CommunityReleaseActivity post = openPostScreen();
-        post.release(null);
+        tap(post, "发布");
         assertEquals(post.getString(R.string.words_few), ShadowToast.getTextOfLatestToast());
 
-        post.camera(null);
+        tap(post, "拍照");
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choose).clickOnItem(0);
         Intent camera = shadowOf(post).getNextStartedActivity();
@@ -64,7 +65,7 @@ public class CommunityTest extends ScreenTest {
         server.enqueue("{\"response\":\"add_topic\",\"error\":\"0\",\"message\":\"\",\"return_data\":{\"tid\":55}}");
         server.enqueue("{\"response\":\"upload_pic\",\"error\":\"0\",\"message\":\"\"}");
         ((EditText) post.findViewById(R.id.release_edit)).setText("Great round today");
-        post.release(null);
+        tap(post, "发布");
         AppServer.Request topic = server.takeRequest();
         assertEquals("add_topic", topic.query("ac"));
         assertTrue(topic.body, topic.body.contains("Great round today"));
@@ -99,7 +100,7 @@ public class CommunityTest extends ScreenTest {
         CommunityReleaseActivity reply = next(feed, CommunityReleaseActivity.class);
         server.enqueue("{\"response\":\"add_topic\",\"error\":\"0\",\"message\":\"\",\"return_data\":{\"tid\":56}}");
         ((EditText) reply.findViewById(R.id.release_edit)).setText("Congratulations");
-        reply.release(null);
+        tap(reply, "发布");
         AppServer.Request sent = server.takeRequest();
         assertTrue(sent.body, sent.body.contains("reply"));
         assertTrue(sent.body, sent.body.contains("31"));

@@ -44,7 +44,7 @@ public class CoverPersonalRoutesTest extends ScreenTest {
         assertEquals("Swing basics", ((TextView) row.findViewById(R.id.title)).getText().toString());
 
         server.enqueue("{\"response\":\"del_user_collection\",\"error\":\"0\",\"message\":\"deleted\"}");
-        collection.delete(row.findViewById(R.id.delete));
+        row.findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("301", server.takeRequest().query("collection_id"));

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static com.mivilia.standin.Touch.tap;
 
 /** The two-part player (no route in the program reaches it: started with its extras): an empty link is refused; skip hides the first part. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,7 @@ public class LijingVideoTest {
         VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
                 new Intent().putExtra("url", "http://v.example/intro.mp4").putExtra("url1", "http://v.example/main.mp4")).setup().get();
         assertNull(ShadowToast.getLatestToast());
-        video.jump(null);
+        tap(video, "跳过");
         assertEquals(View.GONE, video.findViewById(R.id.relative).getVisibility());
         assertEquals(View.GONE, video.findViewById(R.id.videoView1).getVisibility());
         assertEquals(View.VISIBLE, video.findViewById(R.id.videoView2).getVisibility());

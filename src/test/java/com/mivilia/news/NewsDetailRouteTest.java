@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** A news article through the router: its text shows, and a tapped picture in the page opens the big photo pager at it, comments list and post; an album shows its photos. */
 public class NewsDetailRouteTest extends ContentCase {
@@ -36,6 +37,7 @@ public class NewsDetailRouteTest extends ContentCase {
         next("news_detail_v2");
         assertEquals("Youth final report", title.getText().toString());
         assertEquals("88", ((TextView) news.findViewById(R.id.arc_viewnum)).getText().toString());
+        tap(news, "分享");
 
         WebView page = (WebView) news.findViewById(R.id.mathcenter_3_1_wv);
         ((NewsDetailActivity.JavascriptInterface1) shadowOf(page).getJavascriptInterface("imagelistner")).openImage("http://p/2.jpg");
@@ -46,7 +48,7 @@ public class NewsDetailRouteTest extends ContentCase {
 
         answer("news_comment_list", "{\"response\":\"comment_list\",\"error\":\"0\",\"message\":\"\",\"list\":[{\"cid\":1,\"author\":\"Amy\",\"message\":\"Well done\"}]}");
         answer("news_comment_add", "{\"response\":\"comment_add\",\"error\":\"0\",\"message\":\"Comment sent\"}");
-        news.mathcenter_3_1_1(null);
+        news.findViewById(R.id.rlImgComment).performClick();
         NewsDetailCommentActivity comments = Robolectric.buildActivity(NewsDetailCommentActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 100 && comments.getItem(0) == null; i++) {
             Thread.sleep(50);
@@ -56,7 +58,7 @@ public class NewsDetailRouteTest extends ContentCase {
         logIn(8);
         try {
             ((EditText) comments.findViewById(R.id.et_comment)).setText("Nice");
-            comments.send(null);
+            comments.findViewById(R.id.send).performClick();
             AppServer.Request add = next("comment_add");
             assertEquals("12", add.query("arc_id"));
             assertEquals("Nice", add.query("message"));

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static com.mivilia.standin.Touch.tap;
 
 /** The match list (category 15; no route in the program reaches it: started directly): the events sent are listed; a search sends the key. */
 public class LijingMathcenterListTest extends ContentCase {
@@ -27,7 +28,7 @@ public class LijingMathcenterListTest extends ContentCase {
         assertEquals("Junior Cup", ((Event) matches.adapter.getItem(0)).event_name);
         assertEquals("15", next("event_list_v3").query("event_cate"));
         ((EditText) matches.header.findViewById(com.mivilia.R.id.search_keyword)).setText("Open");
-        matches.search(null);
+        tap(matches, "搜索");
         assertEquals("Open", next("event_list_v3").query("search"));
     }
 }

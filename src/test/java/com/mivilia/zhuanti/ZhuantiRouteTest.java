@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** Topics and sign-up lists through the router (topic_list, baoming_list): what the server sent is listed; a topic row opens it; a search needs text. */
 public class ZhuantiRouteTest extends ContentCase {
@@ -38,7 +39,18 @@ public class ZhuantiRouteTest extends ContentCase {
         assertEquals(2, topics.adapter.getCount());
         assertEquals("Junior tour", ((TextView) topics.adapter.getView(0, null, lv).findViewById(R.id.content)).getText().toString());
         lv.performItemClick(null, 3, 0);
-        assertEquals("22", shadowOf(topics).getNextStartedActivity().getStringExtra("topic_id"));
+        Intent open = shadowOf(topics).getNextStartedActivity();
+        assertEquals("22", open.getStringExtra("topic_id"));
+
+        answer("topic_topic_detail", "{\"response\":\"topic_detail\",\"error\":\"0\",\"message\":\"\",\"topic\":{\"topic_id\":\"22\","
+                + "\"title\":\"Rules\",\"topic_pic_action_id\":\"\",\"news_list\":[{\"subject\":\"Local rules\",\"blogid\":5,\"font_size\":\"14\"}]}}");
+        ToppicDetailActivity topic = Robolectric.buildActivity(ToppicDetailActivity.class, open).setup().get();
+        ListView articles = (ListView) topic.findViewById(R.id.xListView1);
+        for (int i = 0; i < 100 && articles.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, articles.getAdapter().getCount() - articles.getHeaderViewsCount() - articles.getFooterViewsCount());
     }
 
     @Test
@@ -58,12 +70,12 @@ public class ZhuantiRouteTest extends ContentCase {
     @Test
     public void searchNeedsTextAndHandsTheKeyToTheResults() {
         BaoMingSearchActivity search = Robolectric.buildActivity(BaoMingSearchActivity.class, new Intent().putExtra("type", "1")).setup().get();
-        search.search(null);
+        tap(search, "搜索");
         assertEquals("搜索内容不能为空！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
         ((EditText) search.findViewById(R.id.et_search_txt)).setText("Open");
-        search.search(null);
+        tap(search, "搜索");
         Intent results = shadowOf(search).getNextStartedActivity();
         assertEquals(EventSearchActivity.class.getName(), results.getComponent().getClassName());
         assertEquals("Open", results.getStringExtra("SearchKey"));

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** Writing an article: a title is required; the title and text blocks are posted and the server's answer shown. */
 public class ZimeitiTest extends ContentCase {
@@ -22,14 +23,14 @@ public class ZimeitiTest extends ContentCase {
         logIn(8);
         answer("news_news_add", "{\"response\":\"news_add\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"msg\":\"Saved\",\"new_arc_id\":90}}");
         ZimeitiActivity writer = Robolectric.buildActivity(ZimeitiActivity.class).setup().get();
-        writer.add_text(null);
+        tap(writer, "添加文字");
         ((EditText) writer.itemContainer.getChildAt(0).findViewById(R.id.editText1)).setText("Round one");
 
-        writer.save(null);
+        tap(writer, "保存");
         assertEquals(writer.getString(R.string.must_notnull), ShadowToast.getTextOfLatestToast());
 
         ((EditText) writer.findViewById(R.id.news_title)).setText("Match day");
-        writer.save(null);
+        tap(writer, "保存");
         for (int i = 0; i < 100 && !"Saved".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -30,7 +30,7 @@ public class CoverArticleListTest extends ScreenTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.delete).getVisibility());
 
         server.enqueue("{\"response\":\"news_delete\",\"error\":\"0\",\"message\":\"deleted\"}");
-        articles.delete(row.findViewById(R.id.delete));
+        row.findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("40", takeRequest("news_delete").query("blogid"));

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.mivilia.standin.Touch.tap;
 
 /** Coach pages (from the personal centre) and coach certification (from the user centre's list of certificates). */
 public class CoverCoachTest extends ScreenTest {
@@ -34,7 +35,7 @@ public class CoverCoachTest extends ScreenTest {
         server.enqueue("{\"response\":\"get_user_coach_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{"
                 + "\"basic_info\":{\"realname\":\"Li Lei\"},\"coach_now_list_data\":[{\"coach_name\":\"Coach Wang\",\"coach_uid\":\"12\"}],"
                 + "\"coach_before_list_data\":[]}}");
-        centre.coach(null);
+        tap(centre, "教练");
         CoverCoachActivity coaches = next(centre, CoverCoachActivity.class);
         ListView now = (ListView) coaches.findViewById(R.id.lv_cover_person_coach);
         waitFor(() -> now.getAdapter() != null);
@@ -64,16 +65,16 @@ public class CoverCoachTest extends ScreenTest {
         waitFor(() -> types.getAdapter() != null);
         assertEquals("renzheng_type", server.takeRequest().query("ac"));
 
-        add.commit(null);
+        add.findViewById(R.id.commit).performClick();
         assertEquals("认证名称不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_coach_renzheng_club)).setText("Level 2");
-        add.commit(null);
+        add.findViewById(R.id.commit).performClick();
         assertEquals("请上传认证 文件", ShadowToast.getTextOfLatestToast());
 
         add.findViewById(R.id.iv_cover_coach_renzheng).setTag(add.getCacheDir() + "/cert.jpg");
         new java.io.FileOutputStream(add.getCacheDir() + "/cert.jpg").close();
         server.enqueue("{\"response\":\"renzheng_add\",\"error\":\"0\",\"message\":\"sent\"}");
-        add.commit(null);
+        add.findViewById(R.id.commit).performClick();
         AppServer.Request sent = server.takeRequest();
         assertEquals("renzheng_add", sent.query("ac"));
         assertEquals("2", sent.query("renzheng_id"));

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** Friends: the follow list's search (router action "attention") and the recommendations of the add-follow hub. */
 public class FriendListTest extends ScreenTest {
@@ -27,13 +28,13 @@ public class FriendListTest extends ScreenTest {
     @Test
     public void searchFindsPeopleToFollow() throws Exception {
         FriendListActivity friends = route("attention", "7", FriendListActivity.class);
-        friends.search_friend(null);
+        tap(friends, "搜索好友");
         FriendSearchListActivity search = next(friends, FriendSearchListActivity.class);
 
         server.enqueue("{\"response\":\"friend_search\",\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"uid\":\"9\",\"realname\":\"Tom Wu\",\"user_type_name\":\"Coach\"}]}");
         ((EditText) search.findViewById(R.id.edit_search)).setText("Tom");
-        search.search(null);
+        tap(search, "搜索");
         ListView list = (ListView) search.findViewById(R.id.xListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         AppServer.Request asked = server.takeRequest();
@@ -44,7 +45,7 @@ public class FriendListTest extends ScreenTest {
         assertEquals("Tom Wu", ((TextView) row.findViewById(R.id.name)).getText().toString());
 
         server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
-        search.guanzhu(row.findViewById(R.id.guanzhu));
+        row.findViewById(R.id.guanzhu).performClick();
         asked = server.takeRequest();
         assertEquals("friend_add", asked.query("ac"));
         assertEquals("9", asked.query("friend_uid"));
@@ -75,8 +76,9 @@ public class FriendListTest extends ScreenTest {
     public void scannedCodeFollowsItsMember() throws Exception {
         login(7);
         FriendListActivity friends = route("attention", "7", FriendListActivity.class);
-        friends.scan(null);
+        tap(friends, "扫一扫");
         FriendListAddFocusScanActivity scan = next(friends, FriendListAddFocusScanActivity.class);
+        tap(scan, "更多");
         server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
         scan.handleDecode(new Result("9", null, null, BarcodeFormat.QR_CODE), null);
         AppServer.Request asked = server.takeRequest();
@@ -93,7 +95,7 @@ public class FriendListTest extends ScreenTest {
                 + "{\"B\":[{\"uid\":\"4\",\"friend_realname\":\"Bai Lu\"}],\"Z\":[{\"uid\":\"5\",\"friend_realname\":\"Zhao Yi\",\"is_guanzhu\":\"Y\"}]}}";
         server.enqueue(people);
         server.enqueue(people);
-        hub.recommend(null);
+        tap(hub, "推荐");
         FriendListAddFocusRecommendActivity recommend = next(hub, FriendListAddFocusRecommendActivity.class);
         ListView list = (ListView) recommend.findViewById(R.id.listView1);
         waitFor(() -> list.getAdapter() != null);
@@ -105,7 +107,7 @@ public class FriendListTest extends ScreenTest {
         assertEquals("Bai Lu", ((TextView) row.findViewById(R.id.name)).getText().toString());
 
         server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
-        recommend.cancel(row.findViewById(R.id.cancel));
+        row.findViewById(R.id.cancel).performClick();
         waitFor(() -> ((Friend) list.getAdapter().getItem(1)).hasFocus);
         assertEquals("4", takeRequest("friend_add").query("friend_uid"));
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.mivilia.standin.Touch.tap;
 
 /** The message hub (router action "message"): unread counts, private messages and trends. */
 public class CoverMessageTest extends ScreenTest {
@@ -32,7 +33,7 @@ public class CoverMessageTest extends ScreenTest {
 
         server.enqueue("{\"response\":\"message_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"uid\":\"7\",\"to_uid\":\"9\",\"message_content\":\"See you at the range\",\"realname\":\"Li Lei\"}]}");
-        hub.sixin(null);
+        tap(hub, "私信");
         CoverMessagePrivateListActivity conversations = next(hub, CoverMessagePrivateListActivity.class);
         ListView list = (ListView) conversations.findViewById(R.id.xListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
@@ -55,7 +56,7 @@ public class CoverMessageTest extends ScreenTest {
         server.enqueue("{\"response\":\"message_add\",\"error\":\"0\",\"message\":\"sent\",\"list_data\":\"\"}");
         server.enqueue("{\"response\":\"message_detail_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":[]}");
         ((TextView) chat.findViewById(R.id.editText1)).setText("ok");
-        chat.send(null);
+        tap(chat, "发送");
         asked = server.takeRequest();
         assertEquals("message_add", asked.query("ac"));
         assertTrue(asked.body, asked.body.contains("message_content=ok"));
@@ -69,7 +70,7 @@ public class CoverMessageTest extends ScreenTest {
         waitFor(() -> "1".contentEquals(((TextView) hub.findViewById(R.id.mTvDynamicNum)).getText()));
         server.enqueue("{\"response\":\"trends_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"trends_list\":["
                 + "{\"uid\":\"9\",\"friend_realname\":\"Han Meimei\",\"trends_type\":\"concern_add\"}]}}");
-        hub.dynamic(null);
+        tap(hub, "动态");
         CoverMessageTrendListActivity trends = next(hub, CoverMessageTrendListActivity.class);
         ListView list = (ListView) trends.findViewById(R.id.xListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
@@ -87,7 +88,7 @@ public class CoverMessageTest extends ScreenTest {
         server.takeRequest();
         server.enqueue("{\"response\":0,\"error\":0,\"message\":\"\",\"list_data\":["
                 + "{\"trends_id\":\"15\",\"coach_id\":\"12\",\"realname\":\"Coach Wang\",\"dongtai_status\":\"0\"}]}");
-        hub.dynamicAdd(null);
+        tap(hub, "新的好友");
         DynamicAddingActivity requests = next(hub, DynamicAddingActivity.class);
         ListView list = (ListView) requests.findViewById(R.id.mListView);
         waitFor(() -> list.getAdapter() != null);

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** The personal centre, opened from the member's own cover page: votes, its settings with cover history, a new cover. */
 public class CoverPersonCenterTest extends ScreenTest {
@@ -42,7 +43,7 @@ public class CoverPersonCenterTest extends ScreenTest {
         server.enqueue("{\"response\":\"vote_type_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"vote_type_id\":3,\"vote_type_name\":\"Best cover\",\"vote_type_key\":\"fengmian\"},"
                 + "{\"vote_type_id\":4,\"vote_type_name\":\"Other\",\"vote_type_key\":\"club\"}]}");
-        centre.vote(null);
+        tap(centre, "投票");
         CoverVoteActivity types = next(centre, CoverVoteActivity.class);
         ListView list = (ListView) types.findViewById(R.id.listView1);
         waitFor(() -> list.getAdapter() != null);
@@ -64,7 +65,7 @@ public class CoverPersonCenterTest extends ScreenTest {
         row.findViewById(R.id.back1).performClick();
         CoverVoteFengmianDetailActivity detail = next(covers, CoverVoteFengmianDetailActivity.class);
         server.enqueue("{\"response\":\"add_user_vote\",\"error\":\"0\",\"message\":\"voted\"}");
-        detail.vote(null);
+        tap(detail, "投票");
         assertEquals("81", server.takeRequest().query("fengmian_id"));
     }
 
@@ -73,9 +74,9 @@ public class CoverPersonCenterTest extends ScreenTest {
         CoverPersonCenterActivity centre = openCentre();
         server.enqueue("{\"response\":\"get_user_fengmian_log_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"log_id\":5,\"fengmian_addtime\":\"2026-05-01\"},{\"log_id\":6,\"fengmian_addtime\":\"2026-06-01\"}]}");
-        centre.person_setting(null);
+        tap(centre, "个人设置");
         CoverPersonSettingActivity settings = next(centre, CoverPersonSettingActivity.class);
-        settings.fengmian_history(null);
+        tap(settings, "封面历史");
         CoverHistoryActivity history = next(settings, CoverHistoryActivity.class);
         ListView list = (ListView) history.findViewById(R.id.xListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
@@ -87,19 +88,19 @@ public class CoverPersonCenterTest extends ScreenTest {
     @Test
     public void newCoverNeedsTitleThenUploads() throws Exception {
         CoverPersonCenterActivity centre = openCentre();
-        centre.fengmiansetting(null);
+        tap(centre, "封面设置");
         CoverSettingActivity setting = next(centre, CoverSettingActivity.class);
-        setting.save(null);
+        tap(setting, setting.getString(R.string.a05_save));
         assertEquals(setting.getString(R.string.coversetting_title_no_null), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(setting).getNextStartedActivity());
 
         ((EditText) setting.findViewById(R.id.editText1)).setText("Spring");
         ((EditText) setting.findViewById(R.id.editText2)).setText("First round");
-        setting.img1(null);
-        setting.save(null);
+        setting.findViewById(R.id.radio0).performClick();
+        tap(setting, setting.getString(R.string.a05_save));
         CoverSettingPreviewActivity preview = next(setting, CoverSettingPreviewActivity.class);
         server.enqueue("{\"response\":\"set_user_fengmian\",\"error\":\"0\",\"message\":\"saved\"}");
-        preview.save(null);
+        tap(preview, "保存");
         AppServer.Request sent = server.takeRequest();
         assertEquals("set_user_fengmian", sent.query("ac"));
         assertTrue(sent.body, sent.body.contains("Spring"));

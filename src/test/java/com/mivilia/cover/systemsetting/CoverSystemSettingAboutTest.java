@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Touch.tap;
 
 /** The "about" menu of the system settings opens the introduction, which shows the text the server sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public class CoverSystemSettingAboutTest {
         server.enqueue("{\"response\":\"get_app_introduce_info\",\"error\":\"0\",\"message\":\"\",\"list_data\":\"Golf for everyone\"}");
         CoverSystemSettingAboutActivity about = Robolectric.buildActivity(CoverSystemSettingAboutActivity.class).setup().get();
 
-        about.intro(null);
+        tap(about, "介绍");
         Intent next = shadowOf(about).getNextStartedActivity();
         assertEquals(CoverSystemSettingAbout_IntroduceActivity.class.getName(), next.getComponent().getClassName());
         CoverSystemSettingAbout_IntroduceActivity intro =

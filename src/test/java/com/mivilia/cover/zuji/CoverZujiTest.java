@@ -14,6 +14,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.mivilia.standin.Touch.tap;
 
 /** Footprints, opened from a player's cover page: the summary, a record list and adding a record. */
 public class CoverZujiTest extends ScreenTest {
@@ -36,7 +37,7 @@ public class CoverZujiTest extends ScreenTest {
 
         server.enqueue("{\"response\":\"jifen_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"jifen_mingxi_name\":\"Spring Open\",\"jifen_mingxi_score\":\"10\"}]}");
-        zuji.guansai_list(null);
+        tap(zuji, "观赛");
         CoverZuji_JifenListActivity records = next(zuji, CoverZuji_JifenListActivity.class);
         ListView list = (ListView) records.findViewById(R.id.xListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
@@ -45,12 +46,12 @@ public class CoverZujiTest extends ScreenTest {
         assertTrue(((TextView) row.findViewById(R.id.name)).getText().toString().endsWith("Spring Open"));
         assertEquals(View.VISIBLE, records.findViewById(R.id.add).getVisibility());
 
-        records.add(null);
+        records.findViewById(R.id.add).performClick();
         CoverZuji_Add_GuansaiActivity add = next(records, CoverZuji_Add_GuansaiActivity.class);
         ((EditText) add.findViewById(R.id.game_name)).setText("Autumn");
         ((EditText) add.findViewById(R.id.guansai_content)).setText("Watched");
         server.enqueue("{\"response\":\"jifen_mingxi_add\",\"error\":\"0\",\"message\":\"added\"}");
-        add.commit(null);
+        tap(add, "提交");
         AppServer.Request sent = server.takeRequest();
         assertEquals("jifen_mingxi_add", sent.query("ac"));
         assertTrue(sent.body, sent.body.contains("jifen_mingxi_type=4") && sent.body.contains("Autumn"));
