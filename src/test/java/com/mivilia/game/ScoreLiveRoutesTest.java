@@ -70,12 +70,20 @@ public class ScoreLiveRoutesTest extends RouteCase {
     }
 
     @Test
-    public void teamStrokePlayShowsItsMatch() throws Exception {
+    public void teamStrokePlayShowsItsTeams() throws Exception {
         answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":"
-                + "{\"realname\":\"Team stroke cup\",\"sid\":60,\"event_id\":60,\"lun\":\"1\",\"score_list\":[]}}");
+                + "{\"realname\":\"Team stroke cup\",\"sid\":60,\"event_id\":60,\"lun\":\"1\","
+                + "\"score_list\":[{\"rank\":\"1\",\"name\":\"Harbor team\",\"group_total_score\":\"150\",\"list\":[{\"username\":\"Ma\"}]}]}}");
         final Team_biganScoreliveDetailActivity match = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");
         await(() -> shows(match, "Team stroke cup"));
         assertTrue(shows(match, "Team stroke cup"));
+        // with teams the screen opens on their leaderboard, the list's header
+        final ListView scores = (ListView) match.findViewById(R.id.xListView);
+        await(() -> scores.getHeaderViewsCount() > 1);
+        // the leaderboard is a screen of its own (a window's decor view) in the list's header frame
+        android.view.ViewGroup frame = (android.view.ViewGroup) scores.getAdapter().getView(scores.getHeaderViewsCount() - 1, null, scores);
+        android.widget.ExpandableListView teams = (android.widget.ExpandableListView) frame.getChildAt(0).findViewById(R.id.ExpandableListView1);
+        assertTrue(shows(teams.getExpandableListAdapter().getGroupView(0, false, null, teams), "Harbor team"));
     }
 
     @Test

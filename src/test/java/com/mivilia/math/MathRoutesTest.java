@@ -42,7 +42,7 @@ public class MathRoutesTest extends RouteCase {
 
         answer("baoming_baoming_apply_list", "{\"response\":\"list\",\"error\":\"0\",\"message\":\"\",\"list_data\":"
                 + "{\"apply_data\":[{\"uid\":\"9\",\"realname\":\"Qian\",\"apply_time\":\"May 1\"}]}}");
-        match.qiandao(null);
+        match.findViewById(R.id.baoming_btn).performClick();
         MathCanyuListActivity entrants = next(match, MathCanyuListActivity.class);
         assertTrue(rowShows((ListView) entrants.findViewById(R.id.listview), 0, "Qian"));
     }

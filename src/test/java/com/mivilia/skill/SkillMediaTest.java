@@ -26,9 +26,9 @@ public class SkillMediaTest extends RouteCase {
         User.user = new User_info();
         User.user.uid = 7;
         SkillListActivity contest = open(SkillListActivity.class, "jiqiaosai", "", "");
-        contest.skill_upload_btn(null);
+        upload(contest).performClick();
         SkillUploadActivity upload = next(contest, SkillUploadActivity.class);
-        upload.upload1(null);
+        upload.findViewById(com.mivilia.R.id.iv_jiqiao_upload1).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent record = shadowOf(upload).getNextStartedActivity();
         assertEquals(SkillMediaActivity.class.getName(), record.getComponent().getClassName());
@@ -48,5 +48,12 @@ public class SkillMediaTest extends RouteCase {
         assertNotNull(path);
         shadowOf(upload).receiveResult(record, Activity.RESULT_OK, data);
         assertEquals(path, Globals.pic_path);
+    }
+
+    /** The contest's upload button. */
+    static android.view.View upload(SkillListActivity contest) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        contest.getWindow().getDecorView().findViewsWithText(found, "上传", android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 }

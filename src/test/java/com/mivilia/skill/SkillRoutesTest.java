@@ -30,39 +30,48 @@ public class SkillRoutesTest extends RouteCase {
     @Test
     public void contestShowsItsNewestPostsAndPastRankings() throws Exception {
         server.enqueue(ok("{\"event_info\":{\"skill_id\":\"1\",\"skill_name\":\"Putting cup\"},"
-                + "\"skill_list\":[{\"skill_arc_id\":\"8\",\"realname\":\"Chen\",\"skill_arc_dianqiu\":\"12\"}]}"));
+                + "\"skill_list\":[{\"skill_arc_id\":\"8\",\"realname\":\"Chen\",\"skill_arc_dianqiu\":\"12\",\"skill_arc_jiqiao\":\"4\"}]}"));
         final SkillListActivity contest = open(SkillListActivity.class, "jiqiaosai", "", "");
         final Skill_New_ListActivity newest = (Skill_New_ListActivity) tab(contest, 0);
         assertTrue(rowShows(xlist(newest), 0, "Chen"));
         assertEquals("arc_new", server.takeRequest().query("ac"));
         assertEquals("Putting cup", SkillListActivity.title.getText().toString());
+        answer("skill_arc_digg", "{\"response\":\"arc_digg\",\"error\":\"0\",\"message\":\"Voted\"}");
+        android.view.View post = rows(xlist(newest)).getView(0, null, xlist(newest));
+        post.findViewById(R.id.rl_skil_number).performClick();
+        await(() -> "5".equals(((android.widget.TextView) post.findViewById(R.id.skill_arc_jiqiao)).getText().toString()));
+        assertEquals("5", ((android.widget.TextView) post.findViewById(R.id.skill_arc_jiqiao)).getText().toString());
+        assertEquals("8", server.takeRequest().query("skill_arc_id"));
 
         server.enqueue(ok("{\"event_info\":{\"skill_rule_name\":\"Rules\"},\"list\":[{\"name\":\"Week 3\",\"number\":\"3\",\"day\":\"7\"}]}"));
         Activity past = tab(contest, 2);
         final ListView ranks = (ListView) past.findViewById(R.id.listView1);
         assertTrue(rowShows(ranks, 0, "Week 3"));
         assertEquals("number_list", server.takeRequest().query("ac"));
+        answer("skill_number_detail", ok("{\"event_info\":{\"skill_name\":\"Putting cup\"},\"skill_list\":[{\"skill_arc_id\":\"9\",\"realname\":\"Gu\"}]}"));
         ranks.performItemClick(null, 0, 0);
-        assertEquals("3", shadowOf(past).getNextStartedActivity().getStringExtra("number"));
+        Skill_Number_DetailActivity week = next(past, Skill_Number_DetailActivity.class);
+        assertEquals("3", week.getIntent().getStringExtra("number"));
+        assertTrue(rowShows(xlist(week), 0, "Gu"));
     }
 
     @Test
     public void uploadNeedsSignInAndTheBallCountThenTheServiceSendsTheVideo() throws Exception {
         SkillListActivity contest = open(SkillListActivity.class, "jiqiaosai", "", "");
-        contest.skill_upload_btn(null);
+        SkillMediaTest.upload(contest).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(contest).getNextStartedActivity().getComponent().getClassName());
 
         User.user = new User_info();
         User.user.uid = 7;
-        contest.skill_upload_btn(null);
+        SkillMediaTest.upload(contest).performClick();
         SkillUploadActivity upload = next(contest, SkillUploadActivity.class);
         Globals.pic_path = File.createTempFile("putt", ".mp4").getPath();
-        upload.skill_commit();
+        commit(upload);
         assertEquals(upload.getString(R.string.no_none_skill), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(upload).getNextStartedService());
 
         ((EditText) upload.findViewById(R.id.et_jiqiao_diuqiunumber)).setText("12");
-        upload.skill_commit();
+        commit(upload);
         Intent send = shadowOf(upload).getNextStartedService();
         assertEquals(SkillUploadService.class.getName(), send.getComponent().getClassName());
 
@@ -81,5 +90,13 @@ public class SkillRoutesTest extends RouteCase {
             return shown[0] != null;
         });
         assertEquals("Uploaded", shown[0].getStringExtra("msg"));
+    }
+
+    /** Taps the upload's commit; off wifi (as here) the screen asks first, and the user agrees. */
+    private static void commit(SkillUploadActivity upload) {
+        upload.findViewById(R.id.btn_jiqiao_commit).performClick();
+        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -58,7 +58,9 @@ public class TeachIndexSearchTest {
         assertEquals("Driving", driving.getText().toString());
         driving.performClick();
         ((EditText) search.findViewById(R.id.editText)).setText("grip");
-        search.search(null);
+        java.util.ArrayList<android.view.View> send = new java.util.ArrayList<>();
+        search.getWindow().getDecorView().findViewsWithText(send, "搜索", android.view.View.FIND_VIEWS_WITH_TEXT);
+        send.get(0).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         Intent result = shadowOf(search).getResultIntent();

@@ -86,6 +86,20 @@ public class TeachRoutesTest extends RouteCase {
     }
 
     @Test
+    public void aSharedQuestionShowsItsAnswersAndAReplyOpensTheInput() throws Exception {
+        server.enqueue(ok("{\"list_data\":[{\"ask_id\":\"5\",\"ask_title\":\"Slice fix?\",\"realname\":\"Wu\"}]}"));
+        TeachHudongListActivity shared = open(TeachHudongListActivity.class, "teach_ask_list", "", "");
+        assertTrue(rowShows(xlist(shared), 0, "Slice fix?"));
+        answer("teach_ask_detail", ok("{\"ask_data\":{\"ask_id\":\"5\",\"ask_title\":\"Slice fix?\"},"
+                + "\"answer_list\":[{\"ask_id\":\"5\",\"uid\":\"31\",\"ask_content\":\"Close the face\",\"realname\":\"Li\"}]}"));
+        xlist(shared).performItemClick(null, 1, 1);
+        AskDetailActivity ask = next(shared, AskDetailActivity.class);
+        assertTrue(rowShows(xlist(ask), 0, "Close the face"));
+        rows(xlist(ask)).getView(0, null, xlist(ask)).findViewById(R.id.pinglun).performClick();
+        assertEquals(android.view.View.VISIBLE, ask.findViewById(R.id.comment_input).getVisibility());
+    }
+
+    @Test
     public void myCoursesAndManagedCoursesListTheUsersCourses() throws Exception {
         server.enqueue(ok("[{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\",\"is_allow_comment\":\"N\",\"is_allow_qiandao\":\"N\"}]"));
         TeachMyKechengListActivity mine = open(TeachMyKechengListActivity.class, "myCourse", "7", "");
@@ -108,7 +122,7 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals("21", server.takeRequest().query("kecheng_id"));
 
         server.enqueue("{\"response\":\"kecheng_buy\",\"error\":\"9\",\"message\":\"\",\"data\":{\"order_number\":\"K100\"}}");
-        course.buy_kecheng(null);
+        button(course, "购买").performClick();
         await(() -> shadowOf(course).peekNextStartedActivity() != null);
         assertEquals("7", server.takeRequest().query("uid"));
         assertEquals("K100", shadowOf(course).getNextStartedActivity().getStringExtra("order_number"));
@@ -121,7 +135,8 @@ public class TeachRoutesTest extends RouteCase {
         await(() -> shows(course, "Short game camp"));
         server.takeRequest();
         User.user = null;
-        course.fabu(null);
+        button(course, "评价").performClick();
+        button(course, "发布").performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -130,9 +145,9 @@ public class TeachRoutesTest extends RouteCase {
         server.enqueue(ok("{\"list_data\":[]}"));
         TeachHudongListActivity shared = open(TeachHudongListActivity.class, "teach_ask_list", "", "");
         server.takeRequest();
-        shared.add_answer(null);
+        button(shared, "提问").performClick();
         AskAddActivity ask = next(shared, AskAddActivity.class);
-        ask.select_exper(null);
+        ask.findViewById(R.id.table_coach).performClick();
         Intent choose = shadowOf(ask).getNextStartedActivity();
         assertEquals(TeachExpertListActivity.class.getName(), choose.getComponent().getClassName());
         shadowOf(ask).receiveResult(choose, AskAddActivity.SELECT, new Intent().putExtra("uid", "32").putExtra("realname", "Wang Fang"));
@@ -141,7 +156,7 @@ public class TeachRoutesTest extends RouteCase {
         ((EditText) ask.findViewById(R.id.edit_title)).setText("Slice");
         ((EditText) ask.findViewById(R.id.comment_edit)).setText("How to fix it?");
         server.enqueue(ok("{\"id\":\"9\"}"));
-        ask.comment(null);
+        button(ask, "提交").performClick();
         AppServer.Request sent = server.takeRequest();
         assertEquals("ask_add", sent.query("ac"));
         assertEquals("32", sent.query("answer_uid"));
@@ -151,19 +166,17 @@ public class TeachRoutesTest extends RouteCase {
     @Test
     public void videoDetailShowsTheVideoAndItsCommentsAndPostsAReply() throws Exception {
         server.enqueue(ok("{\"video_data\":{\"video_id\":\"3\",\"video_name\":\"Read the green\",\"video_teach_expert\":\"Pro\"},"
-                + "\"comment_list\":[{\"comment_id\":\"1\",\"comment_content\":\"Clear and short\",\"realname\":\"Zhao\"}]}"));
+                + "\"comment_list\":[{\"comment_id\":\"1\",\"comment_pid\":\"1\",\"uid\":\"9\",\"comment_content\":\"Clear and short\",\"realname\":\"Zhao\"}]}"));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         final TeachVideoDetailActivity video = open(TeachVideoDetailActivity.class, "teach_video_detail", "3", "");
         await(() -> shows(video, "Read the green"));
         assertEquals("3", server.takeRequest().query("video_id"));
         assertTrue(rowShows(xlist(video), 0, "Clear and short"));
 
-        android.view.View reply = new android.view.View(video);
-        reply.setTag("1,9");
-        video.pinglun(reply);
+        rows(xlist(video)).getView(0, null, xlist(video)).findViewById(R.id.pinglun).performClick();
         ((EditText) video.findViewById(R.id.comment_content_edit)).setText("Thanks");
         server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"Sent\"}");
-        video.fabu_new(null);
+        button(video, "发布").performClick();
         AppServer.Request sent = server.takeRequest();
         assertEquals("3", sent.query("video_id"));
         assertEquals("1", sent.query("comment_pid"));
@@ -176,8 +189,18 @@ public class TeachRoutesTest extends RouteCase {
         answer("teach_comment_list", ok("[{\"cid\":\"4\",\"author\":\"Gao\",\"message\":\"Worth it\"}]"));
         final TeachKechengDetailActivity course = open(TeachKechengDetailActivity.class, "teach_kecheng_detail", "21", "");
         await(() -> shows(course, "Short game camp"));
-        course.comment_list(null);
+        course.findViewById(R.id.comment_total).performClick();
         TeachCommentListActivity comments = next(course, TeachCommentListActivity.class);
         assertTrue(rowShows(xlist(comments), 0, "Worth it"));
+    }
+
+    /** The view of the screen whose word is text. */
+    private static android.view.View button(android.app.Activity screen, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View view : found) {
+            if (text.equals(((android.widget.TextView) view).getText().toString())) return view;
+        }
+        throw new AssertionError("no button " + text);
     }
 }
