@@ -26,6 +26,7 @@ public class UserVideoActivity extends XListViewActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.club_list);
+		findViewById(R.id.add_club).setVisibility(View.GONE);
 		lv = (XListView) findViewById(R.id.xListView1);
 		uid = getIntent().getStringExtra("uid");
 		super.onCreate(savedInstanceState);

@@ -164,6 +164,10 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 			weibo.setOnClickListener(weibo_onclick);
 			weixin.setOnClickListener(weixin_onclick);
 			dissmiss.setOnClickListener(dismiss_onclick);
+			dialog.findViewById(R.id.share_qq).setVisibility(View.GONE);
+			dialog.findViewById(R.id.qq_zone).setVisibility(View.GONE);
+			dialog.findViewById(R.id.yixin).setVisibility(View.GONE);
+			dialog.findViewById(R.id.yixin_friend).setVisibility(View.GONE);
 			dialog.show();
 		}
 	};

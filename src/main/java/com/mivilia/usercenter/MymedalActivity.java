@@ -84,6 +84,10 @@ public class MymedalActivity extends DefaultActivity implements DataLoader.DataC
 	public void share(View v) {
 		dialog=new Dialog(this, R.style.dialog);
 		dialog.setContentView(LayoutInflater.from(MymedalActivity.this).inflate(R.layout.cover_fragment_dialog,null));
+		dialog.findViewById(R.id.share_qq).setVisibility(View.GONE);
+		dialog.findViewById(R.id.qq_zone).setVisibility(View.GONE);
+		dialog.findViewById(R.id.yixin).setVisibility(View.GONE);
+		dialog.findViewById(R.id.yixin_friend).setVisibility(View.GONE);
 		dialog.show();
 	}
 	/** 关闭分享对话框 */

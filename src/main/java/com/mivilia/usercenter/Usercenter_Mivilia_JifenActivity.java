@@ -97,6 +97,10 @@ public class Usercenter_Mivilia_JifenActivity extends DefaultActivity
 		d = new Dialog(this, R.style.dialog);
 		d.setContentView(LayoutInflater.from(this).inflate(
 				R.layout.cover_fragment_dialog, null));
+		d.findViewById(R.id.share_qq).setVisibility(View.GONE);
+		d.findViewById(R.id.qq_zone).setVisibility(View.GONE);
+		d.findViewById(R.id.yixin).setVisibility(View.GONE);
+		d.findViewById(R.id.yixin_friend).setVisibility(View.GONE);
 		d.show();
 	}
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -186,6 +187,10 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals("42", request("my_medal").query("uid"));
         assertEquals("张三的勋章", text(medals, R.id.title));
         assertEquals(2, grid.getAdapter().getCount());
+        tap(medals, "分享");
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int unhandled : new int[] {R.id.share_qq, R.id.qq_zone, R.id.yixin, R.id.yixin_friend})
+            assertEquals(View.GONE, sheet.findViewById(unhandled).getVisibility());
     }
 
     /** The owner adds a sponsor from his sponsor page: without a picture nothing is sent. */

@@ -55,6 +55,9 @@ public class CoverZuji_Add_PeixunActivity extends DefaultActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// The layout is set before super.onCreate, as in the other add screens.
 		setContentView(R.layout.cover_zuji_jifenadd_peixun);
+		findViewById(R.id.back).setOnClickListener(this::finish);
+		findViewById(R.id.coach_name).setVisibility(View.GONE);
+		findViewById(R.id.upload).setVisibility(View.GONE);
 		super.onCreate(savedInstanceState);
 	}
 }

@@ -27,7 +27,9 @@ public class FriendListTest extends ScreenTest {
 
     @Test
     public void searchFindsPeopleToFollow() throws Exception {
+        login(7);
         FriendListActivity friends = route("attention", "7", FriendListActivity.class);
+        friends.findViewById(R.id.more).performClick();
         tap(friends, "搜索好友");
         FriendSearchListActivity search = next(friends, FriendSearchListActivity.class);
 
@@ -76,6 +78,7 @@ public class FriendListTest extends ScreenTest {
     public void scannedCodeFollowsItsMember() throws Exception {
         login(7);
         FriendListActivity friends = route("attention", "7", FriendListActivity.class);
+        friends.findViewById(R.id.more).performClick();
         tap(friends, "扫一扫");
         FriendListAddFocusScanActivity scan = next(friends, FriendListAddFocusScanActivity.class);
         tap(scan, "更多");

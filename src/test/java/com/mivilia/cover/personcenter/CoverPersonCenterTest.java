@@ -61,6 +61,8 @@ public class CoverPersonCenterTest extends ScreenTest {
         assertEquals("3", server.takeRequest().query("vote_type_id"));
         View row = coverList.getAdapter().getView(1, null, coverList);
         assertEquals("Han Meimei", ((TextView) row.findViewById(R.id.title1)).getText().toString());
+        for (int unhandled : new int[] {R.id.cancel, R.id.focus, R.id.message, R.id.release})
+            assertEquals(View.GONE, covers.findViewById(unhandled).getVisibility());
 
         row.findViewById(R.id.back1).performClick();
         CoverVoteFengmianDetailActivity detail = next(covers, CoverVoteFengmianDetailActivity.class);

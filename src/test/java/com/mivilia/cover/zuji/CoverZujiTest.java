@@ -11,6 +11,7 @@ import com.mivilia.cover.ScreenTest;
 import com.mivilia.standin.AppServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,9 @@ public class CoverZujiTest extends ScreenTest {
     @Test
     public void footprintsShowScoresAndAddATournament() throws Exception {
         CoverActivity cover = openOwnCover();
+        cover.findViewById(R.id.share).performClick();
+        for (int unhandled : new int[] {R.id.share_qq, R.id.qq_zone, R.id.yixin, R.id.yixin_friend})
+            assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(unhandled).getVisibility());
         TextView card = (TextView) cover.findViewById(R.id.button9);
         assertEquals(cover.getString(R.string.zuji), card.getText().toString());
 
