@@ -127,7 +127,7 @@ public class TaskDetailActivity extends DefaultActivity implements DataCallback 
 		}else if(Type.activity.equalsIgnoreCase(type)){
 			findViewById(R.id.end).setVisibility(View.GONE);
 			((TextView)findViewById(R.id.title)).setText("活动");
-			findViewById(R.id.share).setVisibility(View.GONE);
+			findViewById(R.id.share).setVisibility(View.VISIBLE);
 		}
 		// This load and the one in onResume both run on first display, since onResume follows
 		// onCreate.
