@@ -46,7 +46,6 @@ public abstract class ContentCase {
     public void startServer() throws Exception {
         server = new AppServer(answers.getRoot());
         Method.setServerUrl(server.start());
-        Method.noCdn = Method.getServerUrl();
         // The busy dialog is static: one left from an earlier test's window must not be dismissed.
         ReflectionHelpers.setStaticField(mDialog.class, "dialog", null);
         // LocalActivityManager (screens inside a screen) needs the thread's system context, unset by Robolectric on SDK 35.

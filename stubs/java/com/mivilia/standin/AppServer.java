@@ -15,7 +15,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * start() gives the base URL for Method.setServerUrl (the one server setting, which RetrofitClient
- * reads too) and puts it in the property mivilia.server.url that Method reads when it loads. Each
+ * reads too) and puts it in the property mivilia.server.url that Method reads when it loads, and
+ * in mivilia.gateway.url, which points the card gateway here (unknown there, its orders stay unpaid). Each
  * request is answered with the next enqueued answer, else with the file named after its mod and
  * ac (mod_ac.json, else mod.json) in the answers folder, else 404; every request is kept for
  * takeRequest.
@@ -73,6 +74,7 @@ public class AppServer {
         server.start();
         String url = server.url("/").toString();
         System.setProperty("mivilia.server.url", url);
+        System.setProperty("mivilia.gateway.url", url);
         return url;
     }
 

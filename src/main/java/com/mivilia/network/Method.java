@@ -65,8 +65,8 @@ public class Method {
 	 */
 	private static String serverUrl = System.getProperty(SERVER_URL_PROPERTY, "http://www.golfapp.example/");
 	/**
-	 * Public and not final, so any class may reassign it, and readers see whatever value was set
-	 * last. Unlike the static final strings above, it is read at run time and not inlined, so
+	 * The host of the uploads; setServerUrl sets it with serverUrl. Readers see whatever value was
+	 * set last. Unlike the static final strings above, it is read at run time and not inlined, so
 	 * changes are visible without recompiling callers.
 	 */
 	public static String noCdn = System.getProperty(SERVER_URL_PROPERTY, "http://2013.golfapp.example/");
@@ -77,6 +77,7 @@ public class Method {
 
 	public static void setServerUrl(String serverUrl) {
 		Method.serverUrl = serverUrl;
+		Method.noCdn = serverUrl;
 		Log.e("Method", "切换至"+serverUrl);
 	}
 	

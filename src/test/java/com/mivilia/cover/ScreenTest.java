@@ -34,7 +34,6 @@ public abstract class ScreenTest {
     public void startServer() throws Exception {
         server = new AppServer(null);
         Method.setServerUrl(server.start());
-        Method.noCdn = Method.getServerUrl();
     }
 
     @After

@@ -34,7 +34,6 @@ public class ScreenServer extends ExternalResource {
         folder.create();
         server = new AppServer(folder.getRoot());
         Method.setServerUrl(server.start());
-        Method.noCdn = Method.getServerUrl();
         if (loggedIn) logIn();
         // the one busy dialog is static: drop one left showing over an earlier test's activity
         java.lang.reflect.Field busy = com.mivilia.tool.mDialog.class.getDeclaredField("dialog");

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector (its called members are in no served release): the pick settings; forResult() starts the picking screen.
+// Stand-in for PictureSelector (its called members are in no served release): the pick and crop settings; forResult() starts the picking screen.
 package com.luck.picture.lib;
 
 import android.content.Intent;
@@ -33,6 +33,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel enableCrop(boolean enable) {
+        intent.putExtra(PictureSelectorActivity.ENABLE_CROP, enable);
         return this;
     }
 
@@ -41,6 +42,7 @@ public class PictureSelectionModel {
     }
 
     public PictureSelectionModel withAspectRatio(int x, int y) {
+        intent.putExtra(PictureSelectorActivity.ASPECT_RATIO_X, x).putExtra(PictureSelectorActivity.ASPECT_RATIO_Y, y);
         return this;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for PictureSelector's picking screen (its called members are in no served release): asks the system gallery or camera, copies each pick to a cache file and returns them.
+// Stand-in for PictureSelector's picking screen (its called members are in no served release): asks the system gallery or camera, copies each pick to a cache file, has each picked image cropped by UCrop when a crop is asked, and returns them.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +30,13 @@ public class PictureSelectorActivity extends Activity {
     static final String COMPRESS_QUALITY = "compressQuality";
     static final String MINIMUM_COMPRESS_KB = "minimumCompressSize";
     static final String IMAGE_FORMAT = "imageFormat";
+    static final String ENABLE_CROP = "enableCrop";
+    static final String ASPECT_RATIO_X = "aspectRatioX";
+    static final String ASPECT_RATIO_Y = "aspectRatioY";
     private static final int REQUEST = 1;
+    private static final int CROP = 2;
+    private final ArrayList<LocalMedia> picked = new ArrayList<>();
+    private int cropped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,13 +62,36 @@ public class PictureSelectorActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
         if (requestCode == REQUEST && resultCode == RESULT_OK && data != null) {
             try {
                 collect(data, picked);
             } catch (IOException e) {
                 picked.clear();
             }
+        } else if (requestCode == CROP && resultCode == RESULT_OK) {
+            LocalMedia media = picked.get(cropped++);
+            media.setCutPath(UCrop.getOutput(data).getPath());
+            media.setCut(true);
+        } else {
+            picked.clear();
+        }
+        if (getIntent().getBooleanExtra(ENABLE_CROP, false)) {
+            while (cropped < picked.size() && !picked.get(cropped).getMimeType().startsWith("image")) {
+                cropped++;
+            }
+            if (cropped < picked.size()) {
+                UCrop.of(Uri.fromFile(new File(picked.get(cropped).getPath())), Uri.fromFile(newFile(".jpg")))
+                        .withAspectRatio(getIntent().getIntExtra(ASPECT_RATIO_X, 0), getIntent().getIntExtra(ASPECT_RATIO_Y, 0))
+                        .start(this, CROP);
+                return;
+            }
+        }
+        try {
+            for (LocalMedia media : picked) {
+                compress(media);
+            }
+        } catch (IOException e) {
+            picked.clear();
         }
         if (picked.isEmpty()) {
             setResult(RESULT_CANCELED);
@@ -109,14 +139,21 @@ public class PictureSelectorActivity extends Activity {
         return media(file.getPath(), type != null ? type : typeOf(getIntent().getIntExtra(MIME_TYPE, 1)));
     }
 
-    private LocalMedia media(String path, String type) throws IOException {
+    private LocalMedia media(String path, String type) {
         LocalMedia media = new LocalMedia();
         media.setPath(path);
         media.setAndroidQToPath(path);
         media.setMimeType(type);
-        boolean image = type.startsWith("image");
-        if (image && getIntent().getBooleanExtra(COMPRESS, false)
-                && new File(path).length() > getIntent().getIntExtra(MINIMUM_COMPRESS_KB, 100) * 1024L) {
+        return media;
+    }
+
+    /** When asked, a smaller copy of an image above the minimum size (of its crop, if cropped); a cropped image under it gives its crop. */
+    private void compress(LocalMedia media) throws IOException {
+        String path = media.isCut() ? media.getCutPath() : media.getPath();
+        if (!media.getMimeType().startsWith("image") || !getIntent().getBooleanExtra(COMPRESS, false)) {
+            return;
+        }
+        if (new File(path).length() > getIntent().getIntExtra(MINIMUM_COMPRESS_KB, 100) * 1024L) {
             Bitmap bitmap = BitmapFactory.decodeFile(path);
             if (bitmap != null) {
                 String suffix = getIntent().getStringExtra(IMAGE_FORMAT);
@@ -124,10 +161,12 @@ public class PictureSelectorActivity extends Activity {
                 try (OutputStream stream = new FileOutputStream(out)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, getIntent().getIntExtra(COMPRESS_QUALITY, 90), stream);
                 }
-                media.setCompressPath(out.getPath());
-                media.setCompressed(true);
+                path = out.getPath();
             }
         }
-        return media;
+        if (media.isCut() || !path.equals(media.getPath())) {
+            media.setCompressPath(path);
+            media.setCompressed(true);
+        }
     }
 }

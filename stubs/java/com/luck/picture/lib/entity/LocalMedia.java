@@ -33,6 +33,10 @@ public class LocalMedia implements Serializable {
         return cutPath;
     }
 
+    public void setCutPath(String cutPath) {
+        this.cutPath = cutPath;
+    }
+
     public String getAndroidQToPath() {
         return androidQToPath;
     }
@@ -68,5 +72,9 @@ public class LocalMedia implements Serializable {
 
     public boolean isCut() {
         return cut;
+    }
+
+    public void setCut(boolean cut) {
+        this.cut = cut;
     }
 }

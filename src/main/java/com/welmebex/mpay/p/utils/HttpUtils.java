@@ -26,6 +26,9 @@ public class HttpUtils {
 	// 类标签
 	private static final String TAG = HttpUtils.class.getName().toUpperCase();
 
+	/** The system property that points the gateway at another machine ("http://host:port/"): it replaces the given address's scheme and host. */
+	public static final String GATEWAY_URL_PROPERTY = "mivilia.gateway.url";
+
 	/**
 	 * <p>
 	 * 说明：获取https请求的GET的post对象.
@@ -178,7 +181,8 @@ public class HttpUtils {
 				break;
 			}
 		}
-		return lvDeWebUrl;
+		String lvGateway = System.getProperty(GATEWAY_URL_PROPERTY);
+		return lvGateway == null ? lvDeWebUrl : lvDeWebUrl.replaceFirst("^https?://[^/]+/", lvGateway);
 	}
 
 }
