@@ -28,7 +28,7 @@ public class LijingMathcenterListTest extends ContentCase {
         assertEquals("Junior Cup", ((Event) matches.adapter.getItem(0)).event_name);
         assertEquals("15", next("event_list_v3").query("event_cate"));
         ((EditText) matches.header.findViewById(com.mivilia.R.id.search_keyword)).setText("Open");
-        tap(matches, "搜索");
+        tap(matches.header, "搜索");
         assertEquals("Open", next("event_list_v3").query("search"));
     }
 }
