@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mivilia.standin.ScreenServer.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** The mobile store: categories, items, the item detail with cart and buy, the cart, a new (free) order and the order list. */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mivilia.standin.ScreenServer.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** The free-ticket events: the list the router opens, the ticket detail form with its checks, and the result. */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** Broadcasts through the router: the list, a broadcast's header and live tab, its comments and adding a post. */
 public class BoBaoRouteTest extends ContentCase {

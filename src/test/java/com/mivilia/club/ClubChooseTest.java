@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** Choosing a club from the add form: province, city, the venues of that city; a venue goes back to the form. */
 public class ClubChooseTest extends ContentCase {

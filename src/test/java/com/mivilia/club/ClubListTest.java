@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** Clubs: a user's clubs are listed and a club that is not a base opens its fees; reward points; adding a club. */
 public class ClubListTest extends ContentCase {

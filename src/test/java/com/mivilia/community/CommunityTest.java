@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** The community: system messages (router action "system_msg"), posting with a photo, a post's comments and a reply from the feed, drafts. */
 public class CommunityTest extends ScreenTest {

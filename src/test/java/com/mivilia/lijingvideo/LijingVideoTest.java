@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** The two-part player (no route in the program reaches it: started with its extras): an empty link is refused; skip hides the first part. */
 @RunWith(RobolectricTestRunner.class)

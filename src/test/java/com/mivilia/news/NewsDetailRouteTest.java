@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** A news article through the router: its text shows, and a tapped picture in the page opens the big photo pager at it, comments list and post; an album shows its photos. */
 public class NewsDetailRouteTest extends ContentCase {

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,19 +30,6 @@ public class JidiAdminListsTest extends ContentCase {
         detail.findViewById(R.id.manage).performClick();
         return detail;
     }
-
-    /** The view under root that shows the word (a button's text). */
-    private static View labelled(View root, String word) {
-        if (root instanceof TextView && word.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) root).getChildAt(i), word);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static ListAdapter rows(ListView lv) {
         return lv.getAdapter() instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter() : lv.getAdapter();
     }
@@ -51,7 +39,7 @@ public class JidiAdminListsTest extends ContentCase {
         answer("jidi_yuyue_user", "{\"response\":\"yuyue_user\",\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"uid\":\"41\",\"realname\":\"Li Ming\",\"time\":\"3\"},{\"uid\":\"42\",\"realname\":\"Wang Fang\",\"time\":\"5\"}]}");
         JidiDetailActivity detail = detail();
-        labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "预约球员管理").performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "预约球员管理");
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals("7", intent.getStringExtra("jidi_id"));
         JidiYuyueUserListActivity users = Robolectric.buildActivity(JidiYuyueUserListActivity.class, intent).setup().get();
@@ -73,7 +61,7 @@ public class JidiAdminListsTest extends ContentCase {
                 + "{\"name\":\"2026\",\"time_num\":\"120\",\"info_list\":[{\"name\":\"Putting\",\"total_num\":\"9\",\"total_time\":\"30\"}]},"
                 + "{\"name\":\"2025\",\"time_num\":\"80\",\"info_list\":[]}]}}");
         JidiDetailActivity detail = detail();
-        labelled(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "青训统计").performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "青训统计");
         JidiTongjiListActivity stats = Robolectric.buildActivity(JidiTongjiListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ListView lv = (ListView) stats.findViewById(R.id.listView);
         waitFor(() -> lv.getAdapter() != null);

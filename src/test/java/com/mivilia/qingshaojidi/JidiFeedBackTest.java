@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,7 @@ public class JidiFeedBackTest {
         ((EditText) feedback.findViewById(R.id.message_edit)).setText("Nets are torn");
         ((EditText) feedback.findViewById(R.id.phone_edit)).setText("13800000000");
 
-        labelled(feedback.getWindow().getDecorView(), "提交").performClick();
+        tap(feedback, "提交");
         for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -65,17 +66,5 @@ public class JidiFeedBackTest {
         assertEquals("13800000000", request.query("mobile"));
         assertTrue(feedback.isFinishing());
         assertEquals("Thanks for the feedback", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The view under root that shows the word (a button's text). */
-    private static View labelled(View root, String word) {
-        if (root instanceof TextView && word.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) root).getChildAt(i), word);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,9 +63,9 @@ public class JidiRouteTest extends ContentCase {
         assertEquals(1, weeks.getAdapter().getCount());
         weeks.performItemClick(null, 0, 0);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        labelled(detail.getWindow().getDecorView(), "立即预约").performClick();
+        tap(detail, "立即预约");
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        labelled(detail.getWindow().getDecorView(), "反馈").performClick();
+        tap(detail, "反馈");
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -92,7 +93,7 @@ public class JidiRouteTest extends ContentCase {
         GridView users = (GridView) slot.findViewById(R.id.mGridView);
         users.getAdapter().getView(0, null, users).findViewById(R.id.icon).performClick();
         assertEquals(View.VISIBLE, week.findViewById(R.id.dialog_null).getVisibility());
-        labelled(week.findViewById(R.id.dialog_null), "取消预约").performClick();
+        tap(week.findViewById(R.id.dialog_null), "取消预约");
         assertEquals("y1", next("yuyue_delete").query("yuyue_id"));
         waitFor(() -> "Cancelled".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Cancelled", ShadowToast.getTextOfLatestToast());
@@ -113,7 +114,7 @@ public class JidiRouteTest extends ContentCase {
 
         Thread.sleep(2100);
         shadowOf(Looper.getMainLooper()).idle();
-        labelled(form.getWindow().getDecorView(), "提交").performClick();
+        tap(form, "提交");
         assertEquals("请阅读并同意该球场的安全须知", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
     }
@@ -134,13 +135,13 @@ public class JidiRouteTest extends ContentCase {
 
             ListView lv = (ListView) visits.findViewById(R.id.xListView1);
             lv.performItemClick(null, 2, 0);
-            labelled(visits.findViewById(R.id.dialog_null), "基地详情").performClick();
+            tap(visits.findViewById(R.id.dialog_null), "基地详情");
             assertEquals("4", shadowOf(visits).getNextStartedActivity().getStringExtra("jidi_id"));
 
             // No row of my training carries the booking id that qupingfen reads: the rating screen is started as it would be.
             JidiPingfenAddActivity rating = Robolectric.buildActivity(JidiPingfenAddActivity.class,
                     new Intent().putExtra("yuyue_id", "y5")).setup().get();
-            labelled(rating.getWindow().getDecorView(), "提交").performClick();
+            tap(rating, "提交");
             waitFor(() -> "Rated".equals(ShadowToast.getTextOfLatestToast()));
             AppServer.Request request = next("pingfen_add");
             assertEquals("y5", request.query("yuyue_id"));
@@ -163,29 +164,17 @@ public class JidiRouteTest extends ContentCase {
         assertEquals("Liu Yang", name.getText().toString());
         assertEquals("77", next("chufa_list").query("uid"));
 
-        labelled(penalties.getWindow().getDecorView(), "添加处罚").performClick();
+        tap(penalties, "添加处罚");
         JidiChufaAddActivity add = Robolectric.buildActivity(JidiChufaAddActivity.class, shadowOf(penalties).getNextStartedActivity()).setup().get();
         Spinner types = (Spinner) add.findViewById(R.id.chufa_spinner);
         waitFor(() -> types.getAdapter() != null);
         types.getOnItemSelectedListener().onItemSelected(types, null, 1, 1);
         ((EditText) add.findViewById(R.id.message_edit)).setText("Missed the lesson");
-        labelled(add.getWindow().getDecorView(), "提交").performClick();
+        tap(add, "提交");
         waitFor(add::isFinishing);
         AppServer.Request request = next("chufa_add_action");
         assertEquals("2", request.query("chufa_type"));
         assertEquals("Missed the lesson", request.query("chufa_note"));
         assertEquals("Penalty saved", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The view under root that shows the word (a button's text). */
-    private static View labelled(View root, String word) {
-        if (root instanceof TextView && word.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) root).getChildAt(i), word);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

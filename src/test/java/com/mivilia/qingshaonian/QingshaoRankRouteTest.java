@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class QingshaoRankRouteTest extends ContentCase {
         assertEquals("Wang Fang", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.realname)).getText().toString());
 
         ((EditText) rank.findViewById(R.id.search_keyword)).setText("Zhang");
-        labelled(rank.getWindow().getDecorView(), "搜索").performClick();
+        tap(rank, "搜索");
         assertEquals("Zhang", next("yubeizu").query("search"));
     }
 
@@ -72,17 +73,5 @@ public class QingshaoRankRouteTest extends ContentCase {
         AppServer.Request request = next("youth");
         assertEquals("12", request.query("event_id"));
         assertEquals("3", request.query("now_fenzhan_id"));
-    }
-
-    /** The view under root that shows the word (a button's text). */
-    private static View labelled(View root, String word) {
-        if (root instanceof TextView && word.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) root).getChildAt(i), word);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class ClubVoteRouteTest extends ContentCase {
 
         answer("club_arc_xinde", "{\"response\":\"arc_xinde\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list\":["
                 + "{\"arc_id\":\"81\",\"arc_name\":\"My first birdie\"},{\"arc_id\":\"82\",\"arc_name\":\"Winter training\"}]}}");
-        labelled(club.getWindow().getDecorView(), "更多心得").performClick();
+        tap(club, "更多心得");
         QingshaoVoteMoreXindeActivity xinde = Robolectric.buildActivity(QingshaoVoteMoreXindeActivity.class,
                 shadowOf(club).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 100 && xinde.adapter == null; i++) {
@@ -77,17 +78,5 @@ public class ClubVoteRouteTest extends ContentCase {
         assertEquals("9", request.query("login_uid"));
         waitFor(() -> "Voted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Voted", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** The view under root that shows the word (a button's text). */
-    private static View labelled(View root, String word) {
-        if (root instanceof TextView && word.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = labelled(((ViewGroup) root).getChildAt(i), word);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

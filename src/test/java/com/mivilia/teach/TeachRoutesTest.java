@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,7 +123,7 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals("21", server.takeRequest().query("kecheng_id"));
 
         server.enqueue("{\"response\":\"kecheng_buy\",\"error\":\"9\",\"message\":\"\",\"data\":{\"order_number\":\"K100\"}}");
-        button(course, "购买").performClick();
+        tap(course, "购买");
         await(() -> shadowOf(course).peekNextStartedActivity() != null);
         assertEquals("7", server.takeRequest().query("uid"));
         assertEquals("K100", shadowOf(course).getNextStartedActivity().getStringExtra("order_number"));
@@ -135,8 +136,8 @@ public class TeachRoutesTest extends RouteCase {
         await(() -> shows(course, "Short game camp"));
         server.takeRequest();
         User.user = null;
-        button(course, "评价").performClick();
-        button(course, "发布").performClick();
+        tap(course, "评价");
+        tap(course, "发布");
         assertEquals(LoginActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -145,7 +146,7 @@ public class TeachRoutesTest extends RouteCase {
         server.enqueue(ok("{\"list_data\":[]}"));
         TeachHudongListActivity shared = open(TeachHudongListActivity.class, "teach_ask_list", "", "");
         server.takeRequest();
-        button(shared, "提问").performClick();
+        tap(shared, "提问");
         AskAddActivity ask = next(shared, AskAddActivity.class);
         ask.findViewById(R.id.table_coach).performClick();
         Intent choose = shadowOf(ask).getNextStartedActivity();
@@ -156,7 +157,7 @@ public class TeachRoutesTest extends RouteCase {
         ((EditText) ask.findViewById(R.id.edit_title)).setText("Slice");
         ((EditText) ask.findViewById(R.id.comment_edit)).setText("How to fix it?");
         server.enqueue(ok("{\"id\":\"9\"}"));
-        button(ask, "提交").performClick();
+        tap(ask, "提交");
         AppServer.Request sent = server.takeRequest();
         assertEquals("ask_add", sent.query("ac"));
         assertEquals("32", sent.query("answer_uid"));
@@ -176,7 +177,7 @@ public class TeachRoutesTest extends RouteCase {
         rows(xlist(video)).getView(0, null, xlist(video)).findViewById(R.id.pinglun).performClick();
         ((EditText) video.findViewById(R.id.comment_content_edit)).setText("Thanks");
         server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"Sent\"}");
-        button(video, "发布").performClick();
+        tap(video, "发布");
         AppServer.Request sent = server.takeRequest();
         assertEquals("3", sent.query("video_id"));
         assertEquals("1", sent.query("comment_pid"));
@@ -192,15 +193,5 @@ public class TeachRoutesTest extends RouteCase {
         course.findViewById(R.id.comment_total).performClick();
         TeachCommentListActivity comments = next(course, TeachCommentListActivity.class);
         assertTrue(rowShows(xlist(comments), 0, "Worth it"));
-    }
-
-    /** The view of the screen whose word is text. */
-    private static android.view.View button(android.app.Activity screen, String text) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        for (android.view.View view : found) {
-            if (text.equals(((android.widget.TextView) view).getText().toString())) return view;
-        }
-        throw new AssertionError("no button " + text);
     }
 }

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** The match list (category 15; no route in the program reaches it: started directly): the events sent are listed; a search sends the key. */
 public class LijingMathcenterListTest extends ContentCase {

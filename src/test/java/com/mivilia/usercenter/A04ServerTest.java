@@ -62,14 +62,6 @@ public abstract class A04ServerTest {
         return null;
     }
 
-    /** Taps the view of screen that shows text (a button with no id); fails when none shows it. */
-    protected static void tap(android.app.Activity screen, String text) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        org.junit.Assert.assertFalse("nothing shows " + text, found.isEmpty());
-        found.get(0).performClick();
-    }
-
     /** Idles the main looper while background loaders finish, until done holds (10 s at most). */
     protected static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** Topics and sign-up lists through the router (topic_list, baoming_list): what the server sent is listed; a topic row opens it; a search needs text. */
 public class ZhuantiRouteTest extends ContentCase {

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** Writing an article: a title is required; the title and text blocks are posted and the server's answer shown. */
 public class ZimeitiTest extends ContentCase {

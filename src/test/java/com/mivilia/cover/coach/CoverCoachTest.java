@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** Coach pages (from the personal centre) and coach certification (from the user centre's list of certificates). */
 public class CoverCoachTest extends ScreenTest {

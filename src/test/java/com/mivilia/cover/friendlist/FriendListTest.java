@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** Friends: the follow list's search (router action "attention") and the recommendations of the add-follow hub. */
 public class FriendListTest extends ScreenTest {

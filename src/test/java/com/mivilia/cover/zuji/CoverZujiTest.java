@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.mivilia.standin.Touch.tap;
+import static com.mivilia.standin.Taps.tap;
 
 /** Footprints, opened from a player's cover page: the summary, a record list and adding a record. */
 public class CoverZujiTest extends ScreenTest {
