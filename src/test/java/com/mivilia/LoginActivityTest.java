@@ -39,11 +39,16 @@ public class LoginActivityTest {
 		server.shutdown();
 	}
 
+	/** Taps the view of the screen that shows the word. */
+	private void tap(int word) {
+		StartTest.find(login.getWindow().getDecorView(), login.getString(word)).performClick();
+	}
+
 	@Test
 	public void aLoginTheServerAcceptsIsKeptAndClosesTheScreen() throws Exception {
 		((EditText) login.findViewById(R.id.editText1)).setText("demo");
 		((EditText) login.findViewById(R.id.editText2)).setText("secret");
-		login.login(null);
+		tap(R.string.login_button);
 
 		AppServer.Request sent = server.takeRequest();
 		assertEquals("login", sent.query("mod"));
@@ -60,7 +65,7 @@ public class LoginActivityTest {
 		server.enqueue("{\"response\":\"login\",\"error\":\"1\",\"message\":\"密码错误\"}");
 		((EditText) login.findViewById(R.id.editText1)).setText("demo");
 		((EditText) login.findViewById(R.id.editText2)).setText("wrong");
-		login.login(null);
+		tap(R.string.login_button);
 		StartTest.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		assertTrue(!login.isFinishing());
@@ -70,12 +75,12 @@ public class LoginActivityTest {
 	@Test
 	public void anEmptyMobileSendsNothingAndSaysWhatIsMissing() throws Exception {
 		((EditText) login.findViewById(R.id.editText1)).setText("");
-		login.get_password_by_message(null);
+		tap(R.string.login_forget);
 		assertEquals(login.getString(R.string.loginactivity_phone), ShadowToast.getTextOfLatestToast());
 
 		server.enqueue("{\"response\":\"get_password_by_message\",\"error\":\"0\",\"message\":\"密码已发送\"}");
 		((EditText) login.findViewById(R.id.editText1)).setText("13800000000");
-		login.get_password_by_message(null);
+		tap(R.string.login_forget);
 		// the first request that reached the server is the second call's
 		assertEquals("13800000000", server.takeRequest().query("mobile"));
 		StartTest.waitFor(() -> "密码已发送".equals(ShadowToast.getTextOfLatestToast()));

@@ -37,6 +37,9 @@ public class BitmapUtils {
     private final ExecutorService workers = Executors.newFixedThreadPool(3);
     private final Handler main = new Handler(Looper.getMainLooper());
 
+    /** The uri each view waits for, kept beside the view rather than in its tag, which the app uses. */
+    private final java.util.Map<View, String> loading = new java.util.WeakHashMap<>();
+
     public BitmapUtils(Context context) {
         diskDir = new File(context.getCacheDir(), "xBitmapCache");
     }
@@ -55,7 +58,7 @@ public class BitmapUtils {
         if (config != null && config.getLoadingDrawable() != null) {
             show(container, config.getLoadingDrawable());
         }
-        container.setTag(uri);
+        loading.put(container, uri);
         workers.execute(() -> {
             File file = getBitmapFileFromDiskCache(uri);
             BitmapLoadFrom from = file != null ? BitmapLoadFrom.DISK_CACHE : BitmapLoadFrom.URI;
@@ -67,7 +70,7 @@ public class BitmapUtils {
                 memory.put(uri, bitmap);
             }
             main.post(() -> {
-                if (uri == null || !uri.equals(container.getTag())) {
+                if (uri == null || !uri.equals(loading.get(container))) {
                     return;
                 }
                 if (bitmap != null) {

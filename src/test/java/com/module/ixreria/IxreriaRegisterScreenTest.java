@@ -3,6 +3,7 @@ package com.module.ixreria;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lornenex.baselib.BaseApplication;
@@ -24,7 +25,8 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * The youngster registration (router: youth_register) shows the member price the server sent; the province and
- * city come from the server's lists through the picker, and the form refuses to go out unagreed or unnamed.
+ * city come from the server's lists through the picker, and the form refuses to go out unagreed or unnamed;
+ * the birth date is typed in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -67,5 +69,10 @@ public class IxreriaRegisterScreenTest {
         ((CheckBox) form.findViewById(R.id.cbAgree)).setChecked(true);
         form.findViewById(R.id.bt_bubmit).performClick();
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_name)).setText("Li Lei");
+        form.findViewById(R.id.tv_man).performClick();
+        ((EditText) form.findViewById(R.id.et_Date_of_Birth)).setText("2012-05-01");
+        form.findViewById(R.id.bt_bubmit).performClick();
+        assertEquals("证件类型不能为空", ShadowToast.getTextOfLatestToast());
     }
 }

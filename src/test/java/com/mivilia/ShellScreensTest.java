@@ -1,0 +1,143 @@
+package com.mivilia;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.lornenex.app.AppDetailActivity;
+import com.lornenex.cropper.CropperActivity;
+import com.mivilia.homepage_menu.NewsSearchActivity;
+import com.mivilia.homepage_menu.NewsSearchResultActivity;
+import com.mivilia.setting.ChangepwdActivity;
+import com.mivilia.standin.ScreenServer;
+import com.mivilia.store.StorecenterActivity;
+import com.mivilia.usercenter.UserCenterActivity;
+import com.module.home_page.ui.activity.HomeMainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static com.mivilia.standin.ScreenServer.idleUntil;
+import static com.mivilia.standin.ScreenServer.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shell screens by touch: the home ranking menu, the youth news tab, change password, the news search, app detail, the cropper. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellScreensTest {
+    @Rule
+    public ScreenServer app = new ScreenServer();
+
+    private static Intent to(Class<? extends Activity> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    @Test
+    public void theHomeRankingItemOpensItsMenuWithTheBannerInTheServersShape() throws Exception {
+        app.answer("ad_ad", new String(java.nio.file.Files.readAllBytes(new File("src/test/resources/answers/ad_ad.json").toPath()), "UTF-8"));
+        app.answer("index_index", "{'response':'index','error':0,'message':'','data':{'info':{'is_grey':'0','is_change_password':'0',"
+                + "'is_change_password_note':'','is_show_gcct_note':'0','ctr_status':'0'},'list_data':[{'key_value':'nav_list',"
+                + "'key_name':'','sub':[{'index_name':'积分榜','index_pic':'','index_go_action':'score_list','index_go_value':'','share_logo':''}]}]}}");
+        app.answer("qingshaonian_rank_menu", "{'response':'rank_menu','error':'0','message':'','data':{'banner':'','banner_width':'750','banner_height':'300',"
+                + "'rank_list':[{'tag':'news_detail','name':'青少年排名','id':'4','sub_name':'','icon':''}]}}");
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        View[] item = {null};
+        StartTest.waitFor(() -> (item[0] = StartTest.find(home.findViewById(R.id.rvListView), "积分榜")) != null);
+        item[0].performClick();
+        View[] menu = {null};
+        StartTest.waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && StartTest.find(d.getWindow().getDecorView(), "青少年排名") != null) menu[0] = d.getWindow().getDecorView();
+            }
+            return menu[0] != null;
+        });
+        assertNotNull("the ranking menu shows", menu[0]);
+        View banner = menu[0].findViewById(R.id.ivTopView);
+        assertEquals("750:300", ((ConstraintLayout.LayoutParams) banner.getLayoutParams()).dimensionRatio);
+        View row = StartTest.find(menu[0], "青少年排名");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        assertNotNull(started(home, com.mivilia.news.NewsDetailActivity.class));
+    }
+
+    @Test
+    public void theYouthNewsTabShowsItsRowsAndACoachsPictureOpensHisPage() throws Exception {
+        app.answer("news_youth_list", "{'response':'ok','error':'0','message':'','list_data':[{'blogid':6,'subject':'Youth day','view_type':'normal',"
+                + "'font_weight':'N','font_size':14,'coach_ad_list':[{'coach_ad_name':'Coaches','user_info':[{'uid':'77','user_realname':'Coach Wang','touxiang':''}]}]}]}");
+        StorecenterActivity news = Robolectric.buildActivity(StorecenterActivity.class, to(StorecenterActivity.class)
+                .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.news_qingshaonian))).setup().get();
+        View list = news.findViewById(R.id.store_list);
+        idleUntil(() -> StartTest.find(list, "Youth day") != null && StartTest.find(list, "Coach Wang") != null);
+        ((View) StartTest.find(list, "Coach Wang").getParent()).findViewById(R.id.imageView1).performClick();
+        assertEquals("77", started(news, UserCenterActivity.class).getStringExtra("uid"));
+    }
+
+    @Test
+    public void changePasswordShowsTheTypedPasswordAndLeadsAForgetfulUserToLogin() throws Exception {
+        ChangepwdActivity page = Robolectric.buildActivity(ChangepwdActivity.class, to(ChangepwdActivity.class)
+                .putExtra("changeType", "password")).setup().get();
+        EditText old = page.findViewById(R.id.pwd);
+        assertEquals(129, old.getInputType());
+        page.findViewById(R.id.iv_pwd_reset).performClick();
+        assertEquals(128, old.getInputType());
+        page.findViewById(R.id.tvNoPass).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHotSearchOpensItsResultsAndTheirRowsShow() throws Exception {
+        app.answer("news_news_search_menu", "{'response':'ok','error':'0','message':'','data':{'search_key_list':[{'key_name':'Open','sort_bg_color':'FF0000'}]}}");
+        app.answer("news_news_search_list", "{'response':'ok','error':'0','message':'','list_data':[{'blogid':5,'subject':'Open day',"
+                + "'view_type':'normal','font_weight':'N','font_size':14}]}");
+        NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class, to(NewsSearchActivity.class)).setup().get();
+        ListView hot = ScreenServer.list(search, R.id.lv_news_search_hot);
+        idleUntil(() -> hot.getChildCount() > 0);
+        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        Intent next = started(search, NewsSearchResultActivity.class);
+        assertEquals("Open", next.getStringExtra("searchKeyword"));
+
+        NewsSearchResultActivity result = Robolectric.buildActivity(NewsSearchResultActivity.class, next).setup().get();
+        idleUntil(() -> StartTest.find(result.findViewById(R.id.lv_news_search_result), "Open day") != null);
+        assertNotNull(StartTest.find(result.findViewById(R.id.lv_news_search_result), "Open day"));
+    }
+
+    @Test
+    public void anAppsDetailShowsWithItsInstallButton() throws Exception {
+        app.answer("field_app_app_detail", "{'response':'ok','error':'0','message':'','detail_data':{'field_id':3,'field_uid':3,'field_name':'Golf App',"
+                + "'field_download_num':'7','app_version_name':'1.0','app_version_package':'demo.golf.app','app_version_number':1}}");
+        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class, to(AppDetailActivity.class).putExtra("field_uid", 3)).setup().get();
+        idleUntil(() -> "Golf App".equals(ScreenServer.text(detail, R.id.app_name1)));
+        assertEquals("Golf App", ScreenServer.text(detail, R.id.app_name1));
+        assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.install)).getChildCount());
+    }
+
+    @Test
+    public void aCroppedPictureIsReturnedAfterOk() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "in.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        CropperActivity cropper = Robolectric.buildActivity(CropperActivity.class, to(CropperActivity.class)
+                .putExtra("path", picture.getAbsolutePath())).setup().get();
+        StartTest.find(cropper.getWindow().getDecorView(), "裁剪").performClick();
+        assertEquals(View.VISIBLE, cropper.findViewById(R.id.preview).getVisibility());
+        StartTest.find(cropper.getWindow().getDecorView(), "确定").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        assertTrue(new File(shadowOf(cropper).getResultIntent().getStringExtra("data")).exists());
+    }
+}
