@@ -46,9 +46,9 @@ public abstract class ImageSelectActivitySkill extends AbstractReadImageActivity
 	 * Request codes for album pick, camera capture and crop; they must stay distinct from other
 	 * request codes used by this activity.
 	 */
-	static final int CAMERA_GET = 1000010;
-	static final int CAMERA_MAKE = 1000011;
-	static final int CAMERA_ZOOM = 1000012;
+	static final int CAMERA_GET = 1010;
+	static final int CAMERA_MAKE = 1011;
+	static final int CAMERA_ZOOM = 1012;
 	/** 类型 */
 	public int type = 0;
 

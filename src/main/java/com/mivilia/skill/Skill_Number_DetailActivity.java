@@ -91,6 +91,10 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 	public void share(View view){
 		dialog = new Dialog(this,R.style.dialog);
 		dialog.setContentView(LayoutInflater.from(this).inflate(R.layout.cover_fragment_dialog, null));
+		dialog.findViewById(R.id.share_qq).setVisibility(View.GONE);
+		dialog.findViewById(R.id.qq_zone).setVisibility(View.GONE);
+		dialog.findViewById(R.id.yixin).setVisibility(View.GONE);
+		dialog.findViewById(R.id.yixin_friend).setVisibility(View.GONE);
 		dialog.show();
 	}
 	public void init(){

@@ -23,7 +23,7 @@ public class GameRecordTest extends RouteCase {
         answer("score_event_log_list", "{\"response\":\"event_log_list\",\"error\":0,\"message\":\"\",\"data\":["
                 + "{\"event_id\":\"5\",\"event_name\":\"Autumn cup\",\"total_score\":\"72\",\"rank_num\":\"3\"}]}");
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class, new Intent().putExtra("uid", "31")).create().get();
-        centre.saishijilu_more(null);
+        centre.findViewById(R.id.relative_saishijilu).performClick();
         final GameRecordActivity records = next(centre, GameRecordActivity.class);
         final RecyclerView list = (RecyclerView) records.findViewById(R.id.rv_game_record);
         await(() -> list.getAdapter().getItemCount() > 0);

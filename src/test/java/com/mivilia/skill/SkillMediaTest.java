@@ -39,9 +39,9 @@ public class SkillMediaTest extends RouteCase {
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW,
                 ShadowCamcorderProfile.createProfile(10, CamcorderProfile.QUALITY_LOW, 1, 2, 512, 15, 176, 144, 3, 12000, 8000, 1));
         SkillMediaActivity media = org.robolectric.Robolectric.buildActivity(SkillMediaActivity.class, record).setup().get();
-        media.media(null);
-        media.media(null);
-        media.confirm(null);
+        media.findViewById(com.mivilia.R.id.btn_media).performClick();
+        media.findViewById(com.mivilia.R.id.btn_media).performClick();
+        media.findViewById(com.mivilia.R.id.btn_media_confirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(media).getResultCode());
         Intent data = shadowOf(media).getResultIntent();
         String path = data.getStringExtra("_data");

@@ -92,6 +92,22 @@ public class SkillRoutesTest extends RouteCase {
         assertEquals("Uploaded", shown[0].getStringExtra("msg"));
     }
 
+    /** The upload's picture comes from the album: a tap on it and on the album item start the pick. */
+    @Test
+    public void uploadPictureComesFromTheAlbum() throws Exception {
+        User.user = new User_info();
+        User.user.uid = 7;
+        SkillListActivity contest = open(SkillListActivity.class, "jiqiaosai", "", "");
+        SkillMediaTest.upload(contest).performClick();
+        SkillUploadActivity upload = next(contest, SkillUploadActivity.class);
+        upload.findViewById(R.id.iv_jiaqiao_upload2).performClick();
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        boolean picked = false;
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult next; (next = shadowOf(upload).getNextStartedActivityForResult()) != null; )
+            picked |= Intent.ACTION_PICK.equals(next.intent.getAction());
+        assertTrue(picked);
+    }
+
     /** Taps the upload's commit; off wifi (as here) the screen asks first, and the user agrees. */
     private static void commit(SkillUploadActivity upload) {
         upload.findViewById(R.id.btn_jiqiao_commit).performClick();
