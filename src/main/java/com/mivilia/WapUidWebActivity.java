@@ -29,6 +29,8 @@ public class WapUidWebActivity extends DefaultActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.waika_add);
+		// the layout's share button is QingshaoVoteWebActivity's: this screen has no share handler
+		findViewById(R.id.share).setVisibility(View.GONE);
 		weixin_img=(ImageView) findViewById(R.id.weixin_img);
 		url=getIntent().getStringExtra("url");
 		share_url=getIntent().getStringExtra("share_url");
