@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -81,14 +82,14 @@ public class CoverPersonalRoutesTest extends ScreenTest {
         CoverPersonSettingInfoEditActivity edit = next(info, CoverPersonSettingInfoEditActivity.class);
         ((EditText) edit.findViewById(R.id.edit)).setText("Li Lei");
         server.enqueue("{\"response\":\"set_user_field_info\",\"error\":\"1\",\"message\":\"name taken\"}");
-        edit.save(null);
+        tap(edit, "保存");
         waitFor(() -> "name taken".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         AppServer.Request asked = server.takeRequest();
         assertEquals("user_realname", asked.query("field_key"));
 
         server.enqueue("{\"response\":\"set_user_field_info\",\"error\":\"0\",\"message\":\"\"}");
-        edit.save(null);
+        tap(edit, "保存");
         waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Li Lei", server.takeRequest().query("field_value"));
