@@ -1,5 +1,7 @@
 package app.stateful;
 
+import com.mivilia.standin.Taps;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -111,7 +113,7 @@ public class StatefulLoaderRetryTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        retry.performClick();
+        Taps.tap(retry);
 
         assertEquals(1, source.requested.size());
         assertEquals(TAG, (int) source.requested.get(0));

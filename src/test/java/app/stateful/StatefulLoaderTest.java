@@ -1,5 +1,7 @@
 package app.stateful;
 
+import com.mivilia.standin.Taps;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,7 +137,7 @@ public class StatefulLoaderTest {
         assertEquals(View.VISIBLE, retry.getVisibility());
 
         failStep1 = false;
-        retry.performClick();
+        Taps.tap(retry);
         awaitStep2(2);
         assertEquals(2, step1Calls);
         assertEquals(0, (int) step2Codes.get(1));

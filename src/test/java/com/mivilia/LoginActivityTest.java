@@ -1,7 +1,8 @@
 package com.mivilia;
 
+import com.mivilia.standin.Taps;
+
 import android.content.Context;
-import android.widget.EditText;
 
 import com.mivilia.network.Method;
 import com.mivilia.standin.AppServer;
@@ -41,13 +42,13 @@ public class LoginActivityTest {
 
 	/** Taps the view of the screen that shows the word. */
 	private void tap(int word) {
-		StartTest.find(login.getWindow().getDecorView(), login.getString(word)).performClick();
+		Taps.tap(login, login.getString(word));
 	}
 
 	@Test
 	public void aLoginTheServerAcceptsIsKeptAndClosesTheScreen() throws Exception {
-		((EditText) login.findViewById(R.id.editText1)).setText("demo");
-		((EditText) login.findViewById(R.id.editText2)).setText("secret");
+		Taps.type(login, R.id.editText1, "demo");
+		Taps.type(login, R.id.editText2, "secret");
 		tap(R.string.login_button);
 
 		AppServer.Request sent = server.takeRequest();
@@ -63,8 +64,8 @@ public class LoginActivityTest {
 	@Test
 	public void aLoginTheServerRefusesShowsItsMessageAndKeepsNothing() throws Exception {
 		server.enqueue("{\"response\":\"login\",\"error\":\"1\",\"message\":\"密码错误\"}");
-		((EditText) login.findViewById(R.id.editText1)).setText("demo");
-		((EditText) login.findViewById(R.id.editText2)).setText("wrong");
+		Taps.type(login, R.id.editText1, "demo");
+		Taps.type(login, R.id.editText2, "wrong");
 		tap(R.string.login_button);
 		StartTest.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
@@ -74,12 +75,12 @@ public class LoginActivityTest {
 
 	@Test
 	public void anEmptyMobileSendsNothingAndSaysWhatIsMissing() throws Exception {
-		((EditText) login.findViewById(R.id.editText1)).setText("");
+		Taps.type(login, R.id.editText1, "");
 		tap(R.string.login_forget);
 		assertEquals(login.getString(R.string.loginactivity_phone), ShadowToast.getTextOfLatestToast());
 
 		server.enqueue("{\"response\":\"get_password_by_message\",\"error\":\"0\",\"message\":\"密码已发送\"}");
-		((EditText) login.findViewById(R.id.editText1)).setText("13800000000");
+		Taps.type(login, R.id.editText1, "13800000000");
 		tap(R.string.login_forget);
 		// the first request that reached the server is the second call's
 		assertEquals("13800000000", server.takeRequest().query("mobile"));

@@ -1,5 +1,7 @@
 package com.mivilia;
 
+import com.mivilia.standin.Taps;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +48,7 @@ public class ProvinceCityPickerTest {
         assertArrayEquals(new String[]{"Wuhan"}, wheels.get(1).getDisplayedValues());
         assertEquals(1, wheels.get(0).getValue());
 
-        activity.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
+        Taps.tap(activity, com.bigkoo.pickerview.R.id.btnSubmit);
         assertEquals("Hubei", chosen[0]);
         assertEquals("Wuhan", chosen[1]);
     }

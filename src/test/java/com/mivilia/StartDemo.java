@@ -1,5 +1,7 @@
 package com.mivilia;
 
+import com.mivilia.standin.Taps;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -41,7 +43,7 @@ public class StartDemo {
 			ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0);
 			Activity welcome = start(launch.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name));
 			print("the privacy consent", welcome);
-			welcome.findViewById(R.id.tvSure).performClick();
+			Taps.tap(welcome, R.id.tvSure);
 			StartTest.waitFor(() -> ((TextView) welcome.findViewById(R.id.tvTiaoguo)).getText().toString().startsWith("跳过 "));
 			print("the welcome ad, counting down", welcome);
 			StartTest.waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
