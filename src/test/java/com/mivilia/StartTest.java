@@ -1,5 +1,7 @@
 package com.mivilia;
 
+import com.mivilia.standin.Taps;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -88,10 +90,11 @@ public class StartTest {
 		assertEquals(View.VISIBLE, welcome.findViewById(R.id.layXieyi).getVisibility());
 		assertTrue(((TextView) welcome.findViewById(R.id.tvYinsi)).getText().toString().contains("《隐私政策》"));
 
-		welcome.findViewById(R.id.tvSure).performClick();
+		Taps.tap(welcome, R.id.tvSure);
 		assertEquals(View.GONE, welcome.findViewById(R.id.layXieyi).getVisibility());
+		assertEquals("no share while the ad loads", View.GONE, welcome.findViewById(R.id.share).getVisibility());
 		waitFor(() -> ((TextView) welcome.findViewById(R.id.tvTiaoguo)).getText().toString().startsWith("跳过 "));
-		welcome.findViewById(R.id.iv_welcome_page).performClick();
+		Taps.tap(welcome, R.id.iv_welcome_page);
 		Intent next = shadowOf(welcome).getNextStartedActivity();
 		assertEquals(HomeMainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -108,10 +111,11 @@ public class StartTest {
 		android.text.style.ClickableSpan policy = consent.getSpans(0, consent.length(), android.text.style.ClickableSpan.class)[0];
 		assertEquals("《隐私政策》", consent.subSequence(consent.getSpanStart(policy), consent.getSpanEnd(policy)).toString());
 		policy.onClick(welcome.findViewById(R.id.tvYinsi));
+		shadowOf(Looper.getMainLooper()).idle();
 		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
 		com.tencent.smtt.sdk.WebView page = dialog.findViewById(R.id.webView1);
 		assertTrue(shadowOf((android.webkit.WebView) page.getView()).getLastLoadDataWithBaseURL().data.startsWith("隐私政策："));
-		find(dialog.getWindow().getDecorView(), welcome.getString(R.string.agreement_close)).performClick();
+		Taps.tap(dialog.getWindow().getDecorView(), welcome.getString(R.string.agreement_close));
 		assertTrue(!dialog.isShowing());
 	}
 
@@ -146,7 +150,7 @@ public class StartTest {
 	public void aTapOnAHomePageItemOpensItsScreenThroughTheRouter() throws Exception {
 		HomeMainActivity home = home();
 		// the first nav item of the stand-in's home page: "协会注册", index_go_action golf_zone_list
-		find(home.findViewById(R.id.rvListView), "协会注册").performClick();
+		Taps.tap(home.findViewById(R.id.rvListView), "协会注册");
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(XieHuiRegListActivity.class.getName(), next.getComponent().getClassName());
 		Robolectric.buildActivity(XieHuiRegListActivity.class, next).setup();
@@ -177,7 +181,7 @@ public class StartTest {
 			}
 			return note[0] != null;
 		});
-		find(note[0], home.getString(R.string.home_changepass_go)).performClick();
+		Taps.tap(note[0], home.getString(R.string.home_changepass_go));
 		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 	}
 
