@@ -941,11 +941,11 @@ public class Method {
 	public final String yonghu_agreement;
 	public final String zhengshu_record;
 	/**
-	 * The report (jubao) templates: static, with %_UID_% style keys for uid, site_id, type,
+	 * The report (jubao) templates, built for each instance as the other addresses are, with %_UID_% style keys for uid, site_id, type,
 	 * uid_to and report_content (NetWorkGetter fills them through makeKey).
 	 */
-	public static final String SCORE_SHOW_GET_JUBAO_USERS = serverUrl+"bw_api.php?mod=jubao&ac=score_show_get_jubao_users&uid=%_UID_%&site_id=%_SITE_ID_%&type=%_TYPE_%";
-	public static final String SCORE_SHOW_JUBAO = serverUrl+"bw_api.php?mod=jubao&ac=score_show_jubao&uid=%_UID_%&site_id=%_SITE_ID_%&type=%_TYPE_%&uid_to=%_UID_TO_%&report_content=%_REPORT_CONTENT_%";
+	public final String SCORE_SHOW_GET_JUBAO_USERS = serverUrl+"bw_api.php?mod=jubao&ac=score_show_get_jubao_users&uid=%_UID_%&site_id=%_SITE_ID_%&type=%_TYPE_%";
+	public final String SCORE_SHOW_JUBAO = serverUrl+"bw_api.php?mod=jubao&ac=score_show_jubao&uid=%_UID_%&site_id=%_SITE_ID_%&type=%_TYPE_%&uid_to=%_UID_TO_%&report_content=%_REPORT_CONTENT_%";
 
     public Method() {
         iamhere_apply = serverUrl+"bw_api.php?"+ stringTool.getToken() + "mod=zimeiti&ac=zimeiti_apply&uid="+uid;

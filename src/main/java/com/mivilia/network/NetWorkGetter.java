@@ -4497,7 +4497,7 @@ public class NetWorkGetter {
 	public static JuBaoGetUsersBean score_show_get_jubao_users(String uid,String site_id,String type){
 		// These templates use keys made by makeKey for each parameter name instead of the %_NAME_%
 		// literals used by the other methods.
-		String url = Method.SCORE_SHOW_GET_JUBAO_USERS.replace(makeKey("uid"), uid).replace(makeKey("site_id"), site_id).
+		String url = new Method().SCORE_SHOW_GET_JUBAO_USERS.replace(makeKey("uid"), uid).replace(makeKey("site_id"), site_id).
 				replace(makeKey("type"), type);
 		return GsonUtils.json2Bean(DownLoadData.get(url),
 				JuBaoGetUsersBean.class);
@@ -4507,7 +4507,7 @@ public class NetWorkGetter {
 	public static JuBaoBean score_show_jubao(String uid,String site_id,String type,String uid_to,String report_content){
 		// report_content is put into the query without encoding, so characters such as & or spaces
 		// go through as they are.
-		String url = Method.SCORE_SHOW_JUBAO.replace(makeKey("uid"), uid)
+		String url = new Method().SCORE_SHOW_JUBAO.replace(makeKey("uid"), uid)
 				.replace(makeKey("site_id"), site_id).replace(makeKey("type"), type)
 				.replace(makeKey("uid_to"), uid_to).replace(makeKey("report_content"), report_content);
 		return GsonUtils.json2Bean(DownLoadData.get(url),

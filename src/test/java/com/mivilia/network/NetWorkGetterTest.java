@@ -100,6 +100,18 @@ public class NetWorkGetterTest {
     }
 
     @Test
+    public void aReportGoesToTheServerSetLast() throws Exception {
+        AppServer other = new AppServer(null);
+        Method.setServerUrl(other.start());
+        other.enqueue("{\"error\":0,\"message\":\"Report received\"}");
+        NetWorkGetter.score_show_jubao("9", "77", "1", "41", "wrong");
+        AppServer.Request report = other.takeRequest();
+        other.shutdown();
+        assertEquals("score_show_jubao", report.query("ac"));
+        assertEquals("41", report.query("uid_to"));
+    }
+
+    @Test
     public void failedRequestThrowsTheNoNetworkError() throws Exception {
         server.enqueue(500, "");
         try {
