@@ -1,5 +1,7 @@
 package com.mivilia;
 
+import com.mivilia.standin.Taps;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -58,7 +60,7 @@ public class ShellScreensTest {
         HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         View[] item = {null};
         StartTest.waitFor(() -> (item[0] = StartTest.find(home.findViewById(R.id.rvListView), "积分榜")) != null);
-        item[0].performClick();
+        Taps.tap(item[0]);
         View[] menu = {null};
         StartTest.waitFor(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -71,20 +73,26 @@ public class ShellScreensTest {
         assertEquals("750:300", ((ConstraintLayout.LayoutParams) banner.getLayoutParams()).dimensionRatio);
         View row = StartTest.find(menu[0], "青少年排名");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        Taps.tap(row);
         assertNotNull(started(home, com.mivilia.news.NewsDetailActivity.class));
     }
 
     @Test
     public void theYouthNewsTabShowsItsRowsAndACoachsPictureOpensHisPage() throws Exception {
+        app.answer("ad_ad", "{'response':'ad','error':0,'message':'','data':[{'ad_file':'','ad_action':'news_detail','ad_action_id':'8','ad_action_text':''}]}");
         app.answer("news_youth_list", "{'response':'ok','error':'0','message':'','list_data':[{'blogid':6,'subject':'Youth day','view_type':'normal',"
                 + "'font_weight':'N','font_size':14,'coach_ad_list':[{'coach_ad_name':'Coaches','user_info':[{'uid':'77','user_realname':'Coach Wang','touxiang':''}]}]}]}");
         StorecenterActivity news = Robolectric.buildActivity(StorecenterActivity.class, to(StorecenterActivity.class)
                 .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.news_qingshaonian))).setup().get();
         View list = news.findViewById(R.id.store_list);
         idleUntil(() -> StartTest.find(list, "Youth day") != null && StartTest.find(list, "Coach Wang") != null);
-        ((View) StartTest.find(list, "Coach Wang").getParent()).findViewById(R.id.imageView1).performClick();
+        Taps.tap(((View) StartTest.find(list, "Coach Wang").getParent()).findViewById(R.id.imageView1));
         assertEquals("77", started(news, UserCenterActivity.class).getStringExtra("uid"));
+        // the top item's picture heads the list
+        android.view.ViewGroup top = list.findViewWithTag(com.lornenex.view.focusview.FocusView.FOCUS_TAG);
+        idleUntil(() -> top.getChildCount() > 0);
+        Taps.tap(top.getChildAt(0));
+        assertEquals(8, started(news, com.mivilia.news.NewsDetailActivity.class).getIntExtra("blogid", 0));
     }
 
     @Test
@@ -93,9 +101,9 @@ public class ShellScreensTest {
                 .putExtra("changeType", "password")).setup().get();
         EditText old = page.findViewById(R.id.pwd);
         assertEquals(129, old.getInputType());
-        page.findViewById(R.id.iv_pwd_reset).performClick();
+        Taps.tap(page, R.id.iv_pwd_reset);
         assertEquals(128, old.getInputType());
-        page.findViewById(R.id.tvNoPass).performClick();
+        Taps.tap(page, R.id.tvNoPass);
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -107,7 +115,7 @@ public class ShellScreensTest {
         NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class, to(NewsSearchActivity.class)).setup().get();
         ListView hot = ScreenServer.list(search, R.id.lv_news_search_hot);
         idleUntil(() -> hot.getChildCount() > 0);
-        hot.performItemClick(hot.getChildAt(0), 0, 0);
+        Taps.tapRow(hot, 0);
         Intent next = started(search, NewsSearchResultActivity.class);
         assertEquals("Open", next.getStringExtra("searchKeyword"));
 
@@ -124,6 +132,41 @@ public class ShellScreensTest {
         idleUntil(() -> "Golf App".equals(ScreenServer.text(detail, R.id.app_name1)));
         assertEquals("Golf App", ScreenServer.text(detail, R.id.app_name1));
         assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.install)).getChildCount());
+        assertEquals("版本：1.0", ScreenServer.text(detail, R.id.app_version_name));
+    }
+
+    @Test
+    public void thePointsRankingsBottomAdShowsItsPictureAndOpensItsLink() throws Exception {
+        okhttp3.mockwebserver.MockWebServer pictures = new okhttp3.mockwebserver.MockWebServer();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        pictures.enqueue(new okhttp3.mockwebserver.MockResponse().setBody(new okio.Buffer().write(png.toByteArray())));
+        app.answer("ad_ad", "{'response':'ad','error':0,'message':'','data':[{'ad_file':'" + pictures.url("/ad.png") + "','ad_width':'64',"
+                + "'ad_height':'16','ad_action':'news_detail','ad_action_id':'9','ad_action_text':''}]}");
+        Activity ranking = Robolectric.buildActivity(com.mivilia.homepage_menu.JifenRanskListActivity.class,
+                to(com.mivilia.homepage_menu.JifenRanskListActivity.class).putExtra("event_id", "5")).setup().get();
+        View ad = ranking.findViewById(R.id.bottom_ad);
+        idleUntil(() -> ad.getHeight() > 0);
+        Taps.tap(ad);
+        assertEquals(9, started(ranking, com.mivilia.news.NewsDetailActivity.class).getIntExtra("blogid", 0));
+        pictures.shutdown();
+    }
+
+    @Test
+    public void theCollegeRegistrationsPickersConfirmAndItsButtonsAnswer() throws Exception {
+        app.answer("qingshaonian_student_select_area", "{'error':0,'message':'','data':{}}");
+        Activity form = Robolectric.buildActivity(com.mivilia.register.college_students_register.CollegeStudentRegisterActivity.class).setup().get();
+        idleUntil(() -> !app.pending().isEmpty());
+        Taps.tap(form, R.id.tv_choose_zhengjian_type);
+        Taps.tap(org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "确定");
+        assertEquals("身份证", ScreenServer.text(form, R.id.tv_choose_zhengjian_type));
+        Taps.tap(form, R.id.iv_choose_one_inch_tips);
+        Taps.tap(org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "相册");
+        assertNotNull(shadowOf(form).getNextStartedActivityForResult());
+        Taps.tap(form, "获取验证码");
+        assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        Taps.tap(form, "提交");
+        assertEquals("请输入姓名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -134,9 +177,9 @@ public class ShellScreensTest {
         }
         CropperActivity cropper = Robolectric.buildActivity(CropperActivity.class, to(CropperActivity.class)
                 .putExtra("path", picture.getAbsolutePath())).setup().get();
-        StartTest.find(cropper.getWindow().getDecorView(), "裁剪").performClick();
+        Taps.tap(cropper, "裁剪");
         assertEquals(View.VISIBLE, cropper.findViewById(R.id.preview).getVisibility());
-        StartTest.find(cropper.getWindow().getDecorView(), "确定").performClick();
+        Taps.tap(cropper, "确定");
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
         assertTrue(new File(shadowOf(cropper).getResultIntent().getStringExtra("data")).exists());
     }

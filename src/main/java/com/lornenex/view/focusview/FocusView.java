@@ -51,7 +51,7 @@ public class FocusView extends ViewPager {
 		return this;
 	}
 
-	/** Shows the pages, and tells l of each tap (the tapped page's tag is its item). */
+	/** Shows the pages, and tells l of each tap. */
 	public FocusView setListener(OnClickListener l) {
 		listener = l;
 		return build(activity);
@@ -89,7 +89,6 @@ public class FocusView extends ViewPager {
 			final Bloglist item = list.get(position);
 			ImageView image = new ImageView(container.getContext());
 			image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			image.setTag(item);
 			GlideUtils.loadImageView(container.getContext(), item.ad_file, image);
 			image.setOnClickListener(new OnClickListener() {
 				@Override

@@ -9,6 +9,7 @@ import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.standin.ScreenServer;
+import com.mivilia.standin.Taps;
 import com.mivilia.vo.User_info;
 
 import org.junit.After;
@@ -75,5 +76,17 @@ public class VipPagesTest {
         WebView view = web(page, R.id.webView1);
         assertTrue(shadowOf(view).getLastLoadedUrl(), shadowOf(view).getLastLoadedUrl().startsWith("https://news.example/a"));
         assertNotNull(shadowOf(view).getJavascriptInterface("android"));
+    }
+
+    @Test
+    public void aSharedWebPageShowsAndItsShareButtonOffersTheAddress() throws Exception {
+        Activity page = ScreenServer.open(ScreenServer.route("wap_share", "https://news.example/s"));
+        Taps.tap(page, R.id.share);
+        assertTrue(((android.view.View) page.findViewById(R.id.webView1)).getHeight() > 0);
+        Intent chooser;
+        do { chooser = shadowOf(page).getNextStartedActivity(); } while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction()));
+        assertNotNull(chooser);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("news.example/s"));
     }
 }
