@@ -22,6 +22,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
 
 /** The address form's map screen loads its page; a place that the page hands the bridge comes back to the form. */
 public class MapActivityTest extends RouteCase {
@@ -31,7 +32,7 @@ public class MapActivityTest extends RouteCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AddOrChangeAddressActivity.start(host, AddOrChangeAddressType.ADD_OR_CHANGE_ORGANIZE_ADDRESS, null);
         AddOrChangeAddressActivity form = next(host, AddOrChangeAddressActivity.class);
-        form.findViewById(R.id.tv_choose_location).performClick();
+        tap(form, R.id.tv_choose_location);
         Intent pick = shadowOf(form).getNextStartedActivity();
         MapActivity map = Robolectric.buildActivity(MapActivity.class, pick).setup().get();
         ShadowWebView page = shadowOf((WebView) map.findViewById(R.id.web_view));

@@ -22,6 +22,8 @@ import static com.mivilia.standin.ScreenServer.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 
 /** The mobile store: categories, items, the item detail with cart and buy, the cart, a new (free) order and the order list. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +44,9 @@ public class MobileStoreTest {
         ListView lv = cats.findViewById(R.id.listView1);
         assertEquals(2, list(cats, R.id.listView1).getAdapter().getCount());
         assertEquals("3", app.request("cats_list").query("parent_id"));
-        lv.performItemClick(null, 0, 0);
+        tapRow(lv, 0);
         assertEquals(4, shadowOf(cats).getNextStartedActivity().getIntExtra("parent_id", 0));
-        lv.performItemClick(null, 1, 1);
+        tapRow(lv, 1);
         Intent items = shadowOf(cats).getNextStartedActivity();
         assertEquals(Mobilestore_item_list.class.getName(), items.getComponent().getClassName());
         assertEquals(5, items.getIntExtra("item_cats_id", 0));
@@ -54,7 +56,7 @@ public class MobileStoreTest {
         ListView itemsView = list.findViewById(R.id.XListView1);
         ListAdapter shown = list(list, R.id.XListView1).getAdapter();
         assertEquals(2, shown.getCount() - itemsView.getHeaderViewsCount() - itemsView.getFooterViewsCount());
-        itemsView.performItemClick(null, 1, 1);
+        tapRow(itemsView, 1);
         assertEquals(7, ((StoreItem) shadowOf(list).getNextStartedActivity().getSerializableExtra("item")).item_id);
     }
 
@@ -68,16 +70,15 @@ public class MobileStoreTest {
 
         tap(page, page.getString(R.string.mobilestore_cart_add));
         assertEquals(page.getString(R.string.no_item_error), ShadowToast.getTextOfLatestToast());
-        View plus = new View(page);
-        plus.setTag("1");
-        page.jia(plus);
+        View plus = list(page, R.id.mListView1).getChildAt(1).findViewById(R.id.jia);
+        tap(plus);
         tap(page, page.getString(R.string.mobilestore_cart_add));
         idleUntil(() -> "in the cart".equals(ShadowToast.getTextOfLatestToast()));
         AppServer.Request insert = app.request("item_cart_insert");
         assertEquals("72", insert.query("ids"));
         assertEquals("1", insert.query("nums"));
 
-        page.jia(plus);
+        tap(list(page, R.id.mListView1).getChildAt(1).findViewById(R.id.jia));
         tap(page, page.getString(R.string.mobilestore_buy));
         Intent order = shadowOf(page).getNextStartedActivity();
         assertEquals(Mobilestore_new_order.class.getName(), order.getComponent().getClassName());
@@ -116,7 +117,7 @@ public class MobileStoreTest {
 
         tap(order, order.getString(R.string.mobilestore_submit));
         assertEquals("Phone" + order.getString(R.string.new_order_not_null), ShadowToast.getTextOfLatestToast());
-        ((EditText) form.getChildAt(0).findViewById(R.id.editText1)).setText("555");
+        type((EditText) form.getChildAt(0).findViewById(R.id.editText1), "555");
         tap(order, order.getString(R.string.mobilestore_submit));
         idleUntil(order::isFinishing);
         assertEquals("555", app.request("new_order_save").query("values"));

@@ -18,9 +18,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.ScreenServer.*;
-import static com.module.A13Screens.findText;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /** An order with a price goes to the card gateway (here the server stand-in, property mivilia.gateway.url), which leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,12 +40,12 @@ public class StoreGatewayTest {
         Mobilestore_item_cart cart = open(new Intent(BaseApplication.getContext(), Mobilestore_item_cart.class));
         ExpandableListView cartView = cart.findViewById(R.id.listView1);
         idleUntil(() -> cartView.getExpandableListAdapter() != null);
-        findText(cart.getWindow().getDecorView(), cart.getString(R.string.mobilestore_buy)).performClick();
+        tap(cart, cart.getString(R.string.mobilestore_buy));
         Mobilestore_new_order order = open(shadowOf(cart).getNextStartedActivity());
         LinearLayout form = order.findViewById(R.id.info);
         idleUntil(() -> form.getChildCount() > 0);
-        ((EditText) form.getChildAt(0).findViewById(R.id.editText1)).setText("555");
-        findText(order.getWindow().getDecorView(), order.getString(R.string.mobilestore_submit)).performClick();
+        type((EditText) form.getChildAt(0).findViewById(R.id.editText1), "555");
+        tap(order, order.getString(R.string.mobilestore_submit));
 
         idleUntil(() -> order.getString(R.string.mtoast_error).equals(ShadowToast.getTextOfLatestToast()));
         AppServer.Request pay;

@@ -20,6 +20,8 @@ import static com.mivilia.standin.ScreenServer.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 
 /** My tickets: the list the router opens, the detail with its code, and posting, sending and the record. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,7 @@ public class MyTicketTest {
         assertEquals("9", app.server.takeRequest().query("uid"));
         assertEquals(2, lv.getAdapter().getCount());
 
-        lv.performItemClick(null, 0, 0);
+        tapRow(lv, 0);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(31, next.getIntExtra("user_ticket_id", 0));
 
@@ -94,11 +96,11 @@ public class MyTicketTest {
         assertEquals(post.getString(R.string.myticket_name_notnull), ShadowToast.getTextOfLatestToast());
         assertEquals("[]", app.pending().toString());
 
-        ((EditText) post.findViewById(R.id.name)).setText("Li");
-        ((EditText) post.findViewById(R.id.address)).setText("Road 1");
-        ((EditText) post.findViewById(R.id.email)).setText("li@example.com");
-        ((EditText) post.findViewById(R.id.phone)).setText("555");
-        ((EditText) post.findViewById(R.id.num)).setText("1");
+        type(post, R.id.name, "Li");
+        type(post, R.id.address, "Road 1");
+        type(post, R.id.email, "li@example.com");
+        type(post, R.id.phone, "555");
+        type(post, R.id.num, "1");
         tap(post, post.getString(R.string.ok));
         idleUntil(post::isFinishing);
         AppServer.Request asked = app.server.takeRequest();
@@ -116,8 +118,8 @@ public class MyTicketTest {
         tap(send, send.getString(R.string.ok));
         assertEquals(send.getString(R.string.myticket_emailorphone_notnull), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) send.findViewById(R.id.emailorphone)).setText("555");
-        ((EditText) send.findViewById(R.id.num)).setText("2");
+        type(send, R.id.emailorphone, "555");
+        type(send, R.id.num, "2");
         tap(send, send.getString(R.string.ok));
         idleUntil(send::isFinishing);
         AppServer.Request asked = app.server.takeRequest();

@@ -20,6 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mivilia.standin.ScreenServer.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 
 /** Orders: the list the router opens, the pay page, and its Alipay and WeChat paths (no payment passes). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +61,7 @@ public class OrderPayTest {
         assertEquals("9", asked.query("login_uid"));
         assertEquals(2 + list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
 
-        list.performItemClick(null, 1, 1);
+        tapRow(list, 1);
         Intent pay = shadowOf(all).getNextStartedActivity();
         assertEquals(OrderPayDetailActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("NO77", pay.getStringExtra("order_number"));
@@ -77,8 +80,8 @@ public class OrderPayTest {
     public void noPayTypeChosenSendsNothing() throws Exception {
         OrderPayDetailActivity page = payPage();
         app.request("order_detail");
-        ((CheckBox) page.findViewById(R.id.cb_pay_type_weixin)).setChecked(false);
-        page.findViewById(R.id.pay).performClick();
+        tap(page, R.id.cb_pay_type_weixin);
+        tap(page, R.id.pay);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
         assertEquals("[]", app.pending().toString());
@@ -91,7 +94,7 @@ public class OrderPayTest {
         app.answer("order_order_fapiao_add", ok(""));
         OrderPayDetailActivity page = payPage();
         app.request("order_detail");
-        page.findViewById(R.id.pay).performClick();
+        tap(page, R.id.pay);
         idleUntil(() -> ShadowToast.showedToast("微信版本过低，不支持支付"));
 
         assertEquals("NO77", app.request("new_weixin_pay").query("order_number"));
@@ -100,13 +103,19 @@ public class OrderPayTest {
     }
 
     @Test
-    public void refusedWeChatOrderShowsTheServerMessage() throws Exception {
+    public void refusedWeChatOrderWithAnInvoiceShowsTheServerMessage() throws Exception {
         app.answer("order_new_weixin_pay", "{'error':1,'message':'order closed'}");
         app.answer("order_order_fapiao_add", ok(""));
         OrderPayDetailActivity page = payPage();
-        page.findViewById(R.id.pay).performClick();
+        tap(page, R.id.cb_isneed_fapiao);
+        tap(page, R.id.cb_isneed_youji_fapiao);
+        type(page, R.id.et_fapiao_recipient_name, "Li");
+        tap(page, R.id.cb_pay_type_alipay);
+        tap(page, R.id.ll_weixin);
+        tap(page, R.id.pay);
         idleUntil(() -> ShadowToast.showedToast("order closed"));
         assertTrue(ShadowToast.showedToast("order closed"));
+        assertEquals("Li", app.request("order_fapiao_add").query("realname"));
     }
 
     @Test
@@ -114,15 +123,15 @@ public class OrderPayTest {
         app.answer("order_new_zhifubao_pay", ok("'data':{'list_data':{'order_string':'app_id=1&biz_content=x&sign=s'}}"));
         OrderPayDetailActivity page = payPage();
         app.request("order_detail");
-        ((CheckBox) page.findViewById(R.id.cb_pay_type_alipay)).setChecked(true);
-        page.findViewById(R.id.pay).performClick();
+        tap(page, R.id.cb_pay_type_alipay);
+        tap(page, R.id.pay);
         assertEquals("NO77", app.request("new_zhifubao_pay").query("order_number"));
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "支付结果通知".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
         // The SDK answers this unpaid run with its own refusal, which the page shows in its result dialog and stays open.
         android.app.AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("支付结果通知", shadowOf(result).getTitle().toString());
-        result.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        tap(result.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         assertFalse(page.isFinishing());
     }
 }

@@ -20,6 +20,8 @@ import static com.mivilia.standin.ScreenServer.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 
 /** The free-ticket events: the list the router opens, the ticket detail form with its checks, and the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +39,11 @@ public class BMWTicketTest {
         idleUntil(() -> lv.getAdapter() != null);
         assertEquals(2, lv.getAdapter().getCount());
 
-        lv.performItemClick(null, 0, 0);
+        tapRow(lv, 0);
         Intent form = shadowOf(list).getNextStartedActivity();
         assertEquals(IAmHereApplyActivity.class.getName(), form.getComponent().getClassName());
         assertTrue(form.getStringExtra("form_url").endsWith("event_id=15"));
-        lv.performItemClick(null, 1, 1);
+        tapRow(lv, 1);
         assertEquals(BMWDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -64,16 +66,16 @@ public class BMWTicketTest {
         ((Spinner) page.findViewById(R.id.spinner1)).setSelection(1);
         String[] texts = {"Wu", "Li", "555", "wu@example.com", "Road 1", "100000"};
         int[] ids = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5, R.id.editText6};
-        for (int i = 0; i < ids.length; i++) ((EditText) page.findViewById(ids[i])).setText(texts[i]);
+        for (int i = 0; i < ids.length; i++) type(page, ids[i], texts[i]);
         province.setSelection(1);
         idleUntil(() -> ((Spinner) page.findViewById(R.id.spinner6)).getAdapter().getCount() == 3);
         ((Spinner) page.findViewById(R.id.spinner6)).setSelection(2);
-        ((CheckBox) page.findViewById(R.id.checkBox4)).setChecked(true);
+        tap(page, R.id.checkBox4);
         for (int id : new int[]{R.id.spinner7, R.id.spinner8, R.id.spinner9}) ((Spinner) page.findViewById(id)).setSelection(1);
         tap(page, "保存");
         assertEquals(page.getString(R.string.please_read_and_accept), ShadowToast.getTextOfLatestToast());
 
-        ((CheckBox) page.findViewById(R.id.checkBox2)).setChecked(true);
+        tap(page, R.id.checkBox2);
         tap(page, "保存");
         idleUntil(page::isFinishing);
         AppServer.Request sent = app.request("bwm_reg");

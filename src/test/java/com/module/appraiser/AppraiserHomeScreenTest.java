@@ -3,7 +3,6 @@ package com.module.appraiser;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
@@ -27,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
 
 /**
  * The appraiser's annual review: the router opens the projects the server lists; an ordered one goes to payment, a
@@ -64,12 +64,12 @@ public class AppraiserHomeScreenTest {
 
         list.scrollToPosition(1);
         waitFor(() -> findText(list, "Senior referee") != null);
-        row(list, "Senior referee").findViewById(R.id.btGoToWork).performClick();
+        tap(row(list, "Senior referee").findViewById(R.id.btGoToWork));
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         list.scrollToPosition(0);
         waitFor(() -> findText(list, "Junior referee") != null);
-        row(list, "Junior referee").findViewById(R.id.btGoToWork).performClick();
+        tap(row(list, "Junior referee").findViewById(R.id.btGoToWork));
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderPayDetailActivity.class.getName(), pay.getComponent().getClassName());
@@ -85,15 +85,15 @@ public class AppraiserHomeScreenTest {
                 A13Screens.route("kaopingyuan_nianshen_index", "")).setup().get();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvList);
         waitFor(() -> findText(list, "Junior referee") != null);
-        row(list, "Junior referee").findViewById(R.id.btGoToWork).performClick();
+        tap(row(list, "Junior referee").findViewById(R.id.btGoToWork));
         View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(findText(notice, "Bring your card"));
 
-        notice.findViewById(R.id.btSure).performClick();
+        tap(notice.findViewById(R.id.btSure));
         assertEquals("请阅读并勾选《年审须知》", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        ((CheckBox) notice.findViewById(R.id.cbSelected)).setChecked(true);
-        notice.findViewById(R.id.btSure).performClick();
+        tap(notice.findViewById(R.id.cbSelected));
+        tap(notice.findViewById(R.id.btSure));
         assertEquals(IxreriaRegisterActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

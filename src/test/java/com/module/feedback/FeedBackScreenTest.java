@@ -22,6 +22,8 @@ import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /** Feedback: the router's feedback_list opens the user's messages with the replies; a sent message joins the top. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +53,9 @@ public class FeedBackScreenTest {
 
         // The version is sent along (tool.getVersionName drops its first letter); the manifest states none yet.
         shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).versionName = "v5.2";
-        ((EditText) screen.findViewById(R.id.phone)).setText("13800000000");
-        ((EditText) screen.findViewById(R.id.content)).setText("Add a dark mode");
-        screen.findViewById(R.id.submit).performClick();
+        type(screen, R.id.phone, "13800000000");
+        type(screen, R.id.content, "Add a dark mode");
+        tap(screen, R.id.submit);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         String sent = screens.server.takeRequest().path;
         assertEquals("feedback_action", sent.replaceAll(".*ac=(\\w+).*", "$1"));

@@ -2,7 +2,6 @@ package com.module.ixreria;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /**
  * The youngster registration (router: youth_register) shows the member price the server sent; the province and
@@ -54,25 +55,25 @@ public class IxreriaRegisterScreenTest {
         waitFor(() -> findText(form, "199 yuan") != null);
         assertEquals("199 yuan", ((TextView) form.findViewById(R.id.tvPrice)).getText().toString());
 
-        form.findViewById(R.id.et_city).performClick();
+        tap(form.findViewById(R.id.et_city));
         assertEquals("请先选择省份", ShadowToast.getTextOfLatestToast());
-        form.findViewById(R.id.et_provide).performClick();
-        findText(decor, "确定").performClick();
+        tap(form.findViewById(R.id.et_provide));
+        tap(decor, "确定");
         assertEquals("Hunan", ((TextView) form.findViewById(R.id.et_provide)).getText().toString());
-        form.findViewById(R.id.et_city).performClick();
+        tap(form.findViewById(R.id.et_city));
         waitFor(() -> findText(decor, "确定") != null);
-        findText(decor, "确定").performClick();
+        tap(decor, "确定");
         assertEquals("Changsha", ((TextView) form.findViewById(R.id.et_city)).getText().toString());
 
-        form.findViewById(R.id.bt_bubmit).performClick();
+        tap(form.findViewById(R.id.bt_bubmit));
         assertEquals("请同意隐私政策", ShadowToast.getTextOfLatestToast());
-        ((CheckBox) form.findViewById(R.id.cbAgree)).setChecked(true);
-        form.findViewById(R.id.bt_bubmit).performClick();
+        tap(form.findViewById(R.id.cbAgree));
+        tap(form.findViewById(R.id.bt_bubmit));
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.et_name)).setText("Li Lei");
-        form.findViewById(R.id.tv_man).performClick();
-        ((EditText) form.findViewById(R.id.et_Date_of_Birth)).setText("2012-05-01");
-        form.findViewById(R.id.bt_bubmit).performClick();
+        type((EditText) form.findViewById(R.id.et_name), "Li Lei");
+        tap(form.findViewById(R.id.tv_man));
+        type((EditText) form.findViewById(R.id.et_Date_of_Birth), "2012-05-01");
+        tap(form.findViewById(R.id.bt_bubmit));
         assertEquals("证件类型不能为空", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -23,6 +23,7 @@ import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.mivilia.standin.Taps.type;
 
 /** The recommended athletes (router: tjlm_ydy) list what the server sent; a search asks for page 1 of that name. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class AthletesListScreenTest {
 
         screens.server.enqueue("{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"realname\":\"Wang Fang\"}]}}");
         EditText search = (EditText) screen.findViewById(R.id.etSearchText);
-        search.setText("Wang");
+        type(search, "Wang");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, list.getAdapter().getItemCount());

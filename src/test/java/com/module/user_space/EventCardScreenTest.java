@@ -24,6 +24,7 @@ import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
 
 /**
  * A player's score cards (the card tab that CoverCardActivity builds for a member's card page) list the server's
@@ -56,12 +57,12 @@ public class EventCardScreenTest {
         waitFor(() -> findText(list, "Club Cup") != null);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        row(list, "Club Cup").performClick();
+        tap(row(list, "Club Cup"));
         Intent community = shadowOf(cards).getNextStartedActivity();
         assertEquals(CommunityOtherCardDeatilActivity.class.getName(), community.getComponent().getClassName());
         assertEquals("501", community.getStringExtra("ndid"));
 
-        row(list, "Spring Open").performClick();
+        tap(row(list, "Spring Open"));
         Intent detail = shadowOf(cards).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         String answer = "{\"error\":0,\"message\":\"\",\"data\":{\"user_data\":{\"realname\":\"Li Hua\"},"

@@ -31,6 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
 
 /**
  * An organisation's space (router: jigou_space) shows its name, introduction and coaches, whose title opens their
@@ -64,7 +65,7 @@ public class OrgSpaceScreenTest {
         RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
         View coachTitle = findText(sections, "Our coaches");
         while (coachTitle.getParent() != sections) coachTitle = (View) coachTitle.getParent();
-        coachTitle.performClick();
+        tap(coachTitle);
         Intent next = shadowOf(space).getNextStartedActivity();
         assertEquals(OrgCoachListActivity.class.getName(), next.getComponent().getClassName());
         OrgCoachListActivity coaches = Robolectric.buildActivity(OrgCoachListActivity.class, next).setup().get();
@@ -88,7 +89,7 @@ public class OrgSpaceScreenTest {
         waitFor(() -> findText(sections, "Courses") != null);
         View courseTitle = findText(sections, "Courses");
         while (courseTitle.getParent() != sections) courseTitle = (View) courseTitle.getParent();
-        courseTitle.performClick();
+        tap(courseTitle);
         Intent next = shadowOf(space).getNextStartedActivity();
         assertEquals(OrgCourseListActivity.class.getName(), next.getComponent().getClassName());
         OrgCourseListActivity courses = Robolectric.buildActivity(OrgCourseListActivity.class, next).setup().get();
@@ -96,13 +97,13 @@ public class OrgSpaceScreenTest {
         waitFor(() -> findText(list, "Bunker play") != null);
         assertEquals(2, list.getAdapter().getItemCount());
 
-        ((ViewGroup) courses.findViewById(R.id.titleBar)).getChildAt(2).performClick();
+        tap(((ViewGroup) courses.findViewById(R.id.titleBar)).getChildAt(2));
         TextView delete = (TextView) courses.findViewById(R.id.btNext);
         assertEquals("删除", delete.getText().toString());
-        delete.performClick();
+        tap(delete);
         assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
-        list.getChildAt(0).performClick();
-        delete.performClick();
+        tap(list.getChildAt(0));
+        tap(delete);
         AppServer.Request asked;
         do { asked = screens.server.takeRequest(); } while (!"kecheng_delete".equals(asked.query("ac")));
         assertTrue(asked.body, asked.body.contains("ids=71&") || asked.body.endsWith("ids=71"));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lornenex.baselib.BaseApplication;
 import com.lornenex.gdmap.bean.LocationInfo;
@@ -31,6 +30,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /**
  * A school's space (router: school_space) shows its name and address; its owner edits the address, which is
@@ -62,21 +63,21 @@ public class SchoolSpaceScreenTest {
 
         View areaTitle = findText(sections, "Where we are");
         while (areaTitle.getParent() != sections) areaTitle = (View) areaTitle.getParent();
-        areaTitle.performClick();
+        tap(areaTitle);
         Intent edit = shadowOf(space).getNextStartedActivity();
         assertEquals(AddOrChangeAddressActivity.class.getName(), edit.getComponent().getClassName());
         ActivityController<AddOrChangeAddressActivity> controller = Robolectric.buildActivity(AddOrChangeAddressActivity.class, edit).setup();
         AddOrChangeAddressActivity address = controller.get();
         View save = address.findViewById(R.id.common_title_right);
-        save.performClick();
+        tap(save);
         assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
 
-        address.findViewById(R.id.tv_choose_location).performClick();
+        tap(address, R.id.tv_choose_location);
         Intent map = shadowOf(address).getNextStartedActivity();
         shadowOf(address).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("locationInfo",
                 new LocationInfo("Lake campus", "2 Lake Road", 28.2, 112.9, "Hunan", "Changsha", "Yuelu", "Lake Road")));
-        ((EditText) address.findViewById(R.id.et_show_location_info)).setText("Gate 3");
-        save.performClick();
+        type(address, R.id.et_show_location_info, "Gate 3");
+        tap(save);
         waitFor(address::isFinishing);
         assertTrue(address.isFinishing());
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());

@@ -24,9 +24,9 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.module.A13Screens.findText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
 
 /** A photo picked on the feature-photo add screen comes back cropped to the screen's 168:96. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +35,8 @@ public class TraitEduPhotoTest {
     @Test
     public void aPickedPhotoIsCroppedTo168By96() throws Exception {
         OrgTraitEduAddActivity page = Robolectric.buildActivity(OrgTraitEduAddActivity.class).setup().get();
-        page.findViewById(R.id.ivAddPic).performClick();
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
+        tap(page, R.id.ivAddPic);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
 

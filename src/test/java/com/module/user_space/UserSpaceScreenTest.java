@@ -33,6 +33,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /**
  * A user's space (router: user_space2) shows the sections the server sent; its owner goes on to the certificates and
@@ -67,7 +69,7 @@ public class UserSpaceScreenTest {
 
         View title = findText(sections, "荣誉证书");
         while (title.getParent() != sections) title = (View) title.getParent();
-        title.findViewById(R.id.ll_more).performClick();
+        tap(title.findViewById(R.id.ll_more));
         Intent next = shadowOf(space).getNextStartedActivity();
         assertEquals(AuthAddListActivity.class.getName(), next.getComponent().getClassName());
         AuthAddListActivity certificates = Robolectric.buildActivity(AuthAddListActivity.class, next).setup().get();
@@ -76,16 +78,16 @@ public class UserSpaceScreenTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Certificates", ((TitleBar) certificates.findViewById(R.id.titlebar)).getTitle().toString());
 
-        certificates.findViewById(R.id.tv_add).performClick();
+        tap(certificates, R.id.tv_add);
         Intent add = shadowOf(certificates).getNextStartedActivity();
         AuthAddActivity form = Robolectric.buildActivity(AuthAddActivity.class, add).setup().get();
         View submit = ((ViewGroup) form.findViewById(R.id.titlebar)).getChildAt(2);
-        submit.performClick();
+        tap(submit);
         assertEquals("请输入专业证书名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.et_name)).setText("Starter");
-        ((EditText) form.findViewById(R.id.et_org_name)).setText("Club");
+        type(form, R.id.et_name, "Starter");
+        type(form, R.id.et_org_name, "Club");
         ((TextView) form.findViewById(R.id.et_get_date)).setText("2026-01-02");
-        submit.performClick();
+        tap(submit);
         assertEquals("请选择证书", ShadowToast.getTextOfLatestToast());
     }
 
@@ -101,7 +103,7 @@ public class UserSpaceScreenTest {
         waitFor(() -> findText(sections, "去添加") != null);
         View title = findText(sections, "视频/图片");
         while (title.getParent() != sections) title = (View) title.getParent();
-        title.findViewById(R.id.ll_more).performClick();
+        tap(title.findViewById(R.id.ll_more));
         Intent next = shadowOf(space).getNextStartedActivity();
         assertEquals(VideoPhotoActivity.class.getName(), next.getComponent().getClassName());
         VideoPhotoActivity media = Robolectric.buildActivity(VideoPhotoActivity.class, next).setup().get();

@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mivilia.standin.ScreenServer.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /**
  * The card-payment screens: the order page the plugin opens after its order check, its three ways to pay, and the
@@ -45,7 +47,7 @@ public class CardPayTest {
         int[] buttons = {R.id.tv_pay_quick, R.id.tv_pay_account, R.id.tv_pay_wildcard};
         Class<?>[] screens = {QuickPayCardNoUI.class, AccountPayLoginUI.class, WildCardPayUI.class};
         for (int i = 0; i < buttons.length; i++) {
-            page.findViewById(buttons[i]).performClick();
+            tap(page, buttons[i]);
             assertEquals(screens[i].getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -60,29 +62,29 @@ public class CardPayTest {
     @Test
     public void quickPayNeedsACardNumberAndTellsWhenNoReaderIsPlugged() {
         QuickPayCardNoUI page = open(QuickPayCardNoUI.class);
-        page.findViewById(R.id.tvBtnSubmit).performClick();
+        tap(page, R.id.tvBtnSubmit);
         assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
-        page.findViewById(R.id.tvBtnCard).performClick();
+        tap(page, R.id.tvBtnCard);
         assertEquals(page.getString(R.string.CSwiperIsNotDetected), text(page, R.id.tvCardStatus));
     }
 
     @Test
     public void accountPayNeedsNameAndPassword() {
         AccountPayLoginUI page = open(AccountPayLoginUI.class);
-        page.findViewById(R.id.tv_btnSubmit).performClick();
+        tap(page, R.id.tv_btnSubmit);
         assertEquals("登录名不可为空!", ShadowToast.getTextOfLatestToast());
-        ((EditText) page.findViewById(R.id.et_userAccount)).setText("buyer");
-        page.findViewById(R.id.tv_btnSubmit).performClick();
+        type(page, R.id.et_userAccount, "buyer");
+        tap(page, R.id.tv_btnSubmit);
         assertEquals("登录密码不可为空!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void wildCardNeedsNumberThenExpiry() {
         WildCardPayUI page = open(WildCardPayUI.class);
-        page.findViewById(R.id.tv_btnSubmit).performClick();
+        tap(page, R.id.tv_btnSubmit);
         assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) page.findViewById(R.id.et_cardNo)).setText("6222 0000 1111 2222");
-        page.findViewById(R.id.tv_btnSubmit).performClick();
+        type(page, R.id.et_cardNo, "6222 0000 1111 2222");
+        tap(page, R.id.tv_btnSubmit);
         assertEquals("请选择银行卡有效期", ShadowToast.getTextOfLatestToast());
     }
 }
