@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.lornenex.baselib.BaseApplication;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.mivilia.R;
+import com.module.A13Screens;
 import com.module.user_space.ui.activity.OrgTraitEduAddActivity;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -19,22 +20,28 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
-/** A photo picked on the feature-photo add screen comes back cropped to the screen's 168:96. */
+/** A photo picked on the feature-photo add screen comes back cropped to the screen's 168:96; 提交 sends it with its name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class TraitEduPhotoTest {
     @Test
-    public void aPickedPhotoIsCroppedTo168By96() throws Exception {
+    public void aPickedPhotoIsCroppedTo168By96AndSentWithItsName() throws Exception {
+        A13Screens screens = new A13Screens().answer("user", "photo_add", "{\"error\":0,\"message\":\"Added\",\"data\":null}");
         OrgTraitEduAddActivity page = Robolectric.buildActivity(OrgTraitEduAddActivity.class).setup().get();
+        tap(page, "提交");
+        assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
         tap(page, R.id.ivAddPic);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
@@ -56,5 +63,12 @@ public class TraitEduPhotoTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(chosen.getPath(), size);
         assertEquals(168f / 96f, (float) size.outWidth / size.outHeight, 0.02f);
+
+        type(page, R.id.etName, "Spring camp");
+        tap(page, "提交");
+        A13Screens.waitFor(page::isFinishing);
+        String sent = screens.server.takeRequest().body;
+        screens.server.shutdown();
+        assertTrue(sent, sent.contains("Spring camp"));
     }
 }
