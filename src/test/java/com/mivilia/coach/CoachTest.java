@@ -9,7 +9,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.lornenex.cropper.CropperActivity;
@@ -17,18 +16,24 @@ import com.mivilia.R;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.standin.AppServer;
 import com.mivilia.usercenter.A04ServerTest;
+import com.mivilia.view.wheelview.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.Locale;
 
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,10 +56,6 @@ public class CoachTest extends A04ServerTest {
         return Robolectric.buildActivity(screen, started).setup().get();
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -64,27 +65,38 @@ public class CoachTest extends A04ServerTest {
         answer("coach_jiaolian_exp", LEVELS);
         final CoachZhuCeActivity reg = route(CoachZhuCeActivity.class, "jiaolian_reg", "");
         waitFor(() -> "教练注册".equals(text(reg, R.id.title)));
-        ((RadioButton) reg.findViewById(R.id.rg_man)).setChecked(true);
+        tap(reg, R.id.rg_man);
         type(reg, R.id.et_realname, "李四");
         type(reg, R.id.phone_number, "13800000000");
         type(reg, R.id.et_yanzhengma, "1234");
-        type(reg, R.id.tv_country, "中国");
+        tap(reg, R.id.tv_country);
+        tapRow((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_country_list),
+                Arrays.asList(Locale.getISOCountries()).indexOf("CN"));
+        assertEquals("中国", text(reg, R.id.tv_country));
         type(reg, R.id.et_idcard, "110101199001010011");
-        type(reg, R.id.tv_birth, "1990-01-01");
-        type(reg, R.id.tv_zhijiaonianfen, "2010");
+        tap(reg, R.id.tv_birth);
+        View birth = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((WheelView) birth.findViewById(R.id.year)).setCurrentItem(90);
+        ((WheelView) birth.findViewById(R.id.month)).setCurrentItem(0);
+        ((WheelView) birth.findViewById(R.id.day)).setCurrentItem(0);
+        tap(birth, "保存");
+        assertEquals("1990-01-01", text(reg, R.id.tv_birth));
+        tap(reg, R.id.tv_zhijiaonianfen);
+        tapRow((ListView) reg.findViewById(R.id.lv_listview_year), 2010 - 1950);
+        assertEquals("2010", text(reg, R.id.tv_zhijiaonianfen));
         type(reg, R.id.et_jiaolian_card_number, "C100");
         type(reg, R.id.et_user_club, "星河球会");
         type(reg, R.id.et_intro, "十年教龄");
-        reg.findViewById(R.id.tv_at_city).performClick();
-        ListView cities = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_country_list);
-        cities.performItemClick(cities.getAdapter().getView(0, null, cities), 0, 0);
+        tap(reg, "开球");
+        tap(reg, R.id.tv_at_city);
+        tapRow((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_country_list), 0);
         assertEquals("上海", text(reg, R.id.tv_at_city));
-        reg.findViewById(R.id.tv_comment).performClick();
+        tap(reg, "提交");
         assertEquals("请完善必填信息", ShadowToast.getTextOfLatestToast());
 
         // the avatar: a tap on it, "from the album", the album's pick, then the cropper's picture
-        reg.findViewById(R.id.iv_add_touxiang).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        tap(reg, R.id.iv_add_touxiang);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "从手机相册选择");
         Intent album = shadowOf(reg).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, album.getAction());
         shadowOf(reg).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
@@ -99,7 +111,7 @@ public class CoachTest extends A04ServerTest {
         // the certificate photo's steps leave its saved path in the view's tag
         reg.findViewById(R.id.iv_add_jiaolian_zhengjian).setTag(answers.newFile("card.jpg").getPath());
         answer("coach_jiaolian_reg_action", OK);
-        reg.findViewById(R.id.tv_comment).performClick();
+        tap(reg, "提交");
         AppServer.Request sent = request("jiaolian_reg_action");
         assertEquals("POST", sent.method);
         assertEquals("李四", sent.query("realname"));
@@ -107,6 +119,7 @@ public class CoachTest extends A04ServerTest {
         assertEquals("星河球会", sent.query("user_club"));
         assertEquals("十年教龄", sent.query("intro"));
         assertEquals("21", sent.query("jiaolian_zhijiao_city"));
+        assertEquals("9", sent.query("jiaolian_shanchang"));
         waitFor(reg::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
@@ -121,9 +134,26 @@ public class CoachTest extends A04ServerTest {
         assertEquals("42", request("jiaolian_exp").query("uid"));
         CheckBox driving = (CheckBox) specialties.getChildAt(4);
         assertEquals("开球", driving.getText().toString());
-        driving.setChecked(true);
-        ((CheckBox) cert.findViewById(R.id.checkBox2)).setChecked(true);
+        tap(driving);
+        tap(cert, "PGA");
         type(cert, R.id.et_realname, "李四");
+        tap(cert, "选择年份");
+        tapRow((ListView) cert.findViewById(R.id.listview_year), 2010 - 1950);
+        assertEquals("2010", text(cert, R.id.tv_zhijiaonianfen));
+        // the certificate photo: a tap on it, "from the album", the album's pick, then the cropper's picture
+        tap(cert, R.id.add_jiaolian_zhengjian);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "从手机相册选择");
+        Intent album = shadowOf(cert).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(cert).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadowOf(cert).getNextStartedActivityForResult().intent;
+        assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
+        File card = answers.newFile("card.png");
+        try (FileOutputStream out = new FileOutputStream(card)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(cert).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", card.getPath()));
+        assertEquals(card.getPath(), cert.findViewById(R.id.add_jiaolian_zhengjian).getTag());
         answer("user_center_jiaolian_renzheng_action", OK);
         tap(cert, "提交");
         AppServer.Request sent = request("jiaolian_renzheng_action");
@@ -131,6 +161,7 @@ public class CoachTest extends A04ServerTest {
         assertEquals("李四", sent.query("realname"));
         assertEquals("PGA", sent.query("renzheng_jigou"));
         assertEquals("9", sent.query("jiaolian_shanchang"));
+        assertEquals("2010", sent.query("jiaolian_year"));
         waitFor(cert::isFinishing);
         assertTrue(cert.isFinishing());
     }
@@ -150,7 +181,7 @@ public class CoachTest extends A04ServerTest {
         assertEquals("王五", ((TextView) first.findViewById(R.id.tv_realname)).getText().toString());
     }
 
-    /** The coach sees his students and adds one; a student without a name is refused. */
+    /** The coach sees his students, adds one (a student without a name is refused) and deletes one. */
     @Test
     public void coachListsAndAddsStudents() throws Exception {
         login(42);
@@ -164,19 +195,25 @@ public class CoachTest extends A04ServerTest {
         assertEquals("张教练", text(students, R.id.mTvName));
         assertEquals(2, list.getAdapter().getCount());
 
-        students.findViewById(R.id.mIvAdd).performClick();
+        tap(students, "添加");
         Intent add = shadowOf(students).getNextStartedActivity();
         final CoachAddStudentActivity adding = Robolectric.buildActivity(CoachAddStudentActivity.class, add).setup().get();
-        adding.findViewById(R.id.mBtnSubmit).performClick();
+        tap(adding, R.id.mBtnSubmit);
         assertEquals("请输入学员姓名", ShadowToast.getTextOfLatestToast());
         type(adding, R.id.mEtStudentName, "小刚");
         type(adding, R.id.mEtStudentTel, "13900000000");
         answer("user_center_user_add", OK);
-        adding.findViewById(R.id.mBtnSubmit).performClick();
+        tap(adding, R.id.mBtnSubmit);
         AppServer.Request sent = request("user_add");
         assertEquals("42", sent.query("coach_uid"));
         assertEquals("小刚", sent.query("realname"));
         waitFor(adding::isFinishing);
         assertEquals(1, shadowOf(adding).getResultCode());
+
+        tap(students, "编辑");
+        tapRow(list, 0);
+        answer("user_center_delete_user", OK);
+        tap(students, "删除");
+        assertEquals("7", request("delete_user").query("ids"));
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,7 @@ public class FancyGolfTest extends A04ServerTest {
     /** The first video's comment screen, opened by tapping its picture, once the server's detail is shown. */
     CommentActivity openComments(FancyGolfActivity videos) throws Exception {
         ListView list = (ListView) videos.findViewById(R.id.listview);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.iv_video_icon).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.iv_video_icon));
         Intent open = commentIntent = shadowOf(videos).getNextStartedActivityForResult().intent;
         answer("fancy_golf_fancy_golf_video_comment_list", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"\",\"data\":{"
                 + "\"data_info\":{\"title\":\"一杆进洞\",\"share_wap_url\":\"\"},"
@@ -82,11 +83,11 @@ public class FancyGolfTest extends A04ServerTest {
         EditText input = (EditText) comments.findViewById(R.id.et_comment);
         tap(comments, "评论");
         assertEquals(View.VISIBLE, comments.findViewById(R.id.comment_input).getVisibility());
-        input.setText("   ");
-        comments.findViewById(R.id.send).performClick();
+        type(input, "   ");
+        tap(comments, R.id.send);
         answer("fancy_golf_fancy_golf_comment", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"评论成功\"}");
-        input.setText("漂亮");
-        comments.findViewById(R.id.send).performClick();
+        type(input, "漂亮");
+        tap(comments, R.id.send);
         AppServer.Request sent = request("fancy_golf_comment");
         assertEquals("漂亮", sent.query("message"));
         assertEquals("31", sent.query("source_id"));
@@ -99,14 +100,14 @@ public class FancyGolfTest extends A04ServerTest {
     @Test
     public void uploadNeedsACoverAndAVideo() throws Exception {
         FancyGolfActivity videos = openVideos();
-        videos.findViewById(R.id.upload).performClick();
+        tap(videos, R.id.upload);
         final UploadVideoActivity upload = Robolectric.buildActivity(UploadVideoActivity.class,
                 shadowOf(videos).getNextStartedActivity()).setup().get();
-        upload.findViewById(R.id.upload).performClick();
+        tap(upload, R.id.upload);
         assertEquals("请添加视频封面图", ShadowToast.getTextOfLatestToast());
         // the crop step leaves the saved cover's path in the cover view's tag
         upload.findViewById(R.id.iv_video_face_icon).setTag(answers.newFile("cover.jpg").getPath());
-        upload.findViewById(R.id.upload).performClick();
+        tap(upload, R.id.upload);
         assertEquals("请选择你要上传的视频", ShadowToast.getTextOfLatestToast());
 
         final String video = answers.newFile("swing.mp4").getPath();
@@ -123,14 +124,14 @@ public class FancyGolfTest extends A04ServerTest {
             public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         });
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "95000");
-        upload.findViewById(R.id.iv_upload_video).performClick();
+        tap(upload, R.id.iv_upload_video);
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://a04.videos/1")));
         assertEquals("视频已选择", text(upload, R.id.tv_video_tishiyu));
 
         answer("fancy_golf_video_add", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"上传成功\"}");
-        upload.findViewById(R.id.upload).performClick();
+        tap(upload, R.id.upload);
         AppServer.Request sent = request("video_add");
         assertEquals("POST", sent.method);
         assertEquals("3", sent.query("vid"));
@@ -147,14 +148,14 @@ public class FancyGolfTest extends A04ServerTest {
         HeaderViewListAdapter rows = (HeaderViewListAdapter) ((ListView) comments.findViewById(R.id.xListView1)).getAdapter();
         for (int i = 0; i < rows.getHeadersCount(); i++) {
             View tip = rows.getView(i, null, null).findViewById(R.id.mLLGuanShangDaShang);
-            if (tip != null) tip.performClick();
+            if (tip != null) tap(tip);
         }
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        for (int i = 0; i < 6; i++) pop.findViewById(R.id.iv_guanshang_jia).performClick();
+        for (int i = 0; i < 6; i++) tap(pop.findViewById(R.id.iv_guanshang_jia));
         assertEquals("大正币余额不足！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("50", ((TextView) pop.findViewById(R.id.tv_guanshang_jinbi)).getText().toString());
         answer("fancy_golf_dashang_add", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"打赏成功\"}");
-        pop.findViewById(R.id.btn_submit).performClick();
+        tap(pop.findViewById(R.id.btn_submit));
         AppServer.Request sent = request("dashang_add");
         assertEquals("50", sent.query("watch_money"));
         assertEquals("0", sent.query("skill_money"));

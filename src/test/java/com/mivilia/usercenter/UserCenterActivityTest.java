@@ -28,6 +28,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,17 +72,17 @@ public class UserCenterActivityTest extends A04ServerTest {
     public void summaryIsSavedByItsOwner() throws Exception {
         login(42);
         UserCenterActivity centre = openCentre();
-        centre.findViewById(R.id.relative_jianjie).performClick();
+        tap(centre, R.id.relative_jianjie);
         PersonalOrOrgSummaryActivity summary = Robolectric.buildActivity(PersonalOrOrgSummaryActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         EditText content = (EditText) summary.findViewById(R.id.et_content);
         assertEquals("十年球龄", content.getText().toString());
-        content.setText("  ");
-        summary.findViewById(R.id.save).performClick();
+        type(content, "  ");
+        tap(summary, R.id.save);
         assertEquals("请输入简介！", ShadowToast.getTextOfLatestToast());
         answer("user_center_save_personal_perfile", "{\"response\":1,\"error\":\"0\",\"message\":\"已保存\"}");
-        content.setText("二十年球龄");
-        summary.findViewById(R.id.save).performClick();
+        type(content, "二十年球龄");
+        tap(summary, R.id.save);
         AppServer.Request saved = request("save_personal_perfile");
         waitFor(() -> summary.isFinishing());
         assertEquals("二十年球龄", saved.query("field_value"));
@@ -91,7 +93,7 @@ public class UserCenterActivityTest extends A04ServerTest {
     @Test
     public void selfIntroductionShowsTheProfileText() throws Exception {
         UserCenterActivity centre = openCentre();
-        centre.findViewById(R.id.tv_coach_jianjie).performClick();
+        tap(centre, R.id.tv_coach_jianjie);
         SelfIntroduceActivity intro = Robolectric.buildActivity(SelfIntroduceActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         assertEquals("十年球龄", text(intro, R.id.introduce));
@@ -102,7 +104,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         answer("fancy_golf_space_jinneg_ceping", "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
                 + "{\"zs_id\":\"1\",\"dengji_name\":\"三级\",\"dengji_name_color\":\"ff0000\",\"is_show_look_zs\":\"N\",\"list\":[]},{\"zs_id\":\"2\",\"dengji_name\":\"二级\",\"dengji_name_color\":\"00ff00\",\"is_show_look_zs\":\"N\",\"list\":[]}]}}");
         UserCenterActivity centre = openCentre();
-        centre.findViewById(R.id.tv_sport_dengji_cn).performClick();
+        tap(centre, R.id.tv_sport_dengji_cn);
         UserGradecepingActivity grading = Robolectric.buildActivity(UserGradecepingActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         assertEquals("42", request("space_jinneg_ceping").query("to_uid"));
@@ -116,8 +118,8 @@ public class UserCenterActivityTest extends A04ServerTest {
         answer("user_center_biaoxian", "{\"response\":1,\"error\":\"0\",\"message\":\"\",\"data\":{\"user_data\":{\"uid\":\"42\"},"
                 + "\"biaoxian_data\":[{\"name\":\"年度\",\"niandu\":\"2026\",\"total\":\"3\"}],"
                 + "\"tongji_data\":[{\"name\":\"推杆\",\"score\":\"30\",\"rank\":\"5\"},{\"name\":\"开球\",\"score\":\"40\",\"rank\":\"2\"}]}}");
-        UserCenterActivity centre = openCentre();
-        centre.findViewById(R.id.btn_jishubaogao).performClick();
+        UserCenterActivity centre = openCentre(",\"is_show_tongji\":\"Y\",\"is_show_tongji_btn\":\"Y\"");
+        tap(centre, R.id.btn_jishubaogao);
         UsercenterBiaoxianActivity performance = Robolectric.buildActivity(UsercenterBiaoxianActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         final ListView statistics = (ListView) performance.findViewById(R.id.listView2);
@@ -132,8 +134,8 @@ public class UserCenterActivityTest extends A04ServerTest {
     public void sponsorsOfTheUserAreListed() throws Exception {
         answer("sponsor_sponsor_list", "{\"response\":1,\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"zanzhushang_id\":\"7\",\"zanzhushang_logo\":\"\",\"zanzhushang_logo_big\":\"\"}]}");
-        UserCenterActivity centre = openCentre();
-        centre.findViewById(R.id.tv_zanshu_cn).performClick();
+        UserCenterActivity centre = openCentre(",\"is_show_zanzhushang\":\"Y\"");
+        tap(centre, R.id.tv_zanshu_cn);
         NewSponsorActivity sponsors = Robolectric.buildActivity(NewSponsorActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         final GridView grid = (GridView) sponsors.findViewById(R.id.gridView);
@@ -170,7 +172,7 @@ public class UserCenterActivityTest extends A04ServerTest {
                 + String.format(event, 1, 1) + "," + String.format(event, 2, 2) + "," + String.format(event, 3, 3) + "]");
         ListView log = (ListView) centre.findViewById(R.id.lv_game_record);
         assertEquals(2, log.getAdapter().getCount());
-        log.performItemClick(log.getAdapter().getView(1, null, log), 1, 1);
+        tapRow(log, 1);
         Intent record = shadowOf(centre).getNextStartedActivity();
         assertEquals(HistoryQiuyuanDetailActivityNew.class.getName(), record.getComponent().getClassName());
         assertEquals("B2", record.getStringExtra("ndid"));
@@ -199,12 +201,12 @@ public class UserCenterActivityTest extends A04ServerTest {
     public void ownerAddsASponsorPicture() throws Exception {
         login(42);
         answer("sponsor_sponsor_list", "{\"response\":1,\"error\":\"0\",\"message\":\"\",\"data\":[]}");
-        UserCenterActivity centre = openCentre();
-        centre.findViewById(R.id.tv_zanshu_cn).performClick();
+        UserCenterActivity centre = openCentre(",\"is_show_zanzhushang\":\"Y\"");
+        tap(centre, R.id.tv_zanshu_cn);
         NewSponsorActivity sponsors = Robolectric.buildActivity(NewSponsorActivity.class,
                 shadowOf(centre).getNextStartedActivity()).setup().get();
-        sponsors.findViewById(R.id.txt_tube).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.two).performClick();
+        tap(sponsors, R.id.txt_tube);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.two));
         NewAddSponsorActivity add = Robolectric.buildActivity(NewAddSponsorActivity.class,
                 shadowOf(sponsors).getNextStartedActivity()).setup().get();
         tap(add, "提交");
@@ -247,7 +249,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         waitFor(() -> cells.getLayoutManager().findViewByPosition(0) != null);
         View cell = cells.getLayoutManager().findViewByPosition(0);
         assertEquals("我的报名", ((TextView) cell.findViewById(R.id.tvName)).getText().toString());
-        cell.performClick();
+        tap(cell);
         assertEquals(UCMyEntryHomeActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
     }
 
