@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.mivilia.standin.Taps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,7 @@ public class TeachExpertListTest {
         TextView name = (TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.realname);
         assertEquals("Wang Fang", name.getText().toString());
 
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        tapRow(list, 1);
 
         assertTrue(experts.isFinishing());
         assertEquals(1111, shadowOf(experts).getResultCode());

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lornenex.baselib.BaseApplication;
@@ -20,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,11 +57,9 @@ public class TeachIndexSearchTest {
 
         CheckBox driving = (CheckBox) list.getAdapter().getView(1, null, list);
         assertEquals("Driving", driving.getText().toString());
-        driving.performClick();
-        ((EditText) search.findViewById(R.id.editText)).setText("grip");
-        java.util.ArrayList<android.view.View> send = new java.util.ArrayList<>();
-        search.getWindow().getDecorView().findViewsWithText(send, "搜索", android.view.View.FIND_VIEWS_WITH_TEXT);
-        send.get(0).performClick();
+        tap(list, "Driving");
+        type(search, R.id.editText, "grip");
+        tap(search, "搜索");
 
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         Intent result = shadowOf(search).getResultIntent();

@@ -1,7 +1,6 @@
 package com.mivilia.teach;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.GridView;
 
@@ -17,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,14 +34,24 @@ public class TeachRoutesTest extends RouteCase {
     @Test
     public void teachingHomeShowsItsSectionsAndItsGridOpensRoutes() throws Exception {
         answer("teach_index", ok("{\"nav_list\":[{\"index_name\":\"Videos\",\"index_go_action\":\"teach_jigou_list\"}],"
-                + "\"event_name\":\"Camps\",\"event_list\":[],\"video_name\":\"Lessons\",\"video_list\":[{\"index_name\":\"Grip basics\"}],"
-                + "\"jigou_name\":\"Schools\",\"jiaolian_name\":\"Coaches\"}"));
+                + "\"event_name\":\"Camps\",\"event_temp\":\"A\",\"event_list\":[{\"index_go_action\":\"teach_video_list\",\"index_go_value\":\"12\"},{},{}],"
+                + "\"video_name\":\"Lessons\",\"video_list\":[{\"index_name\":\"Grip basics\",\"index_go_action\":\"teach_video_detail\",\"index_go_value\":\"3\"}],"
+                + "\"jigou_name\":\"Schools\",\"jigou_list\":[{\"jidi_id\":\"4\",\"name\":\"Lake academy\"}],"
+                + "\"jiaolian_name\":\"Coaches\",\"jiaolian_list\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}]}"));
         final TeachIndexNewActivity home = open(TeachIndexNewActivity.class, "teach_index", "", "");
         await(() -> shows(home, "Grip basics"));
         assertTrue(shows(home, "Lessons"));
         GridView grid = (GridView) home.findViewById(R.id.mGridview_mukuai);
-        grid.performItemClick(null, 0, 0);
+        tap(grid, "Videos");
         assertEquals(TeachJigouListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap(home, R.id.index_pic5);
+        assertEquals("12", shadowOf(home).getNextStartedActivity().getStringExtra("action"));
+        tap(home, "Li Ming");
+        assertEquals("31", shadowOf(home).getNextStartedActivity().getStringExtra("uid"));
+        tap(home, "Lake academy");
+        assertEquals("4", shadowOf(home).getNextStartedActivity().getStringExtra("jidi_id"));
+        tap(home, "Grip basics");
+        assertEquals("3", shadowOf(home).getNextStartedActivity().getStringExtra("vidoe_id"));
     }
 
     @Test
@@ -91,13 +102,15 @@ public class TeachRoutesTest extends RouteCase {
         server.enqueue(ok("{\"list_data\":[{\"ask_id\":\"5\",\"ask_title\":\"Slice fix?\",\"realname\":\"Wu\"}]}"));
         TeachHudongListActivity shared = open(TeachHudongListActivity.class, "teach_ask_list", "", "");
         assertTrue(rowShows(xlist(shared), 0, "Slice fix?"));
-        answer("teach_ask_detail", ok("{\"ask_data\":{\"ask_id\":\"5\",\"ask_title\":\"Slice fix?\"},"
+        answer("teach_ask_detail", ok("{\"ask_data\":{\"ask_id\":\"5\",\"ask_title\":\"Slice fix?\",\"is_show_ask_txt\":\"回答\",\"is_show_ask_type\":\"answer\"},"
                 + "\"answer_list\":[{\"ask_id\":\"5\",\"uid\":\"31\",\"ask_content\":\"Close the face\",\"realname\":\"Li\"}]}"));
-        xlist(shared).performItemClick(null, 1, 1);
+        tapRow(xlist(shared), 1);
         AskDetailActivity ask = next(shared, AskDetailActivity.class);
         assertTrue(rowShows(xlist(ask), 0, "Close the face"));
-        rows(xlist(ask)).getView(0, null, xlist(ask)).findViewById(R.id.pinglun).performClick();
+        tap(xlist(ask).findViewById(R.id.pinglun));
         assertEquals(android.view.View.VISIBLE, ask.findViewById(R.id.comment_input).getVisibility());
+        tap(ask, "回答");
+        assertEquals("answer", shadowOf(ask).getNextStartedActivity().getStringExtra("type"));
     }
 
     @Test
@@ -106,7 +119,7 @@ public class TeachRoutesTest extends RouteCase {
         TeachMyKechengListActivity mine = open(TeachMyKechengListActivity.class, "myCourse", "7", "");
         assertTrue(rowShows(xlist(mine), 0, "Short game camp"));
         assertEquals("7", server.takeRequest().query("uid"));
-        xlist(mine).performItemClick(null, 0, 0);
+        tapRow(xlist(mine), 1);
         assertEquals("21", shadowOf(mine).getNextStartedActivity().getStringExtra("kecheng_id"));
 
         server.enqueue(ok("[{\"kecheng_id\":\"22\",\"kecheng_name\":\"Driving range\",\"is_allow_comment\":\"N\",\"is_allow_qiandao\":\"N\"}]"));
@@ -130,6 +143,16 @@ public class TeachRoutesTest extends RouteCase {
     }
 
     @Test
+    public void campPageOpensTheCampCourseBelowTheFold() throws Exception {
+        answer("teach_kecheng_index", ok("{\"xunlianying_name\":\"Camps\",\"xunlianying_name_color\":\"333333\",\"kecheng_name_color\":\"333333\","
+                + "\"xunlianying_list\":[{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\"}]}"));
+        final TeachXunlianyingIndexActivity camps = open(TeachXunlianyingIndexActivity.class, "teach_kecheng_index", "4", "");
+        await(() -> shows(camps, "Short game camp"));
+        tap(camps, "Short game camp");
+        assertEquals("21", shadowOf(camps).getNextStartedActivity().getStringExtra("kecheng_id"));
+    }
+
+    @Test
     public void commentOnACourseSignedOutOpensLoginAndSendsNothing() throws Exception {
         server.enqueue(ok("{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\"}"));
         final TeachKechengDetailActivity course = open(TeachKechengDetailActivity.class, "teach_kecheng_detail", "21", "");
@@ -148,14 +171,14 @@ public class TeachRoutesTest extends RouteCase {
         server.takeRequest();
         tap(shared, "提问");
         AskAddActivity ask = next(shared, AskAddActivity.class);
-        ask.findViewById(R.id.table_coach).performClick();
+        tap(ask, R.id.table_coach);
         Intent choose = shadowOf(ask).getNextStartedActivity();
         assertEquals(TeachExpertListActivity.class.getName(), choose.getComponent().getClassName());
         shadowOf(ask).receiveResult(choose, AskAddActivity.SELECT, new Intent().putExtra("uid", "32").putExtra("realname", "Wang Fang"));
         assertTrue(shows(ask, "Wang Fang"));
 
-        ((EditText) ask.findViewById(R.id.edit_title)).setText("Slice");
-        ((EditText) ask.findViewById(R.id.comment_edit)).setText("How to fix it?");
+        type(ask, R.id.edit_title, "Slice");
+        type(ask, R.id.comment_edit, "How to fix it?");
         server.enqueue(ok("{\"id\":\"9\"}"));
         tap(ask, "提交");
         AppServer.Request sent = server.takeRequest();
@@ -174,8 +197,8 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals("3", server.takeRequest().query("video_id"));
         assertTrue(rowShows(xlist(video), 0, "Clear and short"));
 
-        rows(xlist(video)).getView(0, null, xlist(video)).findViewById(R.id.pinglun).performClick();
-        ((EditText) video.findViewById(R.id.comment_content_edit)).setText("Thanks");
+        tap(xlist(video).findViewById(R.id.pinglun));
+        type(video, R.id.comment_content_edit, "Thanks");
         server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"Sent\"}");
         tap(video, "发布");
         AppServer.Request sent = server.takeRequest();
@@ -190,7 +213,7 @@ public class TeachRoutesTest extends RouteCase {
         answer("teach_comment_list", ok("[{\"cid\":\"4\",\"author\":\"Gao\",\"message\":\"Worth it\"}]"));
         final TeachKechengDetailActivity course = open(TeachKechengDetailActivity.class, "teach_kecheng_detail", "21", "");
         await(() -> shows(course, "Short game camp"));
-        course.findViewById(R.id.comment_total).performClick();
+        tap(course, R.id.comment_total);
         TeachCommentListActivity comments = next(course, TeachCommentListActivity.class);
         assertTrue(rowShows(xlist(comments), 0, "Worth it"));
     }
