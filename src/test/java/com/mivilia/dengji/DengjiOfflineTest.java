@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +25,7 @@ public class DengjiOfflineTest extends RouteCase {
     @Test
     public void testAreasAreListedAndNarrowedToTheChosenProvince() throws Exception {
         server.enqueue("{\"error\":0,\"data\":{\"info\":{\"page_title\":\"Test areas\"},"
-                + "\"area_list\":[{\"province_id\":\"43\",\"province_name\":\"Hunan\"}],"
+                + "\"area_list\":[{\"province_id\":\"43\",\"province_name\":\"Hunan\"}],\"dengji_list\":[{\"key_id\":\"3\",\"key_name\":\"Level 3\"}],"
                 + "\"list_data\":[{\"unit_id\":\"8\",\"unit_name\":\"Lake club\",\"time\":\"June 1\"}]}}");
         DJKDFBActivity areas = open(DJKDFBActivity.class, "exam_area", "", "");
         ListView list = (ListView) areas.findViewById(R.id.dj_kdfb_listview);
@@ -32,13 +34,22 @@ public class DengjiOfflineTest extends RouteCase {
         assertTrue(shows(areas, "Test areas"));
 
         server.enqueue("{\"error\":0,\"data\":{\"list_data\":[{\"unit_id\":\"9\",\"unit_name\":\"Changsha range\"}]}}");
-        areas.findViewById(R.id.dj_kdfb_area).performClick();
+        tap(areas, R.id.dj_kdfb_area);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView provinces = (ListView) pop.getContentView().findViewById(R.id.dengji_home_area_list);
-        provinces.performItemClick(null, 0, 0);
+        tapRow(provinces, 0);
         await(() -> shows(rows(list).getView(0, null, list), "Changsha range"));
         assertEquals("43", server.takeRequest().query("area"));
         assertTrue(shows(rows(list).getView(0, null, list), "Changsha range"));
+        assertTrue(shows(areas.findViewById(R.id.dj_kdfb_area), "Hunan"));
+
+        server.enqueue("{\"error\":0,\"data\":{\"list_data\":[{\"unit_id\":\"10\",\"unit_name\":\"Level 3 range\"}]}}");
+        tap(areas, R.id.dj_kdfb_level);
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(pop.getContentView().findViewById(R.id.dengji_home_level_grid), "Level 3");
+        await(() -> shows(rows(list).getView(0, null, list), "Level 3 range"));
+        assertEquals("3", server.takeRequest().query("rankid"));
+        assertTrue(shows(areas.findViewById(R.id.dj_kdfb_level), "Level 3"));
     }
 
     @Test
@@ -48,10 +59,24 @@ public class DengjiOfflineTest extends RouteCase {
         ListView list = ((PullToRefreshListView) signUps.findViewById(R.id.listview)).getRefreshableView();
         assertTrue(rowShows(list, 0, " Level 3 exam"));
         assertEquals("gcct_biaozhun", server.takeRequest().query("ac"));
-        list.performItemClick(null, 1, 1);
+        tapRow(list, 1);
         android.content.Intent exam = shadowOf(signUps).getNextStartedActivity();
         assertEquals(MathcenterDetailActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("61", exam.getStringExtra("event_id"));
+    }
+
+    @Test
+    public void examDetailSignsUpForTheChosenSession() throws Exception {
+        SharedPreferencesUtils.setParam(host, "Login_id", "31");
+        answer("dengji_dj_baoming_detail_info", "{\"error\":0,\"data\":{\"info\":{\"page_title\":\"Level exam\",\"uid\":\"31\"},"
+                + "\"list_data\":{\"site_list\":[{\"site_id\":\"1\",\"site_name\":\"May session\"},{\"site_id\":\"2\",\"site_name\":\"June session\"}]}}}");
+        final DJOffTestDetailActivity exam = open(DJOffTestDetailActivity.class, "dengji_baoming_detail", "8", "");
+        await(() -> shows(exam, "June session"));
+        tapRow((ListView) exam.findViewById(R.id.dj_test_detail_arrangelist), 1);
+        tap(exam, R.id.dj_test_btn_baoming);
+        android.content.Intent sign = shadowOf(exam).getNextStartedActivity();
+        assertEquals(DJOFFLineIDActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals("2", sign.getStringExtra("site_id"));
     }
 
     @Test
@@ -63,7 +88,7 @@ public class DengjiOfflineTest extends RouteCase {
         await(() -> shows(id, "Zhou"));
         assertTrue(shows(id, "31"));
 
-        id.findViewById(R.id.dj_off_idquery_btn_query).performClick();
+        tap(id, R.id.dj_off_idquery_btn_query);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(shows(pop.getContentView(), "请确认将信息补充完整^_^"));
     }

@@ -12,6 +12,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,10 +32,9 @@ public class DengjiRoutesTest extends RouteCase {
         assertEquals("dj_main_info", server.takeRequest().query("ac"));
         assertTrue(shows(notices.getAdapter().getView(0, null, notices), "Spring exam"));
 
-        RecyclerView actions = (RecyclerView) home.findViewById(R.id.dengji_main_actions);
-        actions.measure(1000, 1000);
-        actions.layout(0, 0, 1000, 200);
-        actions.getChildAt(0).performClick();
+        final RecyclerView actions = (RecyclerView) home.findViewById(R.id.dengji_main_actions);
+        await(() -> actions.getChildCount() > 0);
+        tap(actions.getChildAt(0));
         assertEquals(DengjiPaihangActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -62,7 +63,7 @@ public class DengjiRoutesTest extends RouteCase {
         assertTrue(shows(records, "Online test"));
         assertTrue(shows(records, "Certificate"));
 
-        records.findViewById(R.id.dengjizhengshu_relative).performClick();
+        tap(records, R.id.dengjizhengshu_relative);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂无证书信息！"));
         assertNull(shadowOf(records).getNextStartedActivity());
     }
@@ -74,5 +75,19 @@ public class DengjiRoutesTest extends RouteCase {
         ListView list = ((PullToRefreshListView) results.findViewById(R.id.listview)).getRefreshableView();
         assertTrue(rowShows(list, 0, "North club"));
         assertEquals("dengji_grade_show", server.takeRequest().query("ac"));
+
+        answer("dengji_dengji_grade_card_list", "{\"error\":0,\"data\":{\"info\":{\"is_allow_report\":\"Y\"}}}");
+        tapRow(list, 1);
+        final JinengGradeshowActivity skill = next(results, JinengGradeshowActivity.class);
+        await(() -> skill.findViewById(R.id.iv_jubao).hasOnClickListeners());
+        tap(skill, R.id.iv_jubao);
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        assertTrue(report.findViewById(R.id.et_input) != null);
+
+        android.content.Intent match = new android.content.Intent(host, ShizhanGradeshowActivity.class).putExtra("site_id", "4").putExtra("rank", "2");
+        final ShizhanGradeshowActivity play = org.robolectric.Robolectric.buildActivity(ShizhanGradeshowActivity.class, match).setup().get();
+        await(() -> play.findViewById(R.id.iv_jubao).hasOnClickListeners());
+        tap(play, R.id.iv_jubao);
+        assertTrue(ShadowDialog.getLatestDialog() != report && ShadowDialog.getLatestDialog().findViewById(R.id.et_input) != null);
     }
 }
