@@ -2,7 +2,6 @@ package com.mivilia.skill;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.mivilia.LoginActivity;
@@ -15,11 +14,16 @@ import com.mivilia.waika2015.Globals;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,8 +41,8 @@ public class SkillRoutesTest extends RouteCase {
         assertEquals("arc_new", server.takeRequest().query("ac"));
         assertEquals("Putting cup", SkillListActivity.title.getText().toString());
         answer("skill_arc_digg", "{\"response\":\"arc_digg\",\"error\":\"0\",\"message\":\"Voted\"}");
-        android.view.View post = rows(xlist(newest)).getView(0, null, xlist(newest));
-        post.findViewById(R.id.rl_skil_number).performClick();
+        android.view.View post = xlist(newest).getChildAt(1);
+        tap(post.findViewById(R.id.rl_skil_number));
         await(() -> "5".equals(((android.widget.TextView) post.findViewById(R.id.skill_arc_jiqiao)).getText().toString()));
         assertEquals("5", ((android.widget.TextView) post.findViewById(R.id.skill_arc_jiqiao)).getText().toString());
         assertEquals("8", server.takeRequest().query("skill_arc_id"));
@@ -49,28 +53,31 @@ public class SkillRoutesTest extends RouteCase {
         assertTrue(rowShows(ranks, 0, "Week 3"));
         assertEquals("number_list", server.takeRequest().query("ac"));
         answer("skill_number_detail", ok("{\"event_info\":{\"skill_name\":\"Putting cup\"},\"skill_list\":[{\"skill_arc_id\":\"9\",\"realname\":\"Gu\"}]}"));
-        ranks.performItemClick(null, 0, 0);
+        tapRow(ranks, 0);
         Skill_Number_DetailActivity week = next(past, Skill_Number_DetailActivity.class);
         assertEquals("3", week.getIntent().getStringExtra("number"));
         assertTrue(rowShows(xlist(week), 0, "Gu"));
+        tap(week, "分享");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.share_qq));
     }
 
     @Test
     public void uploadNeedsSignInAndTheBallCountThenTheServiceSendsTheVideo() throws Exception {
         SkillListActivity contest = open(SkillListActivity.class, "jiqiaosai", "", "");
-        SkillMediaTest.upload(contest).performClick();
+        tap(contest, "上传");
         assertEquals(LoginActivity.class.getName(), shadowOf(contest).getNextStartedActivity().getComponent().getClassName());
 
         User.user = new User_info();
         User.user.uid = 7;
-        SkillMediaTest.upload(contest).performClick();
+        tap(contest, "上传");
         SkillUploadActivity upload = next(contest, SkillUploadActivity.class);
         Globals.pic_path = File.createTempFile("putt", ".mp4").getPath();
         commit(upload);
         assertEquals(upload.getString(R.string.no_none_skill), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(upload).getNextStartedService());
 
-        ((EditText) upload.findViewById(R.id.et_jiqiao_diuqiunumber)).setText("12");
+        type(upload, R.id.et_jiqiao_diuqiunumber, "12");
         commit(upload);
         Intent send = shadowOf(upload).getNextStartedService();
         assertEquals(SkillUploadService.class.getName(), send.getComponent().getClassName());
@@ -98,10 +105,10 @@ public class SkillRoutesTest extends RouteCase {
         User.user = new User_info();
         User.user.uid = 7;
         SkillListActivity contest = open(SkillListActivity.class, "jiqiaosai", "", "");
-        SkillMediaTest.upload(contest).performClick();
+        tap(contest, "上传");
         SkillUploadActivity upload = next(contest, SkillUploadActivity.class);
-        upload.findViewById(R.id.iv_jiaqiao_upload2).performClick();
-        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        tap(upload, R.id.iv_jiaqiao_upload2);
+        tapRow(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView(), 1);
         boolean picked = false;
         for (org.robolectric.shadows.ShadowActivity.IntentForResult next; (next = shadowOf(upload).getNextStartedActivityForResult()) != null; )
             picked |= Intent.ACTION_PICK.equals(next.intent.getAction());
@@ -110,9 +117,9 @@ public class SkillRoutesTest extends RouteCase {
 
     /** Taps the upload's commit; off wifi (as here) the screen asks first, and the user agrees. */
     private static void commit(SkillUploadActivity upload) {
-        upload.findViewById(R.id.btn_jiqiao_commit).performClick();
+        tap(upload, R.id.btn_jiqiao_commit);
         android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
