@@ -158,10 +158,10 @@ public class ShellScreensTest {
         Activity form = Robolectric.buildActivity(com.mivilia.register.college_students_register.CollegeStudentRegisterActivity.class).setup().get();
         idleUntil(() -> !app.pending().isEmpty());
         Taps.tap(form, R.id.tv_choose_zhengjian_type);
-        Taps.tap(org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "确定");
+        Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
         assertEquals("身份证", ScreenServer.text(form, R.id.tv_choose_zhengjian_type));
         Taps.tap(form, R.id.iv_choose_one_inch_tips);
-        Taps.tap(org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView(), "相册");
+        Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "相册");
         assertNotNull(shadowOf(form).getNextStartedActivityForResult());
         Taps.tap(form, "获取验证码");
         assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
