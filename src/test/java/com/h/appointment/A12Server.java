@@ -16,6 +16,7 @@ import com.mivilia.standin.AppServer;
 
 import java.io.File;
 
+import com.mivilia.standin.Taps;
 import org.junit.Assert;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -106,7 +107,7 @@ public class A12Server extends ExternalResource {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
             String t = ((TextView) v).getText().toString();
             texts.append(t).append('|');
-            if (t.equals(click)) v.performClick();
+            if (t.equals(click)) Taps.tap(v);
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), texts, click);
     }

@@ -13,6 +13,7 @@ import com.h.appointment.sale.SaleHomeActivity;
 import com.h.appointment.sale.zixun.ZixunActivity;
 import com.h.appointment.student.StudentCourseHomeActivity;
 
+import com.mivilia.standin.Taps;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +31,16 @@ public class HomeTest {
                 {R.id.btXiaoshou, SaleHomeActivity.class}, {R.id.btKecheng, CourseDetailActivityActivity.class},
                 {R.id.btXiangqing, SeachCoachListActivity.class}, {R.id.btXiashouZixun, ZixunActivity.class}};
         for (Object[] b : buttons) {
-            home.findViewById((Integer) b[0]).performClick();
+            Taps.tap(home, (Integer) b[0]);
             Intent next = shadowOf(home).getNextStartedActivity();
             assertEquals(((Class<?>) b[1]).getName(), next.getComponent().getClassName());
             if (b[1] == CourseDetailActivityActivity.class) assertEquals("1", next.getStringExtra("id"));
         }
         EditText uid = home.findViewById(R.id.etUid);
-        home.findViewById(R.id.btSave).performClick();
+        Taps.tap(home, R.id.btSave);
         assertEquals(uid.getHint().toString(), SessionUtil.getUid());
-        uid.setText("3810267");
-        home.findViewById(R.id.btSave).performClick();
+        Taps.type(uid, "3810267");
+        Taps.tap(home, R.id.btSave);
         assertEquals("3810267", SessionUtil.getUid());
     }
 }

@@ -11,6 +11,7 @@ import com.mivilia.R;
 import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,13 +42,13 @@ public class HnRegTest {
         assertEquals("会员注册", a.getBinding().titleBar.getTitle().toString());
         assertEquals(2, a.getAdapter().getItemCount());
 
-        a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name).performClick();
+        Taps.tap(a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name));
         assertTrue(A12Server.dialog(null).contains("姓名不能为空"));
         A12Server.dialog("确定");
 
         server.enqueue("{\"error\":9,\"message\":\"\",\"data\":{\"order_number\":\"H5\"}}");
-        ((EditText) a.getBinding().rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.et)).setText("王五");
-        a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name).performClick();
+        Taps.type((EditText) a.getBinding().rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.et), "王五");
+        Taps.tap(a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name));
         A12Server.settle();
         AppServer.Request post = server.takeRequest();
         assertEquals("/bw_api.php?mod=hn_vip&ac=golf_reg_action", post.path);
@@ -79,7 +80,7 @@ public class HnRegTest {
         String chooser = A12Server.dialog(null);
         assertTrue(chooser, chooser.contains("为谁报名") && chooser.contains("王小明") && chooser.contains("青少年"));
         android.view.ViewGroup players = ShadowDialog.getLatestDialog().findViewById(R.id.lv_choose_player_history);
-        players.getChildAt(0).performClick();
+        Taps.tap(players.getChildAt(0));
         A12Server.settle();
         AppServer.Request form = server.takeRequest();
         assertTrue(form.body, form.body.contains("to_uid=88"));

@@ -16,6 +16,7 @@ import com.h.appointment.databinding.FgSetAllPlanBinding;
 import com.h.appointment.databinding.FgShoudongPlanBinding;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +63,7 @@ public class AutoPlanTest {
         b.tvxFen.setText("00");
 
         server.enqueueData("\"ok\"");
-        b.imgSubmit.performClick();
+        Taps.tap(b.imgSubmit);
         A12Server.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_add", add.path);
@@ -79,14 +80,14 @@ public class AutoPlanTest {
         server.takeRequest();
         FgShoudongPlanBinding b = a.getShoudong().binding;
         assertEquals(1, b.layoutTimes.getChildCount());
-        b.layoutTimes.getChildAt(0).findViewById(R.id.imgAdd).performClick();
+        Taps.tap(b.layoutTimes.getChildAt(0).findViewById(R.id.imgAdd));
         pick(b.layoutTimes.getChildAt(0), "08", "30", "09", "30");
-        b.tvSubmit.performClick();
+        Taps.tap(b.tvSubmit);
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
 
         pick(b.layoutTimes.getChildAt(1), "10", "00", "11", "00");
         server.enqueueData("\"ok\"");
-        b.tvSubmit.performClick();
+        Taps.tap(b.tvSubmit);
         A12Server.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_add", add.path);

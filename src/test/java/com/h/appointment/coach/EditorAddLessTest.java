@@ -10,6 +10,7 @@ import com.h.appointment.A12Server;
 import com.h.appointment.R;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,7 @@ public class EditorAddLessTest {
         assertEquals("08:00|09:30", text(row, R.id.tvShi1) + ":" + text(row, R.id.tvfen1) + "|" + text(row, R.id.tvShi2) + ":" + text(row, R.id.tvfen2));
 
         server.enqueueData("\"ok\"");
-        a.findViewById(R.id.tvSubmit).performClick();
+        Taps.tap(a, R.id.tvSubmit);
         A12Server.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_edit_action", add.path);

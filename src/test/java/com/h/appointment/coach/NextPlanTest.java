@@ -15,6 +15,7 @@ import com.h.appointment.coach.fragment.NextPlanItemFragment;
 import com.h.appointment.databinding.FgNextplanNextBinding;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +50,7 @@ public class NextPlanTest {
         assertEquals(1, day.size());
         View add = b.list.list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvAdd);
         assertEquals(View.VISIBLE, add.getVisibility());
-        add.performClick();
+        Taps.tap(add);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(EditorAddLessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2026-12-21", next.getStringExtra("nameTime"));
@@ -58,13 +59,13 @@ public class NextPlanTest {
         assertEquals(View.GONE, second.findViewById(R.id.tvAdd).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.tvYiquxiao).getVisibility());
 
-        plans.binding.tvShoucheng.performClick();
+        Taps.tap(plans.binding.tvShoucheng);
         Intent auto = shadowOf(host).getNextStartedActivity();
         assertEquals(AutoPlanActivity.class.getName(), auto.getComponent().getClassName());
         assertEquals("0", auto.getStringExtra("curr"));
 
         server.enqueueData("\"ok\"");
-        plans.binding.tvFabu.performClick();
+        Taps.tap(plans.binding.tvFabu);
         A12Server.settle();
         AppServer.Request publish = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_submit", publish.path);

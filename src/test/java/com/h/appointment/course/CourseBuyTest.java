@@ -13,6 +13,7 @@ import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.standin.AppServer;
 import com.module.home_page.ui.activity.HomeMainRouteKt;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +39,13 @@ public class CourseBuyTest {
         assertEquals("王五", b.etUserName.getText().toString());
         assertEquals("13800000000", b.etUserPhone.getText().toString());
 
-        b.tvSubmit.performClick();
+        Taps.tap(b.tvSubmit);
         assertEquals("请阅读并同意《用户需知》条款", ShadowToast.getTextOfLatestToast());
 
         AppRouteKt.setAppRoute(HomeMainRouteKt.createRouteHandler(a));
         server.enqueueData("{\"order_number\":\"N7\"}");
-        b.tvCheck.performClick();
-        b.tvSubmit.performClick();
+        Taps.tap(b.tvCheck);
+        Taps.tap(b.tvSubmit);
         A12Server.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_buy_add", add.path);

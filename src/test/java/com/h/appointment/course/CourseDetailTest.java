@@ -12,6 +12,7 @@ import com.h.appointment.coach.SeachCoachListActivity;
 import com.h.appointment.databinding.AcCoachSeachListlBinding;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +49,7 @@ public class CourseDetailTest {
         b.etSeachName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入教练名", ShadowToast.getTextOfLatestToast());
         server.enqueueData("{\"course_user\":[]}");
-        b.etSeachName.setText("李");
+        Taps.type(b.etSeachName, "李");
         b.etSeachName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         A12Server.settle();
         AppServer.Request search = server.takeRequest();

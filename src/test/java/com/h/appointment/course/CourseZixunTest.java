@@ -8,6 +8,7 @@ import com.h.appointment.A12Server;
 import com.h.appointment.databinding.AcAppZixunBinding;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,9 @@ public class CourseZixunTest {
 
         server.enqueueData("\"ok\"");
         AcAppZixunBinding b = android.databinding.DataBindingUtil.findBinding(a.findViewById(com.h.appointment.R.id.tvSubmit));
-        b.etUserName.setText("王五");
-        b.etUserIdCar.setText("13800000000");
-        b.tvSubmit.performClick();
+        Taps.type(b.etUserName, "王五");
+        Taps.type(b.etUserIdCar, "13800000000");
+        Taps.tap(b.tvSubmit);
         A12Server.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_message_add", add.path);

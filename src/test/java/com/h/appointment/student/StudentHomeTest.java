@@ -16,6 +16,7 @@ import com.h.appointment.databinding.FgStudentYuyueBinding;
 import com.h.appointment.student.fragment.FgStudentYuyue;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,7 @@ public class StudentHomeTest {
         assertEquals(2, b.rvTimes.getAdapter().getItemCount());
         // now_day 15 is selected: its one lesson is listed
         assertEquals(1, b.listlayout.list.getAdapter().getItemCount());
-        b.tvToall.performClick();
+        Taps.tap(b.tvToall);
         assertEquals(AcAppallListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -72,13 +73,13 @@ public class StudentHomeTest {
         String row = A12Server.texts(b.layoutCourses, null);
         assertTrue(row, row.contains("12-21") && row.contains("09:00"));
 
-        b.tvSubmit.performClick();
+        Taps.tap(b.tvSubmit);
         assertEquals("请阅读并同意课程预约规则", ShadowToast.getTextOfLatestToast());
 
         server.enqueueData("\"ok\"");
         server.enqueueData(form);
-        b.tvCheck.performClick();
-        b.tvSubmit.performClick();
+        Taps.tap(b.tvCheck);
+        Taps.tap(b.tvSubmit);
         A12Server.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_apply_add", add.path);

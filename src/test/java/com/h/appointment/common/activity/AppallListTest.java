@@ -11,6 +11,7 @@ import com.h.appointment.common.fragment.FgStudentCourseList;
 import com.h.appointment.databinding.FgStudentScoureListBinding;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class AppallListTest {
         String texts = A12Server.texts(row, null);
         assertTrue(texts, texts.contains("教练:李教练"));
 
-        row.findViewById(R.id.tvQuxiao).performClick();
+        Taps.tap(row.findViewById(R.id.tvQuxiao));
         assertTrue(A12Server.dialog(null).contains("确定取消这节课吗?"));
         server.enqueueData("{}");
         server.enqueueData(list);

@@ -14,6 +14,7 @@ import com.h.appointment.common.activity.UserInfoDetailActivity;
 import com.h.appointment.databinding.LayoutListBinding;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +45,7 @@ public class CourseListTest {
         assertTrue(texts, texts.contains("王五") && texts.contains("教练:李教练") && texts.contains("剩余：8课时     已结：2课时"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvZengke).getVisibility());
 
-        row.performClick();
+        Taps.tap(row);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("31", next.getStringExtra("uid"));
         server.enqueueData("{\"page_title\":\"学员详情\",\"user_type\":\"3\",\"course_buy_info\":{\"kehu_realname\":\"王五\","

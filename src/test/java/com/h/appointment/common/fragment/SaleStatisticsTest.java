@@ -10,6 +10,7 @@ import com.h.appointment.databinding.FgStatisticsItemOneBinding;
 import com.h.appointment.databinding.FgStatisticsItemTowBinding;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +41,8 @@ public class SaleStatisticsTest {
         assertEquals(1, b.list.getAdapter().getItemCount());
 
         server.enqueueData("{\"count_detail\":[]}");
-        b.tvXueyuan.setText("孙八");
-        b.tvSeach.performClick();
+        Taps.type(b.tvXueyuan, "孙八");
+        Taps.tap(b.tvSeach);
         A12Server.settle();
         AppServer.Request search = server.takeRequest();
         assertTrue(search.body, search.body.contains("search_uid=%E5%AD%99%E5%85%AB")

@@ -9,6 +9,7 @@ import com.h.appointment.A12Server;
 import com.h.appointment.bean.AllCourseListbean;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +35,13 @@ public class ZengKeDialogTest {
         dialog.show(host.getSupportFragmentManager(), "");
         A12Server.settle();
 
-        dialog.binding.imgSubmit.performClick();
+        Taps.tap(dialog.binding.imgSubmit);
         A12Server.settle();
         assertEquals("请输入赠送课时", ShadowToast.getTextOfLatestToast());
 
         server.enqueueData("{}");
-        dialog.binding.etKeshi.setText("2");
-        dialog.binding.imgSubmit.performClick();
+        Taps.type(dialog.binding.etKeshi, "2");
+        Taps.tap(dialog.binding.imgSubmit);
         A12Server.settle();
         AppServer.Request r = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=sale_apply_add_lesson", r.path);

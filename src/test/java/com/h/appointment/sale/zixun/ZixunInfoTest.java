@@ -9,6 +9,7 @@ import com.h.appointment.A12Server;
 import com.h.appointment.sale.dialog.AddZixunDialog;
 import com.mivilia.standin.AppServer;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,15 +36,15 @@ public class ZixunInfoTest {
         String shown = A12Server.texts(a.getWindow().getDecorView(), null);
         assertTrue(shown, shown.contains("学员:赵六") && shown.contains("课管:孙八") && shown.contains("已电话"));
 
-        a.findViewById(com.h.appointment.R.id.tvAdd).performClick();
+        Taps.tap(a, com.h.appointment.R.id.tvAdd);
         A12Server.settle();
         AddZixunDialog dialog = (AddZixunDialog) a.getSupportFragmentManager().findFragmentByTag("");
-        dialog.binding.imgSubmit.performClick();
+        Taps.tap(dialog.binding.imgSubmit);
         assertEquals("请输入说明", ShadowToast.getTextOfLatestToast());
         server.enqueueData("{}");
         server.enqueueData("{\"page_title\":\"咨询详情\"}");
-        dialog.binding.etKeshi.setText("约了周六");
-        dialog.binding.imgSubmit.performClick();
+        Taps.type(dialog.binding.etKeshi, "约了周六");
+        Taps.tap(dialog.binding.imgSubmit);
         A12Server.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=sale_message_log_add", add.path);

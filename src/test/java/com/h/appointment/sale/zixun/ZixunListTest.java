@@ -12,6 +12,7 @@ import com.h.appointment.R;
 import com.h.appointment.databinding.LayoutListBinding;
 import com.h.appointment.sale.SaleHomeActivity;
 
+import com.mivilia.standin.Taps;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class ZixunListTest {
         A12Server.settle();
         View button = home.findViewById(R.id.imgZixunguanli);
         assertEquals(View.VISIBLE, button.getVisibility());
-        button.performClick();
+        Taps.tap(button);
         Intent next = shadowOf(home).getNextStartedActivity();
 
         server.enqueueData("{\"page_title\":\"咨询管理\",\"list\":[{\"course_message_id\":\"5\",\"realname\":\"赵六\","
@@ -45,7 +46,7 @@ public class ZixunListTest {
         assertEquals(2, list.list.getAdapter().getItemCount());
         String row = A12Server.texts(list.list.getLayoutManager().findViewByPosition(0), null);
         assertTrue(row, row.contains("编号:5") && row.contains("学员:赵六") && row.contains("手机号码:139"));
-        list.list.getLayoutManager().findViewByPosition(0).performClick();
+        Taps.tap(list.list.getLayoutManager().findViewByPosition(0));
         Intent info = shadowOf(a).getNextStartedActivity();
         assertEquals(ZixunInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("5", info.getStringExtra("id"));
