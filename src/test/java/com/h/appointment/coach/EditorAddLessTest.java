@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import com.h.appointment.A12Server;
 import com.h.appointment.R;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +46,14 @@ public class EditorAddLessTest {
         assertEquals(1, rows.getChildCount());
         android.view.View row = rows.getChildAt(0);
         assertEquals("08:00|09:30", text(row, R.id.tvShi1) + ":" + text(row, R.id.tvfen1) + "|" + text(row, R.id.tvShi2) + ":" + text(row, R.id.tvfen2));
+
+        // the start hour is picked in its picker: the other free hour, then back
+        Taps.tap(row.findViewById(R.id.tvShi1));
+        Taps.tap(a, "确定");
+        assertEquals("09", text(row, R.id.tvShi1));
+        Taps.tap(row.findViewById(R.id.tvShi1));
+        Taps.tap(a, "确定");
+        assertEquals("08", text(row, R.id.tvShi1));
 
         server.enqueueData("\"ok\"");
         Taps.tap(a, R.id.tvSubmit);
