@@ -1,20 +1,26 @@
 package com.module.hunanreg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.h.appointment.A12Server;
 import com.mivilia.R;
 import com.mivilia.alipay.OrderPayDetailActivity;
+import com.mivilia.focuslink.FocusLink;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,5 +91,18 @@ public class HnRegTest {
         AppServer.Request form = server.takeRequest();
         assertTrue(form.body, form.body.contains("to_uid=88"));
         assertEquals(2, a.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAgreementLeadsToTheRegistrationList() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FocusLink.focus_link(host, "golf_zone", "", "http://127.0.0.1/xieyi.png");
+        A12Server.settle();
+        PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Taps.tap(agreement.getContentView(), "同意");
+        assertFalse(agreement.isShowing());
+        A12Server.settle();
+        AppServer.Request list = server.takeRequest();
+        assertTrue(list.path, list.path.contains("mod=gcct&ac=golfgcct"));
     }
 }
