@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.network.Method;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.Taps;
 
 import java.io.File;
 
-import com.mivilia.standin.Taps;
 import org.junit.Assert;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;

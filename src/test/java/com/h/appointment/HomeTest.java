@@ -12,8 +12,8 @@ import com.h.appointment.course.CourseDetailActivityActivity;
 import com.h.appointment.sale.SaleHomeActivity;
 import com.h.appointment.sale.zixun.ZixunActivity;
 import com.h.appointment.student.StudentCourseHomeActivity;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -15,8 +15,8 @@ import com.h.appointment.R;
 import com.h.appointment.databinding.FgSetAllPlanBinding;
 import com.h.appointment.databinding.FgShoudongPlanBinding;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -14,8 +14,8 @@ import com.h.appointment.coach.fragment.NextPlanFragment;
 import com.h.appointment.coach.fragment.NextPlanItemFragment;
 import com.h.appointment.databinding.FgNextplanNextBinding;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -12,8 +12,8 @@ import com.lornenex.baselib.common.AppRouteKt;
 import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.standin.AppServer;
 import com.module.home_page.ui.activity.HomeMainRouteKt;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -11,8 +11,8 @@ import com.h.appointment.A12Server;
 import com.h.appointment.coach.SeachCoachListActivity;
 import com.h.appointment.databinding.AcCoachSeachListlBinding;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.h.appointment.A12Server;
 import com.h.appointment.databinding.AcAppZixunBinding;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -15,8 +15,8 @@ import com.h.appointment.databinding.FgStudentAppListBinding;
 import com.h.appointment.databinding.FgStudentYuyueBinding;
 import com.h.appointment.student.fragment.FgStudentYuyue;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -10,8 +10,8 @@ import com.h.appointment.R;
 import com.h.appointment.common.fragment.FgStudentCourseList;
 import com.h.appointment.databinding.FgStudentScoureListBinding;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

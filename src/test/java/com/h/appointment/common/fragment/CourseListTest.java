@@ -13,8 +13,8 @@ import com.h.appointment.R;
 import com.h.appointment.common.activity.UserInfoDetailActivity;
 import com.h.appointment.databinding.LayoutListBinding;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

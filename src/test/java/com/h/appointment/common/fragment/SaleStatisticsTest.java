@@ -9,8 +9,8 @@ import com.h.appointment.A12Server;
 import com.h.appointment.databinding.FgStatisticsItemOneBinding;
 import com.h.appointment.databinding.FgStatisticsItemTowBinding;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

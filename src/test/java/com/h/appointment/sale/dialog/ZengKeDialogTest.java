@@ -8,8 +8,8 @@ import android.support.v7.app.AppCompatActivity;
 import com.h.appointment.A12Server;
 import com.h.appointment.bean.AllCourseListbean;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -8,8 +8,8 @@ import android.content.Intent;
 import com.h.appointment.A12Server;
 import com.h.appointment.sale.dialog.AddZixunDialog;
 import com.mivilia.standin.AppServer;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -11,8 +11,8 @@ import com.h.appointment.A12Server;
 import com.h.appointment.R;
 import com.h.appointment.databinding.LayoutListBinding;
 import com.h.appointment.sale.SaleHomeActivity;
-
 import com.mivilia.standin.Taps;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
