@@ -50,7 +50,7 @@ public class NextPlanTest {
         assertEquals(1, day.size());
         View add = b.list.list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvAdd);
         assertEquals(View.VISIBLE, add.getVisibility());
-        Taps.tap(add);
+        Taps.tap(b.list.list.getLayoutManager().findViewByPosition(0), "添加");
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(EditorAddLessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2026-12-21", next.getStringExtra("nameTime"));

@@ -34,7 +34,7 @@ public class CourseZixunTest {
         AcAppZixunBinding b = android.databinding.DataBindingUtil.findBinding(a.findViewById(com.h.appointment.R.id.tvSubmit));
         Taps.type(b.etUserName, "王五");
         Taps.type(b.etUserIdCar, "13800000000");
-        Taps.tap(b.tvSubmit);
+        Taps.tap(a, "提交");
         A12Server.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_message_add", add.path);

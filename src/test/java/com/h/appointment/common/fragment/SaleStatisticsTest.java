@@ -42,7 +42,7 @@ public class SaleStatisticsTest {
 
         server.enqueueData("{\"count_detail\":[]}");
         Taps.type(b.tvXueyuan, "孙八");
-        Taps.tap(b.tvSeach);
+        Taps.tap(host, "搜索");
         A12Server.settle();
         AppServer.Request search = server.takeRequest();
         assertTrue(search.body, search.body.contains("search_uid=%E5%AD%99%E5%85%AB")
