@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.network.Method;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.Taps;
 
 import java.io.File;
 
@@ -106,7 +107,7 @@ public class A12Server extends ExternalResource {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
             String t = ((TextView) v).getText().toString();
             texts.append(t).append('|');
-            if (t.equals(click)) v.performClick();
+            if (t.equals(click)) Taps.tap(v);
         }
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) walk(((ViewGroup) v).getChildAt(i), texts, click);
     }

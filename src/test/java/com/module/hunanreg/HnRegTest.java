@@ -1,19 +1,26 @@
 package com.module.hunanreg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.h.appointment.A12Server;
 import com.mivilia.R;
 import com.mivilia.alipay.OrderPayDetailActivity;
+import com.mivilia.focuslink.FocusLink;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,13 +48,13 @@ public class HnRegTest {
         assertEquals("会员注册", a.getBinding().titleBar.getTitle().toString());
         assertEquals(2, a.getAdapter().getItemCount());
 
-        a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name).performClick();
+        Taps.tap(a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name));
         assertTrue(A12Server.dialog(null).contains("姓名不能为空"));
         A12Server.dialog("确定");
 
         server.enqueue("{\"error\":9,\"message\":\"\",\"data\":{\"order_number\":\"H5\"}}");
-        ((EditText) a.getBinding().rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.et)).setText("王五");
-        a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name).performClick();
+        Taps.type((EditText) a.getBinding().rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.et), "王五");
+        Taps.tap(a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name));
         A12Server.settle();
         AppServer.Request post = server.takeRequest();
         assertEquals("/bw_api.php?mod=hn_vip&ac=golf_reg_action", post.path);
@@ -79,10 +86,23 @@ public class HnRegTest {
         String chooser = A12Server.dialog(null);
         assertTrue(chooser, chooser.contains("为谁报名") && chooser.contains("王小明") && chooser.contains("青少年"));
         android.view.ViewGroup players = ShadowDialog.getLatestDialog().findViewById(R.id.lv_choose_player_history);
-        players.getChildAt(0).performClick();
+        Taps.tap(players.getChildAt(0));
         A12Server.settle();
         AppServer.Request form = server.takeRequest();
         assertTrue(form.body, form.body.contains("to_uid=88"));
         assertEquals(2, a.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAgreementLeadsToTheRegistrationList() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FocusLink.focus_link(host, "golf_zone", "", "http://127.0.0.1/xieyi.png");
+        A12Server.settle();
+        PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Taps.tap(agreement.getContentView(), "同意");
+        assertFalse(agreement.isShowing());
+        A12Server.settle();
+        AppServer.Request list = server.takeRequest();
+        assertTrue(list.path, list.path.contains("mod=gcct&ac=golfgcct"));
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.h.appointment.A12Server;
 import com.h.appointment.R;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.Taps;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,8 +47,16 @@ public class EditorAddLessTest {
         android.view.View row = rows.getChildAt(0);
         assertEquals("08:00|09:30", text(row, R.id.tvShi1) + ":" + text(row, R.id.tvfen1) + "|" + text(row, R.id.tvShi2) + ":" + text(row, R.id.tvfen2));
 
+        // the start hour is picked in its picker: the other free hour, then back
+        Taps.tap(row.findViewById(R.id.tvShi1));
+        Taps.tap(a, "确定");
+        assertEquals("09", text(row, R.id.tvShi1));
+        Taps.tap(row.findViewById(R.id.tvShi1));
+        Taps.tap(a, "确定");
+        assertEquals("08", text(row, R.id.tvShi1));
+
         server.enqueueData("\"ok\"");
-        a.findViewById(R.id.tvSubmit).performClick();
+        Taps.tap(a, R.id.tvSubmit);
         A12Server.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_edit_action", add.path);
