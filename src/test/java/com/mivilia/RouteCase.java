@@ -111,8 +111,13 @@ public abstract class RouteCase {
         org.robolectric.shadows.ShadowTabHost.ShadowTabSpec shadow = org.robolectric.shadow.api.Shadow.extract(spec);
         screen.getLocalActivityManager().startActivity(spec.getTag(), shadow.getContentAsIntent());
         Activity child = screen.getLocalActivityManager().getActivity(spec.getTag());
-        // Robolectric's launch leaves out the parent that the device's LocalActivityManager gives.
+        // Robolectric's launch leaves out the parent that the device's LocalActivityManager gives,
+        // and the tab content that TabHost puts the child's window in.
         shadowOf(child).setParent(screen);
+        android.view.ViewGroup content = (android.view.ViewGroup) screen.findViewById(android.R.id.tabcontent);
+        content.removeAllViews();
+        content.addView(child.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
         return child;
     }
 

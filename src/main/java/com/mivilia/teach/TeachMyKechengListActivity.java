@@ -164,9 +164,7 @@ public class TeachMyKechengListActivity extends XListViewActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Unlike the interaction list, there is no header offset; position indexes the
-                // list directly.
-                startActivity(new Intent(TeachMyKechengListActivity.this, TeachKechengDetailActivity.class).putExtra("kecheng_id", ((Teach) list.get(position)).kecheng_id));
+                startActivity(new Intent(TeachMyKechengListActivity.this, TeachKechengDetailActivity.class).putExtra("kecheng_id", ((Teach) list.get(position - 1)).kecheng_id));
 
             }
         });

@@ -80,8 +80,8 @@ public final class Taps {
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
             assertEquals(what + ": " + (p == v ? "it" : "its parent " + name(p)) + " is not visible",
                     View.VISIBLE, p.getVisibility());
+        idle(0); // a dialog or popup just shown is attached when the looper runs
         assertTrue(what + " is not in a window", v.isAttachedToWindow());
-        idle(0);
         assertTrue(what + " is laid out " + v.getWidth() + " x " + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         idle(0);
