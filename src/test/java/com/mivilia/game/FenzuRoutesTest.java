@@ -11,6 +11,7 @@ import com.mivilia.standin.AppServer;
 
 import org.junit.Test;
 
+import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,7 @@ public class FenzuRoutesTest extends RouteCase {
         answer("event_fenzu", ok("{\"event_info\":{\"event_name\":\"Group cup\",\"now_fenzhan_lun\":\"2\",\"view_num\":\"15\"},"
                 + "\"fenzhan_info\":[{\"fenzhan_id\":\"5\",\"fenzhan_lun\":\"1\"},{\"fenzhan_id\":\"6\",\"fenzhan_lun\":\"2\"}],"
                 + "\"fenzu_list\":[{\"group\":\"Group A\",\"fenzu_info\":[{\"tee\":\"1\",\"player\":{\"realname\":\"Lin\",\"uid\":\"0\"}}]}]}"));
-        gcct.findViewById(R.id.mTvFenZu).performClick();
+        tap(gcct, R.id.mTvFenZu);
         final HomeFenzuScoreLiveDetailActivity home = next(gcct, HomeFenzuScoreLiveDetailActivity.class);
         await(() -> shows(home, "Group cup"));
         assertTrue(shows(home, "15"));

@@ -12,6 +12,7 @@ import com.mivilia.usercenter.UserCenterActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,8 +23,8 @@ public class GameRecordTest extends RouteCase {
     public void recordsOfThePlayerAreListed() throws Exception {
         answer("score_event_log_list", "{\"response\":\"event_log_list\",\"error\":0,\"message\":\"\",\"data\":["
                 + "{\"event_id\":\"5\",\"event_name\":\"Autumn cup\",\"total_score\":\"72\",\"rank_num\":\"3\"}]}");
-        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class, new Intent().putExtra("uid", "31")).create().get();
-        centre.findViewById(R.id.relative_saishijilu).performClick();
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class, new Intent().putExtra("uid", "31")).setup().get();
+        tap(centre, R.id.relative_saishijilu);
         final GameRecordActivity records = next(centre, GameRecordActivity.class);
         final RecyclerView list = (RecyclerView) records.findViewById(R.id.rv_game_record);
         await(() -> list.getAdapter().getItemCount() > 0);

@@ -14,10 +14,16 @@ import com.mivilia.vo.Event;
 import com.mivilia.team_bigan.Team_biganScoreliveDetailActivity;
 import com.mivilia.team_bigan_new.TeamBiganNewDetailActivity;
 
+import com.mivilia.jifenka.HomeJifenkaActivity;
+import com.mivilia.scorelive.fenzu.HomeFenzuScoreLiveDetailActivity;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Live scores: a stroke-play leaderboard and the team match formats, each opened by its route. */
 public class ScoreLiveRoutesTest extends RouteCase {
@@ -25,7 +31,8 @@ public class ScoreLiveRoutesTest extends RouteCase {
     @Test
     public void liveScoresOfAMatchShowTheLeaderboard() throws Exception {
         answer("baofen_rank", "{\"response\":\"rank\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Spring open\",\"sid\":12,"
-                + "\"lun\":\"1\",\"event_lun_num\":1,\"score_list\":[{\"username\":\"Hou\",\"order\":\"1\",\"total_score\":\"-3\"}]}}");
+                + "\"lun\":\"1\",\"event_lun_num\":1,\"score_list\":[{\"username\":\"Hou\",\"order\":\"1\",\"total_score\":\"-3\"},"
+                + "{\"username\":\"Gao\",\"order\":\"2\",\"total_score\":\"-1\",\"event_user_id\":\"88\"}]}}");
         final ScoreLiveDetailActivityNew1 live = open(ScoreLiveDetailActivityNew1.class, "event_detail", "12", "");
         await(() -> shows(live, "Spring open"));
         assertTrue(shows(live, "Spring open"));
@@ -33,6 +40,11 @@ public class ScoreLiveRoutesTest extends RouteCase {
         await(() -> scores.getHeaderViewsCount() > 1);
         ListView board = firstList(scores.getAdapter().getView(1, null, scores));
         assertTrue(rowShows(board, 0, "Hou"));
+        // the second player's row is shown under the first, and it opens his score card
+        tapRow(board, 1);
+        android.content.Intent card = shadowOf(live).getNextStartedActivity();
+        assertEquals(HomeJifenkaActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("88", card.getStringExtra("event_user_id"));
     }
 
     @Test
@@ -60,20 +72,22 @@ public class ScoreLiveRoutesTest extends RouteCase {
     @Test
     public void teamTourShowsTheTeamsOfTheChosenStage() throws Exception {
         answer("team_team_total", "{\"response\":\"team_total\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"event_name\":\"Team tour\",\"lun_ing\":\"1\","
-                + "\"fenzhan_list\":[{\"fenzhan_id\":\"2\",\"fenzhan_lun\":\"1\"}],"
+                + "\"is_show_fenzu\":\"Y\",\"fenzhan_list\":[{\"fenzhan_id\":\"2\",\"fenzhan_lun\":\"1\"}],"
                 + "\"score_list\":[{\"rank\":\"1\",\"name\":\"Harbor team\",\"group_total_score\":\"150\",\"fenzu_list\":[]}]}}");
         final TeamBiganNewDetailActivity tour = open(TeamBiganNewDetailActivity.class, "event_detail_team_cjgt", "50,2", "");
         await(() -> shows(tour, "Team tour"));
         assertTrue(shows(tour, "Team tour"));
         await(() -> shows(tour, "Harbor team"));
         assertTrue(shows(tour, "Harbor team"));
+        tap(tour, "分组");
+        assertEquals(HomeFenzuScoreLiveDetailActivity.class.getName(), shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void teamStrokePlayShowsItsTeams() throws Exception {
         answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":"
                 + "{\"realname\":\"Team stroke cup\",\"sid\":60,\"event_id\":60,\"lun\":\"1\","
-                + "\"score_list\":[{\"rank\":\"1\",\"name\":\"Harbor team\",\"group_total_score\":\"150\",\"list\":[{\"username\":\"Ma\"}]}]}}");
+                + "\"score_list\":[{\"rank\":\"1\",\"name\":\"Harbor team\",\"group_total_score\":\"150\",\"list\":[{\"username\":\"Ma\",\"event_user_id\":\"77\"}]}]}}");
         final Team_biganScoreliveDetailActivity match = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");
         await(() -> shows(match, "Team stroke cup"));
         assertTrue(shows(match, "Team stroke cup"));
@@ -84,6 +98,11 @@ public class ScoreLiveRoutesTest extends RouteCase {
         android.view.ViewGroup frame = (android.view.ViewGroup) scores.getAdapter().getView(scores.getHeaderViewsCount() - 1, null, scores);
         android.widget.ExpandableListView teams = (android.widget.ExpandableListView) frame.getChildAt(0).findViewById(R.id.ExpandableListView1);
         assertTrue(shows(teams.getExpandableListAdapter().getGroupView(0, false, null, teams), "Harbor team"));
+        // the team's player (after the list's header and the team's row) opens his score card
+        tapRow(teams, 2);
+        android.content.Intent card = shadowOf(match).getNextStartedActivity();
+        assertEquals(HomeJifenkaActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("77", card.getStringExtra("event_user_id"));
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.mivilia.game.scorelive.ScoreLiveDetailActivityNew1;
 
 import org.junit.Test;
 
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +25,7 @@ public class MathRoutesTest extends RouteCase {
         Mathcenter_1Activity signUps = open(Mathcenter_1Activity.class, "event_apply_list", "", "");
         assertTrue(rowShows(xlist(signUps), 0, "City open"));
         assertEquals("apply_ing", server.takeRequest().query("ac"));
-        xlist(signUps).performItemClick(null, 1, 1);
+        tapRow(xlist(signUps), 1);
         assertEquals("55", shadowOf(signUps).getNextStartedActivity().getStringExtra("event_id"));
     }
 
@@ -37,12 +39,12 @@ public class MathRoutesTest extends RouteCase {
         await(() -> shows(match, "City open 2026"));
         assertTrue(shows(match, "City open 2026"));
 
-        match.findViewById(R.id.canyu_btn).performClick();
+        tap(match, R.id.canyu_btn);
         assertEquals(LoginActivity.class.getName(), shadowOf(match).getNextStartedActivity().getComponent().getClassName());
 
         answer("baoming_baoming_apply_list", "{\"response\":\"list\",\"error\":\"0\",\"message\":\"\",\"list_data\":"
                 + "{\"apply_data\":[{\"uid\":\"9\",\"realname\":\"Qian\",\"apply_time\":\"May 1\"}]}}");
-        match.findViewById(R.id.baoming_btn).performClick();
+        tap(match, R.id.baoming_btn);
         MathCanyuListActivity entrants = next(match, MathCanyuListActivity.class);
         assertTrue(rowShows((ListView) entrants.findViewById(R.id.listview), 0, "Qian"));
     }
@@ -54,7 +56,7 @@ public class MathRoutesTest extends RouteCase {
         final ListView list = (ListView) stations.findViewById(R.id.math2list2);
         assertTrue(rowShows(list, 0, "Leg 3"));
         assertEquals("12", server.takeRequest().query("event_id"));
-        list.performItemClick(null, 0, 0);
+        tapRow(list, 0);
         android.content.Intent live = shadowOf(stations).getNextStartedActivity();
         assertEquals(ScoreLiveDetailActivityNew1.class.getName(), live.getComponent().getClassName());
         assertEquals(3, live.getIntExtra("fz_id", 0));
@@ -82,7 +84,7 @@ public class MathRoutesTest extends RouteCase {
         MathcenterLevelSearchFrafment tab = firstTab(centre);
         ListView list = (ListView) tab.getView().findViewById(R.id.xListView1);
         assertTrue(rowShows(list, 0, "Spring open"));
-        list.performItemClick(null, 1, 1);
+        tapRow(list, 1);
         android.content.Intent next = shadowOf(centre).getNextStartedActivity();
         assertEquals(MathcenterDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("event_id"));
@@ -101,7 +103,7 @@ public class MathRoutesTest extends RouteCase {
         MathcenterLevelSearchFrafment tab = firstTab(centre);
         ListView list = (ListView) tab.getView().findViewById(R.id.xListView1);
         assertTrue(rowShows(list, 0, "Live final"));
-        list.performItemClick(null, 1, 1);
+        tapRow(list, 1);
         final com.mivilia.math.anchor.MathcenterAnchorActivity anchors = next(centre, com.mivilia.math.anchor.MathcenterAnchorActivity.class);
         await(() -> shows(anchors, "Anchor Lu"));
         assertTrue(shows(anchors, "Sanya"));

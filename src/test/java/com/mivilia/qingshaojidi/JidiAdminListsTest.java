@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,7 @@ public class JidiAdminListsTest extends ContentCase {
         JidiDetailActivity detail = Robolectric.buildActivity(JidiDetailActivity.class, route("youth_peixun_jidi_detail", "7")).setup().get();
         TextView name = (TextView) detail.findViewById(R.id.jidi_name);
         waitFor(() -> name.getText().length() > 0);
-        detail.findViewById(R.id.manage).performClick();
+        tap(detail, "管理");
         return detail;
     }
     private static ListAdapter rows(ListView lv) {
@@ -49,7 +50,7 @@ public class JidiAdminListsTest extends ContentCase {
         assertEquals(2, rows(lv).getCount());
         assertEquals("Wang Fang", ((TextView) rows(lv).getView(1, null, lv).findViewById(R.id.name)).getText().toString());
         assertEquals("7", next("yuyue_user").query("jidi_id"));
-        lv.performItemClick(null, 2, 0);
+        tapRow(lv, 2);
         Intent penalties = shadowOf(users).getNextStartedActivity();
         assertEquals(JidiChufaListActivity.class.getName(), penalties.getComponent().getClassName());
         assertEquals("42", penalties.getStringExtra("uid"));

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +50,8 @@ public class JidiFeedBackTest {
         server.enqueue("{\"response\":\"comment\",\"error\":\"0\",\"message\":\"Thanks for the feedback\"}");
         JidiFeedBackActivity feedback = Robolectric.buildActivity(JidiFeedBackActivity.class,
                 new Intent().putExtra("jidi_id", "5")).setup().get();
-        ((EditText) feedback.findViewById(R.id.message_edit)).setText("Nets are torn");
-        ((EditText) feedback.findViewById(R.id.phone_edit)).setText("13800000000");
+        type(feedback, R.id.message_edit, "Nets are torn");
+        type(feedback, R.id.phone_edit, "13800000000");
 
         tap(feedback, "提交");
         for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {

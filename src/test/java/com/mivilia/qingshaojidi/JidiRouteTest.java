@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +63,7 @@ public class JidiRouteTest extends ContentCase {
         assertEquals("7", next("jidi_detail_v2").query("jidi_id"));
         ListView weeks = (ListView) detail.findViewById(R.id.mListView);
         assertEquals(1, weeks.getAdapter().getCount());
-        weeks.performItemClick(null, 0, 0);
+        tapRow(weeks, 0);
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         tap(detail, "立即预约");
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -82,7 +84,7 @@ public class JidiRouteTest extends ContentCase {
         JidiDetailActivity detail = Robolectric.buildActivity(JidiDetailActivity.class, route("youth_peixun_jidi_detail", "7")).setup().get();
         ListView weeks = (ListView) detail.findViewById(R.id.mListView);
         waitFor(() -> weeks.getAdapter() != null);
-        weeks.performItemClick(null, 0, 0);
+        tapRow(weeks, 0);
         JidiWeekYuyueListActivity week = Robolectric.buildActivity(JidiWeekYuyueListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ListView slots = (ListView) week.findViewById(R.id.listView);
         waitFor(() -> slots.getAdapter() != null);
@@ -90,8 +92,8 @@ public class JidiRouteTest extends ContentCase {
         View slot = slots.getAdapter().getView(0, null, slots);
         assertEquals("9:00", ((TextView) slot.findViewById(R.id.time)).getText().toString());
         assertEquals("/10", ((TextView) slot.findViewById(R.id.total_num)).getText().toString());
-        GridView users = (GridView) slot.findViewById(R.id.mGridView);
-        users.getAdapter().getView(0, null, users).findViewById(R.id.icon).performClick();
+        GridView users = (GridView) slots.getChildAt(0).findViewById(R.id.mGridView);
+        tap(users.getChildAt(0).findViewById(R.id.icon));
         assertEquals(View.VISIBLE, week.findViewById(R.id.dialog_null).getVisibility());
         tap(week.findViewById(R.id.dialog_null), "取消预约");
         assertEquals("y1", next("yuyue_delete").query("yuyue_id"));
@@ -102,10 +104,13 @@ public class JidiRouteTest extends ContentCase {
     @Test
     public void bookingIsRefusedUntilTheSafetyNoticeIsAccepted() throws Exception {
         answer("jidi_jidi_list_new", "{\"response\":\"jidi_list_new\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":[{\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_renzheng\":\"N\"}]}}");
-        answer("jidi_yuyue_add", "{\"response\":\"yuyue_add\",\"error\":\"0\",\"message\":\"\",\"data\":{\"agree_note\":\"Read the rules\",\"qiuyuan_data\":[]}}");
+        answer("jidi_yuyue_add", "{\"response\":\"yuyue_add\",\"error\":\"0\",\"message\":\"\",\"data\":{\"agree_note\":\"Read the rules\",\"qiuyuan_data\":[],"
+                + "\"opentime_data\":[{\"day\":\"12-01\",\"week\":\"周一\",\"time\":[\"9:00\"]}]}}");
+        answer("jidi_safe_book", "{\"response\":\"safe_book\",\"error\":\"0\",\"message\":\"\",\"data\":{\"state_name\":\"Safety\",\"state_content\":\"Wear a cap\"}}");
+        answer("jidi_yuyue_add_action", "{\"response\":\"yuyue_add_action\",\"error\":\"0\",\"message\":\"Booked\"}");
         JidiListActivity list = Robolectric.buildActivity(JidiListActivity.class, new Intent().putExtra("type", "1")).setup().get();
         waitFor(() -> list.jidiListAdapter != null);
-        list.jidiListAdapter.getView(0, null, (ListView) list.findViewById(R.id.xListView1)).findViewById(R.id.yuyue).performClick();
+        tap(list, R.id.yuyue);
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals("3", intent.getStringExtra("jidi_id"));
         JidiNewActivity form = Robolectric.buildActivity(JidiNewActivity.class, intent).setup().get();
@@ -117,6 +122,18 @@ public class JidiRouteTest extends ContentCase {
         tap(form, "提交");
         assertEquals("请阅读并同意该球场的安全须知", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+
+        // the safety notice opens, is agreed, and the booking then goes out
+        tap(form, "安全须知");
+        Intent notice = shadowOf(form).getNextStartedActivity();
+        JidiSafeBookActivity book = Robolectric.buildActivity(JidiSafeBookActivity.class, notice).setup().get();
+        tap(book, "同意");
+        shadowOf(form).receiveResult(notice, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        tap(form, "提交");
+        AppServer.Request sent = next("yuyue_add_action");
+        assertEquals("3", sent.query("jidi_id"));
+        waitFor(form::isFinishing);
+        assertEquals("Booked", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -134,7 +151,7 @@ public class JidiRouteTest extends ContentCase {
             assertEquals(2, visits.adapter.getCount());
 
             ListView lv = (ListView) visits.findViewById(R.id.xListView1);
-            lv.performItemClick(null, 2, 0);
+            tapRow(lv, 2);
             tap(visits.findViewById(R.id.dialog_null), "基地详情");
             assertEquals("4", shadowOf(visits).getNextStartedActivity().getStringExtra("jidi_id"));
 
@@ -169,7 +186,7 @@ public class JidiRouteTest extends ContentCase {
         Spinner types = (Spinner) add.findViewById(R.id.chufa_spinner);
         waitFor(() -> types.getAdapter() != null);
         types.getOnItemSelectedListener().onItemSelected(types, null, 1, 1);
-        ((EditText) add.findViewById(R.id.message_edit)).setText("Missed the lesson");
+        type(add, R.id.message_edit, "Missed the lesson");
         tap(add, "提交");
         waitFor(add::isFinishing);
         AppServer.Request request = next("chufa_add_action");

@@ -11,6 +11,7 @@ import com.mivilia.standin.AppServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 
 /** Skills-statistics ranking (jishu_tongji_rank): the groups sent are listed; the sex tab asks again. */
@@ -33,7 +34,7 @@ public class JiShuTongJiRouteTest extends ContentCase {
         AppServer.Request first = next("jishu_tongji");
         assertEquals("1", first.query("sex"));
 
-        rank.findViewById(R.id.mTvSexWoman).performClick();
+        tap(rank, "女子");
         assertEquals("2", next("jishu_tongji").query("sex"));
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ public class QingshaoRankRouteTest extends ContentCase {
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("Wang Fang", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.realname)).getText().toString());
 
-        ((EditText) rank.findViewById(R.id.search_keyword)).setText("Zhang");
+        type(rank, R.id.search_keyword, "Zhang");
         tap(rank, "搜索");
         assertEquals("Zhang", next("yubeizu").query("search"));
     }
@@ -53,16 +54,14 @@ public class QingshaoRankRouteTest extends ContentCase {
         assertEquals("Y", next("rank").query("is_waiji"));
         assertEquals("Overseas juniors", title.getText().toString());
 
-        rank.findViewById(R.id.view_search).performClick();
+        tap(rank, R.id.view_search);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         assertNull(shadowOf(rank).getNextStartedActivity());
-        rank.findViewById(R.id.view_search).performClick();
+        tap(rank, R.id.view_search);
         ask = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(ask).getView()).setText("Zhang");
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        type((EditText) shadowOf(ask).getView(), "Zhang");
+        tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(RankSearchResultActivity.class.getName(), shadowOf(rank).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -42,7 +42,7 @@ public class ClubVoteRouteTest extends ContentCase {
         assertEquals(2, ((AdapterView<?>) club.findViewById(R.id.gridview1)).getAdapter().getCount());
         AdapterView<?> votes = (AdapterView<?>) club.findViewById(R.id.mGallery);
         assertEquals(1, votes.getAdapter().getCount());
-        votes.performItemClick(null, 0, 0);
+        tap(votes.getChildAt(0));
         Intent vote = shadowOf(club).getNextStartedActivity();
         assertEquals(QingshaoVoteWebActivity.class.getName(), vote.getComponent().getClassName());
         assertEquals("http://vote/3", vote.getStringExtra("url"));
@@ -72,7 +72,7 @@ public class ClubVoteRouteTest extends ContentCase {
         AdapterView<?> votes = (AdapterView<?>) club.findViewById(R.id.mGallery);
         waitFor(() -> votes.getAdapter() != null);
 
-        votes.getChildAt(0).findViewById(R.id.vote).performClick();
+        tap(votes.getChildAt(0).findViewById(R.id.vote));
         AppServer.Request request = next("club_index_toupiao");
         assertEquals("3", request.query("toupiao_id"));
         assertEquals("9", request.query("login_uid"));
