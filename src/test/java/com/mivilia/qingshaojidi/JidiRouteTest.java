@@ -185,7 +185,9 @@ public class JidiRouteTest extends ContentCase {
         JidiChufaAddActivity add = Robolectric.buildActivity(JidiChufaAddActivity.class, shadowOf(penalties).getNextStartedActivity()).setup().get();
         Spinner types = (Spinner) add.findViewById(R.id.chufa_spinner);
         waitFor(() -> types.getAdapter() != null);
-        types.getOnItemSelectedListener().onItemSelected(types, null, 1, 1);
+        tap(types);
+        android.view.View dropDown = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        tapRow(dropDown instanceof ListView ? (ListView) dropDown : (ListView) ((ViewGroup) dropDown).getChildAt(0), 1);
         type(add, R.id.message_edit, "Missed the lesson");
         tap(add, "提交");
         waitFor(add::isFinishing);
