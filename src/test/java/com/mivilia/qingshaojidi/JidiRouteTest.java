@@ -186,7 +186,7 @@ public class JidiRouteTest extends ContentCase {
         Spinner types = (Spinner) add.findViewById(R.id.chufa_spinner);
         waitFor(() -> types.getAdapter() != null);
         tap(types);
-        android.view.View dropDown = org.robolectric.shadows.ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        android.view.View dropDown = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tapRow(dropDown instanceof ListView ? (ListView) dropDown : (ListView) ((ViewGroup) dropDown).getChildAt(0), 1);
         type(add, R.id.message_edit, "Missed the lesson");
         tap(add, "提交");
