@@ -3,7 +3,6 @@ package com.mivilia.news;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
@@ -20,8 +19,9 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
-/** A news article through the router: its text shows, and a tapped picture in the page opens the big photo pager at it, comments list and post; an album shows its photos. */
+/** A news article through the router: its text shows, and a tapped picture in the page opens the big photo pager at it, comments list and post, it is collected; an album shows its photos. */
 public class NewsDetailRouteTest extends ContentCase {
     @Test
     public void articleShowsAndAPictureOpensTheBigPhotos() throws Exception {
@@ -48,7 +48,7 @@ public class NewsDetailRouteTest extends ContentCase {
 
         answer("news_comment_list", "{\"response\":\"comment_list\",\"error\":\"0\",\"message\":\"\",\"list\":[{\"cid\":1,\"author\":\"Amy\",\"message\":\"Well done\"}]}");
         answer("news_comment_add", "{\"response\":\"comment_add\",\"error\":\"0\",\"message\":\"Comment sent\"}");
-        news.findViewById(R.id.rlImgComment).performClick();
+        tap(news, R.id.rlImgComment);
         NewsDetailCommentActivity comments = Robolectric.buildActivity(NewsDetailCommentActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
         for (int i = 0; i < 100 && comments.getItem(0) == null; i++) {
             Thread.sleep(50);
@@ -57,8 +57,12 @@ public class NewsDetailRouteTest extends ContentCase {
         assertEquals("12", next("comment_list").query("blogid"));
         logIn(8);
         try {
-            ((EditText) comments.findViewById(R.id.et_comment)).setText("Nice");
-            comments.findViewById(R.id.send).performClick();
+            answer("user_add_user_collection", "{\"response\":\"add_user_collection\",\"error\":\"0\",\"message\":\"Saved\"}");
+            tap(news, "收藏");
+            assertEquals("12", next("add_user_collection").query("c_id"));
+
+            type(comments, R.id.et_comment, "Nice");
+            tap(comments, R.id.send);
             AppServer.Request add = next("comment_add");
             assertEquals("12", add.query("arc_id"));
             assertEquals("Nice", add.query("message"));
