@@ -1,7 +1,10 @@
 package com.mivilia.jifenka;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.*;
 
 import com.lornenex.baselib.BaseApplication;
@@ -12,15 +15,20 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.mivilia.standin.ScreenServer.*;
+import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The points card of a player: one tab per round the server lists, and the holes, pars and strokes of a round. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
+@Config(application = BaseApplication.class, shadows = com.mivilia.ContentCase.NoSdkSandbox.class)
 public class JifenkaTest {
     @Rule
     public ScreenServer app = new ScreenServer();
@@ -54,11 +62,30 @@ public class JifenkaTest {
     @Test
     public void roundShowsTheHolesAndStrokes() throws Exception {
         app.answer("baofen_jifenka", CARD);
-        JifenkaActivity front = ScreenServer.open(card(JifenkaActivity.class));
-        android.widget.AdapterView<?> holes = front.findViewById(R.id.hListView_hole);
-        idleUntil(() -> holes.getAdapter() != null);
-        ListAdapter strokes = (ListAdapter) ((android.widget.AdapterView<?>) front.findViewById(R.id.hListView_strokes)).getAdapter();
+        HomeJifenkaActivity home = ScreenServer.open(card(HomeJifenkaActivity.class));
+        TabHost tabs = home.findViewById(android.R.id.tabhost);
+        idleUntil(() -> shadowOf(tabs).getSpecByTag("1") != null);
+        // Robolectric cannot start tab content: the first round is built with the card as its parent and its window put in the
+        // card's tab content, as the TabHost does; its pages (LocalActivityManager) need the thread's system context.
+        Object thread = ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"), "currentActivityThread");
+        ReflectionHelpers.setField(thread, "mSystemContext", ((ContextWrapper) RuntimeEnvironment.getApplication()).getBaseContext());
+        ActivityController<JifenkaLunActivity> lun = Robolectric.buildActivity(JifenkaLunActivity.class,
+                shadowOf(shadowOf(tabs).getSpecByTag("1")).getContentAsIntent());
+        shadowOf(lun.get()).setParent(home);
+        JifenkaLunActivity round = lun.create().start().resume().get();
+        ((ViewGroup) home.findViewById(android.R.id.tabcontent)).addView(round.getWindow().getDecorView());
+        ViewPager pager = round.findViewById(R.id.viewpager);
+        idleUntil(() -> pager.getChildCount() == 2 && ((AdapterView<?>) pager.getChildAt(0).findViewById(R.id.hListView_strokes)).getAdapter() != null);
+
+        View front = pager.getChildAt(0);
+        AdapterView<?> holes = front.findViewById(R.id.hListView_hole);
+        AdapterView<?> strokes = front.findViewById(R.id.hListView_strokes);
         assertEquals(9, holes.getAdapter().getCount());
-        assertEquals(9, strokes.getCount());
+        assertEquals(9, strokes.getAdapter().getCount());
+        tap(holes.getChildAt(7));
+        tap(((ViewGroup) front.findViewById(R.id.hListView_par)).getChildAt(7));
+        TextView eighth = strokes.getChildAt(7).findViewById(R.id.textView);
+        tap(eighth);
+        assertEquals("6", eighth.getText().toString());
     }
 }
