@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /** The report dialog of a score page: the first reportable user is chosen, empty text is refused, a report is sent. */
 // Method.SCORE_SHOW_* are static finals built from the server address when Method loads: this class gets a sandbox of its own.
@@ -36,11 +38,11 @@ public class JuBaoDialogTest extends ContentCase {
         assertEquals("77", users.query("site_id"));
         assertEquals("Li Lei", chosen.getText().toString());
 
-        dialog.findViewById(R.id.tv_submit).performClick();
+        tap(dialog.findViewById(R.id.tv_submit));
         assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) dialog.findViewById(R.id.et_input)).setText("wrong score");
-        dialog.findViewById(R.id.tv_submit).performClick();
+        type((EditText) dialog.findViewById(R.id.et_input), "wrong score");
+        tap(dialog.findViewById(R.id.tv_submit));
         waitFor(() -> !dialog.isShowing());
         AppServer.Request report = next("score_show_jubao");
         assertEquals("41", report.query("uid_to"));
