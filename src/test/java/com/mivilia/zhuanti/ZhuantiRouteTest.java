@@ -3,7 +3,6 @@ package com.mivilia.zhuanti;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +19,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 
 /** Topics and sign-up lists through the router (topic_list, baoming_list): what the server sent is listed; a topic row opens it; a search needs text. */
 public class ZhuantiRouteTest extends ContentCase {
@@ -38,7 +39,7 @@ public class ZhuantiRouteTest extends ContentCase {
         ListView lv = (ListView) topics.findViewById(R.id.xListView1);
         assertEquals(2, topics.adapter.getCount());
         assertEquals("Junior tour", ((TextView) topics.adapter.getView(0, null, lv).findViewById(R.id.content)).getText().toString());
-        lv.performItemClick(null, 3, 0);
+        tapRow(lv, 3);
         Intent open = shadowOf(topics).getNextStartedActivity();
         assertEquals("22", open.getStringExtra("topic_id"));
 
@@ -74,7 +75,7 @@ public class ZhuantiRouteTest extends ContentCase {
         assertEquals("搜索内容不能为空！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
-        ((EditText) search.findViewById(R.id.et_search_txt)).setText("Open");
+        type(search, R.id.et_search_txt, "Open");
         tap(search, "搜索");
         Intent results = shadowOf(search).getNextStartedActivity();
         assertEquals(EventSearchActivity.class.getName(), results.getComponent().getClassName());
