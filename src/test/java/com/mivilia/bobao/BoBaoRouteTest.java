@@ -26,6 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 
 /** Broadcasts through the router: the list, a broadcast's header and live tab, its comments and adding a post. */
 public class BoBaoRouteTest extends ContentCase {
@@ -47,7 +49,7 @@ public class BoBaoRouteTest extends ContentCase {
         ListView lv = (ListView) list.findViewById(R.id.xListView1);
         assertEquals(2, list.adapter.getCount());
         assertEquals("Junior Cup", ((TextView) list.adapter.getView(1, null, lv).findViewById(R.id.bobao_name)).getText().toString());
-        lv.performItemClick(null, 1, 0);
+        tapRow(lv, 1);
         assertEquals("31", shadowOf(list).getNextStartedActivity().getStringExtra("bobao_id"));
     }
 
@@ -80,8 +82,8 @@ public class BoBaoRouteTest extends ContentCase {
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
         File video = answers.newFile("swing.mp4");
         Files.write(video.toPath(), new byte[]{4, 5, 6});
-        ((EditText) add.findViewById(R.id.zhibo_content)).setText("Birdie");
-        add.findViewById(R.id.upload).performClick();
+        type(add, R.id.zhibo_content, "Birdie");
+        tap(add, R.id.upload);
         add.onGetToImage(0, photo, null);
         add.onActivityResult(14, Activity.RESULT_OK, new Intent().putExtra(MediaStore.Video.Media.DATA, video.getPath()));
 
@@ -111,7 +113,7 @@ public class BoBaoRouteTest extends ContentCase {
         logIn(8);
         try {
             EditText text = (EditText) comments.findViewById(R.id.comment_content);
-            text.setText("Well played");
+            type(text, "Well played");
             tap(comments, "发布");
             waitFor(() -> text.getText().length() == 0);
             AppServer.Request post = next("bobao_comment_add");

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
 
 /** Choosing a club from the add form: province, city, the venues of that city; a venue goes back to the form. */
 public class ClubChooseTest extends ContentCase {
@@ -29,10 +30,10 @@ public class ClubChooseTest extends ContentCase {
         waitFor(() -> places.getAdapter() != null);
         assertEquals(2, places.getAdapter().getCount());
         assertEquals("0", next("select_city").query("upid"));
-        places.performItemClick(null, 1, 0);
+        tapRow(places, 1);
         waitFor(() -> "Zhejiang".equals(((TextView) place.findViewById(R.id.textView2)).getText().toString()));
         assertEquals("12", next("select_city").query("upid"));
-        places.performItemClick(null, 0, 0);
+        tapRow(places, 0);
         Intent intent = shadowOf(place).getNextStartedActivity();
         assertEquals("Jiangsu", intent.getStringExtra("city"));
 
@@ -42,7 +43,7 @@ public class ClubChooseTest extends ContentCase {
         assertEquals("Hill Course", ((TextView) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter().getView(1, null, lv)
                 .findViewById(R.id.field_name)).getText().toString());
         assertEquals("Zhejiang", next("select_club").query("province"));
-        lv.performItemClick(null, 2, 0);
+        tapRow(lv, 2);
         Intent back = shadowOf(clubs).getNextStartedActivity();
         assertEquals(ClubAddActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("302", back.getStringExtra("field_uid"));

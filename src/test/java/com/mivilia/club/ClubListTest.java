@@ -1,7 +1,6 @@
 package com.mivilia.club;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +16,8 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 
 /** Clubs: a user's clubs are listed and a club that is not a base opens its fees; reward points; adding a club. */
 public class ClubListTest extends ContentCase {
@@ -33,7 +34,7 @@ public class ClubListTest extends ContentCase {
         assertEquals("9", next("club_list").query("to_uid"));
         assertEquals("Hill Club", ((Club) clubs.getItem(0)).club_name);
 
-        lv.performItemClick(null, 1, 0);
+        tapRow(lv, 1);
         Intent fees = shadowOf(clubs).getNextStartedActivity();
         assertEquals(JidiFeiyongActivity.class.getName(), fees.getComponent().getClassName());
         JidiFeiyongActivity feiyong = Robolectric.buildActivity(JidiFeiyongActivity.class, fees).setup().get();
@@ -65,7 +66,7 @@ public class ClubListTest extends ContentCase {
         answer("user_user_club_add", "{\"response\":\"user_club_add\",\"error\":\"0\",\"message\":\"Club added\"}");
         ClubAddActivity add = Robolectric.buildActivity(ClubAddActivity.class,
                 new Intent().putExtra("field_uid", "70").putExtra("field_name", "Hill Course")).setup().get();
-        ((EditText) add.findViewById(R.id.editText1)).setText("Hill Juniors");
+        type(add, R.id.editText1, "Hill Juniors");
         tap(add, "提交");
         waitFor(() -> "Club added".equals(ShadowToast.getTextOfLatestToast()));
         AppServer.Request post = next("user_club_add");

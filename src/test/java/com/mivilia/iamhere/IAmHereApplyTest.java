@@ -82,7 +82,7 @@ public class IAmHereApplyTest {
         app.answer("ticket_ticket_apply_add_action", said("please pay", "'data':{'order_number':'NO90'}"));
         IAmHereApplyActivity page = form(FORM);
         LinearLayout ll = page.findViewById(R.id.ll);
-        ((EditText) ll.getChildAt(0).findViewById(R.id.et)).setText("Wu Li");
+        type((EditText) ll.getChildAt(0).findViewById(R.id.et), "Wu Li");
         tap(page, "Woman");
         tap(page, "Sunday");
         tap(page, R.id.apply_agree);
@@ -95,7 +95,7 @@ public class IAmHereApplyTest {
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("please pay", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent pay = ScreenServer.started(page, OrderPayDetailActivity.class);
         assertEquals("NO90", pay.getStringExtra("order_number"));
     }

@@ -3,7 +3,6 @@ package com.mivilia.photo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.mivilia.ContentCase;
@@ -14,6 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
 
 /** The media library through the router (album_list): albums two to a row, an album opens its photos; the video tab lists videos. */
 public class MediaRouteTest extends ContentCase {
@@ -35,10 +35,9 @@ public class MediaRouteTest extends ContentCase {
         Robolectric.buildActivity(HomepageMediaActivity.class, route("album_list", "")).setup();
         // Robolectric cannot start tab content (LocalActivityManager): the two tabs are built with the intents the screen gives them.
         AlbumListActivity albums = Robolectric.buildActivity(AlbumListActivity.class, new Intent(AlbumListActivity.ID)).setup().get();
-        ListView lv = listOf(albums);
+        listOf(albums);
         assertEquals(2, albums.adapter.getCount());
-        ViewGroup row = (ViewGroup) albums.adapter.getView(0, null, lv);
-        row.findViewById(R.id.v2).performClick();
+        tap(albums, "Prize");
         Intent open = shadowOf(albums).getNextStartedActivity();
         assertEquals(45, open.getIntExtra("album_id", 0));
 

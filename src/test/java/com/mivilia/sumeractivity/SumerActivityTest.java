@@ -32,7 +32,7 @@ public class SumerActivityTest {
 
     private SumerDetailActivity detail(String comments) throws Exception {
         app.answer("activity_activity_detail", ok("'detail_data':{'activity_info':{'activity_id':'88','activity_name':'Summer camp',"
-                + "'qiandao_type':'1','is_show_qiandao':'Y','is_show_baoming_num':'Y','baoming_count_number':'2',"
+                + "'qiandao_type':'1','is_show_qiandao':'Y','activity_is_apply':'Y','is_show_baoming_num':'Y','baoming_count_number':'2',"
                 + "'comment_count_number':'" + comments + "'}}"));
         SumerDetailActivity page = ScreenServer.open(ScreenServer.route("activity_detail", "88"));
         TextView title = page.findViewById(R.id.activity_title);
@@ -61,7 +61,7 @@ public class SumerActivityTest {
         });
         android.app.Dialog pick = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Wu", ((TextView) pick.findViewById(R.id.tv_choose_player_myself_name)).getText().toString());
-        assertTrue(pick.findViewById(R.id.ll_choose_player_myself).performClick());
+        tap(pick.findViewById(R.id.ll_choose_player_myself));
         Intent form = started(page, com.mivilia.iamhere.IAmHereApplyActivity.class);
         assertEquals("9", form.getStringExtra("uid"));
     }
@@ -96,7 +96,7 @@ public class SumerActivityTest {
         assertEquals(2, rows(list(ScreenServer.follow(page), R.id.xListView1)));
 
         tap(page, R.id.comment_num);
-        ((EditText) page.findViewById(R.id.editText)).setText("see you");
+        type(page, R.id.editText, "see you");
         tap(page, "发布");
         idleUntil(() -> "posted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("see you", app.request("activity_comment_add").query("comment_content"));

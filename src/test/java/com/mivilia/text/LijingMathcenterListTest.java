@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /** The match list (category 15; no route in the program reaches it: started directly): the events sent are listed; a search sends the key. */
 public class LijingMathcenterListTest extends ContentCase {
@@ -27,7 +28,7 @@ public class LijingMathcenterListTest extends ContentCase {
         assertEquals(2, matches.adapter.getCount());
         assertEquals("Junior Cup", ((Event) matches.adapter.getItem(0)).event_name);
         assertEquals("15", next("event_list_v3").query("event_cate"));
-        ((EditText) matches.header.findViewById(com.mivilia.R.id.search_keyword)).setText("Open");
+        type((EditText) matches.header.findViewById(com.mivilia.R.id.search_keyword), "Open");
         tap(matches.header, "搜索");
         assertEquals("Open", next("event_list_v3").query("search"));
     }

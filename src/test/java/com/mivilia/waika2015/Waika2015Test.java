@@ -67,8 +67,8 @@ public class Waika2015Test {
         Waika2015Activity page = event();
         tap(page, "记分");
         JiFenLoginActivity login = ScreenServer.follow(page);
-        ((TextView) login.findViewById(R.id.name)).setText("scorer");
-        ((TextView) login.findViewById(R.id.pwd)).setText("pw");
+        type(login, R.id.name, "scorer");
+        type(login, R.id.pwd, "pw");
         tap(login, "开始记分");
         idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("scorer", app.request("jifenyuan_login").query("jifenyuan_name"));
@@ -108,7 +108,7 @@ public class Waika2015Test {
         app.answer("club_event_yueqiu_detail", ok("'data':{'list_data':[{'uid':'20','realname':'Wu'},{'uid':'21','realname':'Ma'}]}"));
         Waika2015Activity page = event();
         ListView clubs = page.findViewById(R.id.listView1);
-        assertTrue(clubs.getAdapter().getView(0, null, clubs).findViewById(R.id.yueqiu_btn).performClick());
+        tap(clubs.getChildAt(0).findViewById(R.id.yueqiu_btn));
         Activity games = ScreenServer.follow(page);
         ListView lv = games.findViewById(R.id.listView1);
         idleUntil(() -> lv.getAdapter() != null);
@@ -138,7 +138,7 @@ public class Waika2015Test {
         idleUntil(() -> holes.getChildCount() == 18);
         assertEquals("55", app.request("score_edit").query("id"));
 
-        ((TextView) holes.getChildAt(0).findViewById(R.id.et3)).setText("5");
+        type((TextView) holes.getChildAt(0).findViewById(R.id.et3), "5");
         tap(card, "保存");
         idleUntil(() -> "card saved".equals(ShadowToast.getTextOfLatestToast()));
         AppServer.Request saved = app.request("score_save");

@@ -22,6 +22,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
 
 /** Shake to draw (router action GCCTchoujiang): a shake asks the server for a draw and shows its outcome; it needs a login. */
 public class YaoYiYaoTest extends ContentCase {
@@ -71,7 +72,7 @@ public class YaoYiYaoTest extends ContentCase {
     public void aLoggedOutUserIsSentToLogin() {
         YaoYiYaoActivity shaker = open();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(LoginActivity.class.getName(), shadowOf(shaker).getNextStartedActivity().getComponent().getClassName());

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /** Writing an article: a title is required; the title and text blocks are posted and the server's answer shown. */
 public class ZimeitiTest extends ContentCase {
@@ -24,12 +25,12 @@ public class ZimeitiTest extends ContentCase {
         answer("news_news_add", "{\"response\":\"news_add\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"msg\":\"Saved\",\"new_arc_id\":90}}");
         ZimeitiActivity writer = Robolectric.buildActivity(ZimeitiActivity.class).setup().get();
         tap(writer, "添加文字");
-        ((EditText) writer.itemContainer.getChildAt(0).findViewById(R.id.editText1)).setText("Round one");
+        type((EditText) writer.itemContainer.getChildAt(0).findViewById(R.id.editText1), "Round one");
 
         tap(writer, "保存");
         assertEquals(writer.getString(R.string.must_notnull), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) writer.findViewById(R.id.news_title)).setText("Match day");
+        type(writer, R.id.news_title, "Match day");
         tap(writer, "保存");
         for (int i = 0; i < 100 && !"Saved".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
