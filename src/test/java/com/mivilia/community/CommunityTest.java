@@ -27,6 +27,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 
 /** The community: system messages (router action "system_msg"), posting with a photo, a post's comments and a reply from the feed, drafts. */
 public class CommunityTest extends ScreenTest {
@@ -52,7 +54,7 @@ public class CommunityTest extends ScreenTest {
 
         tap(post, "拍照");
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(choose).clickOnItem(0);
+        tap(choose.getWindow().getDecorView(), post.getString(R.string.photograph));
         Intent camera = shadowOf(post).getNextStartedActivity();
         File[] shots = new File(tool.getSDPath() + "/lornenex/weibo").listFiles();
         assertEquals(1, shots.length);
@@ -64,7 +66,7 @@ public class CommunityTest extends ScreenTest {
 
         server.enqueue("{\"response\":\"add_topic\",\"error\":\"0\",\"message\":\"\",\"return_data\":{\"tid\":55}}");
         server.enqueue("{\"response\":\"upload_pic\",\"error\":\"0\",\"message\":\"\"}");
-        ((EditText) post.findViewById(R.id.release_edit)).setText("Great round today");
+        type(post, R.id.release_edit, "Great round today");
         tap(post, "发布");
         AppServer.Request topic = server.takeRequest();
         assertEquals("add_topic", topic.query("ac"));
@@ -82,13 +84,13 @@ public class CommunityTest extends ScreenTest {
         CommunityActivity feed = Robolectric.buildActivity(CommunityActivity.class).setup().get();
         ListView list = (ListView) feed.findViewById(R.id.communitycenter_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
-        View row = list.getAdapter().getView(1, null, list);
+        View row = shownRow(list, 1);
         assertEquals("Hole in one!", ((TextView) row.findViewById(R.id.topic_content)).getText().toString());
         server.takeRequest();
 
         server.enqueue("{\"response\":\"topic_detail\",\"error\":\"0\",\"message\":\"\",\"detail\":{\"reply_list\":["
                 + "{\"tid\":32,\"uid\":5,\"username\":\"Han Meimei\",\"content\":\"Well played\"}]}}");
-        row.performClick();
+        tapRow(list, 1);
         CommunityWeiboActivity detail = next(feed, CommunityWeiboActivity.class);
         ListView comments = (ListView) detail.findViewById(R.id.communitycenter_weibo_list);
         waitFor(() -> comments.getAdapter() != null);
@@ -96,10 +98,10 @@ public class CommunityTest extends ScreenTest {
         assertEquals("Well played", ((TextView) comments.getAdapter().getView(0, null, comments)
                 .findViewById(R.id.event_blog_content)).getText().toString());
 
-        row.findViewById(R.id.personcenter_list_line_comment).performClick();
+        tap(shownRow(list, 1).findViewById(R.id.personcenter_list_line_comment));
         CommunityReleaseActivity reply = next(feed, CommunityReleaseActivity.class);
         server.enqueue("{\"response\":\"add_topic\",\"error\":\"0\",\"message\":\"\",\"return_data\":{\"tid\":56}}");
-        ((EditText) reply.findViewById(R.id.release_edit)).setText("Congratulations");
+        type(reply, R.id.release_edit, "Congratulations");
         tap(reply, "发布");
         AppServer.Request sent = server.takeRequest();
         assertTrue(sent.body, sent.body.contains("reply"));
@@ -109,14 +111,14 @@ public class CommunityTest extends ScreenTest {
     @Test
     public void leavingAPostKeepsItAsADraft() throws Exception {
         CommunityReleaseActivity post = openPostScreen();
-        ((EditText) post.findViewById(R.id.release_edit)).setText("Half written");
-        post.finish((View) null);
+        type(post, R.id.release_edit, "Half written");
+        tap(post, "返回");
 
         CommunityDraft drafts = Robolectric.buildActivity(CommunityDraft.class).setup().get();
         ListView list = (ListView) drafts.findViewById(R.id.communitycenter_draft_list);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(View.GONE, drafts.findViewById(R.id.empty).getVisibility());
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tapRow(list, 0);
         CommunityReleaseActivity again = next(drafts, CommunityReleaseActivity.class);
         assertEquals("Half written", ((EditText) again.findViewById(R.id.release_edit)).getText().toString());
     }

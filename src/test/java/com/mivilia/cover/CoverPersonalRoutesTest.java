@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,12 +41,12 @@ public class CoverPersonalRoutesTest extends ScreenTest {
         ListView list = (ListView) collection.findViewById(R.id.XListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 3);
         assertEquals("7", server.takeRequest().query("uid"));
-        View row = list.getAdapter().getView(1, null, list);
+        View row = shownRow(list, 1);
         assertEquals("Swing basics", ((TextView) row.findViewById(R.id.title)).getText().toString());
 
         server.enqueue("{\"response\":\"del_user_collection\",\"error\":\"0\",\"message\":\"deleted\"}");
-        row.findViewById(R.id.delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(row.findViewById(R.id.delete));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("301", server.takeRequest().query("collection_id"));
     }
@@ -73,14 +73,13 @@ public class CoverPersonalRoutesTest extends ScreenTest {
         RecyclerView rows = (RecyclerView) info.findViewById(R.id.recycler_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         server.takeRequest();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         View row = rows.getChildAt(0);
         assertEquals("Li", ((TextView) row.findViewById(R.id.value)).getText().toString());
 
-        row.findViewById(R.id.tableRow1).performClick();
+        tap(row.findViewById(R.id.tableRow1));
         CoverPersonSettingInfoEditActivity edit = next(info, CoverPersonSettingInfoEditActivity.class);
-        ((EditText) edit.findViewById(R.id.edit)).setText("Li Lei");
+        type(edit, R.id.edit, "Li Lei");
         server.enqueue("{\"response\":\"set_user_field_info\",\"error\":\"1\",\"message\":\"name taken\"}");
         tap(edit, "保存");
         waitFor(() -> "name taken".equals(ShadowToast.getTextOfLatestToast()));

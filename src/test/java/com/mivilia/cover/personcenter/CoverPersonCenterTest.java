@@ -1,7 +1,6 @@
 package com.mivilia.cover.personcenter;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +23,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 
 /** The personal centre, opened from the member's own cover page: votes, its settings with cover history, a new cover. */
 public class CoverPersonCenterTest extends ScreenTest {
@@ -31,7 +32,7 @@ public class CoverPersonCenterTest extends ScreenTest {
     private CoverPersonCenterActivity openCentre() throws Exception {
         CoverActivity cover = openOwnCover();
         server.enqueue("{\"response\":\"ad_new_user\",\"error\":\"0\",\"message\":\"\",\"data\":[]}");
-        cover.findViewById(R.id.button3).performClick();
+        tap(cover, R.id.button3);
         CoverPersonCenterActivity centre = next(cover, CoverPersonCenterActivity.class);
         assertEquals("ad", takeRequest("ad_new_user_list").query("mod"));
         return centre;
@@ -48,23 +49,22 @@ public class CoverPersonCenterTest extends ScreenTest {
         ListView list = (ListView) types.findViewById(R.id.listView1);
         waitFor(() -> list.getAdapter() != null);
         assertEquals("7", server.takeRequest().query("uid"));
-        View other = list.getAdapter().getView(1, null, list);
-        list.performItemClick(other, 1, 1);
+        tapRow(list, 1);
         assertEquals(types.getString(R.string.weidingyitoupiao), ShadowToast.getTextOfLatestToast());
 
         server.enqueue("{\"response\":\"get_vote_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"log_id\":81,\"realname\":\"Han Meimei\",\"vote_number\":\"12\"}]}");
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        tapRow(list, 0);
         CoverVoteFengmianActivity covers = next(types, CoverVoteFengmianActivity.class);
         ListView coverList = (ListView) covers.findViewById(R.id.XListView1);
         waitFor(() -> coverList.getAdapter() != null && coverList.getAdapter().getCount() > 2);
         assertEquals("3", server.takeRequest().query("vote_type_id"));
-        View row = coverList.getAdapter().getView(1, null, coverList);
+        View row = shownRow(coverList, 1);
         assertEquals("Han Meimei", ((TextView) row.findViewById(R.id.title1)).getText().toString());
         for (int unhandled : new int[] {R.id.cancel, R.id.focus, R.id.message, R.id.release})
             assertEquals(View.GONE, covers.findViewById(unhandled).getVisibility());
 
-        row.findViewById(R.id.back1).performClick();
+        tap(row.findViewById(R.id.back1));
         CoverVoteFengmianDetailActivity detail = next(covers, CoverVoteFengmianDetailActivity.class);
         server.enqueue("{\"response\":\"add_user_vote\",\"error\":\"0\",\"message\":\"voted\"}");
         tap(detail, "投票");
@@ -96,9 +96,9 @@ public class CoverPersonCenterTest extends ScreenTest {
         assertEquals(setting.getString(R.string.coversetting_title_no_null), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(setting).getNextStartedActivity());
 
-        ((EditText) setting.findViewById(R.id.editText1)).setText("Spring");
-        ((EditText) setting.findViewById(R.id.editText2)).setText("First round");
-        setting.findViewById(R.id.radio0).performClick();
+        type(setting, R.id.editText1, "Spring");
+        type(setting, R.id.editText2, "First round");
+        tap(setting, R.id.radio0);
         tap(setting, setting.getString(R.string.a05_save));
         CoverSettingPreviewActivity preview = next(setting, CoverSettingPreviewActivity.class);
         server.enqueue("{\"response\":\"set_user_fengmian\",\"error\":\"0\",\"message\":\"saved\"}");
