@@ -17,6 +17,8 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 
 /** The message hub (router action "message"): unread counts, private messages and trends. */
 public class CoverMessageTest extends ScreenTest {
@@ -37,7 +39,7 @@ public class CoverMessageTest extends ScreenTest {
         CoverMessagePrivateListActivity conversations = next(hub, CoverMessagePrivateListActivity.class);
         ListView list = (ListView) conversations.findViewById(R.id.xListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
-        View row = list.getAdapter().getView(1, null, list);
+        View row = shownRow(list, 1);
         assertEquals("Li Lei", ((TextView) row.findViewById(R.id.title)).getText().toString());
         AppServer.Request asked = server.takeRequest();
         assertEquals("message_list", asked.query("ac"));
@@ -45,17 +47,21 @@ public class CoverMessageTest extends ScreenTest {
 
         server.enqueue("{\"response\":\"message_detail_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"uid\":\"9\",\"to_uid\":\"7\",\"message_content\":\"Tee time 8am\"}]}");
-        list.performItemClick(row, 1, 1);
+        tapRow(list, 1);
         CoverMessagePrivateDetailActivity chat = next(conversations, CoverMessagePrivateDetailActivity.class);
         ListView messages = (ListView) chat.findViewById(R.id.FXListView1);
         waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() > 2);
         asked = server.takeRequest();
         assertEquals("message_detail_list", asked.query("ac"));
         assertEquals("9", asked.query("to_uid"));
+        tapRow(messages, 1);
+        TextView theirs = (TextView) shownRow(messages, 1).findViewById(R.id.other).findViewById(R.id.content);
+        assertEquals("Tee time 8am", theirs.getText().toString());
+        assertTrue(theirs.getWidth() > 0);
 
         server.enqueue("{\"response\":\"message_add\",\"error\":\"0\",\"message\":\"sent\",\"list_data\":\"\"}");
         server.enqueue("{\"response\":\"message_detail_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":[]}");
-        ((TextView) chat.findViewById(R.id.editText1)).setText("ok");
+        type(chat, R.id.editText1, "ok");
         tap(chat, "发送");
         asked = server.takeRequest();
         assertEquals("message_add", asked.query("ac"));
@@ -93,11 +99,11 @@ public class CoverMessageTest extends ScreenTest {
         ListView list = (ListView) requests.findViewById(R.id.mListView);
         waitFor(() -> list.getAdapter() != null);
         assertEquals("dongtai_add_list", server.takeRequest().query("ac"));
-        View row = list.getAdapter().getView(0, null, list);
+        View row = shownRow(list, 0);
         assertEquals("Coach Wang", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
 
         server.enqueue("{\"response\":\"message_add_status\",\"error\":\"0\",\"message\":\"ignored\"}");
-        row.findViewById(R.id.mTvIgnore).performClick();
+        tap(row.findViewById(R.id.mTvIgnore));
         AppServer.Request asked = server.takeRequest();
         assertEquals("2", asked.query("add_status"));
         assertEquals("15", asked.query("trends_id"));
