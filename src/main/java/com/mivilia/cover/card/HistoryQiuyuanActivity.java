@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import com.lornenex.supers.XListViewActivity;
 import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
-import com.mivilia.User;
 import com.mivilia.card.HistoryAdapter;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.vo.Score_list;
@@ -54,10 +53,8 @@ public class HistoryQiuyuanActivity extends XListViewActivity {
         } else {
             findViewById(R.id.cover_banner).setVisibility(View.GONE);
         }
-        // The top section is shown only on one's own list.
-        if (!User.isMe(uid)) {
-            ((RelativeLayout)findViewById(R.id.math_top)).setVisibility(View.GONE);
-        }
+        // The top section's handlers (mode1, mode2, parse) are HistoryActivity's; this screen has none.
+        ((RelativeLayout)findViewById(R.id.math_top)).setVisibility(View.GONE);
         lv = (XListView) findViewById(R.id.XListView1);
         super.onCreate(savedInstanceState);
         // Loads the first page once everything is ready.
