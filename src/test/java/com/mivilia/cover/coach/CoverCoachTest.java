@@ -1,7 +1,6 @@
 package com.mivilia.cover.coach;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /** Coach pages (from the personal centre) and coach certification (from the user centre's list of certificates). */
 public class CoverCoachTest extends ScreenTest {
@@ -28,7 +28,7 @@ public class CoverCoachTest extends ScreenTest {
     public void myCoachesListTheCurrentCoach() throws Exception {
         CoverActivity cover = openOwnCover();
         server.enqueue("{\"response\":\"ad_new_user\",\"error\":\"0\",\"message\":\"\",\"data\":[]}");
-        cover.findViewById(R.id.button3).performClick();
+        tap(cover, R.id.button3);
         CoverPersonCenterActivity centre = next(cover, CoverPersonCenterActivity.class);
         assertEquals("ad", takeRequest("ad_new_user_list").query("mod"));
 
@@ -59,22 +59,22 @@ public class CoverCoachTest extends ScreenTest {
 
         server.enqueue("{\"response\":\"renzheng_type\",\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"renzheng_id\":\"2\",\"renzheng_name\":\"Golf association\"}]}");
-        certificates.findViewById(R.id.add).performClick();
+        tap(certificates, R.id.add);
         CoverCoachRenzhengActivity add = next(certificates, CoverCoachRenzhengActivity.class);
         Spinner types = (Spinner) add.findViewById(R.id.sp_coach_renzheng_type);
         waitFor(() -> types.getAdapter() != null);
         assertEquals("renzheng_type", server.takeRequest().query("ac"));
 
-        add.findViewById(R.id.commit).performClick();
+        tap(add, R.id.commit);
         assertEquals("认证名称不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_coach_renzheng_club)).setText("Level 2");
-        add.findViewById(R.id.commit).performClick();
+        type(add, R.id.et_coach_renzheng_club, "Level 2");
+        tap(add, R.id.commit);
         assertEquals("请上传认证 文件", ShadowToast.getTextOfLatestToast());
 
         add.findViewById(R.id.iv_cover_coach_renzheng).setTag(add.getCacheDir() + "/cert.jpg");
         new java.io.FileOutputStream(add.getCacheDir() + "/cert.jpg").close();
         server.enqueue("{\"response\":\"renzheng_add\",\"error\":\"0\",\"message\":\"sent\"}");
-        add.findViewById(R.id.commit).performClick();
+        tap(add, R.id.commit);
         AppServer.Request sent = server.takeRequest();
         assertEquals("renzheng_add", sent.query("ac"));
         assertEquals("2", sent.query("renzheng_id"));
