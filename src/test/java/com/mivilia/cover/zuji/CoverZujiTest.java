@@ -1,13 +1,13 @@
 package com.mivilia.cover.zuji;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivilia.R;
 import com.mivilia.cover.CoverActivity;
 import com.mivilia.cover.ScreenTest;
+import com.mivilia.cover.personerweima.CoverPersonErweimaActivity;
 import com.mivilia.standin.AppServer;
 
 import org.junit.Test;
@@ -15,15 +15,22 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
-/** Footprints, opened from a player's cover page: the summary, a record list and adding a record. */
+/** Footprints, opened from a player's cover page (its name, ID, QR code and share shown): the summary, a record list and adding a record. */
 public class CoverZujiTest extends ScreenTest {
 
     @Test
     public void footprintsShowScoresAndAddATournament() throws Exception {
         CoverActivity cover = openOwnCover();
-        cover.findViewById(R.id.share).performClick();
+        for (int shown : new int[] {R.id.title, R.id.uid})
+            assertTrue(cover.findViewById(shown).getWidth() > 0 && cover.findViewById(shown).getHeight() > 0);
+        tap(cover, "二维码");
+        assertEquals(CoverPersonErweimaActivity.class.getName(),
+                shadowOf(cover).getNextStartedActivity().getComponent().getClassName());
+        tap(cover, R.id.share);
         for (int unhandled : new int[] {R.id.share_qq, R.id.qq_zone, R.id.yixin, R.id.yixin_friend})
             assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(unhandled).getVisibility());
         TextView card = (TextView) cover.findViewById(R.id.button9);
@@ -31,7 +38,7 @@ public class CoverZujiTest extends ScreenTest {
 
         server.enqueue("{\"response\":\"zuji\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"total_jifen\":\"120\",\"total_rank\":\"5\",\"week_jinbu\":\"0\"}]}");
-        card.performClick();
+        tap(card);
         CoverZujiActivity zuji = next(cover, CoverZujiActivity.class);
         TextView total = (TextView) zuji.findViewById(R.id.total_score);
         waitFor(() -> total.getText().length() > 0);
@@ -50,10 +57,10 @@ public class CoverZujiTest extends ScreenTest {
         assertTrue(((TextView) row.findViewById(R.id.name)).getText().toString().endsWith("Spring Open"));
         assertEquals(View.VISIBLE, records.findViewById(R.id.add).getVisibility());
 
-        records.findViewById(R.id.add).performClick();
+        tap(records, R.id.add);
         CoverZuji_Add_GuansaiActivity add = next(records, CoverZuji_Add_GuansaiActivity.class);
-        ((EditText) add.findViewById(R.id.game_name)).setText("Autumn");
-        ((EditText) add.findViewById(R.id.guansai_content)).setText("Watched");
+        type(add, R.id.game_name, "Autumn");
+        type(add, R.id.guansai_content, "Watched");
         server.enqueue("{\"response\":\"jifen_mingxi_add\",\"error\":\"0\",\"message\":\"added\"}");
         tap(add, "提交");
         AppServer.Request sent = server.takeRequest();
