@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivilia.R;
 import com.mivilia.cover.ScreenTest;
+import com.mivilia.cover.personerweima.CoverPersonErweimaActivity;
 import com.mivilia.standin.AppServer;
 
 import com.google.zxing.BarcodeFormat;
@@ -17,10 +17,12 @@ import com.google.zxing.Result;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /** Friends: the follow list's search (router action "attention") and the recommendations of the add-follow hub. */
 public class FriendListTest extends ScreenTest {
@@ -29,13 +31,13 @@ public class FriendListTest extends ScreenTest {
     public void searchFindsPeopleToFollow() throws Exception {
         login(7);
         FriendListActivity friends = route("attention", "7", FriendListActivity.class);
-        friends.findViewById(R.id.more).performClick();
+        tap(friends, R.id.more);
         tap(friends, "搜索好友");
         FriendSearchListActivity search = next(friends, FriendSearchListActivity.class);
 
         server.enqueue("{\"response\":\"friend_search\",\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"uid\":\"9\",\"realname\":\"Tom Wu\",\"user_type_name\":\"Coach\"}]}");
-        ((EditText) search.findViewById(R.id.edit_search)).setText("Tom");
+        type(search, R.id.edit_search, "Tom");
         tap(search, "搜索");
         ListView list = (ListView) search.findViewById(R.id.xListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
@@ -43,11 +45,11 @@ public class FriendListTest extends ScreenTest {
         assertEquals("friend_search", asked.query("ac"));
         assertEquals("Tom", asked.query("search"));
         assertEquals("7", asked.query("uid"));
-        View row = list.getAdapter().getView(1, null, list);
+        View row = shownRow(list, 1);
         assertEquals("Tom Wu", ((TextView) row.findViewById(R.id.name)).getText().toString());
 
         server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
-        row.findViewById(R.id.guanzhu).performClick();
+        tap(row.findViewById(R.id.guanzhu));
         asked = server.takeRequest();
         assertEquals("friend_add", asked.query("ac"));
         assertEquals("9", asked.query("friend_uid"));
@@ -64,12 +66,12 @@ public class FriendListTest extends ScreenTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         AppServer.Request asked = server.takeRequest();
         assertEquals("my_concern", asked.query("type"));
-        View row = list.getAdapter().getView(1, null, list);
+        View row = shownRow(list, 1);
         Button cancel = (Button) row.findViewById(R.id.cancel);
         assertEquals("取消关注", cancel.getText().toString());
 
         server.enqueue("{\"response\":\"friend_del\",\"error\":\"0\",\"message\":\"done\"}");
-        follows.cancel(cancel);
+        tap(cancel);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("9", server.takeRequest().query("friend_uid"));
     }
@@ -78,10 +80,16 @@ public class FriendListTest extends ScreenTest {
     public void scannedCodeFollowsItsMember() throws Exception {
         login(7);
         FriendListActivity friends = route("attention", "7", FriendListActivity.class);
-        friends.findViewById(R.id.more).performClick();
+        tap(friends, R.id.more);
         tap(friends, "扫一扫");
         FriendListAddFocusScanActivity scan = next(friends, FriendListAddFocusScanActivity.class);
         tap(scan, "更多");
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int unhandled : new int[] {R.id.homepage, R.id.release})
+            assertEquals(View.GONE, menu.findViewById(unhandled).getVisibility());
+        tap(menu, scan.getString(R.string.friendlistaddfocusscan_my_erweima));
+        assertEquals(CoverPersonErweimaActivity.class.getName(),
+                shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
         server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
         scan.handleDecode(new Result("9", null, null, BarcodeFormat.QR_CODE), null);
         AppServer.Request asked = server.takeRequest();
@@ -92,6 +100,7 @@ public class FriendListTest extends ScreenTest {
 
     @Test
     public void recommendationsGroupByLetterAndFollow() throws Exception {
+        login(7);
         FriendListAddFocusActivity hub = Robolectric.buildActivity(FriendListAddFocusActivity.class,
                 new Intent().putExtra("uid", "7")).setup().get();
         String people = "{\"response\":\"friend_recommend\",\"error\":\"0\",\"message\":\"\",\"data\":"
@@ -106,11 +115,11 @@ public class FriendListTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("all", takeRequest("friend_recommend").query("user_role"));
         assertEquals(4, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(1, null, list);
+        View row = shownRow(list, 1);
         assertEquals("Bai Lu", ((TextView) row.findViewById(R.id.name)).getText().toString());
 
         server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
-        row.findViewById(R.id.cancel).performClick();
+        tap(row.findViewById(R.id.cancel));
         waitFor(() -> ((Friend) list.getAdapter().getItem(1)).hasFocus);
         assertEquals("4", takeRequest("friend_add").query("friend_uid"));
     }
