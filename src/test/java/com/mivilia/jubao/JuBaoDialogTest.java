@@ -22,8 +22,7 @@ import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
 /** The report dialog of a score page: the first reportable user is chosen, empty text is refused, a report is sent. */
-// Method.SCORE_SHOW_* are static finals built from the server address when Method loads: this class gets a sandbox of its own.
-@Config(application = BaseApplication.class, instrumentedPackages = {"com.umeng", "com.mivilia.jubao"})
+@Config(application = BaseApplication.class)
 public class JuBaoDialogTest extends ContentCase {
     @Test
     public void emptyTextIsRefusedThenTheReportIsSent() throws Exception {
