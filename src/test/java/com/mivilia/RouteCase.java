@@ -42,12 +42,17 @@ public abstract class RouteCase {
         org.robolectric.util.ReflectionHelpers.setStaticField(com.mivilia.tool.mDialog.class, "dialog", null);
         // LocalActivityManager (tab and embedded screens) asks the thread's system context, which
         // Robolectric leaves unset on SDK 35.
+        giveSystemContext();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Sets the thread's system context that LocalActivityManager asks for. */
+    public static void giveSystemContext() throws Exception {
         Object thread = org.robolectric.util.ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"), "currentActivityThread");
         if (org.robolectric.util.ReflectionHelpers.getField(thread, "mSystemContext") == null) {
             org.robolectric.util.ReflectionHelpers.setField(thread, "mSystemContext",
                     ((android.content.ContextWrapper) org.robolectric.RuntimeEnvironment.getApplication()).getBaseContext());
         }
-        host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
@@ -104,7 +109,7 @@ public abstract class RouteCase {
      * The screen of tab index of a tab screen, started in its LocalActivityManager as TabHost does
      * on a device (Robolectric's TabHost only records the tabs).
      */
-    protected Activity tab(android.app.TabActivity screen, int index) {
+    public static Activity tab(android.app.TabActivity screen, int index) {
         android.widget.TabHost tabs = (android.widget.TabHost) screen.findViewById(android.R.id.tabhost);
         tabs.setCurrentTab(index);
         android.widget.TabHost.TabSpec spec = shadowOf(tabs).getCurrentTabSpec();

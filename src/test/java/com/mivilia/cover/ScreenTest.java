@@ -3,8 +3,6 @@ package com.mivilia.cover;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivilia.R;
@@ -24,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,14 +93,5 @@ public abstract class ScreenTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         FocusLink.focus_link(host, action, id, "");
         return next(host, cls);
-    }
-
-    /** The row at position (headers count) as the list shows it, scrolled into the list, for tapping its controls. */
-    protected static View shownRow(ListView list, int position) {
-        list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        assertNotNull("row " + position + " is not shown", row);
-        return row;
     }
 }

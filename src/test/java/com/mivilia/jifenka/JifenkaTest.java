@@ -1,6 +1,5 @@
 package com.mivilia.jifenka;
 
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.support.v4.view.ViewPager;
@@ -8,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.*;
 
 import com.lornenex.baselib.BaseApplication;
+import com.mivilia.RouteCase;
 import com.mivilia.R;
 import com.mivilia.standin.ScreenServer;
 
@@ -15,11 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import static com.mivilia.standin.ScreenServer.*;
 import static com.mivilia.standin.Taps.tap;
@@ -28,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The points card of a player: one tab per round the server lists, and the holes, pars and strokes of a round. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, shadows = com.mivilia.ContentCase.NoSdkSandbox.class)
+@Config(application = BaseApplication.class, shadows = RouteCase.NoSdkSandbox.class)
 public class JifenkaTest {
     @Rule
     public ScreenServer app = new ScreenServer();
@@ -65,15 +61,8 @@ public class JifenkaTest {
         HomeJifenkaActivity home = ScreenServer.open(card(HomeJifenkaActivity.class));
         TabHost tabs = home.findViewById(android.R.id.tabhost);
         idleUntil(() -> shadowOf(tabs).getSpecByTag("1") != null);
-        // Robolectric cannot start tab content: the first round is built with the card as its parent and its window put in the
-        // card's tab content, as the TabHost does; its pages (LocalActivityManager) need the thread's system context.
-        Object thread = ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"), "currentActivityThread");
-        ReflectionHelpers.setField(thread, "mSystemContext", ((ContextWrapper) RuntimeEnvironment.getApplication()).getBaseContext());
-        ActivityController<JifenkaLunActivity> lun = Robolectric.buildActivity(JifenkaLunActivity.class,
-                shadowOf(shadowOf(tabs).getSpecByTag("1")).getContentAsIntent());
-        shadowOf(lun.get()).setParent(home);
-        JifenkaLunActivity round = lun.create().start().resume().get();
-        ((ViewGroup) home.findViewById(android.R.id.tabcontent)).addView(round.getWindow().getDecorView());
+        RouteCase.giveSystemContext();
+        JifenkaLunActivity round = (JifenkaLunActivity) RouteCase.tab(home, 0);
         ViewPager pager = round.findViewById(R.id.viewpager);
         idleUntil(() -> pager.getChildCount() == 2 && ((AdapterView<?>) pager.getChildAt(0).findViewById(R.id.hListView_strokes)).getAdapter() != null);
 

@@ -53,11 +53,16 @@ public final class Taps {
 
     /** Taps the row at position (headers count) where the list shows it, after scrolling it there. */
     public static void tapRow(ListView lv, int position) {
+        press(shownRow(lv, position), "row " + position + " of " + name(lv));
+    }
+
+    /** The row at position (headers count) as the list shows it after scrolling it there, for tapping its controls. */
+    public static View shownRow(ListView lv, int position) {
         lv.setSelection(position);
         idle(0);
         View row = lv.getChildAt(position - lv.getFirstVisiblePosition());
         assertNotNull("row " + position + " of " + name(lv) + " is not shown", row);
-        press(row, "row " + position + " of " + name(lv));
+        return row;
     }
 
     /** Types text into the field as a user does: the field must be shown in the window with a size. */

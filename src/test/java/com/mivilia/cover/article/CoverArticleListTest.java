@@ -13,6 +13,7 @@ import com.mivilia.cover.ScreenTest;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
