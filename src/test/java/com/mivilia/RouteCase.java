@@ -106,24 +106,15 @@ public abstract class RouteCase {
     }
 
     /**
-     * The screen of tab index of a tab screen, started in its LocalActivityManager as TabHost does
-     * on a device (Robolectric's TabHost only records the tabs).
+     * Chooses the tab of a tab screen whose label shows word by pressing the label, as a user does, and returns the
+     * tab's screen, which the platform's TabHost (standin.PlatformTabHost) starts and shows in the tab content.
      */
-    public static Activity tab(android.app.TabActivity screen, int index) {
+    public static Activity tab(Activity screen, String word) {
         android.widget.TabHost tabs = (android.widget.TabHost) screen.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTab(index);
-        android.widget.TabHost.TabSpec spec = shadowOf(tabs).getCurrentTabSpec();
-        org.robolectric.shadows.ShadowTabHost.ShadowTabSpec shadow = org.robolectric.shadow.api.Shadow.extract(spec);
-        screen.getLocalActivityManager().startActivity(spec.getTag(), shadow.getContentAsIntent());
-        Activity child = screen.getLocalActivityManager().getActivity(spec.getTag());
-        // Robolectric's launch leaves out the parent that the device's LocalActivityManager gives,
-        // and the tab content that TabHost puts the child's window in.
-        shadowOf(child).setParent(screen);
-        android.view.ViewGroup content = (android.view.ViewGroup) screen.findViewById(android.R.id.tabcontent);
-        content.removeAllViews();
-        content.addView(child.getWindow().getDecorView());
+        com.mivilia.standin.Taps.tap(tabs.getTabWidget(), word);
+        android.app.LocalActivityManager manager = org.robolectric.util.ReflectionHelpers.getField(tabs, "mLocalActivityManager");
         shadowOf(Looper.getMainLooper()).idle();
-        return child;
+        return manager.getCurrentActivity();
     }
 
     /** Idles the main looper until done holds (background loaders post back to it), up to 5 s. */

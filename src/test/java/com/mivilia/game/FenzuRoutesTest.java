@@ -32,7 +32,7 @@ public class FenzuRoutesTest extends RouteCase {
         assertTrue(shows(home, "15"));
         assertTrue(shows(home, "第2轮"));
 
-        Activity round = tab(home, 1);
+        Activity round = tab(home, "2");
         assertEquals(FenzuScoreLiveDetailActivity.class, round.getClass());
         final android.widget.ListView groups = (android.widget.ListView) round.findViewById(R.id.xlistview);
         assertTrue(rowShows(groups, 0, "Group A"));

@@ -62,7 +62,7 @@ public class JifenkaTest {
         TabHost tabs = home.findViewById(android.R.id.tabhost);
         idleUntil(() -> shadowOf(tabs).getSpecByTag("1") != null);
         RouteCase.giveSystemContext();
-        JifenkaLunActivity round = (JifenkaLunActivity) RouteCase.tab(home, 0);
+        JifenkaLunActivity round = (JifenkaLunActivity) RouteCase.tab(home, "1");
         ViewPager pager = round.findViewById(R.id.viewpager);
         idleUntil(() -> pager.getChildCount() == 2 && ((AdapterView<?>) pager.getChildAt(0).findViewById(R.id.hListView_strokes)).getAdapter() != null);
 

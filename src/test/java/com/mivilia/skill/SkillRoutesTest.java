@@ -36,7 +36,7 @@ public class SkillRoutesTest extends RouteCase {
         server.enqueue(ok("{\"event_info\":{\"skill_id\":\"1\",\"skill_name\":\"Putting cup\"},"
                 + "\"skill_list\":[{\"skill_arc_id\":\"8\",\"realname\":\"Chen\",\"skill_arc_dianqiu\":\"12\",\"skill_arc_jiqiao\":\"4\"}]}"));
         final SkillListActivity contest = open(SkillListActivity.class, "jiqiaosai", "", "");
-        final Skill_New_ListActivity newest = (Skill_New_ListActivity) tab(contest, 0);
+        final Skill_New_ListActivity newest = (Skill_New_ListActivity) tab(contest, "最新");
         assertTrue(rowShows(xlist(newest), 0, "Chen"));
         assertEquals("arc_new", server.takeRequest().query("ac"));
         assertEquals("Putting cup", SkillListActivity.title.getText().toString());
@@ -48,7 +48,7 @@ public class SkillRoutesTest extends RouteCase {
         assertEquals("8", server.takeRequest().query("skill_arc_id"));
 
         server.enqueue(ok("{\"event_info\":{\"skill_rule_name\":\"Rules\"},\"list\":[{\"name\":\"Week 3\",\"number\":\"3\",\"day\":\"7\"}]}"));
-        Activity past = tab(contest, 2);
+        Activity past = tab(contest, "往期排名");
         final ListView ranks = (ListView) past.findViewById(R.id.listView1);
         assertTrue(rowShows(ranks, 0, "Week 3"));
         assertEquals("number_list", server.takeRequest().query("ac"));
