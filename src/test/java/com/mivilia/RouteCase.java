@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the route tests: the server stand-in, the router's next screen, waiting for loaders. */
@@ -106,14 +107,15 @@ public abstract class RouteCase {
     }
 
     /**
-     * Chooses the tab of a tab screen whose label shows word by pressing the label, as a user does, and returns the
-     * tab's screen, which the platform's TabHost (standin.PlatformTabHost) starts and shows in the tab content.
+     * Chooses the tab of a tab screen whose label shows word by pressing the label, as a user does, checks that its
+     * content has a height and returns the tab's screen, which the platform's TabHost (standin.PlatformTabHost) starts and shows in the tab content.
      */
     public static Activity tab(Activity screen, String word) {
         android.widget.TabHost tabs = (android.widget.TabHost) screen.findViewById(android.R.id.tabhost);
         com.mivilia.standin.Taps.tap(tabs.getTabWidget(), word);
         android.app.LocalActivityManager manager = org.robolectric.util.ReflectionHelpers.getField(tabs, "mLocalActivityManager");
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(word + "'s content is 0 high", tabs.getCurrentView().getHeight() > 0);
         return manager.getCurrentActivity();
     }
 
