@@ -108,7 +108,8 @@ public abstract class RouteCase {
 
     /**
      * Chooses the tab of a tab screen whose label shows word by pressing the label, as a user does, checks that its
-     * content has a height and returns the tab's screen, which the platform's TabHost (standin.PlatformTabHost) starts and shows in the tab content.
+     * content has a height and returns the tab's screen, which the platform's TabHost (standin.PlatformTabHost)
+     * starts and shows in the tab content.
      */
     public static Activity tab(Activity screen, String word) {
         android.widget.TabHost tabs = (android.widget.TabHost) screen.findViewById(android.R.id.tabhost);
