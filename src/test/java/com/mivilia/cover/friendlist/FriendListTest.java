@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivilia.R;
+import com.mivilia.RouteCase;
 import com.mivilia.cover.ScreenTest;
 import com.mivilia.cover.personerweima.CoverPersonErweimaActivity;
 import com.mivilia.standin.AppServer;
@@ -42,8 +43,7 @@ public class FriendListTest extends ScreenTest {
         tap(search, "搜索");
         ListView list = (ListView) search.findViewById(R.id.xListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
-        AppServer.Request asked = server.takeRequest();
-        assertEquals("friend_search", asked.query("ac"));
+        AppServer.Request asked = takeRequest("friend_search");
         assertEquals("Tom", asked.query("search"));
         assertEquals("7", asked.query("uid"));
         View row = shownRow(list, 1);
@@ -61,9 +61,8 @@ public class FriendListTest extends ScreenTest {
         login(7);
         server.enqueue("{\"response\":\"friend_list\",\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"uid\":\"7\",\"friend_uid\":\"9\",\"friend_realname\":\"Tom Wu\",\"is_guanzhu\":\"3\"}]}");
-        FirendListSuperActivity follows = Robolectric.buildActivity(FirendListSuperActivity.class, new Intent()
-                .putExtra("uid", "7").putExtra("type", FirendListSuperActivity.Type.my_concern)).setup().get();
-        ListView list = (ListView) follows.findViewById(R.id.xListView1);
+        FriendListActivity friends = route("attention", "7", FriendListActivity.class);
+        ListView list = (ListView) RouteCase.tab(friends, "我关注的").findViewById(R.id.xListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         AppServer.Request asked = server.takeRequest();
         assertEquals("my_concern", asked.query("type"));
@@ -75,6 +74,8 @@ public class FriendListTest extends ScreenTest {
         tap(cancel);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("9", server.takeRequest().query("friend_uid"));
+        RouteCase.tab(friends, "关注我的");
+        assertEquals("concern_my", takeRequest("friend_list").query("type"));
     }
 
     @Test
@@ -93,7 +94,7 @@ public class FriendListTest extends ScreenTest {
                 shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
         server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
         scan.handleDecode(new Result("9", null, null, BarcodeFormat.QR_CODE), null);
-        AppServer.Request asked = server.takeRequest();
+        AppServer.Request asked = takeRequest("friend_add");
         assertEquals("9", asked.query("friend_uid"));
         assertEquals("7", asked.query("uid"));
         waitFor(scan::isFinishing);
