@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.mivilia.ContentCase;
 import com.mivilia.LoginActivity;
 import com.mivilia.R;
+import com.mivilia.RouteCase;
 import com.mivilia.User;
 import com.mivilia.standin.AppServer;
 
@@ -36,9 +37,8 @@ public class JidiRouteTest extends ContentCase {
                 + "\"list_data\":[{\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_renzheng\":\"Y\"},{\"jidi_id\":\"4\",\"jidi_name\":\"South Base\",\"is_renzheng\":\"N\"}]}}");
         Intent intent = route("youth_peixun_jidi_list", "");
         assertEquals(JideHomeActivity.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(JideHomeActivity.class, intent).setup();
-        // Robolectric cannot start tab content (LocalActivityManager); the base tab is built with the intent JideHomeActivity gives it.
-        JidiListActivity list = Robolectric.buildActivity(JidiListActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        JideHomeActivity home = Robolectric.buildActivity(JideHomeActivity.class, intent).setup().get();
+        JidiListActivity list = (JidiListActivity) RouteCase.tab(home, "训练基地");
         ListView lv = (ListView) list.findViewById(R.id.xListView1);
         waitFor(() -> list.jidiListAdapter != null);
 
@@ -46,6 +46,14 @@ public class JidiRouteTest extends ContentCase {
         assertEquals(2, adapter.getCount());
         assertEquals("South Base", ((TextView) adapter.getView(1, null, lv).findViewById(R.id.field_name)).getText().toString());
         assertEquals("1", next("jidi_list_new").query("type"));
+        RouteCase.tab(home, "训练中心");
+    }
+
+    @Test
+    public void bookingListShowsBothTabs() throws Exception {
+        JideMingdanHomeActivity home = Robolectric.buildActivity(JideMingdanHomeActivity.class, new Intent().putExtra("jidi_id", "3")).setup().get();
+        assertEquals("2", ((JidiYuyueListActivity) RouteCase.tab(home, "练习记录")).getIntent().getStringExtra("type"));
+        RouteCase.tab(home, "预约");
     }
 
     @Test
@@ -144,9 +152,8 @@ public class JidiRouteTest extends ContentCase {
         answer("jidi_pingfen_add", "{\"response\":\"pingfen_add\",\"error\":\"0\",\"message\":\"Rated\"}");
         try {
             Intent intent = route("train_base", "9");
-            Robolectric.buildActivity(JideMyPeixunHomeActivity.class, intent).setup();
-            JidiMyPeixunListActivity visits = Robolectric.buildActivity(JidiMyPeixunListActivity.class,
-                    new Intent().putExtra("type", "1").putExtra("uid", intent.getStringExtra("uid"))).setup().get();
+            JideMyPeixunHomeActivity home = Robolectric.buildActivity(JideMyPeixunHomeActivity.class, intent).setup().get();
+            JidiMyPeixunListActivity visits = (JidiMyPeixunListActivity) RouteCase.tab(home, "培训基地");
             waitFor(() -> visits.adapter != null);
             assertEquals(2, visits.adapter.getCount());
 
@@ -163,6 +170,7 @@ public class JidiRouteTest extends ContentCase {
             AppServer.Request request = next("pingfen_add");
             assertEquals("y5", request.query("yuyue_id"));
             assertEquals("5", request.query("score"));
+            RouteCase.tab(home, "培训中心");
         } finally {
             User.user = null;
         }
