@@ -5,10 +5,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivilia.R;
+import com.mivilia.RouteCase;
 import com.mivilia.cover.CoverHistoryActivity;
 import com.mivilia.cover.CoverSettingActivity;
 import com.mivilia.cover.CoverSettingPreviewActivity;
 import com.mivilia.cover.ScreenTest;
+import com.mivilia.cover.friendcircle.FriendCircleActivity;
+import com.mivilia.cover.friendcircle.FriendCircleSuperActivity;
 import com.mivilia.cover.CoverActivity;
 import com.mivilia.cover.personsetting.CoverPersonSettingActivity;
 import com.mivilia.cover.vote.CoverVoteActivity;
@@ -70,6 +73,15 @@ public class CoverPersonCenterTest extends ScreenTest {
         server.enqueue("{\"response\":\"add_user_vote\",\"error\":\"0\",\"message\":\"voted\"}");
         tap(detail, "投票");
         assertEquals("81", server.takeRequest().query("fengmian_id"));
+    }
+
+    @Test
+    public void friendCircleShowsEachTab() throws Exception {
+        CoverPersonCenterActivity centre = openCentre();
+        tap(centre, "好友");
+        FriendCircleActivity circle = next(centre, FriendCircleActivity.class);
+        for (String word : new String[] {"全部", "关注", "我的"})
+            assertEquals(FriendCircleSuperActivity.class, RouteCase.tab(circle, word).getClass());
     }
 
     @Test
