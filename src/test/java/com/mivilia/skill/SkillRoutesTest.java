@@ -41,11 +41,13 @@ public class SkillRoutesTest extends RouteCase {
         assertEquals("arc_new", server.takeRequest().query("ac"));
         assertEquals("Putting cup", SkillListActivity.title.getText().toString());
         answer("skill_arc_digg", "{\"response\":\"arc_digg\",\"error\":\"0\",\"message\":\"Voted\"}");
-        android.view.View post = xlist(newest).getChildAt(1);
+        android.view.View post = com.mivilia.standin.Taps.shownRow(xlist(newest), 1);
         tap(post.findViewById(R.id.rl_skil_number));
         await(() -> "5".equals(((android.widget.TextView) post.findViewById(R.id.skill_arc_jiqiao)).getText().toString()));
         assertEquals("5", ((android.widget.TextView) post.findViewById(R.id.skill_arc_jiqiao)).getText().toString());
         assertEquals("8", server.takeRequest().query("skill_arc_id"));
+        tab(contest, "排名");
+        assertEquals("arc_top", server.takeRequest().query("ac"));
 
         server.enqueue(ok("{\"event_info\":{\"skill_rule_name\":\"Rules\"},\"list\":[{\"name\":\"Week 3\",\"number\":\"3\",\"day\":\"7\"}]}"));
         Activity past = tab(contest, "往期排名");
@@ -66,7 +68,7 @@ public class SkillRoutesTest extends RouteCase {
     public void uploadNeedsSignInAndTheBallCountThenTheServiceSendsTheVideo() throws Exception {
         SkillListActivity contest = open(SkillListActivity.class, "jiqiaosai", "", "");
         tap(contest, "上传");
-        assertEquals(LoginActivity.class.getName(), shadowOf(contest).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), shadowOf((Activity) contest).getNextStartedActivity().getComponent().getClassName());
 
         User.user = new User_info();
         User.user.uid = 7;
@@ -115,7 +117,6 @@ public class SkillRoutesTest extends RouteCase {
         assertTrue(picked);
     }
 
-    /** The tab's screen, shown in the tab content as TabHost shows it on a device (RouteCase.tab only starts it). */
     /** Taps the upload's commit; off wifi (as here) the screen asks first, and the user agrees. */
     private static void commit(SkillUploadActivity upload) {
         tap(upload, R.id.btn_jiqiao_commit);
