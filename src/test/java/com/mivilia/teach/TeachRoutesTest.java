@@ -85,6 +85,14 @@ public class TeachRoutesTest extends RouteCase {
     }
 
     @Test
+    public void myQuestionsShowEachStateTab() throws Exception {
+        AskHomeActivity asks = org.robolectric.Robolectric.buildActivity(AskHomeActivity.class, new Intent().putExtra("ac", "ask_list")).setup().get();
+        String[] states = {"未解答", "已解答", "已完结"};
+        for (int i = 0; i < states.length; i++)
+            assertEquals("" + i, tab(asks, states[i]).getIntent().getStringExtra("type"));
+    }
+
+    @Test
     public void sharedQuestionsAndMyQuestionsAreListed() throws Exception {
         server.enqueue(ok("{\"list_data\":[{\"ask_id\":\"5\",\"ask_title\":\"Slice fix?\",\"realname\":\"Wu\"}]}"));
         TeachHudongListActivity shared = open(TeachHudongListActivity.class, "teach_ask_list", "", "");
