@@ -39,5 +39,7 @@ public class FenzuRoutesTest extends RouteCase {
         AppServer.Request asked = server.takeRequest();
         while (asked != null && !"6".equals(asked.query("now_fenzhan_id"))) asked = server.takeRequest();
         assertEquals("fenzu", asked.query("ac"));
+        tab(home, "1");
+        assertTrue(shows(home, "第1轮"));
     }
 }
