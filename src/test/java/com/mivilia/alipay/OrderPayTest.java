@@ -50,10 +50,7 @@ public class OrderPayTest {
                 + "'order_price':'120.00','order_status':'unpaid','order_status_color':'ff0000'},{'order_id':'6','order_number':'NO78','order_name':'Camp','order_status_color':'00ff00'}]"));
         Intent home = ScreenServer.route("order_list", "");
         assertEquals(OrderListHomeActivity.class.getName(), home.getComponent().getClassName());
-        ScreenServer.open(home);
-
-        OrderListContentActivity all = Robolectric.buildActivity(OrderListContentActivity.class,
-                new Intent().putExtra("order_type", 100)).setup().get();
+        OrderListContentActivity all = (OrderListContentActivity) com.mivilia.RouteCase.tab(ScreenServer.open(home), "全部");
         ListView list = all.findViewById(R.id.xlv_order_list);
         idleUntil(() -> all.list != null && list.getAdapter() != null);
         AppServer.Request asked = app.request("order_list");

@@ -16,7 +16,6 @@ import com.mivilia.standin.AppServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -25,19 +24,13 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.RouteCase.tab;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 
 /** Broadcasts through the router: the list, a broadcast's header and live tab, its comments and adding a post. */
 public class BoBaoRouteTest extends ContentCase {
-    /** Robolectric cannot start tab content (LocalActivityManager): a tab is built with its host as parent. */
-    private static <T extends Activity> T tab(Activity host, Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
-        shadowOf(controller.get()).setParent(host);
-        return controller.setup().get();
-    }
-
     @Test
     public void listShowsTheBroadcastsAndARowOpensIt() throws Exception {
         answer("bobao_bobao_list", "{\"response\":\"bobao_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
@@ -62,7 +55,7 @@ public class BoBaoRouteTest extends ContentCase {
         assertEquals(BoBaoActivity.class.getName(), intent.getComponent().getClassName());
         BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, intent).setup().get();
         TextView title = (TextView) bobao.findViewById(R.id.tv_top_ad_title);
-        BoBaoListActivityLijing live = tab(bobao, BoBaoListActivityLijing.class, new Intent().putExtra("bobao_id", "31").putExtra("sorttppe", "0"));
+        BoBaoListActivityLijing live = (BoBaoListActivityLijing) tab(bobao, "直播");
         waitFor(() -> title.getText().length() > 0 && live.adapter != null);
 
         assertEquals("Spring Open", title.getText().toString());
@@ -103,7 +96,7 @@ public class BoBaoRouteTest extends ContentCase {
                 + "\"list_data\":[{\"bobao_comment_content\":\"Great shot\",\"realname\":\"Amy\"}],\"bobao_data\":{\"bobao_id\":\"31\"}}}");
         answer("bobao_bobao_comment_add", "{\"response\":\"bobao_comment_add\",\"error\":\"0\",\"message\":\"Comment sent\"}");
         BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, route("bobao_detail", "31")).setup().get();
-        BoBaoCommentListActivity comments = tab(bobao, BoBaoCommentListActivity.class, new Intent().putExtra("bobao_id", "31"));
+        BoBaoCommentListActivity comments = (BoBaoCommentListActivity) tab(bobao, "评论");
         waitFor(() -> comments.adapter != null);
         assertEquals(1, comments.adapter.getCount());
 

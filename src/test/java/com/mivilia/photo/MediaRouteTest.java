@@ -32,16 +32,15 @@ public class MediaRouteTest extends ContentCase {
                 + "{\"album_id\":44,\"album_name\":\"Final\"},{\"album_id\":45,\"album_name\":\"Prize\"},{\"album_id\":46,\"album_name\":\"Camp\"}]}");
         answer("video_video_list", "{\"response\":\"video_list\",\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"video_id\":7,\"video_name\":\"Swing\",\"video_url\":\"http://v/7.mp4\"}]}");
-        Robolectric.buildActivity(HomepageMediaActivity.class, route("album_list", "")).setup();
-        // Robolectric cannot start tab content (LocalActivityManager): the two tabs are built with the intents the screen gives them.
-        AlbumListActivity albums = Robolectric.buildActivity(AlbumListActivity.class, new Intent(AlbumListActivity.ID)).setup().get();
+        HomepageMediaActivity media = Robolectric.buildActivity(HomepageMediaActivity.class, route("album_list", "")).setup().get();
+        AlbumListActivity albums = (AlbumListActivity) com.mivilia.RouteCase.tab(media, "图片库");
         listOf(albums);
         assertEquals(2, albums.adapter.getCount());
         tap(albums, "Prize");
         Intent open = shadowOf(albums).getNextStartedActivity();
         assertEquals(45, open.getIntExtra("album_id", 0));
 
-        VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class, new Intent(VideoListActivity.ID)).setup().get();
+        VideoListActivity videos = (VideoListActivity) com.mivilia.RouteCase.tab(media, "视频库");
         listOf(videos);
         assertEquals(1, videos.adapter.getCount());
     }

@@ -154,10 +154,8 @@ public class UserCenterActivityTest extends A04ServerTest {
                 + "\"baoming_status_name\":\"已报名\",\"baoming_status_color\":\"ff0000\"}]}}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         FocusLink.focus_link(from, "participation", "42", "");
-        Robolectric.buildActivity(UCMyEntryHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup();
-        // the home embeds its tabs through LocalActivityManager, which Robolectric can't start: the competition tab alone
-        UCMyEntryActivity entries = Robolectric.buildActivity(UCMyEntryActivity.class,
-                new Intent().putExtra("type", "1")).setup().get();
+        UCMyEntryHomeActivity home = Robolectric.buildActivity(UCMyEntryHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        UCMyEntryActivity entries = (UCMyEntryActivity) com.mivilia.RouteCase.tab(home, "赛事");
         final ListView list = (ListView) entries.findViewById(R.id.xlv_content);
         waitFor(() -> list.getAdapter() != null);
         assertEquals("42", request("my_baoming_list").query("login_uid"));
