@@ -167,6 +167,9 @@ public class ShellScreensTest {
         assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Taps.tap(form, "提交");
         assertEquals("请输入姓名", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(((android.widget.CheckBox) form.findViewById(R.id.cbAgree)).isChecked());
+        Taps.tap(form, "隐私协议");
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.webView1).isShown());
     }
 
     @Test
