@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
@@ -75,5 +76,7 @@ public class IxreriaRegisterScreenTest {
         type((EditText) form.findViewById(R.id.et_Date_of_Birth), "2012-05-01");
         tap(form.findViewById(R.id.bt_bubmit));
         assertEquals("证件类型不能为空", ShadowToast.getTextOfLatestToast());
+        tap(form, "隐私政策");
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.webView1).isShown());
     }
 }
