@@ -5,18 +5,22 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.lornenex.baselib.BaseApplication;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.mivilia.R;
 import com.module.A13Screens;
 import com.module.user_space.ui.activity.OrgTraitEduAddActivity;
+import com.module.user_space.ui.activity.TraitEduActivity;
+import com.mivilia.tool.SharedPreferencesUtils;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,14 +36,20 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
-/** A photo picked on the feature-photo add screen comes back cropped to the screen's 168:96; 提交 sends it with its name. */
+/** 添加 on the feature photos opens the add screen; a photo picked there comes back cropped to 168:96 and shows 168 wide; 提交 sends it with its name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class TraitEduPhotoTest {
     @Test
     public void aPickedPhotoIsCroppedTo168By96AndSentWithItsName() throws Exception {
-        A13Screens screens = new A13Screens().answer("user", "photo_add", "{\"error\":0,\"message\":\"Added\",\"data\":null}");
-        OrgTraitEduAddActivity page = Robolectric.buildActivity(OrgTraitEduAddActivity.class).setup().get();
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
+        A13Screens screens = new A13Screens().answer("user", "photo_add", "{\"error\":0,\"message\":\"Added\",\"data\":null}")
+                .answer("user", "photo_list", "{\"error\":0,\"message\":\"\",\"data\":[{\"photo_id\":\"1\"},{\"photo_id\":\"2\"},{\"photo_id\":\"3\",\"photo_name\":\"Camp\"}]}");
+        TraitEduActivity photos = Robolectric.buildActivity(TraitEduActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TraitEduActivity.class).putExtra("uid", "12")).setup().get();
+        A13Screens.waitFor(() -> A13Screens.findText(photos.findViewById(R.id.rvList), "Camp") != null);
+        tap(photos, "添加");
+        OrgTraitEduAddActivity page = Robolectric.buildActivity(OrgTraitEduAddActivity.class, shadowOf(photos).getNextStartedActivity()).setup().get();
         tap(page, "提交");
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
         tap(page, R.id.ivAddPic);
@@ -63,10 +73,14 @@ public class TraitEduPhotoTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(chosen.getPath(), size);
         assertEquals(168f / 96f, (float) size.outWidth / size.outHeight, 0.02f);
+        ImageView shown = page.findViewById(R.id.ivAddPic);
+        A13Screens.waitFor(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() > 24);
+        assertEquals(168, shown.getDrawable().getIntrinsicWidth());
 
         type(page, R.id.etName, "Spring camp");
         tap(page, "提交");
         A13Screens.waitFor(page::isFinishing);
+        screens.server.takeRequest(); // the photo list
         String sent = screens.server.takeRequest().body;
         screens.server.shutdown();
         assertTrue(sent, sent.contains("Spring camp"));
