@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lornenex.cropper.CropperActivity;
@@ -179,6 +180,13 @@ public class CoachTest extends A04ServerTest {
         assertEquals(2, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("王五", ((TextView) first.findViewById(R.id.tv_realname)).getText().toString());
+        assertTrue(((Spinner) rank.findViewById(R.id.spinner)).getSelectedView().getHeight() > 0);
+        request("coach_list"); // the first load
+        tap(rank, "普及排名");
+        assertEquals("2", request("coach_list").query("rank_type"));
+        tap(rank, R.id.tv_rank);
+        tap(rank, "积分排名");
+        assertEquals("1", request("coach_list").query("rank_type"));
     }
 
     /** The coach sees his students, adds one (a student without a name is refused) and deletes one. */
