@@ -13,6 +13,7 @@ import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.standin.AppServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +32,12 @@ import static com.mivilia.standin.Taps.type;
 
 /** Broadcasts through the router: the list, a broadcast's header and live tab, its comments and adding a post. */
 public class BoBaoRouteTest extends ContentCase {
+    /** A broadcast screen polls its new counts every 20 s, into the later tests of this class too. */
+    @Before
+    public void answerThePoll() throws Exception {
+        answer("bobao_new_content_arc_comment", "{\"response\":\"arc_comment\",\"error\":\"0\",\"message\":\"\",\"data\":[{\"arc_count\":\"0\",\"comment_count\":\"0\"}]}");
+    }
+
     @Test
     public void listShowsTheBroadcastsAndARowOpensIt() throws Exception {
         answer("bobao_bobao_list", "{\"response\":\"bobao_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
