@@ -40,7 +40,6 @@ import com.lornenex.view.xlistview.XListView;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.LoginActivity;
-import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.bitmapTool;
 import com.mivilia.tool.mToast;
@@ -277,9 +276,7 @@ public class TeachVideoDetailActivity extends XListViewActivity{
 			
 			@Override
 			public void suc(Object result) {
-				// The result is assumed to be a NetWorkError that carries the server's message,
-				// even when the post succeeds.
-				mToast.show(TeachVideoDetailActivity.this, ((NetWorkError)result).message);
+				mToast.show(TeachVideoDetailActivity.this, ((Teach)result).message);
 				phoneTool.closeInput(TeachVideoDetailActivity.this);
 				findViewById(R.id.comment_input).setVisibility(View.GONE);
 			}

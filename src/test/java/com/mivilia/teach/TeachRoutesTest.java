@@ -199,12 +199,14 @@ public class TeachRoutesTest extends RouteCase {
 
         tap(xlist(video).findViewById(R.id.pinglun));
         type(video, R.id.comment_content_edit, "Thanks");
-        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"Sent\"}");
+        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"Sent\",\"data\":{\"id\":\"8\",\"type\":\"video\"}}");
         tap(video, "发布");
         AppServer.Request sent = server.takeRequest();
         assertEquals("3", sent.query("video_id"));
         assertEquals("1", sent.query("comment_pid"));
         assertEquals("Thanks", sent.query("comment_content"));
+        await(() -> "Sent".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("Sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
