@@ -36,7 +36,7 @@ public class TeachRoutesTest extends RouteCase {
         answer("teach_index", ok("{\"nav_list\":[{\"index_name\":\"Videos\",\"index_go_action\":\"teach_jigou_list\"}],"
                 + "\"event_name\":\"Camps\",\"event_temp\":\"A\",\"event_list\":[{\"index_go_action\":\"teach_video_list\",\"index_go_value\":\"12\"},{},{}],"
                 + "\"video_name\":\"Lessons\",\"video_list\":[{\"index_name\":\"Grip basics\",\"index_go_action\":\"teach_video_detail\",\"index_go_value\":\"3\"}],"
-                + "\"jigou_name\":\"Schools\",\"jigou_list\":[{\"jidi_id\":\"4\",\"name\":\"Lake academy\"}],"
+                + "\"jigou_name\":\"Schools\",\"jigou_list\":[{\"jidi_id\":\"4\",\"name\":\"Lake academy\",\"tag\":[\"Putting\"]}],"
                 + "\"jiaolian_name\":\"Coaches\",\"jiaolian_list\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}]}"));
         final TeachIndexNewActivity home = open(TeachIndexNewActivity.class, "teach_index", "", "");
         await(() -> shows(home, "Grip basics"));
@@ -48,6 +48,7 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals("12", shadowOf(home).getNextStartedActivity().getStringExtra("action"));
         tap(home, "Li Ming");
         assertEquals("31", shadowOf(home).getNextStartedActivity().getStringExtra("uid"));
+        tap(home, "Putting");
         tap(home, "Lake academy");
         assertEquals("4", shadowOf(home).getNextStartedActivity().getStringExtra("jidi_id"));
         tap(home, "Grip basics");
@@ -71,9 +72,10 @@ public class TeachRoutesTest extends RouteCase {
 
     @Test
     public void institutionListShowsTheSchools() throws Exception {
-        server.enqueue(ok("{\"title\":\"Schools\",\"list_data\":[{\"id\":\"4\",\"name\":\"Lake academy\",\"jiaolian_num\":\"9\"}]}"));
+        server.enqueue(ok("{\"title\":\"Schools\",\"list_data\":[{\"id\":\"4\",\"name\":\"Lake academy\",\"jiaolian_num\":\"9\",\"tag\":[\"Putting\"]}]}"));
         TeachJigouListActivity schools = open(TeachJigouListActivity.class, "teach_jigou_list", "", "");
         assertTrue(rowShows(xlist(schools), 0, "Lake academy"));
+        tap(schools, "Putting");
         assertEquals("jigou_list", server.takeRequest().query("ac"));
     }
 
