@@ -73,6 +73,7 @@ public class StudentListUnderCoachAdapter extends BaseAdapter {
         //对象
         final StudentForCoachBean.StudentList temp = list.get(position);
         //显示选中效果
+        holder.mIsSelect.setOnCheckedChangeListener(null);
         holder.mIsSelect.setChecked(temp.isSelect);
         //图像
         xutilsBitmap.downImg(holder.mIvTouXiang, temp.touxiang, 0);

@@ -188,12 +188,12 @@ public class CoachTest extends A04ServerTest {
         answer("user_center_user_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{"
                 + "\"info\":{\"coach_uid\":\"42\",\"coach_name\":\"张教练\",\"jibie\":\"一级\",\"touxiang\":\"\"},"
                 + "\"share\":{\"title\":\"我的学员\",\"share_title\":\"\",\"share_logo\":\"\",\"share_url\":\"\"},"
-                + "\"list\":[{\"uid\":\"7\",\"realname\":\"小明\"},{\"uid\":\"8\",\"realname\":\"小红\"}]}}");
+                + "\"list\":[{\"uid\":\"7\",\"realname\":\"小明\"},{\"uid\":\"8\",\"realname\":\"小红\"},{\"uid\":\"9\",\"realname\":\"小华\"}]}}");
         final StudentListUnderCoachActivity students = route(StudentListUnderCoachActivity.class, "myStudent", "42");
         final ListView list = (ListView) students.findViewById(R.id.mListView);
         waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals("张教练", text(students, R.id.mTvName));
-        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(3, list.getAdapter().getCount());
 
         tap(students, "添加");
         Intent add = shadowOf(students).getNextStartedActivity();
@@ -211,9 +211,10 @@ public class CoachTest extends A04ServerTest {
         assertEquals(1, shadowOf(adding).getResultCode());
 
         tap(students, "编辑");
-        tapRow(list, 0);
+        tapRow(list, 1);
+        tapRow(list, 2);
         answer("user_center_delete_user", OK);
         tap(students, "删除");
-        assertEquals("7", request("delete_user").query("ids"));
+        assertEquals("8,9", request("delete_user").query("ids"));
     }
 }
