@@ -144,7 +144,7 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
                                 // is recycled across rows; the captured item would be stale.
                                 val bean = data.getOrNull(helper.adapterPosition)
                                 bean?.value = s?.toString()
-                                when (item.name) {
+                                when (bean?.name) {
                                     "user_idcard" -> {
                                         if (s?.length == 18) {
                                             // 身份证号满 18 位时回调

@@ -78,8 +78,8 @@ public class HnRegTest {
     @Test
     public void aChosenPlayerGetsHisOwnForm() throws Exception {
         server.enqueue("{\"error\":\"0\",\"data\":{\"title\":\"报名\",\"info\":{\"note\":\"为谁报名\"},"
-                + "\"select_user\":[{\"realname\":\"王小明\",\"tag\":\"青少年\",\"uid\":\"88\"}]}}");
-        server.enqueue(FORM);
+                + "\"select_user\":[{\"realname\":\"王小明\",\"tag\":\"青少年\",\"uid\":\"88\"}],\"list\":[{\"type\":\"input\",\"name\":\"realname\"}]}}");
+        server.enqueue(FORM.replace("realname\",\"name_cn\":\"姓名", "user_idcard\",\"name_cn\":\"身份证"));
         HnRegActivity a = A12Server.open("golf_reg", "1");
         A12Server.settle();
         assertTrue(server.takeRequest().body.contains("user_type=1"));
@@ -91,6 +91,9 @@ public class HnRegTest {
         AppServer.Request form = server.takeRequest();
         assertTrue(form.body, form.body.contains("to_uid=88"));
         assertEquals(2, a.getAdapter().getItemCount());
+        Taps.type((EditText) a.getBinding().rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.et), "110101199001010011");
+        AppServer.Request lookup = server.takeRequest();
+        assertTrue(lookup.path, lookup.path.contains("ac=getInfoFromIDcard") && lookup.body.contains("to_uid=88"));
     }
 
     @Test
