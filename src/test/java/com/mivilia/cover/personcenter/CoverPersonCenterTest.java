@@ -60,6 +60,9 @@ public class CoverPersonCenterTest extends ScreenTest {
         ListView coverList = (ListView) covers.findViewById(R.id.XListView1);
         waitFor(() -> coverList.getAdapter() != null && coverList.getAdapter().getCount() > 2);
         assertEquals("3", server.takeRequest().query("vote_type_id"));
+        TextView title = (TextView) covers.findViewById(R.id.title);
+        assertEquals("Best cover", title.getText().toString());
+        assertTrue("title is " + title.getHeight() + " px high", title.getHeight() > 0);
         View row = shownRow(coverList, 1);
         assertEquals("Han Meimei", ((TextView) row.findViewById(R.id.title1)).getText().toString());
         for (int unhandled : new int[] {R.id.cancel, R.id.focus, R.id.message, R.id.release})
