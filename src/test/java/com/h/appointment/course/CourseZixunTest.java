@@ -32,6 +32,8 @@ public class CourseZixunTest {
 
         server.enqueueData("\"ok\"");
         AcAppZixunBinding b = android.databinding.DataBindingUtil.findBinding(a.findViewById(com.h.appointment.R.id.tvSubmit));
+        assertEquals("姓名", b.etUserName.getHint().toString());
+        assertEquals("手机号", b.etUserIdCar.getHint().toString());
         Taps.type(b.etUserName, "王五");
         Taps.type(b.etUserIdCar, "13800000000");
         Taps.tap(a, "提交");

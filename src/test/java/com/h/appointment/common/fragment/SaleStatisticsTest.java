@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
 
 import com.h.appointment.A12Server;
+import com.h.appointment.R;
 import com.h.appointment.databinding.FgStatisticsItemOneBinding;
 import com.h.appointment.databinding.FgStatisticsItemTowBinding;
 import com.mivilia.standin.AppServer;
@@ -17,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Statistics: sales totals and orders as sent, a name search from page 1; lesson counts by coach. */
+/** Statistics: sales totals and orders as sent, a name search from page 1; the lesson counts by coach, by year and month. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleStatisticsTest {
     @Rule
@@ -38,7 +40,8 @@ public class SaleStatisticsTest {
         FgStatisticsItemOneBinding b = f.binding;
         assertEquals("订单:3", b.tvDingdan.getText().toString());
         assertEquals("金额:300", b.tvJine.getText().toString());
-        assertEquals(1, b.list.getAdapter().getItemCount());
+        assertEquals("学员:孙八", ((TextView) b.list.getChildAt(0).findViewById(R.id.tvXueyuan)).getText().toString());
+        Taps.tap(b.list.getChildAt(0));
 
         server.enqueueData("{\"count_detail\":[]}");
         Taps.type(b.tvXueyuan, "孙八");
@@ -53,7 +56,8 @@ public class SaleStatisticsTest {
     @Test
     public void lessonCountsByCoach() throws Exception {
         server.enqueueData("{\"count_result\":[{\"key_name\":\"结课\",\"key_value\":\"3\"},{\"key_name\":\"取消\",\"key_value\":\"1\"}],"
-                + "\"count_detail\":[{\"realname\":\"李教练\",\"count_lesson\":\"3\"}]}");
+                + "\"count_detail\":[{\"realname\":\"李教练\",\"count_lesson\":\"3\"}],"
+                + "\"search_year\":[{\"key_name\":\"2026年\",\"key_value\":\"2026\"}],\"search_month\":[{\"key_name\":\"5月\",\"key_value\":\"5\"}]}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FgStatisticsItemFragment f = new FgStatisticsItemFragment().setType("1");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -64,6 +68,18 @@ public class SaleStatisticsTest {
         FgStatisticsItemTowBinding b = f.binding;
         assertEquals("按教练统计:", b.tvSeachXueyuan.getText().toString());
         assertEquals("结课    3\n取消    1", b.tvJieguo.getText().toString());
-        assertEquals(1, b.tvShujv.list.getAdapter().getItemCount());
+        TextView count = b.tvShujv.list.getChildAt(0).findViewById(R.id.TvTime);
+        assertEquals("3", count.getText().toString());
+        assertTrue("the count is " + count.getWidth() + " px wide", count.getWidth() > 0);
+
+        for (String word : new String[] {"年份", "月份"}) {
+            Taps.tap(host, word);
+            Taps.tap(host, "确定");
+        }
+        server.enqueueData("{\"count_detail\":[]}");
+        Taps.tap(host, "搜索");
+        A12Server.settle();
+        AppServer.Request search = server.takeRequest();
+        assertTrue(search.body, search.body.contains("search_year=2026") && search.body.contains("search_month=5"));
     }
 }
