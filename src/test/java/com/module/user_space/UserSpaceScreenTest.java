@@ -3,7 +3,6 @@ package com.module.user_space;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,7 +55,8 @@ public class UserSpaceScreenTest {
         screens = new A13Screens()
                 .answer("user_center", "index2", "{\"error\":0,\"message\":\"\",\"data\":{\"user_data\":{\"realname\":\"Li Hua\","
                         + "\"is_show_renzheng\":\"Y\",\"renzheng_title\":\"荣誉证书\",\"renzheng_list\":[{\"renzheng_log_name\":\"Junior coach\","
-                        + "\"renzheng_jigou_name\":\"Golf association\"}],\"is_show_video\":\"Y\",\"video_title\":\"视频/图片\"}}}")
+                        + "\"renzheng_jigou_name\":\"Golf association\"}],\"is_show_video\":\"Y\",\"video_title\":\"视频/图片\",\"is_show_event_log\":\"Y\",\"event_log_title\":\"赛事经历\","
+                        + "\"event_log_list\":[{\"event_name\":\"Spring Open\",\"rank_num\":\"3\",\"total_score\":\"142\",\"event_time\":\"2026-04-01\"}]}}}")
                 .answer("user_center", "renzheng_list", "{\"error\":0,\"message\":\"\",\"data\":{\"page_title\":\"Certificates\","
                         + "\"list\":[{\"renzheng_log_id\":\"3\",\"renzheng_log_name\":\"Junior coach\"},{\"renzheng_log_id\":\"4\",\"renzheng_log_name\":\"Referee\"}]}}");
         Intent intent = A13Screens.route("user_space2", "8");
@@ -65,7 +65,11 @@ public class UserSpaceScreenTest {
         final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rv_user_space_list);
         waitFor(() -> findText(sections, "Junior coach") != null);
         assertNotNull(findText(sections, "Golf association"));
-        assertNotNull(findText(sections, "还没有上传任何视频图片哦~"));
+        TextView score = findText(sections, "142"), date = findText(sections, "2026-04-01");
+        tap((View) score.getParent());
+        assertEquals("暂无详细信息", ShadowToast.getTextOfLatestToast());
+        for (TextView shown : new TextView[] {score, date})
+            assertTrue(shown.getText() + " is " + shown.getHeight() + " px high", shown.getHeight() >= shown.getLineHeight());
 
         View title = findText(sections, "荣誉证书");
         while (title.getParent() != sections) title = (View) title.getParent();
@@ -81,13 +85,12 @@ public class UserSpaceScreenTest {
         tap(certificates, R.id.tv_add);
         Intent add = shadowOf(certificates).getNextStartedActivity();
         AuthAddActivity form = Robolectric.buildActivity(AuthAddActivity.class, add).setup().get();
-        View submit = ((ViewGroup) form.findViewById(R.id.titlebar)).getChildAt(2);
-        tap(submit);
+        tap(form, "提交");
         assertEquals("请输入专业证书名称", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_name, "Starter");
         type(form, R.id.et_org_name, "Club");
         ((TextView) form.findViewById(R.id.et_get_date)).setText("2026-01-02");
-        tap(submit);
+        tap(form, "提交");
         assertEquals("请选择证书", ShadowToast.getTextOfLatestToast());
     }
 

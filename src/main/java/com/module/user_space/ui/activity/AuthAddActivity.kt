@@ -39,6 +39,8 @@ class AuthAddActivity : AbstractReadImageActivity<UploadView, ImageUploadPresent
     private var photoFile: File? = null
 
     override fun initViews() {
+        titlebar.title = "添加专业认证"
+        titlebar.setRightTitle("提交")
         initListener()
     }
 
