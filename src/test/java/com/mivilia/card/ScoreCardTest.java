@@ -35,7 +35,18 @@ public class ScoreCardTest {
                 + "{'coursetype':'A','par':'36'},{'coursetype':'B','par':'36'}]},{'uid':302,'fieldname':'Hill club'}]"));
         app.answer("score_score_add", said("812"));
         com.mivilia.User.user.username = "Wu";
-        AddActivity add = ScreenServer.open(new Intent(BaseApplication.getContext(), AddActivity.class));
+        app.answer("user_user_jiugongge", ok("'data':{'user_info':{'uid':'9','realname':'Wu'},"
+                + "'user_action':[{'name':'成绩卡','action':'scoreCard','action_id':'9'}]}"));
+        Activity own = ScreenServer.open(ScreenServer.route("user_center", ""));
+        android.support.v7.widget.RecyclerView cells = own.findViewById(R.id.rv_list);
+        idleUntil(() -> cells.getLayoutManager().findViewByPosition(0) != null);
+        tap(own, "成绩卡");
+        Activity cards = ScreenServer.open(started(own, com.mivilia.cover.card.CoverCardActivity.class));
+        com.mivilia.RouteCase.tab(cards, "比赛成绩卡");
+        com.mivilia.RouteCase.tab(cards, "个人成绩卡");
+        tap(cards, R.id.more);
+        android.app.ActivityGroup newCard = ScreenServer.follow(cards);
+        AddActivity add = (AddActivity) newCard.getCurrentActivity();
         tap(add, "开始记分");
         assertEquals("请选择当前所在球场", ShadowToast.getTextOfLatestToast());
 
