@@ -59,6 +59,8 @@ public class Waika2015Test {
         idleUntil(() -> groups.getExpandableListAdapter() != null);
         assertEquals(2, groups.getExpandableListAdapter().getChildrenCount(0));
         assertEquals("302", app.request("club_rank").query("club_field_uid"));
+        tap(rank, "女子");
+        assertEquals("2", app.request("club_rank").query("sex"));
     }
 
     @Test
@@ -124,8 +126,8 @@ public class Waika2015Test {
     @Test
     public void scoresAreEnteredHoleByHoleAndSaved() throws Exception {
         String par = "'par':['4','4','3','5','4','4','3','5','4','4','4','3','5','4','4','3','5','4']";
-        app.answer("club_event_score_edit", ok("'data':[{'uid':20,'baofen_id':'b1'," + par + "},{'uid':21,'baofen_id':'b2'," + par + "}]"));
-        app.answer("score_score_save", said("card saved"));
+        app.answer("club_event_score_edit", ok("'data':[{'uid':20,'username':'Wu','baofen_id':'b1'," + par + "},{'uid':21,'username':'Ma','baofen_id':'b2'," + par + "}]"));
+        app.answer("club_event_score_save", said("card saved"));
         java.util.ArrayList<com.mivilia.vo.Score> players = new java.util.ArrayList<>();
         for (String name : new String[]{"Wu", "Ma", "", ""}) {
             com.mivilia.vo.Score p = new com.mivilia.vo.Score();
@@ -138,10 +140,16 @@ public class Waika2015Test {
         idleUntil(() -> holes.getChildCount() == 18);
         assertEquals("55", app.request("score_edit").query("id"));
 
-        type((TextView) holes.getChildAt(0).findViewById(R.id.et3), "5");
+        // the keypad types into getCurrentFocus(), which Robolectric's ShadowActivity only reports when told
+        tap(holes.getChildAt(0).findViewById(R.id.et3));
+        shadowOf(card).setCurrentFocus(card.getWindow().getDecorView().findFocus());
+        tap(card.findViewById(R.id.input), "5");
+        tap(holes.getChildAt(0).findViewById(R.id.et4));
+        shadowOf(card).setCurrentFocus(card.getWindow().getDecorView().findFocus());
+        tap(card.findViewById(R.id.input), "4");
         tap(card, "保存");
         idleUntil(() -> "card saved".equals(ShadowToast.getTextOfLatestToast()));
-        AppServer.Request saved = app.request("score_save");
-        assertTrue(saved.body, java.net.URLDecoder.decode(saved.body, "UTF-8").contains("{\"score\":[\"5\",\"-\""));
+        String saved = java.net.URLDecoder.decode(app.request("score_save").body, "UTF-8");
+        assertTrue(saved, saved.contains("{\"score\":[\"5\",\"-\"") && saved.contains("{\"score\":[\"4\",\"-\""));
     }
 }
