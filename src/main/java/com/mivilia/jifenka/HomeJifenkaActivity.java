@@ -371,6 +371,7 @@ public class HomeJifenkaActivity extends TabActivity {
 
 						((TextView) view.findViewById(R.id.tab_text))
 								.setBackgroundResource(mTabImageId[i]);
+						((TextView) view.findViewById(R.id.tab_text)).setText("" + (i + 1));
 
 						// 创建新的TabSpec对象
 						TabHost.TabSpec spec = tabhost.newTabSpec("" + (i + 1));

@@ -46,9 +46,9 @@ public class JifenkaTest {
         app.answer("baofen_jifenka", CARD);
         HomeJifenkaActivity home = ScreenServer.open(card(HomeJifenkaActivity.class));
         TabHost tabs = home.findViewById(android.R.id.tabhost);
-        idleUntil(() -> shadowOf(tabs).getSpecByTag("2") != null);
-        assertEquals("62", shadowOf(shadowOf(tabs).getSpecByTag("2")).getContentAsIntent().getStringExtra("now_fenzhan_id"));
-        assertNull(shadowOf(tabs).getSpecByTag("3"));
+        idleUntil(() -> tabs.getTabWidget().getTabCount() == 2);
+        RouteCase.giveSystemContext();
+        assertEquals("62", RouteCase.tab(home, "2").getIntent().getStringExtra("now_fenzhan_id"));
         ListView stats = home.findViewById(R.id.mListView);
         View row = stats.getAdapter().getView(0, null, stats);
         assertEquals("Birdies", ((TextView) row.findViewById(R.id.mTvName)).getText().toString());
@@ -60,7 +60,7 @@ public class JifenkaTest {
         app.answer("baofen_jifenka", CARD);
         HomeJifenkaActivity home = ScreenServer.open(card(HomeJifenkaActivity.class));
         TabHost tabs = home.findViewById(android.R.id.tabhost);
-        idleUntil(() -> shadowOf(tabs).getSpecByTag("1") != null);
+        idleUntil(() -> tabs.getTabWidget().getTabCount() == 2);
         RouteCase.giveSystemContext();
         JifenkaLunActivity round = (JifenkaLunActivity) RouteCase.tab(home, "1");
         ViewPager pager = round.findViewById(R.id.viewpager);
@@ -76,5 +76,9 @@ public class JifenkaTest {
         TextView eighth = strokes.getChildAt(7).findViewById(R.id.textView);
         tap(eighth);
         assertEquals("6", eighth.getText().toString());
+        tap(((ViewGroup) front.findViewById(R.id.hListView_topar)).getChildAt(7));
+        // the round's tab strip turns its pager, which shows the half (the tab content itself stays empty)
+        tap(((TabHost) round.findViewById(android.R.id.tabhost)).getTabWidget(), "后九洞");
+        assertEquals(1, pager.getCurrentItem());
     }
 }
