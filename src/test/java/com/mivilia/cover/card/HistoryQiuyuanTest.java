@@ -20,10 +20,13 @@ public class HistoryQiuyuanTest extends ScreenTest {
     @Test
     public void ownMatchHistoryOpensACard() throws Exception {
         login(7);
+        CoverCard_My_qiuyuanActivity cards = Robolectric.buildActivity(CoverCard_My_qiuyuanActivity.class,
+                new Intent().putExtra("uid", "7")).setup().get();
+        com.mivilia.RouteCase.tab(cards, "个人成绩卡");
+        takeRequest("score_list");
         server.enqueue("{\"response\":\"qiuyuan_score_list\",\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"id\":21,\"sais_name\":\"Spring Open\",\"total_score\":\"72\"}]}");
-        HistoryQiuyuanActivity history = Robolectric.buildActivity(HistoryQiuyuanActivity.class,
-                new Intent().putExtra("uid", "7").putExtra("show_banner", false)).setup().get();
+        HistoryQiuyuanActivity history = (HistoryQiuyuanActivity) com.mivilia.RouteCase.tab(cards, "比赛成绩卡");
         ListView list = (ListView) history.findViewById(R.id.XListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         assertEquals("qiuyuan_score_list", takeRequest("qiuyuan_score_list").query("ac"));
