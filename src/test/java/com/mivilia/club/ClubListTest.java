@@ -74,4 +74,10 @@ public class ClubListTest extends ContentCase {
         assertEquals("Hill Juniors", post.query("club_name"));
         assertEquals(ClubListActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void pointsCardsShowInTheirTab() throws Exception {
+        JifensaiCardHomeActivity home = Robolectric.buildActivity(JifensaiCardHomeActivity.class, new Intent().putExtra("uid", "9")).setup().get();
+        assertEquals(JifensaiCardListActivity.class, com.mivilia.RouteCase.tab(home, "积分赛").getClass());
+    }
 }
