@@ -1,6 +1,7 @@
 package com.h.appointment.common.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
@@ -10,6 +11,7 @@ import com.h.appointment.A12Server;
 import com.h.appointment.R;
 import com.h.appointment.databinding.FgStatisticsItemOneBinding;
 import com.h.appointment.databinding.FgStatisticsItemTowBinding;
+import com.h.appointment.sale.SaleHomeActivity;
 import com.mivilia.standin.AppServer;
 import com.mivilia.standin.Taps;
 
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Statistics: sales totals and orders as sent, a name search from page 1; the lesson counts by coach, by year and month. */
+/** Statistics: the sale home's 统计 page searches a name from page 1 and shows the totals and orders sent; the lesson counts by coach, by year and month. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleStatisticsTest {
     @Rule
@@ -27,30 +29,30 @@ public class SaleStatisticsTest {
 
     @Test
     public void totalsOrdersAndNameSearch() throws Exception {
+        for (int i = 0; i < 5; i++) { // the sale home's pages load at once, in no set order: one answer that fits each
+            server.enqueueData("{\"page_title\":\"预约记录\",\"now_day\":\"15\",\"week_list\":[],\"lesson_set\":{},\"list\":[],\"count_detail\":[]}");
+        }
+        SaleHomeActivity home = A12Server.open("course_apply_near", "course_apply_sale,1");
+        A12Server.settle();
+        assertTrue(server.takeRequest("sale_count").body.contains("page=1"));
+        Taps.tap(home, "统计");
+        Taps.tap(home, "销售统计");
+        FgStatisticsItemOneBinding b = android.databinding.DataBindingUtil.findBinding(home.findViewById(R.id.tvDingdan));
+
         server.enqueueData("{\"count_result\":{\"count_order\":\"3\",\"count_money\":\"300\"},"
                 + "\"count_detail\":[{\"course_buy_id\":\"8\",\"menu_price\":\"100\",\"menu_hour\":\"10\",\"realname\":\"孙八\"}]}");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FgStatisticsItemOneFragment f = new FgStatisticsItemOneFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        A12Server.settle();
-        AppServer.Request first = server.takeRequest();
-        assertEquals("/default.php?g=api&m=course&a=sale_count", first.path);
-        assertTrue(first.body, first.body.contains("page=1"));
-
-        FgStatisticsItemOneBinding b = f.binding;
-        assertEquals("订单:3", b.tvDingdan.getText().toString());
-        assertEquals("金额:300", b.tvJine.getText().toString());
-        assertEquals("学员:孙八", ((TextView) b.list.getChildAt(0).findViewById(R.id.tvXueyuan)).getText().toString());
-        Taps.tap(b.list.getChildAt(0));
-
-        server.enqueueData("{\"count_detail\":[]}");
         Taps.type(b.tvXueyuan, "孙八");
-        Taps.tap(host, "搜索");
+        Taps.tap(home, "搜索");
         A12Server.settle();
-        AppServer.Request search = server.takeRequest();
+        AppServer.Request search = server.takeRequest("sale_count");
         assertTrue(search.body, search.body.contains("search_uid=%E5%AD%99%E5%85%AB")
                 && search.body.contains("realname=%E5%AD%99%E5%85%AB") && search.body.contains("page=1"));
-        assertEquals(0, b.list.getAdapter().getItemCount());
+        assertEquals("订单:3", b.tvDingdan.getText().toString());
+        assertEquals("金额:300", b.tvJine.getText().toString());
+        assertNotNull("no sale row shows", b.list.getChildAt(0));
+        TextView name = b.list.getChildAt(0).findViewById(R.id.tvXueyuan);
+        Taps.tap(name); // the row is taller than the list's room: pressed where its 学员 line shows
+        assertEquals("学员:孙八", name.getText().toString());
     }
 
     @Test
