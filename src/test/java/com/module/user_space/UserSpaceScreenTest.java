@@ -76,6 +76,9 @@ public class UserSpaceScreenTest {
         tap(title.findViewById(R.id.ll_more));
         Intent next = shadowOf(space).getNextStartedActivity();
         assertEquals(AuthAddListActivity.class.getName(), next.getComponent().getClassName());
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1); // the videos section, last, as a user scrolls to it
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertNotNull(findText(sections, "还没有上传任何视频图片哦~"));
         AuthAddListActivity certificates = Robolectric.buildActivity(AuthAddListActivity.class, next).setup().get();
         final RecyclerView list = (RecyclerView) certificates.findViewById(R.id.rv_list);
         waitFor(() -> findText(list, "Referee") != null);
