@@ -7,7 +7,11 @@ import android.widget.TextView;
 
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
+import com.mivilia.RouteCase;
+import com.mivilia.User;
 import com.mivilia.community.CommunityOtherCardDeatilActivity;
+import com.mivilia.cover.card.CoverCardActivity;
+import com.mivilia.standin.ScreenServer;
 import com.module.A13Screens;
 import com.module.user_space.ui.activity.CarDetailActivity;
 import com.module.user_space.ui.activity.EventCardListNewActivity;
@@ -17,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.module.A13Screens.findText;
@@ -27,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 
 /**
- * A player's score cards (the card tab that CoverCardActivity builds for a member's card page) list the server's
+ * A player's score cards (the 比赛成绩卡 tab of CoverCardActivity, opened from one's own user centre) list the server's
  * events; a CGA card opens its detail with the round scores, any other card the community card.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,7 @@ public class EventCardScreenTest {
 
     @After
     public void stop() throws Exception {
+        User.user = null;
         screens.server.shutdown();
     }
 
@@ -51,17 +55,28 @@ public class EventCardScreenTest {
         screens = new A13Screens().answer("score", "qiuyuan_score_list", "{\"error\":0,\"message\":\"\",\"data\":["
                 + "{\"event_name\":\"Spring Open\",\"is_from_cga\":\"1\",\"fenzhan_id\":\"88\"},"
                 + "{\"event_name\":\"Club Cup\",\"is_from_cga\":\"0\",\"baofen_id\":\"501\"}]}");
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), EventCardListNewActivity.class).putExtra("uid", "8").putExtra("show_banner", false);
-        EventCardListNewActivity cards = Robolectric.buildActivity(EventCardListNewActivity.class, tab).setup().get();
+        screens.answer("user", "user_jiugongge", "{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"data\":{\"user_info\":{\"uid\":\"9\"},"
+                + "\"user_action\":[{\"name\":\"成绩卡\",\"action\":\"scoreCard\",\"action_id\":\"9\"}]}}");
+        ScreenServer.logIn();
+        android.app.Activity own = ScreenServer.open(A13Screens.route("user_center", ""));
+        RecyclerView cells = (RecyclerView) own.findViewById(R.id.rv_list);
+        waitFor(() -> cells.getLayoutManager().findViewByPosition(0) != null);
+        tap(own, "成绩卡");
+        android.app.Activity page = ScreenServer.open(ScreenServer.started(own, CoverCardActivity.class));
+        EventCardListNewActivity cards = (EventCardListNewActivity) RouteCase.tab(page, "比赛成绩卡");
         final RecyclerView list = (RecyclerView) cards.findViewById(R.id.rv_list);
-        waitFor(() -> findText(list, "Club Cup") != null);
+        waitFor(() -> findText(list, "Spring Open") != null);
         assertEquals(2, list.getAdapter().getItemCount());
 
+        list.scrollToPosition(1); // a card's row is taller than the tab: the second is scrolled to
+        waitFor(() -> findText(list, "Club Cup") != null);
         tap(row(list, "Club Cup"));
         Intent community = shadowOf(cards).getNextStartedActivity();
         assertEquals(CommunityOtherCardDeatilActivity.class.getName(), community.getComponent().getClassName());
         assertEquals("501", community.getStringExtra("ndid"));
 
+        list.scrollToPosition(0);
+        waitFor(() -> findText(list, "Spring Open") != null);
         tap(row(list, "Spring Open"));
         Intent detail = shadowOf(cards).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
