@@ -82,8 +82,10 @@ public class ShellScreensTest {
         app.answer("ad_ad", "{'response':'ad','error':0,'message':'','data':[{'ad_file':'','ad_action':'news_detail','ad_action_id':'8','ad_action_text':''}]}");
         app.answer("news_youth_list", "{'response':'ok','error':'0','message':'','list_data':[{'blogid':6,'subject':'Youth day','view_type':'normal',"
                 + "'font_weight':'N','font_size':14,'coach_ad_list':[{'coach_ad_name':'Coaches','user_info':[{'uid':'77','user_realname':'Coach Wang','touxiang':''}]}]}]}");
-        StorecenterActivity news = Robolectric.buildActivity(StorecenterActivity.class, to(StorecenterActivity.class)
-                .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.news_qingshaonian))).setup().get();
+        Activity tabs = ScreenServer.open(ScreenServer.route("news_list", ""));
+        RouteCase.tab(tabs, "自媒体");
+        RouteCase.tab(tabs, "新闻");
+        StorecenterActivity news = (StorecenterActivity) RouteCase.tab(tabs, "青少年");
         View list = news.findViewById(R.id.store_list);
         idleUntil(() -> StartTest.find(list, "Youth day") != null && StartTest.find(list, "Coach Wang") != null);
         Taps.tap(((View) StartTest.find(list, "Coach Wang").getParent()).findViewById(R.id.imageView1));
