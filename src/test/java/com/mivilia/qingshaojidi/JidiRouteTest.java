@@ -17,6 +17,7 @@ import com.mivilia.R;
 import com.mivilia.RouteCase;
 import com.mivilia.User;
 import com.mivilia.standin.AppServer;
+import com.mivilia.usercenter.UsercenterHomeMytongjiListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Youth bases: the list and detail through the router, a week's bookings, booking rules, my training and its rating, penalties. */
+/** Youth bases: the list and detail through the router, a week's bookings, booking rules, my training, its rating and totals, penalties. */
 public class JidiRouteTest extends ContentCase {
     @Test
     public void baseListTabShowsTheBasesSent() throws Exception {
@@ -174,6 +175,20 @@ public class JidiRouteTest extends ContentCase {
         } finally {
             User.user = null;
         }
+    }
+
+    @Test
+    public void myTrainingTotalsShowBothTabs() throws Exception {
+        logIn(9);
+        answer("jidi_my_tongji", "{\"response\":\"my_tongji\",\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"Hours\",\"list\":[{\"name\":\"North Base\",\"time_num\":\"12\"}]}}");
+        JideMyPeixunHomeActivity home = Robolectric.buildActivity(JideMyPeixunHomeActivity.class, route("train_base", "9")).setup().get();
+        tap(home, "统计");
+        UsercenterHomeMytongjiListActivity totals = Robolectric.buildActivity(UsercenterHomeMytongjiListActivity.class,
+                shadowOf((android.app.Activity) home).getNextStartedActivity()).setup().get();
+        RouteCase.tab(totals, "培训中心");
+        ListView bases = (ListView) RouteCase.tab(totals, "培训基地").findViewById(R.id.listView);
+        waitFor(() -> bases.getAdapter() != null);
+        assertEquals(1, bases.getAdapter().getCount());
     }
 
     @Test
