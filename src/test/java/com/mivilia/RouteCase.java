@@ -117,8 +117,8 @@ public abstract class RouteCase {
         android.app.LocalActivityManager manager = org.robolectric.util.ReflectionHelpers.getField(tabs, "mLocalActivityManager");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(word + "'s content is 0 high", tabs.getCurrentView().getHeight() > 0);
-        // a screen that never resumes its own manager (single mode off) leaves no current activity: the tab's by its tag
-        return manager.getCurrentActivity() != null ? manager.getCurrentActivity() : manager.getActivity(tabs.getCurrentTabTag());
+        // by its tag: a screen that never resumes its own manager (single mode off) has no current activity
+        return manager.getActivity(tabs.getCurrentTabTag());
     }
 
     /** Idles the main looper until done holds (background loaders post back to it), up to 5 s. */
