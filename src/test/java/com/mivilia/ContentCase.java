@@ -1,8 +1,6 @@
 package com.mivilia;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -20,10 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -37,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  * next screen, waiting for loaders. umeng's classes lack stack maps: Robolectric rewrites them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, instrumentedPackages = "com.umeng", shadows = ContentCase.NoSdkSandbox.class)
+@Config(application = BaseApplication.class, instrumentedPackages = "com.umeng")
 public abstract class ContentCase {
     @Rule public TemporaryFolder answers = new TemporaryFolder();
     protected AppServer server;
@@ -48,20 +43,7 @@ public abstract class ContentCase {
         Method.setServerUrl(server.start());
         // The busy dialog is static: one left from an earlier test's window must not be dismissed.
         ReflectionHelpers.setStaticField(mDialog.class, "dialog", null);
-        // LocalActivityManager (screens inside a screen) needs the thread's system context, unset by Robolectric on SDK 35.
-        Object thread = ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"), "currentActivityThread");
-        if (ReflectionHelpers.getField(thread, "mSystemContext") == null) {
-            ReflectionHelpers.setField(thread, "mSystemContext", ((ContextWrapper) RuntimeEnvironment.getApplication()).getBaseContext());
-        }
-    }
-
-    /** LocalActivityManager asks whether an intent is an SDK-sandbox one, which Robolectric cannot answer. */
-    @Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
-    public static class NoSdkSandbox {
-        @Implementation
-        protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
-            return false;
-        }
+        RouteCase.giveSystemContext();
     }
 
     @After

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the route tests: the server stand-in, the router's next screen, waiting for loaders. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, instrumentedPackages = "com.umeng", shadows = RouteCase.NoSdkSandbox.class)
+@Config(application = BaseApplication.class, instrumentedPackages = "com.umeng")
 public abstract class RouteCase {
     protected AppServer server;
     protected Activity host;
@@ -63,7 +63,7 @@ public abstract class RouteCase {
         server.shutdown();
     }
 
-    /** LocalActivityManager's launch asks whether the intent is an SDK-sandbox one, which Robolectric can't answer. */
+    /** LocalActivityManager's launch asks whether the intent is an SDK-sandbox one, which Robolectric can't answer (listed in robolectric.properties for every test). */
     @org.robolectric.annotation.Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
     public static class NoSdkSandbox {
         @org.robolectric.annotation.Implementation

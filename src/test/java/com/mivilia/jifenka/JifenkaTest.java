@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The points card of a player: one tab per round the server lists, and the holes, pars and strokes of a round. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class, shadows = RouteCase.NoSdkSandbox.class)
+@Config(application = BaseApplication.class)
 public class JifenkaTest {
     @Rule
     public ScreenServer app = new ScreenServer();
