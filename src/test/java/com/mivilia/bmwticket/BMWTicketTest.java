@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mivilia.standin.ScreenServer.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.choose;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
@@ -63,15 +64,15 @@ public class BMWTicketTest {
         assertEquals(page.getString(R.string.please_check_input_message) + page.getString(R.string.chengwei) + page.getString(R.string.not_null),
                 ShadowToast.getTextOfLatestToast());
 
-        ((Spinner) page.findViewById(R.id.spinner1)).setSelection(1);
+        choose(page.findViewById(R.id.spinner1), 1);
         String[] texts = {"Wu", "Li", "555", "wu@example.com", "Road 1", "100000"};
         int[] ids = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5, R.id.editText6};
         for (int i = 0; i < ids.length; i++) type(page, ids[i], texts[i]);
-        province.setSelection(1);
+        choose(province, 1);
         idleUntil(() -> ((Spinner) page.findViewById(R.id.spinner6)).getAdapter().getCount() == 3);
-        ((Spinner) page.findViewById(R.id.spinner6)).setSelection(2);
+        choose(page.findViewById(R.id.spinner6), 2);
         tap(page, R.id.checkBox4);
-        for (int id : new int[]{R.id.spinner7, R.id.spinner8, R.id.spinner9}) ((Spinner) page.findViewById(id)).setSelection(1);
+        for (int id : new int[]{R.id.spinner7, R.id.spinner8, R.id.spinner9}) choose(page.findViewById(id), 1);
         tap(page, "保存");
         assertEquals(page.getString(R.string.please_read_and_accept), ShadowToast.getTextOfLatestToast());
 

@@ -3,6 +3,7 @@ package com.mivilia.standin;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.TabActivity;
+import android.view.View;
 import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
@@ -23,8 +24,9 @@ public class PlatformTabHost extends ShadowViewGroup {
     }
 
     /**
-     * Robolectric's ShadowActivity answers getParent only with the parent a test sets; a tab's screen gets the parent
-     * that its LocalActivityManager gave it, as on a device.
+     * Robolectric's ShadowActivity answers getParent and getCurrentFocus only with what a test sets; a tab's screen
+     * gets the parent that its LocalActivityManager gave it, and a screen the view its window has focused, as on a
+     * device.
      */
     @Implements(Activity.class)
     public static class TabParent extends ShadowActivity {
@@ -33,6 +35,12 @@ public class PlatformTabHost extends ShadowViewGroup {
         protected Activity getParent() {
             Activity set = super.getParent();
             return set != null ? set : ReflectionHelpers.<Activity>getField(realActivity, "mParent");
+        }
+
+        @Implementation
+        @Override
+        protected View getCurrentFocus() {
+            return realActivity.getWindow().getCurrentFocus();
         }
     }
 

@@ -9,7 +9,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -63,6 +66,13 @@ public final class Taps {
         View row = lv.getChildAt(position - lv.getFirstVisiblePosition());
         assertNotNull("row " + position + " of " + name(lv) + " is not shown", row);
         return row;
+    }
+
+    /** Chooses the item at position of the spinner as a user does: presses the spinner, then that row of its drop-down. */
+    public static void choose(Spinner spinner, int position) {
+        tap(spinner);
+        View dropDown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapRow(dropDown instanceof ListView ? (ListView) dropDown : (ListView) ((ViewGroup) dropDown).getChildAt(0), position);
     }
 
     /** Types text into the field as a user does: the field must be shown in the window with a size. */

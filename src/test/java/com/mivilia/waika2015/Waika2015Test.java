@@ -140,12 +140,9 @@ public class Waika2015Test {
         idleUntil(() -> holes.getChildCount() == 18);
         assertEquals("55", app.request("score_edit").query("id"));
 
-        // the keypad types into getCurrentFocus(), which Robolectric's ShadowActivity only reports when told
         tap(holes.getChildAt(0).findViewById(R.id.et3));
-        shadowOf(card).setCurrentFocus(card.getWindow().getDecorView().findFocus());
         tap(card.findViewById(R.id.input), "5");
         tap(holes.getChildAt(0).findViewById(R.id.et4));
-        shadowOf(card).setCurrentFocus(card.getWindow().getDecorView().findFocus());
         tap(card.findViewById(R.id.input), "4");
         tap(card, "保存");
         idleUntil(() -> "card saved".equals(ShadowToast.getTextOfLatestToast()));
