@@ -43,7 +43,6 @@ public abstract class ContentCase {
         Method.setServerUrl(server.start());
         // The busy dialog is static: one left from an earlier test's window must not be dismissed.
         ReflectionHelpers.setStaticField(mDialog.class, "dialog", null);
-        RouteCase.giveSystemContext();
     }
 
     @After

@@ -41,19 +41,7 @@ public abstract class RouteCase {
         Method.setServerUrl(server.start());
         // the one busy dialog is static: drop one left showing over an earlier test's activity
         org.robolectric.util.ReflectionHelpers.setStaticField(com.mivilia.tool.mDialog.class, "dialog", null);
-        // LocalActivityManager (tab and embedded screens) asks the thread's system context, which
-        // Robolectric leaves unset on SDK 35.
-        giveSystemContext();
         host = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** Sets the thread's system context that LocalActivityManager asks for. */
-    public static void giveSystemContext() throws Exception {
-        Object thread = org.robolectric.util.ReflectionHelpers.callStaticMethod(Class.forName("android.app.ActivityThread"), "currentActivityThread");
-        if (org.robolectric.util.ReflectionHelpers.getField(thread, "mSystemContext") == null) {
-            org.robolectric.util.ReflectionHelpers.setField(thread, "mSystemContext",
-                    ((android.content.ContextWrapper) org.robolectric.RuntimeEnvironment.getApplication()).getBaseContext());
-        }
     }
 
     @After

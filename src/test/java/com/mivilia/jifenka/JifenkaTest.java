@@ -47,7 +47,6 @@ public class JifenkaTest {
         HomeJifenkaActivity home = ScreenServer.open(card(HomeJifenkaActivity.class));
         TabHost tabs = home.findViewById(android.R.id.tabhost);
         idleUntil(() -> tabs.getTabWidget().getTabCount() == 2);
-        RouteCase.giveSystemContext();
         assertEquals("62", RouteCase.tab(home, "2").getIntent().getStringExtra("now_fenzhan_id"));
         ListView stats = home.findViewById(R.id.mListView);
         View row = stats.getAdapter().getView(0, null, stats);
@@ -61,7 +60,6 @@ public class JifenkaTest {
         HomeJifenkaActivity home = ScreenServer.open(card(HomeJifenkaActivity.class));
         TabHost tabs = home.findViewById(android.R.id.tabhost);
         idleUntil(() -> tabs.getTabWidget().getTabCount() == 2);
-        RouteCase.giveSystemContext();
         JifenkaLunActivity round = (JifenkaLunActivity) RouteCase.tab(home, "1");
         ViewPager pager = round.findViewById(R.id.viewpager);
         idleUntil(() -> pager.getChildCount() == 2 && ((AdapterView<?>) pager.getChildAt(0).findViewById(R.id.hListView_strokes)).getAdapter() != null);
