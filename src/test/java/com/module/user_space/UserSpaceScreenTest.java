@@ -1,6 +1,9 @@
 package com.module.user_space;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,6 +19,7 @@ import com.module.user_space.ui.activity.AuthAddActivity;
 import com.module.user_space.ui.activity.AuthAddListActivity;
 import com.module.user_space.ui.activity.UserSpaceActivity;
 import com.module.user_space.ui.activity.VideoPhotoActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
@@ -37,7 +44,7 @@ import static com.mivilia.standin.Taps.type;
 
 /**
  * A user's space (router: user_space2) shows the sections the server sent; its owner goes on to the certificates and
- * their form, and to the videos, which lead with the owner's add cell.
+ * their form, which sends a picture picked from the album, and to the videos, which lead with the owner's add cell.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -95,6 +102,25 @@ public class UserSpaceScreenTest {
         ((TextView) form.findViewById(R.id.et_get_date)).setText("2026-01-02");
         tap(form, "提交");
         assertEquals("请选择证书", ShadowToast.getTextOfLatestToast());
+
+        // the certificate's picture: the album's pick goes through the app's file provider to the cropper
+        tap(form, R.id.iv_add_identity);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "相册");
+        Intent album = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        File picture = new File(form.getCacheDir(), "card.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).create().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        screens.answer("user_center", "renzheng_add", "{\"error\":0,\"message\":\"\",\"data\":null}");
+        tap(form, "提交");
+        waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
     }
 
     @Test

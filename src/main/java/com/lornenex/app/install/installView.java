@@ -72,7 +72,7 @@ public class installView extends TableRow  {
 		if (Build.VERSION.SDK_INT < 24) {
 			uri = Uri.fromFile(file);
 		} else {
-			uri = FileProvider.getUriForFile(this.getContext(), packageName + ".provider",
+			uri = FileProvider.getUriForFile(this.getContext(), packageName + ".fileprovider",
 					file);
 		}
 		return uri;
