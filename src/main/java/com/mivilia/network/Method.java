@@ -229,7 +229,7 @@ public class Method {
     public final String select_field = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=score&ac=select_field&province="+province+"&map_x="+map_x+"&map_y="+map_y+"&page="+page+"&page_size=10";    //积分模块场景
     public final String nearest_select_field = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=score&ac=select_field&map_x="+map_x+"&map_y="+map_y+"&pagesize=1";    //积分模块场景
     public final String select_city = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=score&ac=select_city&upid="+upid;    //积分模块城市
-    public final String score_add = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=score&ac=score_add&uid="+uid+"&out="+out+"&out_par="+out_par+"&in="+in+"&in_par="+in_par+"&tee="+tee+"&field_uid="+field_uid;    //积分模块添加积分
+    public final String score_add = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=score&ac=score_add&uid="+uid+"&out="+out+"&out_par="+out_par+"&in="+in+"&in_par="+in_par+"&tee="+tee+"&field_uid="+field_uid+"&dateline=%_DATELINE_%";    //积分模块添加积分
 	
     public final String add_friend = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=score&ac=add_friend&from_uid="+uid+"&parent_id="+partent_id+"&source="+source+"&tee="+tee+"&mobile="+mobile+"&realname="+realname;
     public final String score_link = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=score&ac=score_link&source="+source;    //查询积分模块

@@ -59,9 +59,14 @@ public class ScoreCardTest {
         tapRow(lv, 1);
         shadowOf(add).receiveResult(pick.intent, shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
 
+        tap(add, "选择日期");
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        String shown = text(add, R.id.tvDateValue);
         tap(add, "开始记分");
         Intent card = started(add, SimpleInputActivityWaika.class);
-        assertEquals("301", app.request("score_add").query("field_uid"));
+        AppServer.Request sent = app.request("score_add");
+        assertEquals("301", sent.query("field_uid"));
+        assertEquals(shown.replace("  ", "-"), sent.query("dateline"));
         assertEquals(812, card.getIntExtra("id", 0));
 
         app.answer("club_event_score_edit", ok("'data':[{'baofen_id':'b1','uid':9,'par':['4','3','5','4','4','3','5','4','4']}]"));
