@@ -139,6 +139,10 @@ public class Waika2015Test {
         LinearLayout holes = card.findViewById(R.id.linear);
         idleUntil(() -> holes.getChildCount() == 18);
         assertEquals("55", app.request("score_edit").query("id"));
+        tap(card, R.id.x3);
+        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定删除该球员吗？", shadowOf(ask).getMessage().toString());
+        tap(ask.getWindow().getDecorView(), "取消");
 
         tap(holes.getChildAt(0).findViewById(R.id.et3));
         tap(card.findViewById(R.id.input), "5");
