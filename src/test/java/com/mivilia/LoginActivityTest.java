@@ -20,7 +20,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The login screen: a login the server accepts or refuses, and the password-by-SMS request with an empty field. */
+/** The login screen: a login the server accepts or refuses, the password-by-SMS request with an empty field, and registration without the policy agreed. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -86,5 +86,15 @@ public class LoginActivityTest {
 		assertEquals("13800000000", server.takeRequest().query("mobile"));
 		StartTest.waitFor(() -> "密码已发送".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("密码已发送", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void registeringWithThePolicyUntickedAsksToAgreeToIt() throws Exception {
+		tap(R.string.login_register);
+		android.app.Activity register = Robolectric.buildActivity(com.mivilia.register.RegisterStep1Activity.class,
+				org.robolectric.Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+		Taps.type(register, R.id.code, "1234");
+		Taps.tap(register, "下一步");
+		assertEquals("请阅读并同意隐私政策", ShadowToast.getTextOfLatestToast());
 	}
 }
