@@ -3,6 +3,7 @@ package com.mivilia.bobao;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.RouteCase.tab;
+import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
@@ -55,12 +57,7 @@ public class BoBaoRouteTest extends ContentCase {
 
     @Test
     public void broadcastShowsItsNameAndLivePosts() throws Exception {
-        answer("bobao_bobao_arc_list", "{\"response\":\"bobao_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{"
-                + "\"list_data\":[{\"bobao_arc_id\":\"1\",\"bobao_arc_content\":\"Birdie on 3\"},{\"bobao_arc_id\":\"2\",\"bobao_arc_content\":\"Eagle on 7\"}],"
-                + "\"bobao_data\":{\"bobao_name\":\"Spring Open\",\"view_num\":\"125\",\"shuju_baogao_url\":\"\"}}}");
-        Intent intent = route("bobao_detail", "31");
-        assertEquals(BoBaoActivity.class.getName(), intent.getComponent().getClassName());
-        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, intent).setup().get();
+        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, live()).setup().get();
         TextView title = (TextView) bobao.findViewById(R.id.tv_top_ad_title);
         BoBaoListActivityLijing live = (BoBaoListActivityLijing) tab(bobao, "直播");
         waitFor(() -> title.getText().length() > 0 && live.adapter != null);
@@ -68,8 +65,53 @@ public class BoBaoRouteTest extends ContentCase {
         assertEquals("Spring Open", title.getText().toString());
         assertEquals("125", ((TextView) bobao.findViewById(R.id.tv_top_ad_view_num)).getText().toString());
         assertEquals(2, live.adapter.getCount());
-        assertEquals("Birdie on 3", ((TextView) live.adapter.getView(0, null, (ListView) live.findViewById(R.id.xListView1)).findViewById(R.id.content2)).getText().toString());
+        ListView lv = (ListView) live.findViewById(R.id.xListView1);
+        assertEquals("Birdie on 3", ((TextView) live.adapter.getView(0, null, lv).findViewById(R.id.content2)).getText().toString());
+        showsTwoRows(lv);
         assertEquals("31", next("bobao_arc_list").query("bobao_id"));
+    }
+
+    @Test
+    public void aPostsDetailDingsAndCaisIt() throws Exception {
+        answer("bobao_bobao_arc_dingcai", "{\"response\":\"bobao_arc_dingcai\",\"error\":\"0\",\"message\":\"\"}");
+        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, live()).setup().get();
+        BoBaoListActivityLijing live = (BoBaoListActivityLijing) tab(bobao, "直播");
+        waitFor(() -> live.adapter != null);
+
+        tap(shownRow((ListView) live.findViewById(R.id.xListView1), 2).findViewById(R.id.show));
+        View detail = live.bobaoDetailDialog.getWindow().getDecorView();
+        TextView ding = (TextView) detail.findViewById(R.id.text_ding), cai = (TextView) detail.findViewById(R.id.text_cai);
+        tap(detail, "顶");
+        waitFor(() -> "6".equals(ding.getText().toString()));
+        AppServer.Request vote = next("bobao_arc_dingcai");
+        assertEquals("2", vote.query("bobao_arc_id"));
+        assertEquals("ding", vote.query("dingcai_type"));
+        assertEquals("6", ding.getText().toString());
+        tap(detail, "踩");
+        waitFor(() -> "2".equals(cai.getText().toString()));
+        vote = next("bobao_arc_dingcai");
+        assertEquals("2", vote.query("bobao_arc_id"));
+        assertEquals("cai", vote.query("dingcai_type"));
+        assertEquals("2", cai.getText().toString());
+    }
+
+    @Test
+    public void aReplyToAPostIsSentWithItsId() throws Exception {
+        answer("bobao_bobao_comment_add", "{\"response\":\"bobao_comment_add\",\"error\":\"0\",\"message\":\"Reply sent\"}");
+        logIn(8);
+        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, live()).setup().get();
+        BoBaoListActivityLijing live = (BoBaoListActivityLijing) tab(bobao, "直播");
+        waitFor(() -> live.adapter != null);
+
+        tap(shownRow((ListView) live.findViewById(R.id.xListView1), 2).findViewById(R.id.comment));
+        type(live, R.id.comment_content, "Nice eagle");
+        tap(live, "发布");
+        waitFor(() -> live.findViewById(R.id.comment_input).getVisibility() == View.GONE);
+        AppServer.Request reply = next("bobao_comment_add");
+        assertEquals("2", reply.query("bobao_arc_id"));
+        assertEquals("8", reply.query("uid"));
+        assertEquals("Nice eagle", reply.query("bobao_comment_content"));
+        assertEquals("Reply sent", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -100,12 +142,14 @@ public class BoBaoRouteTest extends ContentCase {
     @Test
     public void commentsAreListedAndACommentIsPosted() throws Exception {
         answer("bobao_bobao_comment_list", "{\"response\":\"bobao_comment_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{"
-                + "\"list_data\":[{\"bobao_comment_content\":\"Great shot\",\"realname\":\"Amy\"}],\"bobao_data\":{\"bobao_id\":\"31\"}}}");
+                + "\"list_data\":[{\"bobao_comment_content\":\"Great shot\",\"realname\":\"Amy\"},{\"bobao_comment_content\":\"Nice putt\",\"realname\":\"Ben\"}],"
+                + "\"bobao_data\":{\"bobao_id\":\"31\"}}}");
         answer("bobao_bobao_comment_add", "{\"response\":\"bobao_comment_add\",\"error\":\"0\",\"message\":\"Comment sent\"}");
-        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, route("bobao_detail", "31")).setup().get();
+        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, live()).setup().get();
         BoBaoCommentListActivity comments = (BoBaoCommentListActivity) tab(bobao, "评论");
         waitFor(() -> comments.adapter != null);
-        assertEquals(1, comments.adapter.getCount());
+        assertEquals(2, comments.adapter.getCount());
+        showsTwoRows((ListView) comments.findViewById(R.id.xListView1));
 
         tap(comments, "发布");
         assertEquals(LoginActivity.class.getName(), shadowOf(comments).getNextStartedActivity().getComponent().getClassName());
@@ -123,5 +167,22 @@ public class BoBaoRouteTest extends ContentCase {
         } finally {
             User.user = null;
         }
+    }
+
+    /** The broadcast 31, whose live tab answers two posts. */
+    private Intent live() throws Exception {
+        answer("bobao_bobao_arc_list", "{\"response\":\"bobao_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"list_data\":["
+                + "{\"bobao_arc_id\":\"1\",\"bobao_arc_content\":\"Birdie on 3\",\"bobao_arc_ding\":\"2\",\"bobao_arc_cai\":\"0\"},"
+                + "{\"bobao_arc_id\":\"2\",\"bobao_arc_content\":\"Eagle on 7\",\"bobao_arc_ding\":\"5\",\"bobao_arc_cai\":\"1\"}],"
+                + "\"bobao_data\":{\"bobao_name\":\"Spring Open\",\"view_num\":\"125\",\"shuju_baogao_url\":\"\"}}}");
+        Intent intent = route("bobao_detail", "31");
+        assertEquals(BoBaoActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The list shows its second row (after the pull header) on the default screen, with a size, as it opens. */
+    private static void showsTwoRows(ListView lv) {
+        View second = lv.getChildAt(2 - lv.getFirstVisiblePosition());
+        assertTrue("the second row is not shown", second != null && second.getHeight() > 0 && second.getTop() < lv.getHeight());
     }
 }
