@@ -10,6 +10,7 @@ import com.lornenex.gdmap.bean.LocationInfo;
 import com.mivilia.R;
 import com.mivilia.standin.AppServer;
 import com.mivilia.tool.SharedPreferencesUtils;
+import com.mivilia.usercenter.UserCenterActivity;
 import com.module.A13Screens;
 import com.module.user_space.ui.activity.SchoolSpaceActivity;
 import com.module.user_space.ui.activity.add_or_change_address.AddOrChangeAddressActivity;
@@ -34,8 +35,8 @@ import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
 /**
- * A school's space (router: school_space) shows its name and address; its owner edits the address, which is
- * saved only once a place has been picked on the map.
+ * A school's space (router: school_space) shows its name, pupils and address; a pupil opens that pupil's space; its
+ * owner edits the address, which is saved only once a place has been picked on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -52,15 +53,31 @@ public class SchoolSpaceScreenTest {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "30");
         screens = new A13Screens()
                 .answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Sunny School\"},"
-                        + "\"jigou_data\":[{\"key_value\":\"jigou_area\",\"key_name\":\"Where we are\",\"sub\":[{\"location_address\":\"1 Lake Road\"}]}]}}")
+                        + "\"jigou_data\":[{\"key_value\":\"jigou_area\",\"key_name\":\"Where we are\",\"sub\":[{\"location_address\":\"1 Lake Road\"}]},"
+                        + "{\"key_value\":\"jigou_student\",\"key_name\":\"Our pupils\",\"sub\":[{\"realname\":\"Ann Lee\",\"space_action\":\"user_space\",\"space_action_id\":\"41\"},"
+                        + "{\"realname\":\"Ben Wu\",\"space_action\":\"user_space\",\"space_action_id\":\"42\"}]}]}}")
                 .answer("user_center", "location_add_action", "{\"error\":0,\"message\":\"Saved\",\"data\":null}");
         Intent intent = A13Screens.route("school_space", "30");
         assertEquals(SchoolSpaceActivity.class.getName(), intent.getComponent().getClassName());
         SchoolSpaceActivity space = Robolectric.buildActivity(SchoolSpaceActivity.class, intent).setup().get();
         final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
-        waitFor(() -> findText(sections, "1 Lake Road") != null);
+        waitFor(() -> findText(sections, "Our pupils") != null);
         assertNotNull(findText(sections, "Sunny School"));
 
+        // each pupil of the strip under the title opens that pupil's space
+        sections.scrollToPosition(2);
+        waitFor(() -> findText(sections, "Ben Wu") != null);
+        for (String[] pupil : new String[][] {{"Ann Lee", "41"}, {"Ben Wu", "42"}}) {
+            View row = findText(sections, pupil[0]);
+            while (((View) row.getParent()).getId() != R.id.rvPlayer) row = (View) row.getParent();
+            tap(row);
+            Intent opened = shadowOf(space).getNextStartedActivity();
+            assertEquals(UserCenterActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(pupil[1], opened.getStringExtra("uid"));
+        }
+
+        sections.scrollToPosition(sections.getAdapter().getItemCount() - 1); // the address, last, as a user scrolls to it
+        waitFor(() -> findText(sections, "1 Lake Road") != null);
         View areaTitle = findText(sections, "Where we are");
         while (areaTitle.getParent() != sections) areaTitle = (View) areaTitle.getParent();
         tap(areaTitle);
