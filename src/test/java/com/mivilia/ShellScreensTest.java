@@ -6,9 +6,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.support.constraint.ConstraintLayout;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.lornenex.app.AppDetailActivity;
@@ -36,6 +38,7 @@ import static com.mivilia.standin.ScreenServer.idleUntil;
 import static com.mivilia.standin.ScreenServer.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +168,22 @@ public class ShellScreensTest {
         Taps.tap(form, R.id.iv_choose_one_inch_tips);
         Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "相册");
         assertNotNull(shadowOf(form).getNextStartedActivityForResult());
+        // each sex and education choice is pressed by its word and alone shows chosen, the default last
+        String[][] words = {{"女", "男"}, {"研究生", "本科", "专科"}};
+        int[][] marks = {{R.id.iv_sex_woman, R.id.iv_sex_man}, {R.id.iv_xueli_yanjiusheng, R.id.iv_xueli_benke, R.id.iv_xueli_zhuanke}};
+        for (int g = 0; g < words.length; g++)
+            for (int i = 0; i < words[g].length; i++) {
+                Taps.tap(form, words[g][i]);
+                int chosen = colour(form.findViewById(marks[g][i]));
+                for (int j = 0; j < marks[g].length; j++) {
+                    View mark = form.findViewById(marks[g][j]);
+                    assertEquals(words[g][j], i == j, mark.isSelected());
+                    assertEquals(words[g][j], i == j, colour(mark) == chosen);
+                }
+            }
+        android.graphics.drawable.Drawable code = ((ImageView) form.findViewById(R.id.iv_pic_verify_code)).getDrawable();
+        Taps.tap(form, R.id.iv_refresh_pic_verify_code);
+        assertNotSame(code, ((ImageView) form.findViewById(R.id.iv_pic_verify_code)).getDrawable());
         Taps.tap(form, "获取验证码");
         assertEquals("请输入正确的手机号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         Taps.tap(form, "提交");
@@ -172,6 +191,10 @@ public class ShellScreensTest {
         assertTrue(((android.widget.CheckBox) form.findViewById(R.id.cbAgree)).isChecked());
         Taps.tap(form, "隐私协议");
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.webView1).isShown());
+    }
+
+    private static int colour(View mark) {
+        return ((GradientDrawable) mark.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 
     @Test
