@@ -51,10 +51,16 @@ public class JidiRouteTest extends ContentCase {
     }
 
     @Test
-    public void bookingListShowsBothTabs() throws Exception {
+    public void bookingListShowsBothTabsAndANewBooking() throws Exception {
+        answer("jidi_yuyue_list_v3", "{\"response\":\"yuyue_list\",\"error\":\"0\",\"message\":\"\",\"data\":{\"jidi_info\":{\"jidi_id\":\"3\",\"is_yuyue\":\"Y\"},\"list_data\":[]}}");
         JideMingdanHomeActivity home = Robolectric.buildActivity(JideMingdanHomeActivity.class, new Intent().putExtra("jidi_id", "3")).setup().get();
         assertEquals("2", ((JidiYuyueListActivity) RouteCase.tab(home, "练习记录")).getIntent().getStringExtra("type"));
         RouteCase.tab(home, "预约");
+        waitFor(() -> home.add.isShown());
+        tap(home, "新增预约");
+        Intent form = shadowOf((android.app.Activity) home).getNextStartedActivity();
+        assertEquals(JidiNewActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("3", form.getStringExtra("jidi_id"));
     }
 
     @Test
@@ -182,6 +188,7 @@ public class JidiRouteTest extends ContentCase {
         logIn(9);
         answer("jidi_my_tongji", "{\"response\":\"my_tongji\",\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"Hours\",\"list\":[{\"name\":\"North Base\",\"time_num\":\"12\"}]}}");
         JideMyPeixunHomeActivity home = Robolectric.buildActivity(JideMyPeixunHomeActivity.class, route("train_base", "9")).setup().get();
+        assertEquals(View.GONE, home.findViewById(R.id.add).getVisibility());
         tap(home, "统计");
         UsercenterHomeMytongjiListActivity totals = Robolectric.buildActivity(UsercenterHomeMytongjiListActivity.class,
                 shadowOf((android.app.Activity) home).getNextStartedActivity()).setup().get();
