@@ -68,6 +68,21 @@ public final class Taps {
         return row;
     }
 
+    /** Drags a finger from the view's centre by dy px (dy below 0: upward), through the window's root view. */
+    public static void drag(View v, int dy) {
+        int[] c = reach(v, name(v));
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) { // down, ten moves, up
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), i == 0 ? MotionEvent.ACTION_DOWN
+                    : i > 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, c[0], c[1] + dy * Math.min(i, 10) / 10f, 0);
+            e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            idle(20);
+        }
+        idle(200);
+    }
+
     /** Chooses the item at position of the spinner as a user does: presses the spinner, then that row of its drop-down. */
     public static void choose(Spinner spinner, int position) {
         tap(spinner);

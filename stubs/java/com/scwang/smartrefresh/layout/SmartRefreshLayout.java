@@ -2,11 +2,15 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.ScrollView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -175,9 +179,24 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return null;
     }
 
+    /** The first RecyclerView, list or ScrollView in v, which takes the drag while it can still scroll. */
+    private static View scrollable(View v) {
+        if (v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View s = scrollable(((ViewGroup) v).getChildAt(i));
+            if (s != null) {
+                return s;
+            }
+        }
+        return null;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View content = content();
+        View list = scrollable(content());
+        View content = list != null ? list : content();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.h.appointment.A12Server;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Statistics: the sale home's 统计 page searches a name from page 1 and shows the totals and orders sent; the lesson counts by coach, by year and month. */
+/** Statistics: the sale home's 统计 page searches a name from page 1 and shows the totals and orders sent, scrolled by a drag that loads page 2 at their end; the lesson counts by coach, by year and month. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleStatisticsTest {
     @Rule
@@ -40,7 +42,8 @@ public class SaleStatisticsTest {
         FgStatisticsItemOneBinding b = android.databinding.DataBindingUtil.findBinding(home.findViewById(R.id.tvDingdan));
 
         server.enqueueData("{\"count_result\":{\"count_order\":\"3\",\"count_money\":\"300\"},"
-                + "\"count_detail\":[{\"course_buy_id\":\"8\",\"menu_price\":\"100\",\"menu_hour\":\"10\",\"realname\":\"孙八\"}]}");
+                + "\"count_detail\":[{\"course_buy_id\":\"8\",\"menu_price\":\"100\",\"menu_hour\":\"10\",\"realname\":\"孙八\"},"
+                + "{\"course_buy_id\":\"9\",\"menu_price\":\"200\",\"menu_hour\":\"20\",\"realname\":\"周九\"}]}");
         Taps.type(b.tvXueyuan, "孙八");
         Taps.tap(home, "搜索");
         A12Server.settle();
@@ -53,6 +56,16 @@ public class SaleStatisticsTest {
         TextView name = b.list.getChildAt(0).findViewById(R.id.tvXueyuan);
         Taps.tap(name); // the row is taller than the list's room: pressed where its 学员 line shows
         assertEquals("学员:孙八", name.getText().toString());
+
+        Taps.drag(b.list, -3 * b.list.getHeight()); // a finger's upward drag scrolls the list while it can, loading nothing
+        View row2 = b.list.getLayoutManager().findViewByPosition(1);
+        assertTrue("row 2's 销售时间 line is not shown",
+                row2 != null && row2.findViewById(R.id.tvXiaoshoushijian).getGlobalVisibleRect(new Rect()));
+        server.enqueueData("{\"count_detail\":[]}");
+        Taps.drag(b.list, -b.list.getHeight()); // at its end the drag loads the next page
+        A12Server.settle();
+        search = server.takeRequest("sale_count");
+        assertTrue(search.body, search.body.contains("page=2"));
     }
 
     @Test
