@@ -26,12 +26,14 @@ import org.robolectric.annotation.Config;
 import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 
 /**
  * A player's score cards (the 比赛成绩卡 tab of CoverCardActivity, opened from one's own user centre) list the server's
- * events; a CGA card opens its detail with the round scores, any other card the community card.
+ * events; a CGA card opens its detail with the round scores, any other card the community card. A user of role Q
+ * also has the association's tab (中高协) with the rank and the points events.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -55,14 +57,23 @@ public class EventCardScreenTest {
         screens = new A13Screens().answer("score", "qiuyuan_score_list", "{\"error\":0,\"message\":\"\",\"data\":["
                 + "{\"event_name\":\"Spring Open\",\"is_from_cga\":\"1\",\"fenzhan_id\":\"88\"},"
                 + "{\"event_name\":\"Club Cup\",\"is_from_cga\":\"0\",\"baofen_id\":\"501\"}]}");
-        screens.answer("user", "user_jiugongge", "{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"data\":{\"user_info\":{\"uid\":\"9\"},"
+        screens.answer("user", "user_jiugongge", "{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"data\":{\"user_info\":{\"uid\":\"9\",\"user_role\":\"Q\"},"
                 + "\"user_action\":[{\"name\":\"成绩卡\",\"action\":\"scoreCard\",\"action_id\":\"9\"}]}}");
+        screens.answer("user", "jifensai", "{\"error\":0,\"message\":\"\",\"data\":{\"group_data\":[{\"key\":\"A\",\"key_name\":\"A组\"}],"
+                + "\"user_data\":{\"rank_order\":\"3/20\",\"user_group\":\"A\"},\"list_data\":[{\"event_name\":\"Autumn Cup\",\"score\":\"80\"}]}}");
         ScreenServer.logIn();
         android.app.Activity own = ScreenServer.open(A13Screens.route("user_center", ""));
         RecyclerView cells = (RecyclerView) own.findViewById(R.id.rv_list);
         waitFor(() -> cells.getLayoutManager().findViewByPosition(0) != null);
         tap(own, "成绩卡");
         android.app.Activity page = ScreenServer.open(ScreenServer.started(own, CoverCardActivity.class));
+        // a user of role Q sees the association's tab: the rank (3 of 20) and the events show
+        android.app.Activity points = RouteCase.tab(page, "中高协");
+        waitFor(() -> findText(points.getWindow().getDecorView(), "Autumn Cup") != null);
+        for (String word : new String[] {"3", "20", "Autumn Cup"}) {
+            TextView shown = findText(points.getWindow().getDecorView(), word);
+            assertTrue(word + " does not show", shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
+        }
         EventCardListNewActivity cards = (EventCardListNewActivity) RouteCase.tab(page, "比赛成绩卡");
         final RecyclerView list = (RecyclerView) cards.findViewById(R.id.rv_list);
         waitFor(() -> findText(list, "Spring Open") != null);
