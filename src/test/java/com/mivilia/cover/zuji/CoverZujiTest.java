@@ -37,7 +37,8 @@ public class CoverZujiTest extends ScreenTest {
         assertEquals(cover.getString(R.string.zuji), card.getText().toString());
 
         server.enqueue("{\"response\":\"zuji\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
-                + "{\"total_jifen\":\"120\",\"total_rank\":\"5\",\"week_jinbu\":\"0\"}]}");
+                + "{\"total_jifen\":\"120\",\"total_rank\":\"5\",\"week_jinbu\":\"0\",\"week_jinbu_jifen\":\"6\",\"youth_jifen\":\"80\","
+                + "\"youth_jifen_rank\":\"3\",\"youth_pingjunjifen\":\"40\"}]}");
         tap(card);
         CoverZujiActivity zuji = next(cover, CoverZujiActivity.class);
         TextView total = (TextView) zuji.findViewById(R.id.total_score);
@@ -45,6 +46,10 @@ public class CoverZujiTest extends ScreenTest {
         assertEquals("120", total.getText().toString());
         assertTrue(((TextView) zuji.findViewById(R.id.week_jinbu)).getText().toString().contains("—"));
         assertEquals("7", server.takeRequest().query("uid"));
+        for (int value : new int[] {R.id.week_jinbu, R.id.week_jinbu_jifen, R.id.younth_jifen, R.id.tv_jifenbang,
+                R.id.youth_jifen_rank, R.id.younth_avg_jifen})
+            tap(zuji, value);
+        assertEquals("青少积分榜排名：3名", ((TextView) zuji.findViewById(R.id.tv_jifenbang)).getText().toString());
 
         server.enqueue("{\"response\":\"jifen_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"jifen_mingxi_name\":\"Spring Open\",\"jifen_mingxi_score\":\"10\"}]}");
