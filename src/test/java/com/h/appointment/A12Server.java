@@ -103,6 +103,18 @@ public class A12Server extends ExternalResource {
         return texts.toString();
     }
 
+    /** Fails unless each view shows with a size, one below the other in this order: no line drawn over another. */
+    public static void lines(View... views) {
+        int bottom = Integer.MIN_VALUE;
+        for (View v : views) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            Assert.assertTrue(v + " is laid out " + v.getWidth() + " x " + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
+            Assert.assertTrue(v + " at y " + at[1] + " lies over the line above it, down to " + bottom, at[1] >= bottom);
+            bottom = at[1] + v.getHeight();
+        }
+    }
+
     private static void walk(View v, StringBuilder texts, String click) {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
             String t = ((TextView) v).getText().toString();

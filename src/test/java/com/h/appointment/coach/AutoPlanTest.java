@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Coach plans: "set all" sends the morning range for the chosen days; manual rows need every time and go out together. */
+/** Coach plans: "set all" sends the morning range for the days chosen by their numbers; manual rows need every time and go out together. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoPlanTest {
     @Rule
@@ -57,6 +57,8 @@ public class AutoPlanTest {
         assertNotNull(setAll);
         FgSetAllPlanBinding b = setAll.binding;
         assertEquals("90", b.tvkeshi.getText().toString());
+        Taps.tap(a, "21"); // the chosen day moves from the 21st to the 22nd
+        Taps.tap(a, "22");
         b.tvsShi.setText("08");
         b.tvsFen.setText("30");
         b.tvxShi.setText("12");
@@ -69,7 +71,7 @@ public class AutoPlanTest {
         assertEquals("/default.php?g=api&m=course&a=course_lesson_add", add.path);
         assertTrue(add.body, add.body.contains("lesson_time=08%3A30%7C12%3A00&") || add.body.endsWith("lesson_time=08%3A30%7C12%3A00"));
         assertTrue(add.body, add.body.contains("lesson_length=90"));
-        assertTrue(add.body, add.body.contains("day_time=2026-12-21") && !add.body.contains("2026-12-22"));
+        assertTrue(add.body, add.body.contains("day_time=2026-12-22") && !add.body.contains("2026-12-21"));
         assertTrue(a.isFinishing());
     }
 

@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import com.h.appointment.A12Server;
 import com.h.appointment.common.activity.AcAppallListActivity;
 import com.h.appointment.common.fragment.FgStudentAppList;
 import com.h.appointment.databinding.FgStudentAppListBinding;
 import com.h.appointment.databinding.FgStudentYuyueBinding;
+import com.h.appointment.databinding.LyWeekItemBinding;
+import com.h.appointment.databinding.LyYuyueCheckCoachitemBinding;
 import com.h.appointment.student.fragment.FgStudentYuyue;
 import com.mivilia.standin.AppServer;
 import com.mivilia.standin.Taps;
@@ -52,6 +56,15 @@ public class StudentHomeTest {
         assertEquals(2, b.rvTimes.getAdapter().getItemCount());
         // now_day 15 is selected: its one lesson is listed
         assertEquals(1, b.listlayout.list.getAdapter().getItemCount());
+        View booking = b.listlayout.list.getLayoutManager().findViewByPosition(0);
+        assertNotNull("no booking shows", booking);
+        LyWeekItemBinding w = DataBindingUtil.getBinding(booking);
+        A12Server.lines(w.tvLname, w.tvRname, w.tvTime, w.tvTimeName, w.tvQuxiao);
+        Taps.tap(booking, "取消");
+        assertTrue(A12Server.dialog("取消").contains("确定取消这节课吗?"));
+        Taps.tap(a, "14"); // a day with no lessons
+        assertEquals(0, b.listlayout.list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, b.layoutNodata.getVisibility());
         Taps.tap(b.tvToall);
         assertEquals(AcAppallListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
@@ -70,6 +83,10 @@ public class StudentHomeTest {
         assertEquals("/default.php?g=api&m=course&a=course_apply_form", server.takeRequest().path);
         FgStudentYuyueBinding b = f.binding;
         assertEquals(1, b.rvList2.getAdapter().getItemCount());
+        View coach = b.rvList2.getLayoutManager().findViewByPosition(0);
+        LyYuyueCheckCoachitemBinding c = DataBindingUtil.getBinding(coach);
+        A12Server.lines(c.tvName, c.tvInfo, c.imgIsSelect);
+        Taps.tap(c.tvName); // the coach row, chosen again
         String row = A12Server.texts(b.layoutCourses, null);
         assertTrue(row, row.contains("12-21") && row.contains("09:00"));
 

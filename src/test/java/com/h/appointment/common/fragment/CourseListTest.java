@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.h.appointment.A12Server;
 import com.h.appointment.R;
 import com.h.appointment.common.activity.UserInfoDetailActivity;
 import com.h.appointment.databinding.LayoutListBinding;
+import com.h.appointment.databinding.LyStudentCourseItemAllImportBinding;
+import com.h.appointment.databinding.LyUserinfoTypeSaleBinding;
+import com.h.appointment.databinding.LyUserinfoTypeStudentBinding;
 import com.mivilia.standin.AppServer;
 import com.mivilia.standin.Taps;
 
@@ -21,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The bought courses (coach and sale homes): rows as sent; a row opens that purchase's user info, which shows its data. */
+/** The bought courses (coach and sale homes): rows as sent; a row opens that purchase's user info, which shows its data as a sale or a student sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseListTest {
     @Rule
@@ -43,9 +48,10 @@ public class CourseListTest {
         View row = b.list.getLayoutManager().findViewByPosition(0);
         String texts = A12Server.texts(row, null);
         assertTrue(texts, texts.contains("王五") && texts.contains("教练:李教练") && texts.contains("剩余：8课时     已结：2课时"));
-        assertEquals(View.VISIBLE, row.findViewById(R.id.tvZengke).getVisibility());
+        LyStudentCourseItemAllImportBinding sold = DataBindingUtil.getBinding(row);
+        A12Server.lines(sold.tvXueyuan, sold.tvCoach, sold.tvTime, sold.tvZengke);
 
-        Taps.tap(row);
+        Taps.tap(sold.tvXueyuan); // the row, where its name shows
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("31", next.getStringExtra("uid"));
         server.enqueueData("{\"page_title\":\"学员详情\",\"user_type\":\"3\",\"course_buy_info\":{\"kehu_realname\":\"王五\","
@@ -57,7 +63,31 @@ public class CourseListTest {
         assertEquals("/default.php?g=api&m=course&a=detail_count", d.path);
         assertTrue(d.body, d.body.contains("course_buy_id=31"));
         assertEquals("学员详情", info.getTitle().toString());
+        RecyclerView list = info.findViewById(R.id.list);
+        list.scrollToPosition(2); // the course's card fills the window: the summary and the bookings under it, as a user scrolls to them
+        A12Server.settle();
         String shown = A12Server.texts(info.getWindow().getDecorView(), null);
         assertTrue(shown, shown.contains("客户信息:王五") && shown.contains("教练信息:李教练") && shown.contains("上课时间:09:00"));
+        LyUserinfoTypeSaleBinding sale = DataBindingUtil.findBinding(info.findViewById(R.id.tvName2));
+        View[] values = {sale.tvName, sale.tvPhone, sale.tvName2, sale.tvPhone2, sale.tvJieke, sale.tvQuxiao, sale.tvDaichuli};
+        A12Server.lines(values);
+        for (View value : values) Taps.tap(value);
+    }
+
+    @Test
+    public void aStudentSeesTheirCourseCounts() throws Exception {
+        server.enqueueData("{\"page_title\":\"课程详情\",\"user_type\":\"2\",\"course_buy_info\":{\"realname\":\"王五\",\"sale_realname\":\"周课管\","
+                + "\"jiaolian_year\":\"3\",\"golf_avg_score\":\"90\",\"apply_num_end\":\"2\",\"apply_num_cancel\":\"1\",\"apply_num_wait\":\"4\"}}");
+        UserInfoDetailActivity info = Robolectric.buildActivity(UserInfoDetailActivity.class, new Intent().putExtra("uid", "31")).setup().get();
+        A12Server.settle();
+        assertTrue(server.takeRequest().body.contains("course_buy_id=31"));
+        RecyclerView list = info.findViewById(R.id.list);
+        list.scrollToPosition(1);
+        A12Server.settle();
+        LyUserinfoTypeStudentBinding student = DataBindingUtil.findBinding(info.findViewById(R.id.tvDef1));
+        View[] values = {student.tvName, student.tvPhone, student.tvJieke, student.tvQuxiao, student.tvDaichuli};
+        A12Server.lines(values);
+        for (View value : values) Taps.tap(value);
+        assertEquals("杆数:90", student.tvPhone.getText().toString());
     }
 }
