@@ -1,6 +1,9 @@
 package com.mivilia.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +16,10 @@ import com.mivilia.vo.User_info;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
@@ -20,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Adding a course: the first step sends the course's price row and each price row the user added below it. */
+/** Adding a course: the first step sends the course's price row and each price row the user added below it; the second its text and picture blocks. */
 public class AddCourseActivityTest extends RouteCase {
 
     @Test
@@ -47,5 +54,27 @@ public class AddCourseActivityTest extends RouteCase {
         Intent stepTwo = shadowOf(add).getNextStartedActivity();
         assertEquals(AddCourseActivitytwo.class.getName(), stepTwo.getComponent().getClassName());
         assertEquals("21", stepTwo.getStringExtra("kecheng_id"));
+
+        // step two: a text block, a picture block whose picture comes from the album, then 提交 sends the text
+        AddCourseActivitytwo two = Robolectric.buildActivity(AddCourseActivitytwo.class, stepTwo).setup().get();
+        tap(two, "添加文字");
+        type(two, R.id.input_word, "Grip");
+        tap(two, "添加图片");
+        tap(two, R.id.ima);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "相册");
+        Intent album = shadowOf(two).getNextStartedActivityForResult().intent;
+        File picture = new File(two.getCacheDir(), "grip.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(two).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        server.enqueue("{\"error\":\"0\",\"message\":\"\",\"data\":{}}");
+        server.enqueue("{\"error\":\"0\",\"message\":\"\",\"data\":{}}");
+        tap(two, "提交");
+        sent = server.takeRequest();
+        assertEquals("add_course_two", sent.query("ac"));
+        assertEquals("21", sent.query("kecheng_id"));
+        assertTrue(sent.body, sent.body.contains("Grip"));
+        await(two::isFinishing);
     }
 }
