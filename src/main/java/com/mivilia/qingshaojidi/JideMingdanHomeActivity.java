@@ -36,6 +36,8 @@ public class JideMingdanHomeActivity extends TabActivity  {
 		// Also stored in Globals for screens that read the base id from there.
 		Globals.jidi_id= this.jidi_id;
 		add=(Button) findViewById(R.id.add);
+		// 统计 (tongji) is the layout's button for my training, which alone has its handler.
+		findViewById(R.id.tongji).setVisibility(View.GONE);
 		( (TextView) findViewById(R.id.title)).setText("预约名单");
 		// Uses the parent as host when there is one, otherwise this activity.
 		mlam = new LocalActivityManager(getParent(), true);

@@ -116,7 +116,7 @@ public class BoBaoRouteTest extends ContentCase {
 
     @Test
     public void aPostWithPhotoAndVideoIsUploadedForTheBroadcast() throws Exception {
-        server.enqueue("{\"response\":\"bobao_arc_add\",\"error\":\"0\",\"message\":\"Posted\"}");
+        answer("bobao_bobao_arc_add", "{\"response\":\"bobao_arc_add\",\"error\":\"0\",\"message\":\"Posted\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         Intent intent = route("BoBaoAddActivity", "31");
         BoBaoAddActivity add = Robolectric.buildActivity(BoBaoAddActivity.class, intent).setup().get();

@@ -57,6 +57,7 @@ public class JidiRouteTest extends ContentCase {
         assertEquals("2", ((JidiYuyueListActivity) RouteCase.tab(home, "练习记录")).getIntent().getStringExtra("type"));
         RouteCase.tab(home, "预约");
         waitFor(() -> home.add.isShown());
+        assertEquals(View.GONE, home.findViewById(R.id.tongji).getVisibility());
         tap(home, "新增预约");
         Intent form = shadowOf((android.app.Activity) home).getNextStartedActivity();
         assertEquals(JidiNewActivity.class.getName(), form.getComponent().getClassName());
