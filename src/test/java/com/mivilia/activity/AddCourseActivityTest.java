@@ -77,4 +77,14 @@ public class AddCourseActivityTest extends RouteCase {
         assertTrue(sent.body, sent.body.contains("Grip"));
         await(two::isFinishing);
     }
+
+    @Test
+    public void eachStepsBackArrowClosesIt() {
+        AddCourseActivity add = Robolectric.buildActivity(AddCourseActivity.class, new Intent().putExtra("uid", "7")).setup().get();
+        tap(add, R.id.back_bar);
+        assertTrue(add.isFinishing());
+        AddCourseActivitytwo two = Robolectric.buildActivity(AddCourseActivitytwo.class, new Intent().putExtra("kecheng_id", "21")).setup().get();
+        tap(two, R.id.back_bar);
+        assertTrue(two.isFinishing());
+    }
 }
