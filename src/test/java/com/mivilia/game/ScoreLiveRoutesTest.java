@@ -67,6 +67,8 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertTrue(shows(gcct, "GCCT final"));
         await(() -> shows(gcct, "East school"));
         assertTrue(shows(gcct, "East school"));
+        tap(gcct, R.id.mIvBack);
+        assertTrue(gcct.isFinishing());
     }
 
     @Test
@@ -81,6 +83,8 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertTrue(shows(tour, "Harbor team"));
         tap(tour, "分组");
         assertEquals(HomeFenzuScoreLiveDetailActivity.class.getName(), shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
+        tap(tour, R.id.iv_back);
+        assertTrue(tour.isFinishing());
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 
 import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Skills-statistics ranking (jishu_tongji_rank): the groups sent are listed; the sex tab asks again. */
 public class JiShuTongJiRouteTest extends ContentCase {
@@ -36,5 +37,7 @@ public class JiShuTongJiRouteTest extends ContentCase {
 
         tap(rank, "女子");
         assertEquals("2", next("jishu_tongji").query("sex"));
+        tap(rank, R.id.mIvBack);
+        assertTrue(rank.isFinishing());
     }
 }
