@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,5 +87,12 @@ public class CardPayTest {
         type(page, R.id.et_cardNo, "6222 0000 1111 2222");
         tap(page, R.id.tv_btnSubmit);
         assertEquals("请选择银行卡有效期", ShadowToast.getTextOfLatestToast());
+        // the CVN2 is keyed on the app's own pad, whose 确定 puts the digits in the field
+        tap(page, R.id.tv_cardCvn2);
+        android.view.View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Button one = (Button) pad.findViewById(R.id.btn_one);
+        tap(one);
+        tap(pad, "确定");
+        assertEquals(one.getText().toString(), text(page, R.id.tv_cardCvn2));
     }
 }
