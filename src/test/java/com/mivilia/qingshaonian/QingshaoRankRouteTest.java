@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class QingshaoRankRouteTest extends ContentCase {
 
     @Test
     public void internationalRankingShowsItsTitleAndSearchNeedsAName() throws Exception {
-        answer("qingshaonian_rank", "{\"response\":\"rank\",\"error\":0,\"message\":\"\",\"data\":{\"title_name\":\"Overseas juniors\","
+        answer("qingshaonian_rank", "{\"response\":\"rank\",\"error\":0,\"message\":\"\",\"data\":{\"title_name\":\"Overseas juniors\",\"rank_type\":[{\"user_group_name\":\"U12\"}],"
                 + "\"rank_list\":[{\"uid\":\"61\",\"realname\":\"Zhang Wei\",\"rank_order\":\"1\"}]}}");
         Rank2017Activity rank = Robolectric.buildActivity(Rank2017Activity.class, route("youth_rank_guoji", "")).setup().get();
         TextView title = (TextView) rank.findViewById(R.id.view_title);
@@ -53,6 +54,10 @@ public class QingshaoRankRouteTest extends ContentCase {
 
         assertEquals("Y", next("rank").query("is_waiji"));
         assertEquals("Overseas juniors", title.getText().toString());
+        tap(rank, "U12");
+        android.app.Dialog groups = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        tap(groups.getWindow().getDecorView(), "取消");
+        assertFalse(groups.isShowing());
 
         tap(rank, R.id.view_search);
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
