@@ -14,11 +14,14 @@ import com.mivilia.standin.AppServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 
 /** Coach pages (from the personal centre) and coach certification (from the user centre's list of certificates). */
@@ -33,7 +36,7 @@ public class CoverCoachTest extends ScreenTest {
         assertEquals("ad", takeRequest("ad_new_user_list").query("mod"));
 
         server.enqueue("{\"response\":\"get_user_coach_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{"
-                + "\"basic_info\":{\"realname\":\"Li Lei\"},\"coach_now_list_data\":[{\"coach_name\":\"Coach Wang\",\"coach_uid\":\"12\"}],"
+                + "\"basic_info\":{\"realname\":\"Li Lei\"},\"coach_now_list_data\":[{\"coach_name\":\"Coach Wang\",\"coach_uid\":\"12\",\"coach_id\":5}],"
                 + "\"coach_before_list_data\":[]}}");
         tap(centre, "教练");
         CoverCoachActivity coaches = next(centre, CoverCoachActivity.class);
@@ -43,6 +46,13 @@ public class CoverCoachTest extends ScreenTest {
         assertEquals("Li Lei", ((TextView) coaches.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(2, now.getAdapter().getCount());
         assertEquals("Coach Wang", ((TextView) now.getAdapter().getView(1, null, now).findViewById(R.id.title)).getText().toString());
+
+        server.enqueue("{\"response\":\"user_status\",\"error\":\"1\",\"message\":\"saved\"}");
+        tapRow(now, 1);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
+        AppServer.Request set = takeRequest("user_status");
+        assertEquals("5", set.query("coach_id"));
+        assertEquals("2", set.query("coach_status"));
     }
 
     @Test
