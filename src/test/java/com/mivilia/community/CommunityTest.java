@@ -98,6 +98,11 @@ public class CommunityTest extends ScreenTest {
         assertEquals("31", takeRequest("topic_detail").query("tid"));
         assertEquals("Well played", ((TextView) comments.getAdapter().getView(0, null, comments)
                 .findViewById(R.id.event_blog_content)).getText().toString());
+        server.enqueue("{\"response\":\"add_topic\",\"error\":\"0\",\"message\":\"\"}");
+        tap(shownRow(comments, 0), "回复");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "发布");
+        AppServer.Request answered = takeRequest("add_topic");
+        assertTrue(answered.body, answered.body.contains("totid=32"));
 
         tap(shownRow(list, 1).findViewById(R.id.personcenter_list_line_comment));
         CommunityReleaseActivity reply = next(feed, CommunityReleaseActivity.class);
