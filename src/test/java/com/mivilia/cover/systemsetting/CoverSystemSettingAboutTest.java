@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /** The "about" menu of the system settings opens the introduction, which shows the text the server sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +55,17 @@ public class CoverSystemSettingAboutTest {
         }
         assertEquals("Golf for everyone", text.getText().toString());
         assertEquals("get_app_introduce_info", server.takeRequest().query("ac"));
+    }
+
+    @Test
+    public void feedbackIsSentWithItsText() throws Exception {
+        CoverSystemSettingAboutActivity about = Robolectric.buildActivity(CoverSystemSettingAboutActivity.class).setup().get();
+        tap(about, "意见反馈");
+        CoverSystemSettingAbout_FeedbackActivity feedback = Robolectric.buildActivity(
+                CoverSystemSettingAbout_FeedbackActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        server.enqueue("{\"response\":\"feedback_action\",\"error\":\"0\",\"message\":\"thanks\"}");
+        type(feedback, R.id.content, "Slow map");
+        tap(feedback, "提交");
+        assertEquals("Slow map", server.takeRequest().query("feedback_content"));
     }
 }
