@@ -50,6 +50,8 @@ public class DengjiOfflineTest extends RouteCase {
         await(() -> shows(rows(list).getView(0, null, list), "Level 3 range"));
         assertEquals("3", server.takeRequest().query("rankid"));
         assertTrue(shows(areas.findViewById(R.id.dj_kdfb_level), "Level 3"));
+        tap(areas, "返回");
+        assertTrue(areas.isFinishing());
     }
 
     @Test
@@ -63,6 +65,8 @@ public class DengjiOfflineTest extends RouteCase {
         android.content.Intent exam = shadowOf(signUps).getNextStartedActivity();
         assertEquals(MathcenterDetailActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("61", exam.getStringExtra("event_id"));
+        tap(signUps, R.id.btn_back);
+        assertTrue(signUps.isFinishing());
     }
 
     @Test
@@ -77,6 +81,8 @@ public class DengjiOfflineTest extends RouteCase {
         android.content.Intent sign = shadowOf(exam).getNextStartedActivity();
         assertEquals(DJOFFLineIDActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals("2", sign.getStringExtra("site_id"));
+        tap(exam, "返回");
+        assertTrue(exam.isFinishing());
     }
 
     @Test

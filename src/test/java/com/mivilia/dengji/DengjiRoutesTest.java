@@ -50,6 +50,8 @@ public class DengjiRoutesTest extends RouteCase {
         assertEquals("yingxioang_paihang", server.takeRequest().query("ac"));
         assertTrue(shows(rank, "Heroes"));
         assertTrue(shows(list.getAdapter().getView(1, null, list), "Sun Li"));
+        tap(rank, R.id.back);
+        assertTrue(rank.isFinishing());
     }
 
     @Test
@@ -64,8 +66,13 @@ public class DengjiRoutesTest extends RouteCase {
         assertTrue(shows(records, "Certificate"));
 
         tap(records, R.id.dengjizhengshu_relative);
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "暂无证书信息！"));
+        android.app.Dialog none = ShadowDialog.getLatestDialog();
+        assertTrue(shows(none.getWindow().getDecorView(), "暂无证书信息！"));
         assertNull(shadowOf(records).getNextStartedActivity());
+        tap(none.getWindow().getDecorView(), "确定");
+        assertTrue(!none.isShowing());
+        tap(records, R.id.bar_back);
+        assertTrue(records.isFinishing());
     }
 
     @Test
@@ -89,5 +96,8 @@ public class DengjiRoutesTest extends RouteCase {
         await(() -> play.findViewById(R.id.iv_jubao).hasOnClickListeners());
         tap(play, R.id.iv_jubao);
         assertTrue(ShadowDialog.getLatestDialog() != report && ShadowDialog.getLatestDialog().findViewById(R.id.et_input) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(play, R.id.back);
+        assertTrue(play.isFinishing());
     }
 }
