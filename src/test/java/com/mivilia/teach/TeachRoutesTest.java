@@ -84,6 +84,8 @@ public class TeachRoutesTest extends RouteCase {
         answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}]}"));
         TeachYouxiuJiaolianListActivity coaches = open(TeachYouxiuJiaolianListActivity.class, "teach_jiaolian_list", "", "");
         assertTrue(rowShows(xlist(coaches), 0, "Li Ming"));
+        tap(coaches, R.id.iv_jiaolian_search);
+        assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
 
     @Test
