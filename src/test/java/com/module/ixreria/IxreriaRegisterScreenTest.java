@@ -2,6 +2,7 @@ package com.module.ixreria;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,6 +77,11 @@ public class IxreriaRegisterScreenTest {
         type((EditText) form.findViewById(R.id.et_Date_of_Birth), "2012-05-01");
         tap(form.findViewById(R.id.bt_bubmit));
         assertEquals("证件类型不能为空", ShadowToast.getTextOfLatestToast());
+        // the membership box shows the Y that both forms send untouched
+        assertTrue(((CheckBox) form.findViewById(R.id.cbJoinAgrment)).isChecked());
+        tap(screen, R.id.tv_en);
+        assertTrue(((CheckBox) screen.getSupportFragmentManager().findFragmentByTag("f3").getView().findViewById(R.id.cbJoinAgrment)).isChecked());
+        tap(screen, R.id.tv_cn);
         tap(form, "隐私政策");
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.webView1).isShown());
     }
