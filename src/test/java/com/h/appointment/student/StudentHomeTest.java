@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.h.appointment.A12Server;
+import com.h.appointment.R;
 import com.h.appointment.common.activity.AcAppallListActivity;
 import com.h.appointment.common.fragment.FgStudentAppList;
 import com.h.appointment.databinding.FgStudentAppListBinding;
@@ -65,8 +67,10 @@ public class StudentHomeTest {
         Taps.tap(a, "14"); // a day with no lessons
         assertEquals(0, b.listlayout.list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, b.layoutNodata.getVisibility());
-        Taps.tap(b.tvToall);
+        Taps.tap(a, "全部预约");
         assertEquals(AcAppallListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Taps.tap(a, "去预约"); // under 暂无预约: the 预约 tab
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.page)).getCurrentItem());
     }
 
     @Test
@@ -74,7 +78,8 @@ public class StudentHomeTest {
         String form = "{\"is_show_parent\":\"0\",\"course_id\":\"5\",\"note\":\"规则\",\"user\":[{\"uid\":\"9\",\"realname\":\"王五\","
                 + "\"coach_data\":[{\"coach_uid\":\"3\",\"sale_uid\":\"4\",\"course_buy_id\":\"8\",\"coach_realname\":\"李教练\","
                 + "\"lesson_data\":[{\"course_lesson_id\":\"10\",\"lesson_time\":\"12-21\","
-                + "\"lesson_detail_data\":[{\"course_lesson_detail_id\":\"101\",\"lesson_time\":\"09:00\"}]}]}]}]}";
+                + "\"lesson_detail_data\":[{\"course_lesson_detail_id\":\"101\",\"lesson_time\":\"09:00\"},"
+                + "{\"course_lesson_detail_id\":\"102\",\"lesson_time\":\"15:00\"}]}]}]}]}";
         server.enqueueData(form);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FgStudentYuyue f = new FgStudentYuyue();
@@ -90,6 +95,9 @@ public class StudentHomeTest {
         String row = A12Server.texts(b.layoutCourses, null);
         assertTrue(row, row.contains("12-21") && row.contains("09:00"));
 
+        Taps.tap(b.layoutCourses.findViewById(R.id.tvShijian)); // the row's 时间: 15:00
+        Taps.drag(host.findViewById(com.bigkoo.pickerview.R.id.optionspicker), -90); // the wheel up a row
+        Taps.tap(host, "确定");
         Taps.tap(b.tvSubmit);
         assertEquals("请阅读并同意课程预约规则", ShadowToast.getTextOfLatestToast());
 
@@ -101,7 +109,7 @@ public class StudentHomeTest {
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_apply_add", add.path);
         for (String part : new String[]{"course_id=5", "to_uid=9", "coach_uid=3", "sale_uid=4", "course_buy_id=8",
-                "course_lesson_id=10", "course_lesson_detail_id=101"}) {
+                "course_lesson_id=10", "course_lesson_detail_id=102"}) {
             assertTrue(add.body, add.body.contains(part));
         }
         // booked: the page loads again

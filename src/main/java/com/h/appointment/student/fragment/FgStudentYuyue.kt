@@ -132,6 +132,7 @@ class FgStudentYuyue :
                 showOptionsPicker(requireContext(), getSelectShijian(item) ?: emptyList()) { t1, view ->
                     t1.isSelect = true
                     inflate.tvShijian.text = t1.lessonTime
+                    inflate.tvShijian.tag = t1.courseLessonDetailId
                 }
             }
         }
