@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.lornenex.baselib.BaseApplication;
 import com.lornenex.baselib.widget.bar.TitleBar;
 import com.mivilia.R;
+import com.mivilia.activity.AddCourseActivity;
 import com.mivilia.standin.AppServer;
 import com.mivilia.tool.SharedPreferencesUtils;
 import com.module.A13Screens;
@@ -96,6 +97,8 @@ public class OrgSpaceScreenTest {
         final RecyclerView list = (RecyclerView) courses.findViewById(R.id.rvList);
         waitFor(() -> findText(list, "Bunker play") != null);
         assertEquals(2, list.getAdapter().getItemCount());
+        tap(courses, "添加课程");
+        assertEquals(AddCourseActivity.class.getName(), shadowOf(courses).getNextStartedActivity().getComponent().getClassName());
 
         tap(((ViewGroup) courses.findViewById(R.id.titleBar)).getChildAt(2));
         TextView delete = (TextView) courses.findViewById(R.id.btNext);
