@@ -63,6 +63,8 @@ public class CourseListTest {
         assertEquals("/default.php?g=api&m=course&a=detail_count", d.path);
         assertTrue(d.body, d.body.contains("course_buy_id=31"));
         assertEquals("学员详情", info.getTitle().toString());
+        String card = A12Server.texts(info.getWindow().getDecorView(), null); // the list's 更换教练 and 赠课 are not the card's
+        assertTrue(card, card.contains("剩余：") && !card.contains("更换教练") && !card.contains("赠课"));
         RecyclerView list = info.findViewById(R.id.list);
         list.scrollToPosition(2); // the course's card fills the window: the summary and the bookings under it, as a user scrolls to them
         A12Server.settle();
