@@ -33,6 +33,9 @@ public class CourseDetailTest {
                 new Intent().putExtra("id", "3")).setup().get();
         A12Server.settle();
         assertEquals("/default.php?g=api&m=course&a=intro", server.takeRequest().path);
+        Taps.tap(a, "课程购买");
+        Intent buy = shadowOf(a).getNextStartedActivity();
+        assertEquals(CourseBuyActivity.class.getName() + " 3", buy.getComponent().getClassName() + " " + buy.getStringExtra("id"));
         a.focuslink("{\"action\":\"course_coach_list\",\"action_id\":\"\"}");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SeachCoachListActivity.class.getName(), next.getComponent().getClassName());
