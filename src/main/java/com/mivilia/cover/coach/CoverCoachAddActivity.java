@@ -136,8 +136,8 @@ public class CoverCoachAddActivity extends DefaultActivity implements DataLoader
 				mEtAddCoachName.setText("");
 			}
 		});
-		// Only the start-date button opens the picker in code; the end date has no listener set
-		// here.
+		// The start-date button opens the picker here; the end-date button opens it through the
+		// layout's android:onClick="date".
 		et_cocah_begintime.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

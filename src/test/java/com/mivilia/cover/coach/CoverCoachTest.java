@@ -1,5 +1,8 @@
 package com.mivilia.cover.coach;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,6 +18,7 @@ import com.mivilia.standin.AppServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -28,7 +32,7 @@ import static com.mivilia.standin.Taps.type;
 public class CoverCoachTest extends ScreenTest {
 
     @Test
-    public void myCoachesListTheCurrentCoach() throws Exception {
+    public void myCoachesListTheCurrentCoachAndAddOne() throws Exception {
         CoverActivity cover = openOwnCover();
         server.enqueue("{\"response\":\"ad_new_user\",\"error\":\"0\",\"message\":\"\",\"data\":[]}");
         tap(cover, R.id.button3);
@@ -53,6 +57,27 @@ public class CoverCoachTest extends ScreenTest {
         AppServer.Request set = takeRequest("user_status");
         assertEquals("5", set.query("coach_id"));
         assertEquals("2", set.query("coach_status"));
+
+        tap(coaches, R.id.iv_cover_person_coache_add);
+        CoverCoachAddActivity add = next(coaches, CoverCoachAddActivity.class);
+        type(add, R.id.et_add_coach_name, "Coach Zhao");
+        type(add, R.id.et_add_coach_id, "15");
+        pickMonth(add, "开始时间", 2024);
+        pickMonth(add, "结束时间", 2025);
+        server.enqueue("{\"response\":\"set_user_coach\",\"error\":\"0\",\"message\":\"added\"}");
+        tap(add, "保存");
+        AppServer.Request added = takeRequest("set_user_coach");
+        assertEquals("15", added.query("coach_uid"));
+        assertTrue(added.query("coach_begin_time").startsWith("2024"));
+        assertTrue(added.query("coach_end_time").startsWith("2025"));
+    }
+
+    /** Presses the date button showing word, sets the year in its picker and presses the picker's OK. */
+    private static void pickMonth(Activity screen, String word, int year) {
+        tap(screen, word);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(year, 2, 1);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
