@@ -1010,7 +1010,7 @@ public class Method {
         coach_uid= "%_COACH_UID_%";
         set_user_coach = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=coach&ac=set_user_coach&coach_id="+"%_COACH_ID_%" + "&coach_end_time="+"%_COACH_END_TIME_%";
 
-        add_user_coach = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=coach&ac=set_user_coach&uid="+uid+"&coach_uid="+coach_uid+"&coach_begin_time="+"%_COACH_BEGIN_TIME_%"+"&coach_end_time="+"%_COACH_END_TIME_%";
+        add_user_coach = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=coach&ac=set_user_coach&uid="+uid+"&coach_uid="+coach_uid+"&coach_begin_time="+"%_COACH_BEGIN_TIME_%"+"&coach_end_time="+"%_COACH_END_TIME_%"+"&coach_type="+"%_COACH_TYPE_%";
         coach_add_erweima = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=coach&ac=coach_erweima&uid="+uid;
         del_user_coach = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=coach&ac=del_user_coach&uid="+uid+"&coach_id="+"%_COACH_ID_%";
 

@@ -14,6 +14,7 @@ import com.mivilia.cover.ScreenTest;
 import com.mivilia.cover.CoverActivity;
 import com.mivilia.cover.personcenter.CoverPersonCenterActivity;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.Taps;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -64,12 +65,14 @@ public class CoverCoachTest extends ScreenTest {
         type(add, R.id.et_add_coach_id, "15");
         pickMonth(add, "开始时间", 2024);
         pickMonth(add, "结束时间", 2025);
+        Taps.choose((Spinner) add.findViewById(R.id.sp_coach_type), 1);
         server.enqueue("{\"response\":\"set_user_coach\",\"error\":\"0\",\"message\":\"added\"}");
         tap(add, "保存");
         AppServer.Request added = takeRequest("set_user_coach");
         assertEquals("15", added.query("coach_uid"));
-        assertTrue(added.query("coach_begin_time").startsWith("2024"));
-        assertTrue(added.query("coach_end_time").startsWith("2025"));
+        assertEquals("2024年3月", added.query("coach_begin_time"));
+        assertEquals("2025年3月", added.query("coach_end_time"));
+        assertEquals("2", added.query("coach_type"));
     }
 
     /** Presses the date button showing word, sets the year in its picker and presses the picker's OK. */
