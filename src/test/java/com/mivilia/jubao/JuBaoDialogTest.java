@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
-/** The report dialog of a score page: the first reportable user is chosen, empty text is refused, a report is sent. */
+/** The report dialog of a score page: the first reportable user is chosen, empty text is refused, a report is sent; its cancel picture closes it. */
 @Config(application = BaseApplication.class)
 public class JuBaoDialogTest extends ContentCase {
     @Test
@@ -47,6 +47,14 @@ public class JuBaoDialogTest extends ContentCase {
         assertEquals("41", report.query("uid_to"));
         assertEquals("wrong score", report.query("report_content"));
         assertEquals("Report received", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theCancelPictureClosesTheDialog() {
+        Dialog dialog = new JuBaoDialog.Builder(Robolectric.buildActivity(Activity.class).setup().get(), "77", "1").build();
+        dialog.show();
+        tap(dialog.findViewById(R.id.iv_cancel));
         assertFalse(dialog.isShowing());
     }
 }

@@ -1,8 +1,10 @@
 package com.mivilia.news;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
@@ -15,13 +17,15 @@ import com.mivilia.standin.AppServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
-/** A news article through the router: its text shows, and a tapped picture in the page opens the big photo pager at it, comments list and post, it is collected; an album shows its photos. */
+/** A news article through the router: its text shows, and a tapped picture in the page opens the big photo pager at it, comments list and post, a comment is answered through its 回复, it is collected; an album shows its photos. */
 public class NewsDetailRouteTest extends ContentCase {
     @Test
     public void articleShowsAndAPictureOpensTheBigPhotos() throws Exception {
@@ -66,6 +70,17 @@ public class NewsDetailRouteTest extends ContentCase {
             AppServer.Request add = next("comment_add");
             assertEquals("12", add.query("arc_id"));
             assertEquals("Nice", add.query("message"));
+
+            waitFor(() -> "Comment sent".equals(ShadowToast.getTextOfLatestToast()));
+            Object sent = comments.getItem(0);
+            waitFor(() -> comments.getItem(0) != sent);
+            tap(comments, "回复");
+            Dialog reply = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
+            type((EditText) reply.findViewById(R.id.et_comment), "Agreed");
+            tap(reply.findViewById(R.id.send));
+            add = next("comment_add");
+            assertEquals("1", add.query("parent_cid"));
+            assertEquals("Agreed", add.query("message"));
         } finally {
             User.user = null;
         }

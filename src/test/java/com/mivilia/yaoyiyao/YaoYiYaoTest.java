@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 
-/** Shake to draw (router action GCCTchoujiang): a shake asks the server for a draw and shows its outcome; it needs a login. */
+/** Shake to draw (router action GCCTchoujiang): a shake asks the server for a draw and shows its outcome, which its close picture hides; it needs a login. */
 public class YaoYiYaoTest extends ContentCase {
     private YaoYiYaoActivity open() {
         ActivityController<YaoYiYaoActivity> controller = Robolectric.buildActivity(YaoYiYaoActivity.class, route("GCCTchoujiang", "")).create();
@@ -55,6 +55,10 @@ public class YaoYiYaoTest extends ContentCase {
 
         assertEquals("8", next("choujiang").query("login_uid"));
         assertEquals(View.VISIBLE, shaker.findViewById(R.id.rl_choujiang_result).getVisibility());
+        tap(shaker, R.id.iv_close);
+        assertEquals(View.GONE, shaker.findViewById(R.id.rl_choujiang_result).getVisibility());
+        tap(shaker, R.id.iv_back);
+        assertEquals(true, shaker.isFinishing());
     }
 
     @Test
