@@ -302,7 +302,7 @@ public class Topic_listAdapter extends BaseAdapter{
 		holder.author.setOnClickListener(o);
 		// The delete icon is only offered for the signed-in user's own comments.
 		if(User.user!=null&&list.get(position).authorid==User.getUid()) {
-			holder.x.setVisibility(View.INVISIBLE);
+			holder.x.setVisibility(View.VISIBLE);
 			holder.x.setOnClickListener(v->{
 				LoadingDialogManager.getInstance().show(activity, new AlertDialog.Builder(activity).setMessage(activity.getResources().getString(R.string.ok_delete)).setTitle(activity.getResources().getString(R.string.prompt))
 				.setPositiveButton(activity.getResources().getString(R.string.confirm),(dialog, which)->{ showDialog(activity);new delete(position).start(); } )

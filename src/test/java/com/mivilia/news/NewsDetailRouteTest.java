@@ -50,7 +50,7 @@ public class NewsDetailRouteTest extends ContentCase {
         BoBaoBigPhotoActivity photos = Robolectric.buildActivity(BoBaoBigPhotoActivity.class, big).setup().get();
         assertEquals(2, ((ViewPager) photos.findViewById(R.id.vp)).getAdapter().getCount());
 
-        answer("news_comment_list", "{\"response\":\"comment_list\",\"error\":\"0\",\"message\":\"\",\"list\":[{\"cid\":1,\"author\":\"Amy\",\"message\":\"Well done\"}]}");
+        answer("news_comment_list", "{\"response\":\"comment_list\",\"error\":\"0\",\"message\":\"\",\"list\":[{\"cid\":1,\"authorid\":8,\"author\":\"Amy\",\"message\":\"Well done\"}]}");
         answer("news_comment_add", "{\"response\":\"comment_add\",\"error\":\"0\",\"message\":\"Comment sent\"}");
         tap(news, R.id.rlImgComment);
         NewsDetailCommentActivity comments = Robolectric.buildActivity(NewsDetailCommentActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
@@ -81,6 +81,11 @@ public class NewsDetailRouteTest extends ContentCase {
             add = next("comment_add");
             assertEquals("1", add.query("parent_cid"));
             assertEquals("Agreed", add.query("message"));
+
+            answer("news_delete_comment", "{\"response\":\"delete_comment\",\"error\":\"0\",\"message\":\"Deleted\"}");
+            tap(comments, R.id.x);
+            tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            assertEquals("1", next("delete_comment").query("cid"));
         } finally {
             User.user = null;
         }
