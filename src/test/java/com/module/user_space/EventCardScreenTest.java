@@ -70,9 +70,10 @@ public class EventCardScreenTest {
         // a user of role Q sees the association's tab: the rank (3 of 20) and the events show
         android.app.Activity points = RouteCase.tab(page, "中高协");
         waitFor(() -> findText(points.getWindow().getDecorView(), "Autumn Cup") != null);
+        android.graphics.Rect seen = new android.graphics.Rect(); // the events list has room for its first row's title
         for (String word : new String[] {"3", "20", "Autumn Cup"}) {
             TextView shown = findText(points.getWindow().getDecorView(), word);
-            assertTrue(word + " does not show", shown != null && shown.getWidth() > 0 && shown.getHeight() > 0);
+            assertTrue(word + " does not show whole", shown != null && shown.getGlobalVisibleRect(seen) && shown.getWidth() > 0 && seen.height() == shown.getHeight());
         }
         EventCardListNewActivity cards = (EventCardListNewActivity) RouteCase.tab(page, "比赛成绩卡");
         final RecyclerView list = (RecyclerView) cards.findViewById(R.id.rv_list);
