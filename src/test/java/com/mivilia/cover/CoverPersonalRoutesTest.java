@@ -50,6 +50,13 @@ public class CoverPersonalRoutesTest extends ScreenTest {
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("301", server.takeRequest().query("collection_id"));
+
+        type(collection, R.id.editText1, "Putt"); // the search field and its 搜索 button sit above the list
+        server.enqueue("{\"response\":\"get_user_collection_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"blogid\":42,\"title\":\"Putting drills\",\"collection_id\":303}]}");
+        tap(collection, "搜索");
+        assertEquals("Putt", server.takeRequest().query("key"));
+        waitFor(() -> "Putting drills".contentEquals(((TextView) shownRow(list, 1).findViewById(R.id.title)).getText()));
     }
 
     @Test
