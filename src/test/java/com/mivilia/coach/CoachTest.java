@@ -187,6 +187,10 @@ public class CoachTest extends A04ServerTest {
         tap(rank, R.id.tv_rank);
         tap(rank, "积分排名");
         assertEquals("1", request("coach_list").query("rank_type"));
+        tap(rank, R.id.mIvCoachTiShiYu); // the hint shows on the first visit until it is pressed
+        assertEquals(View.GONE, rank.findViewById(R.id.mIvCoachTiShiYu).getVisibility());
+        tap(rank, R.id.mBack);
+        assertTrue(rank.isFinishing());
     }
 
     /** The coach sees his students, adds one (a student without a name is refused) and deletes one. */
@@ -224,5 +228,7 @@ public class CoachTest extends A04ServerTest {
         answer("user_center_delete_user", OK);
         tap(students, "删除");
         assertEquals("8,9", request("delete_user").query("ids"));
+        tap(students, R.id.mBack);
+        assertTrue(students.isFinishing());
     }
 }

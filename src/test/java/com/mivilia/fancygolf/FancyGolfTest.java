@@ -100,6 +100,8 @@ public class FancyGolfTest extends A04ServerTest {
     @Test
     public void uploadNeedsACoverAndAVideo() throws Exception {
         FancyGolfActivity videos = openVideos();
+        tap(((ListView) videos.findViewById(R.id.listview)).getChildAt(0).findViewById(R.id.iv_video_play)); // play opens the video's page
+        assertEquals("31", shadowOf(videos).getNextStartedActivity().getStringExtra("source_id"));
         tap(videos, R.id.upload);
         final UploadVideoActivity upload = Robolectric.buildActivity(UploadVideoActivity.class,
                 shadowOf(videos).getNextStartedActivity()).setup().get();
