@@ -7,6 +7,7 @@ import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
 import com.module.A13Screens;
 import com.module.user_space.ui.activity.GolfSkillLevelListActivity;
+import com.module.user_space.ui.activity.GolfSkillLevelOrgListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +20,8 @@ import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
 
 /** The skill level ranking (router: jineng_dengji_rank) shows the players, levels and examiners the server sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +48,7 @@ public class SkillLevelListScreenTest {
         assertNotNull(findText(list, "Level 3"));
         assertNotNull(findText(list, "Examiner Ma"));
         assertEquals("jineng_dengji_rank", screens.server.takeRequest().query("ac"));
+        tap(screen, "机构"); // opens the organisations' list
+        assertEquals(GolfSkillLevelOrgListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
