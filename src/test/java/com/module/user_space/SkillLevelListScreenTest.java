@@ -2,6 +2,7 @@ package com.module.user_space;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
@@ -20,6 +21,7 @@ import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 
@@ -48,7 +50,16 @@ public class SkillLevelListScreenTest {
         assertNotNull(findText(list, "Level 3"));
         assertNotNull(findText(list, "Examiner Ma"));
         assertEquals("jineng_dengji_rank", screens.server.takeRequest().query("ac"));
-        tap(screen, "机构"); // opens the organisations' list
-        assertEquals(GolfSkillLevelOrgListActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        tap(screen, "选择等级"); // shows the level grid; a level reloads the list at that level
+        tap(((RecyclerView) screen.findViewById(R.id.rvListLevel)).getChildAt(0));
+        String level = screens.server.takeRequest().body;
+        assertTrue(level, level.contains("search_dengji=1"));
+        assertEquals(View.GONE, screen.findViewById(R.id.rlLevelView).getVisibility());
+        tap(screen, "机构"); // opens the organisations' list, whose 返回 closes it
+        Intent orgs = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GolfSkillLevelOrgListActivity.class.getName(), orgs.getComponent().getClassName());
+        GolfSkillLevelOrgListActivity orgList = Robolectric.buildActivity(GolfSkillLevelOrgListActivity.class, orgs).setup().get();
+        tap(orgList, "返回");
+        assertTrue(orgList.isFinishing());
     }
 }

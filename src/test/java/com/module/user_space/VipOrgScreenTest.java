@@ -13,12 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.tap;
 
 /** The member organisations (router: gcct_index) show the recommended news the server sent; the schools tab stays hidden unless the server shows it. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +39,8 @@ public class VipOrgScreenTest {
         screens = new A13Screens()
                 .answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[],\"is_show_gcct_school\":\"0\"}}")
                 .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"jigou_school_tuijian\","
-                        + "\"key_name\":\"Recommended\",\"sub\":[{\"arc_name\":\"Spring camp opens\",\"arc_addtime\":\"2026-03-01\"}]}]}}");
+                        + "\"key_name\":\"Recommended\",\"sub\":[{\"arc_name\":\"Spring camp opens\",\"arc_addtime\":\"2026-03-01\"}]}]}}")
+                .answer("gcct", "gcct", "{\"error\":0,\"data\":{\"list_data\":[{\"name\":\"Member sign-up\"}]}}");
         Intent intent = A13Screens.route("gcct_index", "");
         assertEquals(VipOrgActivity.class.getName(), intent.getComponent().getClassName());
         VipOrgActivity screen = Robolectric.buildActivity(VipOrgActivity.class, intent).setup().get();
@@ -45,5 +49,8 @@ public class VipOrgScreenTest {
         assertNotNull(findText(page, "Recommended"));
         assertNotNull(findText(page, "2026-03-01"));
         assertEquals(View.GONE, screen.findViewById(R.id.tvAll).getVisibility());
+        tap(screen, "加入会员"); // opens the association's member menu
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertNotNull(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Member sign-up"));
     }
 }
