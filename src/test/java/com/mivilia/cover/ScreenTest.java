@@ -54,13 +54,18 @@ public abstract class ScreenTest {
 
     /** Opens member 7's cover page (a player) as that member, and waits for it to load. */
     protected CoverActivity openOwnCover() throws Exception {
+        return openCover("7", "Li Lei");
+    }
+
+    /** Opens a member's cover page (a player) as member 7, and waits for it to load. */
+    protected CoverActivity openCover(String uid, String realname) throws Exception {
         login(7);
         server.enqueue("{\"response\":\"get_user_fengmian\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"user_info\":"
-                + "{\"uid\":\"7\",\"user_realname\":\"Li Lei\",\"user_type\":\"q\"}}}");
-        CoverActivity cover = Robolectric.buildActivity(CoverActivity.class, new Intent().putExtra("uid", "7")).setup().get();
+                + "{\"uid\":\"" + uid + "\",\"user_realname\":\"" + realname + "\",\"user_type\":\"q\",\"user_level\":\"0\"}}}");
+        CoverActivity cover = Robolectric.buildActivity(CoverActivity.class, new Intent().putExtra("uid", uid)).setup().get();
         TextView name = (TextView) cover.findViewById(R.id.title);
-        waitFor(() -> "Li Lei".contentEquals(name.getText()));
-        assertEquals("7", takeRequest("get_user_fengmian").query("uid"));
+        waitFor(() -> realname.contentEquals(name.getText()));
+        assertEquals(uid, takeRequest("get_user_fengmian").query("uid"));
         return cover;
     }
 
