@@ -40,7 +40,9 @@ public class SkillLevelListScreenTest {
     public void thePlayersAndTheirLevelsShow() throws Exception {
         screens = new A13Screens().answer("rank", "jineng_dengji_rank", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
                 + "{\"zs_realname\":\"Sun Li\",\"zs_dengji_en\":\"Level 3\",\"kaoguan_realname\":\"Examiner Ma\"},"
-                + "{\"zs_realname\":\"Qian Yu\",\"zs_dengji_en\":\"Level 1\"}]}}");
+                + "{\"zs_realname\":\"Qian Yu\",\"zs_dengji_en\":\"Level 1\"}]}}")
+                .answer("rank", "jineng_dengji_unit", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"unit_name\":\"Org A\"}],"
+                + "\"area_data\":[{\"province_id\":\"11\",\"province_name\":\"北京\"}]}}");
         Intent intent = A13Screens.route("jineng_dengji_rank", "");
         assertEquals(GolfSkillLevelListActivity.class.getName(), intent.getComponent().getClassName());
         GolfSkillLevelListActivity screen = Robolectric.buildActivity(GolfSkillLevelListActivity.class, intent).setup().get();
@@ -59,6 +61,14 @@ public class SkillLevelListScreenTest {
         Intent orgs = shadowOf(screen).getNextStartedActivity();
         assertEquals(GolfSkillLevelOrgListActivity.class.getName(), orgs.getComponent().getClassName());
         GolfSkillLevelOrgListActivity orgList = Robolectric.buildActivity(GolfSkillLevelOrgListActivity.class, orgs).setup().get();
+        waitFor(() -> findText(orgList.findViewById(R.id.rvOrgList), "Org A") != null);
+        screens.server.takeRequest();
+        tap(orgList, "选择地区"); // a province in the area popup reloads the list there
+        tap(((RecyclerView) shadowOf(orgList.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.rvAreaList)).getChildAt(0));
+        String area = screens.server.takeRequest().body;
+        assertTrue(area, area.contains("province_id=11"));
+        assertNotNull(findText(orgList.getWindow().getDecorView(), "北京"));
         tap(orgList, "返回");
         assertTrue(orgList.isFinishing());
     }
