@@ -80,7 +80,7 @@ public class StartTest {
 	private HomeMainActivity home() throws InterruptedException {
 		HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
 		RecyclerView list = home.findViewById(R.id.rvListView);
-		waitFor(() -> texts(list, new ArrayList<>()).contains("推荐"));
+		waitFor(() -> texts(list, new ArrayList<>()).containsAll(java.util.Arrays.asList("推荐", "协会注册")));
 		return home;
 	}
 
