@@ -95,12 +95,10 @@ public class Waika2015Test {
 
         app.answer("club_event_user_add", ok("'data':{'club_event_user_id':'g5'}"));
         tap(players, "提交");
-        idleUntil(() -> shadowOf(players).peekNextStartedActivity() != null);
+        Intent card = ScreenServer.started(players, SimpleInputActivityWaika.class);
         AppServer.Request added = app.request("user_add");
         assertEquals("77", added.query("jifenyuan_id"));
         assertEquals("21", added.query("uid2"));
-        Intent card = shadowOf(players).getNextStartedActivity();
-        assertEquals(SimpleInputActivityWaika.class.getName(), card.getComponent().getClassName());
         assertEquals("g5", card.getStringExtra("gid"));
     }
 
