@@ -1,5 +1,6 @@
 package app.shop;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,6 +9,7 @@ import com.mivilia.network.NetWorkError;
 import com.welmebex.mpay.p.R;
 import com.welmebex.mpay.p.domain.OrderMessage;
 import com.welmebex.mpay.p.parser.OrderMsgParser;
+import com.welmebex.mpay.p.pay.PayEasePayPlugin;
 import com.welmebex.mpay.p.utils.HttpUtils;
 import com.welmebex.mpay.p.utils.KeyUtils;
 
@@ -30,8 +32,9 @@ public class PaymentRequest {
 		void onResponse(NetWorkError error);
 	}
 
-	public PaymentRequest(final Context context, final String orderId, final String imei, final String address,
+	public PaymentRequest(final Activity context, final String orderId, final String imei, final String address,
 			final String mobile, final String post, final double amount, final Callback callback) {
+		PayEasePayPlugin.context = context;
 		final Handler main = new Handler(Looper.getMainLooper());
 		new Thread() {
 			@Override

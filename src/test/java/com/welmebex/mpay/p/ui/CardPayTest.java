@@ -1,10 +1,12 @@
 package com.welmebex.mpay.p.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.*;
 
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
+import com.welmebex.mpay.p.domain.CardMessage;
 import com.welmebex.mpay.p.domain.OrderDetail;
 import com.welmebex.mpay.p.pay.PayEasePayPlugin;
 import com.welmebex.mpay.p.services.PayEaseInter;
@@ -67,6 +69,20 @@ public class CardPayTest {
         assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
         tap(page, R.id.tvBtnCard);
         assertEquals(page.getString(R.string.CSwiperIsNotDetected), text(page, R.id.tvCardStatus));
+    }
+
+    @Test
+    public void quickPaySmsStepTakesTheCardPasswordAndScrollsToSubmit() {
+        CardMessage card = new CardMessage();
+        card.setCardno("6222000011112222");
+        card.setServicedata("a|b|fields=CP,ID,IN,CE,CV,MN,CH,CD,IS,EM,UP");
+        QuickPaySmsUI page = Robolectric.buildActivity(QuickPaySmsUI.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuickPaySmsUI.class).putExtra("cardMessage", card)).setup().get();
+        type(page, R.id.etSMS, "123456");
+        type(page, R.id.tvCP, "654321");
+        assertTrue("the card password is a field to type in", page.findViewById(R.id.tvCP).onCheckIsTextEditor());
+        tap(page, R.id.tvBtnSubmit);
+        assertEquals("证件类型不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
