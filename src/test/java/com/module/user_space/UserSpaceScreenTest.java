@@ -145,5 +145,10 @@ public class UserSpaceScreenTest {
         AppServer.Request asked;
         do { asked = screens.server.takeRequest(); } while (!"user_video".equals(asked.query("ac")));
         assertTrue(asked.body, asked.body.contains("uid=8"));
+
+        for (int bar : new int[] {R.id.iv_finish, R.id.bt_share})
+            assertNotNull(((android.widget.ImageView) space.findViewById(bar)).getDrawable());
+        tap(space, R.id.iv_finish);
+        assertTrue(space.isFinishing());
     }
 }

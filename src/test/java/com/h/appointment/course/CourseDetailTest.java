@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Course detail: the page's JavaScript opens the coach list through the "android" interface; the list and its name search. */
+/** Course detail: 咨询 sends the consult form; the page's JavaScript opens the coach list through the "android" interface; the list and its name search. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     @Rule
@@ -36,6 +36,18 @@ public class CourseDetailTest {
         Taps.tap(a, "课程购买");
         Intent buy = shadowOf(a).getNextStartedActivity();
         assertEquals(CourseBuyActivity.class.getName() + " 3", buy.getComponent().getClassName() + " " + buy.getStringExtra("id"));
+        Taps.tap(a, "咨询");
+        server.enqueueData("{\"page_title\":\"课程咨询\"}");
+        CourseZixunActivity zixun = A12Server.follow(a);
+        A12Server.settle();
+        server.takeRequest("course_message_form");
+        server.enqueueData("\"ok\"");
+        Taps.type(zixun, com.h.appointment.R.id.etUserName, "王五");
+        Taps.type(zixun, com.h.appointment.R.id.etUserIdCar, "13800000000");
+        Taps.tap(zixun, "提交");
+        A12Server.settle();
+        String add = server.takeRequest("course_message_add").body;
+        assertTrue(add, add.contains("course_id=3") && add.contains("realname=%E7%8E%8B%E4%BA%94") && add.contains("mobile=13800000000"));
         a.focuslink("{\"action\":\"course_coach_list\",\"action_id\":\"\"}");
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SeachCoachListActivity.class.getName(), next.getComponent().getClassName());

@@ -41,15 +41,17 @@ public class CoverCoachTest extends ScreenTest {
         assertEquals("ad", takeRequest("ad_new_user_list").query("mod"));
 
         server.enqueue("{\"response\":\"get_user_coach_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{"
-                + "\"basic_info\":{\"realname\":\"Li Lei\"},\"coach_now_list_data\":[{\"coach_name\":\"Coach Wang\",\"coach_uid\":\"12\",\"coach_id\":5}],"
-                + "\"coach_before_list_data\":[]}}");
+                + "\"basic_info\":{\"realname\":\"Li Lei\"},\"coach_now_list_data\":[{\"coach_name\":\"Coach Wang\",\"coach_uid\":\"12\",\"coach_id\":5},"
+                + "{\"coach_name\":\"Coach Li\"},{\"coach_name\":\"Coach Ma\"},{\"coach_name\":\"Coach He\"}],"
+                + "\"coach_before_list_data\":[{\"coach_name\":\"Coach Sun\",\"coach_uid\":\"13\",\"coach_id\":6}]}}");
         tap(centre, "教练");
         CoverCoachActivity coaches = next(centre, CoverCoachActivity.class);
         ListView now = (ListView) coaches.findViewById(R.id.lv_cover_person_coach);
         waitFor(() -> now.getAdapter() != null);
         assertEquals("7", server.takeRequest().query("uid"));
         assertEquals("Li Lei", ((TextView) coaches.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals(2, now.getAdapter().getCount());
+        assertTrue(coaches.findViewById(R.id.tv_name).getHeight() > 0);
+        assertEquals(5, now.getAdapter().getCount());
         assertEquals("Coach Wang", ((TextView) now.getAdapter().getView(1, null, now).findViewById(R.id.title)).getText().toString());
 
         server.enqueue("{\"response\":\"user_status\",\"error\":\"1\",\"message\":\"saved\"}");
@@ -58,6 +60,15 @@ public class CoverCoachTest extends ScreenTest {
         AppServer.Request set = takeRequest("user_status");
         assertEquals("5", set.query("coach_id"));
         assertEquals("2", set.query("coach_status"));
+
+        server.enqueue("{\"response\":\"user_status\",\"error\":\"1\",\"message\":\"saved\"}");
+        tapRow((ListView) coaches.findViewById(R.id.lv_cover_person_liren_coach), 1);
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup, "设置为现任教练");
+        assertTrue(popup.findViewById(R.id.mIvFirstIcon).getWidth() > 0);
+        tap(popup, "确定");
+        AppServer.Request past = takeRequest("user_status");
+        assertEquals("6 1", past.query("coach_id") + " " + past.query("coach_status"));
 
         tap(coaches, R.id.iv_cover_person_coache_add);
         CoverCoachAddActivity add = next(coaches, CoverCoachAddActivity.class);
