@@ -13,6 +13,7 @@ import com.mivilia.activity.AddCourseActivity;
 import com.mivilia.standin.AppServer;
 import com.mivilia.tool.SharedPreferencesUtils;
 import com.module.A13Screens;
+import com.module.user_space.ui.activity.OrgCoachAddActivity;
 import com.module.user_space.ui.activity.OrgCoachListActivity;
 import com.module.user_space.ui.activity.OrgCourseListActivity;
 import com.module.user_space.ui.fragment.OrgSpaceActivity;
@@ -50,6 +51,7 @@ public class OrgSpaceScreenTest {
 
     @Test
     public void theSpaceShowsItsSectionsAndTheCoachesTitleOpensTheirList() throws Exception {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
         screens = new A13Screens()
                 .answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\","
                         + "\"intro\":\"Teaching juniors since 2001\"},\"jigou_data\":[{\"key_value\":\"jigou_intro\",\"key_name\":\"About us\"},"
@@ -74,6 +76,11 @@ public class OrgSpaceScreenTest {
         waitFor(() -> findText(list, "Coach Lin") != null);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("所属教练", ((TitleBar) coaches.findViewById(R.id.titleBar)).getTitle().toString());
+        tap(coaches, "添加"); // the owner's 添加 under the list opens the form that adds a coach
+        Intent add = shadowOf(coaches).getNextStartedActivity();
+        assertEquals(OrgCoachAddActivity.class.getName(), add.getComponent().getClassName());
+        OrgCoachAddActivity form = Robolectric.buildActivity(OrgCoachAddActivity.class, add).setup().get();
+        assertNotNull(findText(form.getWindow().getDecorView(), "教练ID"));
     }
 
     @Test

@@ -23,6 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 
 /** The skill level ranking (router: jineng_dengji_rank) shows the players, levels and examiners the server sent. */
@@ -52,10 +53,12 @@ public class SkillLevelListScreenTest {
         assertNotNull(findText(list, "Level 3"));
         assertNotNull(findText(list, "Examiner Ma"));
         assertEquals("jineng_dengji_rank", screens.server.takeRequest().query("ac"));
-        tap(screen, "选择等级"); // shows the level grid; a level reloads the list at that level
-        tap(((RecyclerView) screen.findViewById(R.id.rvListLevel)).getChildAt(0));
+        tap(screen, "选择等级"); // shows the level grid; a level of its third row (G) reloads the list at that level
+        RecyclerView levels = (RecyclerView) screen.findViewById(R.id.rvListLevel);
+        drag(levels, -2 * levels.getHeight()); // the grid takes the list's room and scrolls to its third row
+        tap(levels.getLayoutManager().findViewByPosition(6));
         String level = screens.server.takeRequest().body;
-        assertTrue(level, level.contains("search_dengji=1"));
+        assertTrue(level, level.contains("search_dengji=7"));
         assertEquals(View.GONE, screen.findViewById(R.id.rlLevelView).getVisibility());
         tap(screen, "机构"); // opens the organisations' list, whose 返回 closes it
         Intent orgs = shadowOf(screen).getNextStartedActivity();
