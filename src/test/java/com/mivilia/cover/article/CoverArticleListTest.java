@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.mivilia.R;
 import com.mivilia.cover.CoverActivity;
 import com.mivilia.cover.ScreenTest;
+import com.mivilia.zimeiti.ZimeitiActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -18,7 +19,7 @@ import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A member's own articles (router action "CoverArticleListActivity"): listed, the author's picture opens the author's cover, deleted by their owner. */
+/** A member's own articles (router action "CoverArticleListActivity"): listed, the author's picture opens the author's cover, deleted by their owner, 发布 opens the article form. */
 public class CoverArticleListTest extends ScreenTest {
 
     @Test
@@ -44,5 +45,8 @@ public class CoverArticleListTest extends ScreenTest {
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> list.getAdapter().getCount() == 3);
         assertEquals("40", takeRequest("news_delete").query("blogid"));
+
+        tap(articles, "发布");
+        assertEquals(ZimeitiActivity.class.getName(), shadowOf(articles).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.mivilia.R;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.choose;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
@@ -117,6 +119,9 @@ public class FriendListTest extends ScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("all", takeRequest("friend_recommend").query("user_role"));
         assertEquals(4, list.getAdapter().getCount());
+        Spinner roles = (Spinner) recommend.findViewById(R.id.spinner1);
+        choose(roles, 0);
+        assertEquals("全部", roles.getSelectedItem());
         View row = shownRow(list, 1);
         assertEquals("Bai Lu", ((TextView) row.findViewById(R.id.name)).getText().toString());
 
