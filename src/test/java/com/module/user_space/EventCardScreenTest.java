@@ -70,11 +70,13 @@ public class EventCardScreenTest {
         // a user of role Q sees the association's tab: the rank (3 of 20) and the events show
         android.app.Activity points = RouteCase.tab(page, "中高协");
         waitFor(() -> findText(points.getWindow().getDecorView(), "Autumn Cup") != null);
-        android.graphics.Rect seen = new android.graphics.Rect(); // the events list has room for its first row's title
+        android.graphics.Rect seen = new android.graphics.Rect();
         for (String word : new String[] {"3", "20", "Autumn Cup"}) {
             TextView shown = findText(points.getWindow().getDecorView(), word);
             assertTrue(word + " does not show whole", shown != null && shown.getGlobalVisibleRect(seen) && shown.getWidth() > 0 && seen.height() == shown.getHeight());
         }
+        View first = row((RecyclerView) points.findViewById(R.id.rv_list), "Autumn Cup"); // the events list has room for its whole first row
+        assertTrue("the first event row does not show whole", first.getGlobalVisibleRect(seen) && seen.height() == first.getHeight());
         EventCardListNewActivity cards = (EventCardListNewActivity) RouteCase.tab(page, "比赛成绩卡");
         final RecyclerView list = (RecyclerView) cards.findViewById(R.id.rv_list);
         waitFor(() -> findText(list, "Spring Open") != null);
