@@ -81,7 +81,8 @@ public class TeachRoutesTest extends RouteCase {
 
     @Test
     public void coachListShowsTheCoaches() throws Exception {
-        answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}]}"));
+        String more = String.join("", java.util.Collections.nCopies(9, ",{\"uid\":\"32\",\"realname\":\"Wu Gang\"}")); // a list longer than the screen
+        answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}" + more + "]}"));
         TeachYouxiuJiaolianListActivity coaches = open(TeachYouxiuJiaolianListActivity.class, "teach_jiaolian_list", "", "");
         assertTrue(rowShows(xlist(coaches), 0, "Li Ming"));
         tap(coaches, R.id.iv_jiaolian_search);
