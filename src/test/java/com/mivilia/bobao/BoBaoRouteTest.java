@@ -2,9 +2,11 @@ package com.mivilia.bobao;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,7 +34,7 @@ import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 
-/** Broadcasts through the router: the list, a broadcast's header and live tab, its comments and adding a post. */
+/** Broadcasts through the router: the list, a broadcast's header and live tab, a post's page and its comments, and adding a post. */
 public class BoBaoRouteTest extends ContentCase {
     /** A broadcast screen polls its new counts every 20 s, into the later tests of this class too. */
     @Before
@@ -69,6 +71,20 @@ public class BoBaoRouteTest extends ContentCase {
         assertEquals("Birdie on 3", ((TextView) live.adapter.getView(0, null, lv).findViewById(R.id.content2)).getText().toString());
         showsTwoRows(lv);
         assertEquals("31", next("bobao_arc_list").query("bobao_id"));
+
+        answer("bobao_bobao_arc_detail", "{\"response\":\"bobao_arc_detail\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"arc_data\":[{\"arc_ding\":\"5\","
+                + "\"comment_count\":\"2\",\"uid\":\"8\",\"realname\":\"Wu\",\"touxiang\":\"\",\"bobao_arc_content\":\"Eagle on 7\",\"bobao_arc_pic\":\"\",\"bobao_arc_addtime\":\"10:05\"}],"
+                + "\"list_data\":[{\"bobao_comment_content\":\"Great shot\",\"bobao_comment_addtime\":\"10:07\",\"realname\":\"Amy\",\"touxiang\":\"\"},"
+                + "{\"bobao_comment_content\":\"Nice putt\",\"bobao_comment_addtime\":\"10:08\",\"realname\":\"Ben\",\"touxiang\":\"\"}]}}");
+        tap(shownRow(lv, 2).findViewById(R.id.content2));
+        BoBaoCommentActivity post = Robolectric.buildActivity(BoBaoCommentActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        LinearLayout comments = (LinearLayout) post.findViewById(R.id.ll_bobao_comment_all);
+        waitFor(() -> comments.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Wu", ((TextView) post.findViewById(R.id.tv_bobao_comment_name)).getText().toString());
+        for (int id : new int[] {R.id.tv_bobao_comment_name, R.id.tv_bobao_comment_time, R.id.tv_bobao_commentnumber, R.id.tv_bobao_prisenumber, R.id.tv_comment_content})
+            seen(post.findViewById(id));
+        assertEquals(post.getWindow().getDecorView().getWidth(), comments.getChildAt(0).getWidth());
     }
 
     @Test
@@ -173,11 +189,18 @@ public class BoBaoRouteTest extends ContentCase {
     private Intent live() throws Exception {
         answer("bobao_bobao_arc_list", "{\"response\":\"bobao_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"list_data\":["
                 + "{\"bobao_arc_id\":\"1\",\"bobao_arc_content\":\"Birdie on 3\",\"bobao_arc_ding\":\"2\",\"bobao_arc_cai\":\"0\"},"
-                + "{\"bobao_arc_id\":\"2\",\"bobao_arc_content\":\"Eagle on 7\",\"bobao_arc_ding\":\"5\",\"bobao_arc_cai\":\"1\"}],"
+                + "{\"bobao_arc_id\":\"2\",\"bobao_arc_content\":\"Eagle on 7\",\"bobao_arc_ding\":\"5\",\"bobao_arc_cai\":\"1\",\"realname\":\"Wu\",\"bobao_arc_addtime\":\"10:05\"}],"
                 + "\"bobao_data\":{\"bobao_name\":\"Spring Open\",\"view_num\":\"125\",\"shuju_baogao_url\":\"\"}}}");
         Intent intent = route("bobao_detail", "31");
         assertEquals(BoBaoActivity.class.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The view is laid out with a size, inside the window where a user sees it. */
+    private static void seen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue(v + " is not seen", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && at[1] + v.getHeight() <= v.getRootView().getHeight());
     }
 
     /** The list shows its second row (after the pull header) on the default screen, with a size, as it opens. */

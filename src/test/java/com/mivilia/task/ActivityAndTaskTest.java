@@ -82,12 +82,13 @@ public class ActivityAndTaskTest {
     @Test
     public void checkInScanSendsTheScannedUserAndRefusesOtherCodes() throws Exception {
         app.answer("activity_activity_apply_newlist", ok("'list_data':{'login_data':{'uid_is_activity':'Y'},"
-                + "'apply_data':[{'uid':'20','realname':'Wu'},{'uid':'21','realname':'Ma'}]}"));
+                + "'apply_data':[{'uid':'20','realname':'Wu'},{'uid':'21','realname':'Ma'},{'uid':'22','realname':'Li'},"
+                + "{'uid':'23','realname':'Xu'},{'uid':'24','realname':'He'},{'uid':'25','realname':'Lu'}]}"));
         app.answer("activity_activity_qiandao_add", ok(""));
         ActivityDetailActivity detail = activityDetail();
         tap(detail, R.id.button2);
         ActivityApplyListActivity applied = ScreenServer.follow(detail);
-        assertEquals(2, list(applied, R.id.listView1).getAdapter().getCount());
+        assertEquals(6, list(applied, R.id.listView1).getAdapter().getCount());
         tap(applied, R.id.more);
         tap(applied, R.id.more);
         ActivityQiandaoAddActivity scan = ScreenServer.follow(applied);
