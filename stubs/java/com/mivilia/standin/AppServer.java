@@ -97,8 +97,8 @@ public class AppServer {
 
     private MockResponse answer(RecordedRequest recorded) {
         Request request = new Request(recorded.getMethod(), recorded.getPath(), recorded.getBody().readUtf8());
-        requests.add(request);
         MockResponse next = queued.poll();
+        requests.add(request);
         if (next != null) return next;
         File file = answerFile(request.query("mod"), request.query("ac"));
         if (file == null) return new MockResponse().setResponseCode(404);

@@ -14,6 +14,7 @@ import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.bobao.BoBaoBigPhotoActivity;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,7 +46,7 @@ public class NewsDetailRouteTest extends ContentCase {
 
         WebView page = (WebView) news.findViewById(R.id.mathcenter_3_1_wv);
         ((NewsDetailActivity.JavascriptInterface1) shadowOf(page).getJavascriptInterface("imagelistner")).openImage("http://p/2.jpg");
-        Intent big = shadowOf(news).getNextStartedActivity();
+        Intent big = ScreenServer.started(news, BoBaoBigPhotoActivity.class);
         assertEquals(1, big.getIntExtra("current", -1));
         BoBaoBigPhotoActivity photos = Robolectric.buildActivity(BoBaoBigPhotoActivity.class, big).setup().get();
         assertEquals(2, ((ViewPager) photos.findViewById(R.id.vp)).getAdapter().getCount());
@@ -53,7 +54,7 @@ public class NewsDetailRouteTest extends ContentCase {
         answer("news_comment_list", "{\"response\":\"comment_list\",\"error\":\"0\",\"message\":\"\",\"list\":[{\"cid\":1,\"authorid\":8,\"author\":\"Amy\",\"message\":\"Well done\"}]}");
         answer("news_comment_add", "{\"response\":\"comment_add\",\"error\":\"0\",\"message\":\"Comment sent\"}");
         tap(news, R.id.rlImgComment);
-        NewsDetailCommentActivity comments = Robolectric.buildActivity(NewsDetailCommentActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        NewsDetailCommentActivity comments = Robolectric.buildActivity(NewsDetailCommentActivity.class, ScreenServer.started(news, NewsDetailCommentActivity.class)).setup().get();
         for (int i = 0; i < 100 && comments.getItem(0) == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
