@@ -83,6 +83,23 @@ public class SumerActivityTest {
     }
 
     @Test
+    public void theEntrantsListChecksInTheScannedCode() throws Exception {
+        app.answer("activity_apply_list", ok("'list_data':{'login_data':{'login_uid':'9','is_qiandao':'Y'},'apply_data':[]}"));
+        app.answer("activity_activity_qiandao_add", said("checked in"));
+        SumerDetailActivity page = detail("2");
+        tap(page, "已报名2人");
+        Activity entrants = ScreenServer.follow(page);
+        list(entrants, R.id.listview);
+        tap(entrants, "签到");
+        ShadowActivity.IntentForResult scanIntent = shadowOf(entrants).getNextStartedActivityForResult();
+        SumerScanActivity scan = ScreenServer.open(scanIntent.intent);
+        scan.handleDecode(new Result("QR-88-9", null, null, null), null);
+        shadowOf(entrants).receiveResult(scanIntent.intent, Activity.RESULT_OK, shadowOf(scan).getResultIntent());
+        idleUntil(() -> "checked in".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("QR-88-9", app.request("activity_qiandao_add").query("erweima"));
+    }
+
+    @Test
     public void commentsOpenOnlyWhenThereAreSomeAndNewOnesArePosted() throws Exception {
         SumerDetailActivity none = detail("0");
         tap(none, R.id.text_comment_num);

@@ -16,6 +16,8 @@ import com.module.A13Screens;
 import com.module.user_space.ui.activity.OrgCoachAddActivity;
 import com.module.user_space.ui.activity.OrgCoachListActivity;
 import com.module.user_space.ui.activity.OrgCourseListActivity;
+import com.module.user_space.ui.activity.OrgPicAddActivity;
+import com.module.user_space.ui.activity.OrgPicListActivity;
 import com.module.user_space.ui.fragment.OrgSpaceActivity;
 
 import org.junit.After;
@@ -117,6 +119,24 @@ public class OrgSpaceScreenTest {
         AppServer.Request asked;
         do { asked = screens.server.takeRequest(); } while (!"kecheng_delete".equals(asked.query("ac")));
         assertTrue(asked.body, asked.body.contains("ids=71&") || asked.body.endsWith("ids=71"));
+    }
+
+    @Test
+    public void theOwnersAddPhotoOnThePicturesOpensTheAddForm() throws Exception {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
+        screens = new A13Screens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\"},"
+                + "\"jigou_data\":[{\"key_value\":\"jigou_photo\",\"key_name\":\"Our range\",\"sub\":[{\"photo_id\":\"5\"}]}]}}");
+        OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, A13Screens.route("jigou_space", "12")).setup().get();
+        final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
+        waitFor(() -> findText(sections, "Our range") != null);
+        View photoTitle = findText(sections, "Our range");
+        while (photoTitle.getParent() != sections) photoTitle = (View) photoTitle.getParent();
+        tap(photoTitle);
+        Intent next = shadowOf(space).getNextStartedActivity();
+        assertEquals(OrgPicListActivity.class.getName(), next.getComponent().getClassName());
+        OrgPicListActivity pictures = Robolectric.buildActivity(OrgPicListActivity.class, next).setup().get();
+        tap(pictures, "添加照片");
+        assertEquals(OrgPicAddActivity.class.getName(), shadowOf(pictures).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
