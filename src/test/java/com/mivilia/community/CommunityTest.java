@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import com.mivilia.R;
 import com.mivilia.community.draft.CommunityDraft;
+import com.mivilia.community.sys_msg.DynamicAddingActivity;
 import com.mivilia.cover.ScreenTest;
 import com.mivilia.standin.AppServer;
 import com.mivilia.tool.tool;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +36,7 @@ import static com.mivilia.standin.Taps.type;
 /** The community: system messages (router action "system_msg"), posting with a photo, a post's comments and a reply from the feed, drafts. */
 public class CommunityTest extends ScreenTest {
 
-    private CommunityReleaseActivity openPostScreen() throws Exception {
+    private CommunityMessageActivity openMessages() throws Exception {
         login(7);
         server.enqueue("{\"response\":\"system_msg\",\"error\":\"0\",\"message\":\"\","
                 + "\"detail_data\":{\"fans_new\":2,\"topic_new\":0,\"at_new\":0,\"comment_new\":1}}");
@@ -43,8 +45,36 @@ public class CommunityTest extends ScreenTest {
         waitFor(() -> lines.getAdapter() != null);
         assertEquals(2, lines.getAdapter().getCount());
         assertEquals("system_msg", server.takeRequest().query("ac"));
+        return messages;
+    }
+
+    private CommunityReleaseActivity openPostScreen() throws Exception {
+        CommunityMessageActivity messages = openMessages();
         tap(messages, "微博");
         return next(messages, CommunityReleaseActivity.class);
+    }
+
+    @Test
+    public void messageRowOpensAndANewFriendIsAddedAsPastCoach() throws Exception {
+        CommunityMessageActivity messages = openMessages();
+        ListView lines = (ListView) messages.findViewById(R.id.communitycenter_message_list);
+        tap(shownRow(lines, 1), "查看");
+        next(messages, Blog_comment_meActivity.class);
+        assertEquals("blog_comment_me", server.takeRequest().query("ac"));
+
+        server.enqueue("{\"error\":0,\"list_data\":[{\"trends_id\":\"15\",\"coach_id\":\"12\",\"realname\":\"Coach Wang\",\"dongtai_status\":\"0\"}]}");
+        tap(messages, "系统消息");
+        DynamicAddingActivity requests = next(messages, DynamicAddingActivity.class);
+        ListView list = (ListView) requests.findViewById(R.id.mListView);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("dongtai_add_list", server.takeRequest().query("ac"));
+        server.enqueue("{\"error\":\"0\",\"message\":\"added\"}");
+        tap(shownRow(list, 0), "同意添加");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup, "历任教练");
+        tap(popup, "确定");
+        AppServer.Request added = takeRequest("message_add_status");
+        assertEquals("1 2", added.query("add_status") + " " + added.query("coach_status"));
     }
 
     @Test
