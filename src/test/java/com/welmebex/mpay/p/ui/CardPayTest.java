@@ -103,9 +103,14 @@ public class CardPayTest {
         type(page, R.id.et_cardNo, "6222 0000 1111 2222");
         tap(page, R.id.tv_btnSubmit);
         assertEquals("请选择银行卡有效期", ShadowToast.getTextOfLatestToast());
-        // the CVN2 is keyed on the app's own pad, whose 确定 puts the digits in the field
+        // the CVN2 is keyed on the app's own pad: its title, field and every shuffled key show, 清除 empties it and
+        // 确定 puts the digits in the field
         tap(page, R.id.tv_cardCvn2);
         android.view.View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue("the pad's title shows", pad.findViewById(R.id.tv_keyTitle).getGlobalVisibleRect(new android.graphics.Rect()));
+        for (int key : new int[] {R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four, R.id.btn_five, R.id.btn_six,
+                R.id.btn_seven, R.id.btn_eight, R.id.btn_night, R.id.btn_zero, R.id.et_password, R.id.btn_clear})
+            tap(pad.findViewById(key));
         Button one = (Button) pad.findViewById(R.id.btn_one);
         tap(one);
         tap(pad, "确定");
