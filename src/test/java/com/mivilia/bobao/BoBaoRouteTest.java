@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -29,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.RouteCase.tab;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
@@ -85,6 +87,30 @@ public class BoBaoRouteTest extends ContentCase {
         for (int id : new int[] {R.id.tv_bobao_comment_name, R.id.tv_bobao_comment_time, R.id.tv_bobao_commentnumber, R.id.tv_bobao_prisenumber, R.id.tv_comment_content})
             seen(post.findViewById(id));
         assertEquals(post.getWindow().getDecorView().getWidth(), comments.getChildAt(0).getWidth());
+    }
+
+    @Test
+    public void aPostWithAPictureAndNineCommentsScrollsToItsLastComment() throws Exception {
+        StringBuilder nine = new StringBuilder();
+        for (int i = 1; i <= 9; i++)
+            nine.append(i > 1 ? "," : "").append("{\"bobao_comment_content\":\"Comment ").append(i).append("\",\"bobao_comment_addtime\":\"10:07\",\"realname\":\"Amy\",\"touxiang\":\"\"}");
+        answer("bobao_bobao_arc_detail", "{\"response\":\"bobao_arc_detail\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"arc_data\":[{\"arc_ding\":\"5\","
+                + "\"comment_count\":\"9\",\"uid\":\"8\",\"realname\":\"Wu\",\"touxiang\":\"\",\"bobao_arc_content\":\"Eagle on 7\",\"bobao_arc_pic\":\"hole7.jpg\",\"bobao_arc_addtime\":\"10:05\"}],\"list_data\":[" + nine + "]}}");
+        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, live("hole7.jpg")).setup().get();
+        BoBaoListActivityLijing live = (BoBaoListActivityLijing) tab(bobao, "直播");
+        waitFor(() -> live.adapter != null);
+
+        tap(shownRow((ListView) live.findViewById(R.id.xListView1), 2).findViewById(R.id.content2));
+        BoBaoCommentActivity post = Robolectric.buildActivity(BoBaoCommentActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        LinearLayout comments = (LinearLayout) post.findViewById(R.id.ll_bobao_comment_all);
+        waitFor(() -> comments.getChildCount() > 9);
+        shadowOf(Looper.getMainLooper()).idle();
+        View last = comments.getChildAt(8);
+        assertEquals("Comment 9", ((TextView) last.findViewById(R.id.tv_comment_content)).getText().toString());
+        View page = ((ViewGroup) post.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < 4; i++)
+            drag(page, -400); // the page scrolls up by its rows, a window at a time
+        seen(last);
     }
 
     @Test
@@ -187,9 +213,14 @@ public class BoBaoRouteTest extends ContentCase {
 
     /** The broadcast 31, whose live tab answers two posts. */
     private Intent live() throws Exception {
+        return live("");
+    }
+
+    /** The broadcast 31, whose second live post has the picture pic. */
+    private Intent live(String pic) throws Exception {
         answer("bobao_bobao_arc_list", "{\"response\":\"bobao_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"list_data\":["
                 + "{\"bobao_arc_id\":\"1\",\"bobao_arc_content\":\"Birdie on 3\",\"bobao_arc_ding\":\"2\",\"bobao_arc_cai\":\"0\"},"
-                + "{\"bobao_arc_id\":\"2\",\"bobao_arc_content\":\"Eagle on 7\",\"bobao_arc_ding\":\"5\",\"bobao_arc_cai\":\"1\",\"realname\":\"Wu\",\"bobao_arc_addtime\":\"10:05\"}],"
+                + "{\"bobao_arc_id\":\"2\",\"bobao_arc_content\":\"Eagle on 7\",\"bobao_arc_ding\":\"5\",\"bobao_arc_cai\":\"1\",\"realname\":\"Wu\",\"bobao_arc_addtime\":\"10:05\",\"bobao_arc_pic\":\"" + pic + "\"}],"
                 + "\"bobao_data\":{\"bobao_name\":\"Spring Open\",\"view_num\":\"125\",\"shuju_baogao_url\":\"\"}}}");
         Intent intent = route("bobao_detail", "31");
         assertEquals(BoBaoActivity.class.getName(), intent.getComponent().getClassName());
