@@ -21,6 +21,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,12 +62,26 @@ public class ScoreLiveRoutesTest extends RouteCase {
     @Test
     public void gcctShowsTheTeamsOfTheRound() throws Exception {
         answer("gcct_team_bigan_gcct", "{\"error\":0,\"scorerank\":{\"event_name\":\"GCCT final\",\"is_show_fenzu\":\"N\","
-                + "\"score_list\":[{\"rank\":\"1\",\"name\":\"East school\",\"group_total_score\":\"210\",\"list\":[{\"realname\":\"Ma\"}]}]}}");
+                + "\"score_list\":[{\"rank\":\"1\",\"name\":\"East school\",\"group_score_lun1\":\"70\",\"group_score_lun2\":\"68\",\"group_score_lun3\":\"72\","
+                + "\"group_total_score\":\"210\",\"list\":[{\"realname\":\"Ma\"}]}]}}");
         final GCCTActivity gcct = open(GCCTActivity.class, "team_bigan_gcct", "40", "");
         await(() -> shows(gcct, "GCCT final"));
         assertTrue(shows(gcct, "GCCT final"));
         await(() -> shows(gcct, "East school"));
         assertTrue(shows(gcct, "East school"));
+        // the school's row shows its rank, name, three rounds and total side by side, one line high
+        android.widget.ExpandableListView teams = (android.widget.ExpandableListView) gcct.findViewById(R.id.mEListView);
+        android.view.View row = shownRow(teams, 0), name = row.findViewById(R.id.mTvGroupName);
+        int left = -1;
+        for (int id : new int[] {R.id.mTvGroupRank, R.id.mTvGroupName, R.id.mTvGroupR1, R.id.mTvGroupR2, R.id.mTvGroupR3, R.id.mTvGroupTotal}) {
+            android.view.View cell = row.findViewById(id);
+            assertTrue(cell + " is not beside the one before", cell.getTop() == name.getTop() && cell.getLeft() > left);
+            left = cell.getLeft();
+        }
+        assertTrue("the row is " + row.getHeight() + " px", row.getHeight() < 2 * name.getHeight());
+        // a press on the row keeps its players shown
+        tapRow(teams, 0);
+        assertTrue(shows(shownRow(teams, 1), "Ma"));
         tap(gcct, R.id.mIvBack);
         assertTrue(gcct.isFinishing());
     }
