@@ -1433,7 +1433,7 @@ public class Method {
         birth = "%_BIRTH_%";
         jiaolian_reg_action = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=coach&ac=jiaolian_reg_action&realname="+realname+"&sex="+sex+"&mobile="+mobile+"&captcha="+captcha+"&jiaolian_year="+jiaolian_year+"&jiaolian_card_number="+jiaolian_card_number+"&jiaolian_level="+jiaolian_level+"&renzheng_jigou="+renzheng_jigou+"&jiaolian_shanchang="+jiaolian_shanchang+"&jiaolian_zhijiao_city=%_JIAOLIAN_ZHIJIAO_CITY_%&user_club="+user_club+"&intro="+intro+"&country="+country+"&idcard="+idcard+"&birth="+birth;
 
-        baoming_log = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=baoming&ac=baoming_log&page="+page+"&page_size=10&login_uid="+login_uid;
+        baoming_log = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=baoming&ac=baoming_log&page="+page+"&page_size=10&login_uid="+login_uid+"&area=%_area_%&type=%_TYPE_%&city=%_CITY_%&key=%_KEY_%&version=%_V_%";
         user_jiugongge = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=user&ac=user_jiugongge&uid="+uid;
         event_search_menu = serverUrl+"bw_api.php?"+ stringTool.getToken()+ "mod=event&ac=event_search_menu";
         type_id = "%_TYPE_ID_%";

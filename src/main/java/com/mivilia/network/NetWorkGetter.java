@@ -864,8 +864,8 @@ public class NetWorkGetter {
 	 */
 	public static ActivityAndEventBean baoming_log( int page, int login_uid, String cate_id, String city, String time,String sex ,String key) {
 		Method method = new Method();
-		// The filters shift one key along. cate_id goes to %_area_%, city to %_TYPE_%, time to
-		// %_CITY_%, sex to %_KEY_%, and key to %_V_%.
+		// The parameters are named one along from what callers pass: cate_id is the area, city the
+		// type, time the city, sex the search key and key the version, each filling its own slot.
 		String url =  method.baoming_log.replace("%_PAGE_%", page+"").replace("%_LOGIN_UID_%", login_uid+"").replace("%_area_%", cate_id).replace("%_TYPE_%", city).replace("%_CITY_%", time).replace("%_KEY_%",sex).replace("%_V_%",key);
 		String jsonData = DownLoadData.get(url);
 		Log.e("活动赛事 报名 列表 ",""+jsonData);

@@ -2,17 +2,22 @@ package com.mivilia.zhuanti;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivilia.ContentCase;
 import com.mivilia.R;
+import com.mivilia.standin.AppServer;
 import com.mivilia.zhuanti.newsignup.SignupListActivity;
+import com.mivilia.zhuanti.newsignup.SignupListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -57,7 +62,8 @@ public class ZhuantiRouteTest extends ContentCase {
     @Test
     public void signUpListShowsTheEntriesSent() throws Exception {
         answer("baoming_baoming_log", "{\"response\":\"baoming_log\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":["
-                + "{\"log_name\":\"Spring junior open\",\"log_source\":\"event\",\"log_source_id\":\"5\"},{\"log_name\":\"Level test\",\"log_source\":\"activity\"}]}}");
+                + "{\"log_name\":\"Spring junior open\",\"log_status_value\":\"1\",\"log_source\":\"event\",\"log_source_id\":\"5\"},{\"log_name\":\"Level test\",\"log_status_value\":\"1\",\"log_source\":\"activity\"}],"
+                + "\"area_data\":{\"sub_title\":\"地区\",\"sub_data\":[{\"name\":\"Hangzhou\"}]}}}");
         SignupListActivity signups = Robolectric.buildActivity(SignupListActivity.class, route("baoming_list", "")).setup().get();
         RecyclerView list = (RecyclerView) signups.findViewById(R.id.recyclerView);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -66,6 +72,27 @@ public class ZhuantiRouteTest extends ContentCase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(2, adapter.getData().size());
+        for (int i = 0; i < 3; i++) next("baoming_log"); // each tab's first page
+
+        // The level tests' tab, its city filter and a search word reach the server.
+        tap(signups, "等级测评");
+        View levels = null;
+        for (Fragment f : signups.getSupportFragmentManager().getFragments())
+            if (f instanceof SignupListFragment && ((SignupListFragment) f).getType() == 2) levels = f.getView();
+        tap(levels.findViewById(R.id.tvCity));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Hangzhou");
+        AppServer.Request chosen = next("baoming_log");
+        assertEquals("2", chosen.query("type"));
+        assertEquals("Hangzhou", chosen.query("city"));
+
+        tap(levels.findViewById(R.id.tvSearch));
+        BaoMingSearchActivity search = Robolectric.buildActivity(BaoMingSearchActivity.class, shadowOf(signups).getNextStartedActivity()).setup().get();
+        type(search, R.id.et_search_txt, "Open");
+        tap(search, "搜索");
+        Robolectric.buildActivity(EventSearchActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        AppServer.Request searched = next("baoming_log");
+        assertEquals("2", searched.query("type"));
+        assertEquals("Open", searched.query("key"));
     }
 
     @Test
