@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.mivilia.LoginActivity;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static com.mivilia.standin.Taps.drag;
+import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
@@ -162,7 +165,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
 
-    /** The centre shows at most two event records; a tap opens that record's score card. */
+    /** The centre shows at most two event records; a tap opens that record's score card, whose scores stand side by side and whose statistics a drag brings up. */
     @Test
     public void eventLogShowsTwoRecordsAndOpensOne() throws Exception {
         String event = "{\"baofen_id\":\"B%d\",\"event_name\":\"第%d站\",\"total_score\":\"72\",\"rank_num\":\"3\"}";
@@ -174,6 +177,32 @@ public class UserCenterActivityTest extends A04ServerTest {
         Intent record = shadowOf(centre).getNextStartedActivity();
         assertEquals(HistoryQiuyuanDetailActivityNew.class.getName(), record.getComponent().getClassName());
         assertEquals("B2", record.getStringExtra("ndid"));
+
+        StringBuilder row = new StringBuilder("[\"72\"");
+        for (int i = 1; i < 22; i++) row.append(",\"").append(i).append('"');
+        row.append(']');
+        answer("score_list_score_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"detail_data\":{\"realname\":\"张三\","
+                + "\"par_title\":" + row + ",\"par\":" + row + ",\"score_list\":[{\"score\":" + row + ",\"color\":" + row.toString().replaceAll("\\d+", "0") + "}],"
+                + "\"is_show_tongji\":\"Y\",\"tongji\":{\"tongji_title_name\":\"统计\",\"tongji_title\":[\"项目\",\"R1\",\"R2\"],"
+                + "\"tongji_list\":[[\"推杆\",\"30\",\"31\"],[\"上球道\",\"9\",\"10\"],[\"标准杆上果岭\",\"8\",\"12\"]]}}}");
+        HistoryQiuyuanDetailActivityNew card = Robolectric.buildActivity(HistoryQiuyuanDetailActivityNew.class, record).setup().get();
+        ListView lines = (ListView) card.findViewById(R.id.listview);
+        waitFor(() -> lines.getAdapter() != null);
+        assertEquals("B2", request("score_list").query("ndid"));
+        TableRow cells = (TableRow) shownRow(lines, 2).findViewById(R.id.tableRow1);
+        assertEquals(22, cells.getChildCount()); // the player's 22 scores side by side, in order
+        for (int i = 1; i < 22; i++) {
+            View cell = cells.getChildAt(i);
+            assertEquals(String.valueOf(i), ((TextView) cell).getText().toString());
+            assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0 && cell.getLeft() > cells.getChildAt(i - 1).getLeft());
+            assertEquals(cells.getChildAt(0).getTop(), cell.getTop());
+        }
+        View lastStat = ((ListView) card.findViewById(R.id.mTongJiListView)).getChildAt(2);
+        int window = card.getWindow().getDecorView().getHeight();
+        drag(lines, -window); // the page scrolls up and brings the statistics' last row into the window
+        int[] at = new int[2];
+        lastStat.getLocationInWindow(at);
+        assertTrue("the statistics stay below the window", at[1] >= 0 && at[1] < window);
     }
 
     /** The medal page (no screen opens it yet; built with the extras it reads) shows the medals the server sent. */
