@@ -1,6 +1,9 @@
 package com.mivilia.game;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mivilia.R;
 import com.mivilia.RouteCase;
@@ -18,9 +21,13 @@ import com.mivilia.jifenka.HomeJifenkaActivity;
 import com.mivilia.scorelive.fenzu.HomeFenzuScoreLiveDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +52,42 @@ public class ScoreLiveRoutesTest extends RouteCase {
         android.content.Intent card = shadowOf(live).getNextStartedActivity();
         assertEquals(HomeJifenkaActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("88", card.getStringExtra("event_user_id"));
+    }
+
+    @Test
+    public void liveScoresWithABannerTurnAndShowARoundHoleByHole() throws Exception {
+        answer("baofen_rank", "{\"response\":\"rank\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Spring open\",\"sid\":12,"
+                + "\"event_banner\":\"banner.jpg\",\"bobao_id\":\"7\",\"event_video_url\":\"live.mp4\",\"event_lun_num\":2,\"lun_ing\":2,\"fenzhan_par_list\":[{\"par\":\"4|3|5|4|4|3|5|4|4|4|3|5|4|4|3|5|4|4\"}],"
+                + "\"score_list\":[{\"username\":\"Hou\",\"order\":\"1\",\"score_1\":[\"4\",\"3\",\"5\"]}]}}");
+        ActivityController<ScoreLiveDetailActivityNew1> screen = Robolectric.buildActivity(ScoreLiveDetailActivityNew1.class, route("event_detail", "12", "")).setup();
+        final ScoreLiveDetailActivityNew1 live = screen.get();
+        await(() -> shows(live, "Spring open"));
+        assertTrue(shows(live, "Spring open"));
+        // the phone is turned: the round tabs show and R1 opens the first round, par above the players, hole by hole
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        tap(live, "R1");
+        ListView round = (ListView) ((ViewGroup) live.findViewById(R.id.frame)).getChildAt(0).findViewById(R.id.listView1);
+        assertHoleByHole((View) round.getParent());
+        View row = shownRow(round, 0);
+        assertHoleByHole(row);
+        assertEquals("Hou", ((TextView) row.findViewById(R.id.t2)).getText().toString());
+    }
+
+    /** The eighteen hole cells (t3..t20) of a par row or player row stand side by side, hole 1 leftmost, in the window. */
+    public static void assertHoleByHole(View row) {
+        int[] holes = {R.id.t3, R.id.t4, R.id.t5, R.id.t6, R.id.t7, R.id.t8, R.id.t9, R.id.t10, R.id.t11, R.id.t12, R.id.t13,
+                R.id.t14, R.id.t15, R.id.t16, R.id.t17, R.id.t18, R.id.t19, R.id.t20};
+        int[] last = null;
+        for (int hole = 0; hole < 18; hole++) {
+            View cell = row.findViewById(holes[hole]);
+            int[] at = new int[2];
+            cell.getLocationInWindow(at);
+            assertTrue("hole " + (hole + 1) + " is " + cell.getWidth() + " x " + cell.getHeight(), cell.getWidth() > 0 && cell.getHeight() > 0);
+            if (last != null) assertTrue("hole " + (hole + 1) + " at " + at[0] + "," + at[1] + " after " + last[0] + "," + last[1],
+                    at[1] == last[1] && at[0] > last[0]);
+            last = at;
+        }
     }
 
     @Test

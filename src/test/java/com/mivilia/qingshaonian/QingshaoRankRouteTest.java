@@ -10,10 +10,14 @@ import android.widget.TextView;
 
 import com.mivilia.ContentCase;
 import com.mivilia.R;
+import com.mivilia.game.ScoreLiveRoutesTest;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.Taps;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.mivilia.standin.Taps.tap;
@@ -77,5 +81,27 @@ public class QingshaoRankRouteTest extends ContentCase {
         AppServer.Request request = next("youth");
         assertEquals("12", request.query("event_id"));
         assertEquals("3", request.query("now_fenzhan_id"));
+    }
+
+    @Test
+    public void youthLiveScoreWithABannerTurnsAndShowsARoundHoleByHole() throws Exception {
+        answer("baofen_youth", "{\"response\":\"youth\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"sid\":12,\"realname\":\"Junior Final\","
+                + "\"event_banner\":\"banner.jpg\",\"bobao_id\":\"7\",\"event_video_url\":\"live.mp4\",\"event_lun_num\":2,\"lun_ing\":2,\"fenzhan_par_list\":[{\"par\":\"4|3|5|4|4|3|5|4|4|4|3|5|4|4|3|5|4|4\"}],"
+                + "\"score_list\":[{\"name\":\"U12\",\"list\":[{\"username\":\"Hou\",\"score_1\":[\"4\",\"3\",\"5\"]}]}]}}");
+        ActivityController<QingshaoScoreLiveDetailActivity> screen =
+                Robolectric.buildActivity(QingshaoScoreLiveDetailActivity.class, route("event_detail_youth", "12,3")).setup();
+        QingshaoScoreLiveDetailActivity live = screen.get();
+        TextView title = (TextView) live.findViewById(R.id.tv_top_ad_title);
+        waitFor(() -> title.getText().length() > 0);
+        assertEquals("Junior Final", title.getText().toString());
+        // turned, R1 shows the first round: par above the group's players, hole by hole
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        tap(live, "R1");
+        ListView round = (ListView) ((ViewGroup) live.findViewById(R.id.frame)).getChildAt(0).findViewById(R.id.listView1);
+        ScoreLiveRoutesTest.assertHoleByHole((View) round.getParent());
+        View row = Taps.shownRow(round, 1);
+        ScoreLiveRoutesTest.assertHoleByHole(row);
+        assertEquals("Hou", ((TextView) row.findViewById(R.id.t2)).getText().toString());
     }
 }
