@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
@@ -203,6 +204,14 @@ public class UserCenterActivityTest extends A04ServerTest {
         int[] at = new int[2];
         lastStat.getLocationInWindow(at);
         assertTrue("the statistics stay below the window", at[1] >= 0 && at[1] < window);
+        for (View stats : new View[] {card.findViewById(R.id.mLLTongJiTitle), lastStat.findViewById(R.id.mLLValueLayout)}) {
+            ViewGroup values = (ViewGroup) stats; // the header's and a row's values side by side, in order
+            for (int i = 1; i < 3; i++) {
+                View cell = values.getChildAt(i);
+                assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0 && cell.getLeft() > values.getChildAt(i - 1).getLeft());
+                assertEquals(values.getChildAt(0).getTop(), cell.getTop());
+            }
+        }
     }
 
     /** The medal page (no screen opens it yet; built with the extras it reads) shows the medals the server sent. */
