@@ -11,6 +11,7 @@ import com.welmebex.mpay.p.domain.OrderDetail;
 import com.welmebex.mpay.p.pay.PayEasePayPlugin;
 import com.welmebex.mpay.p.services.PayEaseInter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +38,18 @@ public class CardPayTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    @Test
-    public void orderPageShowsTheCheckedOrderAndOffersThreeWaysToPay() {
+    /** The checked order that the plugin hands to the pay screens (the wild-card screen reads it on open). */
+    @Before
+    public void checkedOrder() {
         OrderDetail detail = new OrderDetail();
         detail.setMername("Golf shop");
         detail.setOid("20261214-88-1");
         detail.setAmount("120.00");
         PayEaseInter.detail = detail;
+    }
+
+    @Test
+    public void orderPageShowsTheCheckedOrderAndOffersThreeWaysToPay() {
         OrderPayUI page = open(OrderPayUI.class);
         assertEquals("Golf shop", text(page, R.id.tvMerchantName));
         assertEquals("120.00", text(page, R.id.tvOrderAmount));
