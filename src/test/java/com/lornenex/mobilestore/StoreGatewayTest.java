@@ -67,8 +67,8 @@ public class StoreGatewayTest {
     @Test
     public void anOrderTheGatewaySignedOpensThePayScreen() throws Exception {
         Mobilestore_new_order order = submitToGateway(signed("<status>0</status><mid>88</mid><oid>20261214-88-1</oid>"
-                + "<servicetype>1</servicetype>", "0" + "88" + "20261214-88-1" + "1"));
-        app.server.enqueue(signed("<status>0</status><oid>20261214-88-1</oid><pstatus>0</pstatus><amount>120.0</amount>"
+                + "<servicetype>1</servicetype>", "0" + "88" + "20261214-88-1" + "1"),
+                signed("<status>0</status><oid>20261214-88-1</oid><pstatus>0</pstatus><amount>120.0</amount>"
                 + "<moneytype>0</moneytype><mername>Golf shop</mername>", "20261214-88-1" + "0" + "120.0" + "0"));
         assertNotNull("the signed order opened no pay screen", started(order, OrderPayUI.class));
     }
@@ -102,10 +102,10 @@ public class StoreGatewayTest {
     }
 
     /**
-     * Submits the order with the test's own gateway certificate as the app's asset (none ships): once the order is
-     * saved, the gateway answers it with answer.
+     * Submits the order with the test's own gateway certificate as the app's asset (none ships): the order is saved,
+     * then the gateway gives answers in turn (queued before 提交订单, as the app asks the gateway right after the save).
      */
-    private Mobilestore_new_order submitToGateway(String answer) throws Exception {
+    private Mobilestore_new_order submitToGateway(String... answers) throws Exception {
         Mobilestore_new_order order = openOrder();
         File apk = folder.newFile("gateway.zip");
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
@@ -113,9 +113,10 @@ public class StoreGatewayTest {
             zip.write(testData("test_gateway_cert.der"));
         }
         AssetManager.class.getMethod("addAssetPath", String.class).invoke(order.getAssets(), apk.getPath());
+        app.server.enqueue(ok(""));
+        for (String answer : answers) app.server.enqueue(answer);
         tap(order, order.getString(R.string.mobilestore_submit));
         assertNotNull("the order was not saved", app.request("new_order_save"));
-        app.server.enqueue(answer);
         return order;
     }
 

@@ -22,6 +22,7 @@ import static com.mivilia.standin.ScreenServer.*;
 import static com.mivilia.standin.Taps.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 /** Activities (list, detail, sign-up, comments, check-in by scan) and tasks (list, detail, scan). */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +115,9 @@ public class ActivityAndTaskTest {
         assertEquals(1, rows(lv));
         tapRow(lv, 1);
         TaskDetailActivity detail = ScreenServer.follow(list);
+        // onCreate and onResume each load the detail and set a new adapter: the rows to press are the last one's
+        idleUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().endsWith("DataLoader$NetThread")));
+        shadowOf(getMainLooper()).idle();
         ListView subs = list(detail, R.id.listview);
         assertEquals("go", text(detail, R.id.content));
         assertEquals(2, subs.getAdapter().getCount());
