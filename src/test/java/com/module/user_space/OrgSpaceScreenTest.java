@@ -94,13 +94,7 @@ public class OrgSpaceScreenTest {
                 .answer("user", "kecheng_list", "{\"error\":0,\"message\":\"\",\"data\":[{\"kecheng_id\":\"71\",\"kecheng_name\":\"Putting basics\"},"
                         + "{\"kecheng_id\":\"72\",\"kecheng_name\":\"Bunker play\"}]}")
                 .answer("user", "kecheng_delete", "{\"error\":0,\"message\":\"Deleted\",\"data\":null}");
-        OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, A13Screens.route("jigou_space", "12")).setup().get();
-        final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
-        waitFor(() -> findText(sections, "Courses") != null);
-        View courseTitle = findText(sections, "Courses");
-        while (courseTitle.getParent() != sections) courseTitle = (View) courseTitle.getParent();
-        tap(courseTitle);
-        Intent next = shadowOf(space).getNextStartedActivity();
+        Intent next = pressOwnersSection("Courses");
         assertEquals(OrgCourseListActivity.class.getName(), next.getComponent().getClassName());
         OrgCourseListActivity courses = Robolectric.buildActivity(OrgCourseListActivity.class, next).setup().get();
         final RecyclerView list = (RecyclerView) courses.findViewById(R.id.rvList);
@@ -126,13 +120,7 @@ public class OrgSpaceScreenTest {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
         screens = new A13Screens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\"},"
                 + "\"jigou_data\":[{\"key_value\":\"jigou_photo\",\"key_name\":\"Our range\",\"sub\":[{\"photo_id\":\"5\"}]}]}}");
-        OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, A13Screens.route("jigou_space", "12")).setup().get();
-        final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
-        waitFor(() -> findText(sections, "Our range") != null);
-        View photoTitle = findText(sections, "Our range");
-        while (photoTitle.getParent() != sections) photoTitle = (View) photoTitle.getParent();
-        tap(photoTitle);
-        Intent next = shadowOf(space).getNextStartedActivity();
+        Intent next = pressOwnersSection("Our range");
         assertEquals(OrgPicListActivity.class.getName(), next.getComponent().getClassName());
         OrgPicListActivity pictures = Robolectric.buildActivity(OrgPicListActivity.class, next).setup().get();
         tap(pictures, "添加照片");
@@ -153,5 +141,16 @@ public class OrgSpaceScreenTest {
         assertNotNull(findText(page, "Lake Golf Academy"));
         assertNotNull(findText(page, "Players"));
         assertEquals("40", screens.server.takeRequest().body.replaceAll(".*to_uid=(\\d+).*", "$1"));
+    }
+
+    /** Opens the owner's space (uid 12), presses the section titled title and returns the screen that it starts. */
+    private static Intent pressOwnersSection(String title) throws Exception {
+        OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, A13Screens.route("jigou_space", "12")).setup().get();
+        final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
+        waitFor(() -> findText(sections, title) != null);
+        View row = findText(sections, title);
+        while (row.getParent() != sections) row = (View) row.getParent();
+        tap(row);
+        return shadowOf(space).getNextStartedActivity();
     }
 }
