@@ -12,6 +12,7 @@ import com.mivilia.game.gcct.GCCTActivity;
 import com.mivilia.game.laidebei.LaidebeiActivity;
 import com.mivilia.game.scorelive.ScoreLiveDetailActivityNew1;
 import com.mivilia.math.anchor.ScoreLiveLink;
+import com.mivilia.standin.ScreenServer;
 import com.mivilia.math.team.TeamActivity;
 import com.mivilia.vo.Event;
 import com.mivilia.team_bigan.Team_biganScoreliveDetailActivity;
@@ -78,16 +79,9 @@ public class ScoreLiveRoutesTest extends RouteCase {
     public static void assertHoleByHole(View row) {
         int[] holes = {R.id.t3, R.id.t4, R.id.t5, R.id.t6, R.id.t7, R.id.t8, R.id.t9, R.id.t10, R.id.t11, R.id.t12, R.id.t13,
                 R.id.t14, R.id.t15, R.id.t16, R.id.t17, R.id.t18, R.id.t19, R.id.t20};
-        int[] last = null;
-        for (int hole = 0; hole < 18; hole++) {
-            View cell = row.findViewById(holes[hole]);
-            int[] at = new int[2];
-            cell.getLocationInWindow(at);
-            assertTrue("hole " + (hole + 1) + " is " + cell.getWidth() + " x " + cell.getHeight(), cell.getWidth() > 0 && cell.getHeight() > 0);
-            if (last != null) assertTrue("hole " + (hole + 1) + " at " + at[0] + "," + at[1] + " after " + last[0] + "," + last[1],
-                    at[1] == last[1] && at[0] > last[0]);
-            last = at;
-        }
+        View[] cells = new View[18];
+        for (int hole = 0; hole < 18; hole++) cells[hole] = row.findViewById(holes[hole]);
+        ScreenServer.sideBySide(cells);
     }
 
     @Test
@@ -114,12 +108,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
         // the school's row shows its rank, name, three rounds and total side by side, one line high
         android.widget.ExpandableListView teams = (android.widget.ExpandableListView) gcct.findViewById(R.id.mEListView);
         android.view.View row = shownRow(teams, 0), name = row.findViewById(R.id.mTvGroupName);
-        int left = -1;
-        for (int id : new int[] {R.id.mTvGroupRank, R.id.mTvGroupName, R.id.mTvGroupR1, R.id.mTvGroupR2, R.id.mTvGroupR3, R.id.mTvGroupTotal}) {
-            android.view.View cell = row.findViewById(id);
-            assertTrue(cell + " is not beside the one before", cell.getTop() == name.getTop() && cell.getLeft() > left);
-            left = cell.getLeft();
-        }
+        ScreenServer.sideBySide((ViewGroup) row);
         assertTrue("the row is " + row.getHeight() + " px", row.getHeight() < 2 * name.getHeight());
         // a press on the row keeps its players shown
         tapRow(teams, 0);

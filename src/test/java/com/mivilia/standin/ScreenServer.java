@@ -91,6 +91,27 @@ public class ScreenServer extends ExternalResource {
         return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
     }
 
+    /** The cells stand side by side in this order, each with a size: one top in the window, each right of the one before. */
+    public static void sideBySide(android.view.View... cells) {
+        int[] last = null;
+        for (int i = 0; i < cells.length; i++) {
+            int[] at = new int[2];
+            cells[i].getLocationInWindow(at);
+            org.junit.Assert.assertTrue("cell " + i + " is " + cells[i].getWidth() + " x " + cells[i].getHeight(),
+                    cells[i].getWidth() > 0 && cells[i].getHeight() > 0);
+            if (last != null) org.junit.Assert.assertTrue("cell " + i + " at " + at[0] + "," + at[1] + " after " + last[0] + "," + last[1],
+                    at[1] == last[1] && at[0] > last[0]);
+            last = at;
+        }
+    }
+
+    /** The children of row stand side by side in their order. */
+    public static void sideBySide(android.view.ViewGroup row) {
+        android.view.View[] cells = new android.view.View[row.getChildCount()];
+        for (int i = 0; i < cells.length; i++) cells[i] = row.getChildAt(i);
+        sideBySide(cells);
+    }
+
     /** The text that view id of a shows. */
     public static String text(Activity a, int id) {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();

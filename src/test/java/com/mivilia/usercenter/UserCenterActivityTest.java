@@ -17,6 +17,7 @@ import com.mivilia.R;
 import com.mivilia.cover.card.HistoryQiuyuanDetailActivityNew;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -192,12 +193,8 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals("B2", request("score_list").query("ndid"));
         TableRow cells = (TableRow) shownRow(lines, 2).findViewById(R.id.tableRow1);
         assertEquals(22, cells.getChildCount()); // the player's 22 scores side by side, in order
-        for (int i = 1; i < 22; i++) {
-            View cell = cells.getChildAt(i);
-            assertEquals(String.valueOf(i), ((TextView) cell).getText().toString());
-            assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0 && cell.getLeft() > cells.getChildAt(i - 1).getLeft());
-            assertEquals(cells.getChildAt(0).getTop(), cell.getTop());
-        }
+        for (int i = 1; i < 22; i++) assertEquals(String.valueOf(i), ((TextView) cells.getChildAt(i)).getText().toString());
+        ScreenServer.sideBySide(cells);
         View lastStat = ((ListView) card.findViewById(R.id.mTongJiListView)).getChildAt(2);
         int window = card.getWindow().getDecorView().getHeight();
         drag(lines, -window); // the page scrolls up and brings the statistics' last row into the window
@@ -205,12 +202,8 @@ public class UserCenterActivityTest extends A04ServerTest {
         lastStat.getLocationInWindow(at);
         assertTrue("the statistics stay below the window", at[1] >= 0 && at[1] < window);
         for (View stats : new View[] {card.findViewById(R.id.mLLTongJiTitle), lastStat.findViewById(R.id.mLLValueLayout)}) {
-            ViewGroup values = (ViewGroup) stats; // the header's and a row's values side by side, in order
-            for (int i = 1; i < 3; i++) {
-                View cell = values.getChildAt(i);
-                assertTrue(cell.getWidth() > 0 && cell.getHeight() > 0 && cell.getLeft() > values.getChildAt(i - 1).getLeft());
-                assertEquals(values.getChildAt(0).getTop(), cell.getTop());
-            }
+            ViewGroup values = (ViewGroup) stats; // the header's and a row's three values side by side, in order
+            ScreenServer.sideBySide(values.getChildAt(0), values.getChildAt(1), values.getChildAt(2));
         }
     }
 
