@@ -30,7 +30,7 @@ import static com.mivilia.standin.Taps.tap;
 
 /**
  * The appraiser's annual review: the router opens the projects the server lists; an ordered one goes to payment, a
- * closed one does nothing, one without an order goes on only once the notice is ticked.
+ * closed one does nothing, one without an order goes on only once the notice is ticked; 历史记录 opens the history link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -51,7 +51,7 @@ public class AppraiserHomeScreenTest {
     @Test
     public void theProjectsShowAndAnOrderedOneGoesToPaymentWhileAClosedOneDoesNothing() throws Exception {
         screens = new A13Screens()
-                .answer("kaopingyuan", "nianshen_index", "{\"error\":0,\"message\":\"\",\"data\":{\"annual_data\":["
+                .answer("kaopingyuan", "nianshen_index", "{\"error\":0,\"message\":\"\",\"data\":{\"action\":\"wap\",\"action_id\":\"http://h/history\",\"annual_data\":["
                         + "{\"uid\":\"5\",\"project\":\"Junior referee\",\"annual_buttom\":\"Pay the annual review fee\",\"is_click\":\"Y\",\"is_order\":\"Y\"},"
                         + "{\"uid\":\"5\",\"project\":\"Senior referee\",\"is_click\":\"N\",\"is_order\":\"Y\"}]}}")
                 .answer("kaopingyuan", "nianshen_pay", "{\"error\":0,\"message\":\"\",\"data\":{\"order_number\":\"NS2026\"}}");
@@ -74,6 +74,9 @@ public class AppraiserHomeScreenTest {
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals(OrderPayDetailActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("NS2026", pay.getStringExtra("order_number"));
+
+        tap(findText(screen.findViewById(R.id.btAppraiserHistory), "历史记录"));
+        assertEquals("http://h/history", shadowOf(screen).getNextStartedActivity().getStringExtra("KEY_URL"));
     }
 
     @Test

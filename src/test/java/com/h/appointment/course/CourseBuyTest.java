@@ -1,6 +1,7 @@
 package com.h.appointment.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Course buy (FocusLink course_buy_form): the user's data as sent; no order before the terms are accepted; the order goes to payment. */
+/** Course buy (FocusLink course_buy_form): the user's data as sent; no order before the terms are accepted (ticked or agreed to in the terms text); the order goes to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseBuyTest {
     @Rule
@@ -45,6 +46,12 @@ public class CourseBuyTest {
         AppRouteKt.setAppRoute(HomeMainRouteKt.createRouteHandler(a));
         server.enqueueData("{\"order_number\":\"N7\"}");
         Taps.tap(b.tvCheck);
+        Taps.tap(b.tvClick); // the terms: 关闭 unticks the box, 同意 ticks it
+        A12Server.texts(A12Server.follow(a).getWindow().getDecorView(), "关闭");
+        assertFalse(a.isClick());
+        Taps.tap(b.tvClick);
+        A12Server.texts(A12Server.follow(a).getWindow().getDecorView(), "同意");
+        assertTrue(a.isClick());
         Taps.tap(b.tvSubmit);
         A12Server.settle();
         AppServer.Request add = server.takeRequest();
