@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mivilia.R;
+import com.mivilia.User;
 import com.mivilia.community.draft.CommunityDraft;
 import com.mivilia.community.sys_msg.DynamicAddingActivity;
 import com.mivilia.cover.ScreenTest;
@@ -39,11 +40,11 @@ public class CommunityTest extends ScreenTest {
     private CommunityMessageActivity openMessages() throws Exception {
         login(7);
         server.enqueue("{\"response\":\"system_msg\",\"error\":\"0\",\"message\":\"\","
-                + "\"detail_data\":{\"fans_new\":2,\"topic_new\":0,\"at_new\":0,\"comment_new\":1}}");
+                + "\"detail_data\":{\"fans_new\":2,\"topic_new\":0,\"at_new\":1,\"comment_new\":1}}");
         CommunityMessageActivity messages = route("system_msg", "", CommunityMessageActivity.class);
         ListView lines = (ListView) messages.findViewById(R.id.communitycenter_message_list);
         waitFor(() -> lines.getAdapter() != null);
-        assertEquals(2, lines.getAdapter().getCount());
+        assertEquals(3, lines.getAdapter().getCount());
         assertEquals("system_msg", server.takeRequest().query("ac"));
         return messages;
     }
@@ -58,6 +59,15 @@ public class CommunityTest extends ScreenTest {
     public void messageRowOpensAndANewFriendIsAddedAsPastCoach() throws Exception {
         CommunityMessageActivity messages = openMessages();
         ListView lines = (ListView) messages.findViewById(R.id.communitycenter_message_list);
+        User.user.login_name = "lilei";
+        server.enqueue("{\"response\":\"at_me\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"tid\":33,\"uid\":9,\"username\":\"Tom Wu\",\"content\":\"Nice putt\"}]}");
+        tap(shownRow(lines, 1), "查看");
+        CommunityMessageAtAndCommentActivity at = next(messages, CommunityMessageAtAndCommentActivity.class);
+        assertEquals("@提到我的", ((TextView) at.findViewById(R.id.event_name)).getText().toString());
+        ListView mentions = (ListView) at.findViewById(R.id.mathcenter_4_1_list);
+        waitFor(() -> mentions.getAdapter() != null);
+        assertEquals("at_me", server.takeRequest().query("ac"));
+        assertEquals("Nice putt", ((TextView) shownRow(mentions, 1).findViewById(R.id.topic_content)).getText().toString());
         tap(shownRow(lines, 1), "查看");
         next(messages, Blog_comment_meActivity.class);
         assertEquals("blog_comment_me", server.takeRequest().query("ac"));

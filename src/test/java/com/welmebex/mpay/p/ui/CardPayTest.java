@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.ScreenServer.*;
@@ -103,14 +104,10 @@ public class CardPayTest {
 
     @Test
     public void wildCardNeedsNumberThenExpiry() {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true); // as a phone opens a screen
         WildCardPayUI page = open(WildCardPayUI.class);
-        tap(page, R.id.tv_btnSubmit);
-        assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
-        type(page, R.id.et_cardNo, "6222 0000 1111 2222");
-        tap(page, R.id.tv_btnSubmit);
-        assertEquals("请选择银行卡有效期", ShadowToast.getTextOfLatestToast());
-        // the CVN2 is keyed on the app's own pad: its title, field and every shuffled key show, 清除 empties it and
-        // 确定 puts the digits in the field
+        // the CVN2, pressed first, is keyed on the app's own pad: its title, field and every shuffled key show, 清除
+        // empties it and 确定 puts the digits in the field
         tap(page, R.id.tv_cardCvn2);
         android.view.View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue("the pad's title shows", pad.findViewById(R.id.tv_keyTitle).getGlobalVisibleRect(new android.graphics.Rect()));
@@ -121,5 +118,10 @@ public class CardPayTest {
         tap(one);
         tap(pad, "确定");
         assertEquals(one.getText().toString(), text(page, R.id.tv_cardCvn2));
+        tap(page, R.id.tv_btnSubmit);
+        assertEquals("卡号不能为空", ShadowToast.getTextOfLatestToast());
+        type(page, R.id.et_cardNo, "6222 0000 1111 2222");
+        tap(page, R.id.tv_btnSubmit);
+        assertEquals("请选择银行卡有效期", ShadowToast.getTextOfLatestToast());
     }
 }
