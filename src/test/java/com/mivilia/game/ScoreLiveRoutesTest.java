@@ -20,14 +20,17 @@ import com.mivilia.team_bigan_new.TeamBiganNewDetailActivity;
 
 import com.mivilia.jifenka.HomeJifenkaActivity;
 import com.mivilia.scorelive.fenzu.HomeFenzuScoreLiveDetailActivity;
+import com.mivilia.usercenter.UserCenterActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
@@ -39,7 +42,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
     @Test
     public void liveScoresOfAMatchShowTheLeaderboard() throws Exception {
         answer("baofen_rank", "{\"response\":\"rank\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Spring open\",\"sid\":12,"
-                + "\"lun\":\"1\",\"event_lun_num\":1,\"score_list\":[{\"username\":\"Hou\",\"order\":\"1\",\"total_score\":\"-3\"},"
+                + "\"lun\":\"1\",\"event_lun_num\":1,\"score_list\":[{\"username\":\"Hou\",\"order\":\"1\",\"total_score\":\"-3\",\"jigou_list\":[{}]},"
                 + "{\"username\":\"Gao\",\"order\":\"2\",\"total_score\":\"-1\",\"event_user_id\":\"88\"}]}}");
         final ScoreLiveDetailActivityNew1 live = open(ScoreLiveDetailActivityNew1.class, "event_detail", "12", "");
         await(() -> shows(live, "Spring open"));
@@ -48,6 +51,8 @@ public class ScoreLiveRoutesTest extends RouteCase {
         await(() -> scores.getHeaderViewsCount() > 1);
         ListView board = firstList(scores.getAdapter().getView(1, null, scores));
         assertTrue(rowShows(board, 0, "Hou"));
+        // a player's rank, flag, name, club logos, to-par, thru, total and star stand on one line
+        ScreenServer.sideBySide((ViewGroup) shownRow(board, 0));
         // the second player's row is shown under the first, and it opens his score card
         tapRow(board, 1);
         android.content.Intent card = shadowOf(live).getNextStartedActivity();
@@ -59,7 +64,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
     public void liveScoresWithABannerTurnAndShowARoundHoleByHole() throws Exception {
         answer("baofen_rank", "{\"response\":\"rank\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Spring open\",\"sid\":12,"
                 + "\"event_banner\":\"banner.jpg\",\"bobao_id\":\"7\",\"event_video_url\":\"live.mp4\",\"event_lun_num\":2,\"lun_ing\":2,\"fenzhan_par_list\":[{\"par\":\"4|3|5|4|4|3|5|4|4|4|3|5|4|4|3|5|4|4\"}],"
-                + "\"score_list\":[{\"username\":\"Hou\",\"order\":\"1\",\"score_1\":[\"4\",\"3\",\"5\"]}]}}");
+                + "\"score_list\":[{\"username\":\"Hou\",\"order\":\"1\",\"score_1\":[\"4\",\"3\",\"5\"]},{\"username\":\"Tan Wei\"},{\"username\":\"Gu Lin\",\"uid\":5}]}}");
         ActivityController<ScoreLiveDetailActivityNew1> screen = Robolectric.buildActivity(ScoreLiveDetailActivityNew1.class, route("event_detail", "12", "")).setup();
         final ScoreLiveDetailActivityNew1 live = screen.get();
         await(() -> shows(live, "Spring open"));
@@ -73,6 +78,19 @@ public class ScoreLiveRoutesTest extends RouteCase {
         View row = shownRow(round, 0);
         assertHoleByHole(row);
         assertEquals("Hou", ((TextView) row.findViewById(R.id.t2)).getText().toString());
+        // every player of the round shows: a drag of the page brings the last, who has no card
+        View page = live.findViewById(R.id.xListView);
+        drag(page, -300);
+        tap(round, "Gu Lin");
+        assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
+        // the Total tab: a player's rounds stand under the header's R1, R2; the last player opens his page
+        tap(live, "Total");
+        ListView total = (ListView) ((ViewGroup) live.findViewById(R.id.frame)).getChildAt(0).findViewById(R.id.listView1);
+        row = shownRow(total, 0);
+        for (int r : new int[] {R.id.tv_r1, R.id.tv_r2}) assertEquals(((View) total.getParent()).findViewById(r).getLeft(), row.findViewById(r).getLeft());
+        drag(page, -300);
+        tap(total, "Gu Lin");
+        assertEquals(UserCenterActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The eighteen hole cells (t3..t20) of a par row or player row stand side by side, hole 1 leftmost, in the window. */
