@@ -12,6 +12,7 @@ import com.mivilia.ContentCase;
 import com.mivilia.R;
 import com.mivilia.game.ScoreLiveRoutesTest;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 import com.mivilia.standin.Taps;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
@@ -87,13 +89,22 @@ public class QingshaoRankRouteTest extends ContentCase {
     public void youthLiveScoreWithABannerTurnsAndShowsARoundHoleByHole() throws Exception {
         answer("baofen_youth", "{\"response\":\"youth\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"sid\":12,\"realname\":\"Junior Final\","
                 + "\"event_banner\":\"banner.jpg\",\"bobao_id\":\"7\",\"event_video_url\":\"live.mp4\",\"event_lun_num\":2,\"lun_ing\":2,\"fenzhan_par_list\":[{\"par\":\"4|3|5|4|4|3|5|4|4|4|3|5|4|4|3|5|4|4\"}],"
-                + "\"score_list\":[{\"name\":\"U12\",\"list\":[{\"username\":\"Hou\",\"score_1\":[\"4\",\"3\",\"5\"]}]}]}}");
+                + "\"score_list\":[{\"name\":\"U12\",\"list\":[{\"username\":\"Hou\",\"score_1\":[\"4\",\"3\",\"5\"]},{\"username\":\"Gao\"}]},"
+                + "{\"name\":\"U15\",\"list\":[{\"username\":\"Ma\"},{\"username\":\"Li\",\"uid\":61,\"event_user_id\":\"89\"}]}]}}");
         ActivityController<QingshaoScoreLiveDetailActivity> screen =
                 Robolectric.buildActivity(QingshaoScoreLiveDetailActivity.class, route("event_detail_youth", "12,3")).setup();
         QingshaoScoreLiveDetailActivity live = screen.get();
         TextView title = (TextView) live.findViewById(R.id.tv_top_ad_title);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("Junior Final", title.getText().toString());
+        // the board shows both groups, a row a player: a drag brings the last one into the window; a press opens his card, or says there is none
+        Taps.drag(live.findViewById(R.id.xListView), -300);
+        tap(live, "\t\tU15");
+        opensCard(live, "Li");
+        tap(live, "Gao");
+        assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
+        View player = Taps.shownRow((ListView) ((ViewGroup) live.findViewById(R.id.frame)).getChildAt(0).findViewById(R.id.listView1), 2);
+        ScreenServer.sideBySide(player.findViewById(R.id.t1), player.findViewById(R.id.t2), player.findViewById(R.id.t3), player.findViewById(R.id.t4), player.findViewById(R.id.t5), player.findViewById(R.id.start));
         // turned, R1 shows the first round: par above the group's players, hole by hole
         RuntimeEnvironment.setQualifiers("+land");
         screen.configurationChange();
@@ -103,5 +114,14 @@ public class QingshaoRankRouteTest extends ContentCase {
         View row = Taps.shownRow(round, 1);
         ScoreLiveRoutesTest.assertHoleByHole(row);
         assertEquals("Hou", ((TextView) row.findViewById(R.id.t2)).getText().toString());
+        opensCard(live, "Li");
+        // the total of the rounds shows every player too
+        tap(live, "Total");
+        opensCard(live, "Li");
+    }
+
+    private static void opensCard(android.app.Activity live, String player) {
+        tap(live, player);
+        assertEquals("89", shadowOf(live).getNextStartedActivity().getStringExtra("event_user_id"));
     }
 }
