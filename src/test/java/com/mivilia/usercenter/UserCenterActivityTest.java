@@ -205,6 +205,10 @@ public class UserCenterActivityTest extends A04ServerTest {
             ViewGroup values = (ViewGroup) stats; // the header's and a row's three values side by side, in order
             ScreenServer.sideBySide(values.getChildAt(0), values.getChildAt(1), values.getChildAt(2));
         }
+        ViewGroup head = card.findViewById(R.id.mLLTongJiTitle), stat = lastStat.findViewById(R.id.mLLValueLayout);
+        for (int i = 0; i < 3; i++) // each value under its header cell, the row as wide as the page
+            assertEquals(head.getChildAt(i).getLeft() + " " + head.getChildAt(i).getWidth() + " " + head.getWidth(),
+                    stat.getChildAt(i).getLeft() + " " + stat.getChildAt(i).getWidth() + " " + stat.getWidth());
     }
 
     /** The medal page (no screen opens it yet; built with the extras it reads) shows the medals the server sent. */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.mivilia.ContentCase;
 import com.mivilia.R;
 import com.mivilia.standin.AppServer;
+import com.mivilia.sumeractivity.SumerDetailActivity;
 import com.mivilia.zhuanti.newsignup.SignupListActivity;
 import com.mivilia.zhuanti.newsignup.SignupListFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -73,6 +74,8 @@ public class ZhuantiRouteTest extends ContentCase {
         }
         assertEquals(2, adapter.getData().size());
         for (int i = 0; i < 3; i++) next("baoming_log"); // each tab's first page
+        tap(list.getLayoutManager().findViewByPosition(1)); // the second event shows in the window without a drag
+        assertEquals(SumerDetailActivity.class.getName(), shadowOf(signups).getNextStartedActivity().getComponent().getClassName());
 
         // The level tests' tab, its city filter and a search word reach the server.
         tap(signups, "等级测评");

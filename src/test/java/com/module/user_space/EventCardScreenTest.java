@@ -88,6 +88,12 @@ public class EventCardScreenTest {
         Intent community = shadowOf(cards).getNextStartedActivity();
         assertEquals(CommunityOtherCardDeatilActivity.class.getName(), community.getComponent().getClassName());
         assertEquals("501", community.getStringExtra("ndid"));
+        screens.answer("score_list", "score_list", "{\"error\":0,\"message\":\"\",\"detail_data\":{\"par\":[\"P\",\"4\"],\"is_show_tongji\":\"Y\","
+                + "\"tongji\":{\"tongji_title\":[\"项目\",\"R1\",\"R2\"],\"tongji_list\":[[\"推杆\",\"30\",\"31\"]]}}}");
+        android.app.Activity other = ScreenServer.open(community);
+        waitFor(() -> ((android.widget.ListView) other.findViewById(R.id.mTongJiListView)).getCount() > 0);
+        for (int id : new int[] {R.id.score, R.id.mTongJiListView}) // the score table and statistics take the page's width
+            assertEquals(other.findViewById(R.id.mScrollView).getWidth(), other.findViewById(id).getWidth());
 
         list.scrollToPosition(0);
         waitFor(() -> findText(list, "Spring Open") != null);

@@ -64,6 +64,7 @@ public class CoverCoachTest extends ScreenTest {
         server.enqueue("{\"response\":\"user_status\",\"error\":\"1\",\"message\":\"saved\"}");
         tapRow((ListView) coaches.findViewById(R.id.lv_cover_person_liren_coach), 1);
         android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(android.graphics.PixelFormat.OPAQUE, popup.getBackground().getOpacity()); // its own ground hides the screen beneath
         tap(popup, "设置为现任教练");
         assertTrue(popup.findViewById(R.id.mIvFirstIcon).getWidth() > 0);
         tap(popup, "确定");
