@@ -1,13 +1,18 @@
 package com.module.user_space;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lornenex.baselib.BaseApplication;
 import com.lornenex.baselib.widget.bar.TitleBar;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.mivilia.R;
 import com.mivilia.activity.AddCourseActivity;
 import com.mivilia.standin.AppServer;
@@ -18,7 +23,13 @@ import com.module.user_space.ui.activity.OrgCoachListActivity;
 import com.module.user_space.ui.activity.OrgCourseListActivity;
 import com.module.user_space.ui.activity.OrgPicAddActivity;
 import com.module.user_space.ui.activity.OrgPicListActivity;
+import com.module.user_space.ui.activity.OrgShowActivity;
+import com.module.user_space.ui.activity.OrgVideoAddActivity;
+import com.module.user_space.ui.activity.SchoolPicAddActivity;
+import com.module.user_space.ui.activity.SchoolVideoPicListActivity;
+import com.module.user_space.ui.activity.VipOrgActivity;
 import com.module.user_space.ui.fragment.OrgSpaceActivity;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -27,7 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
@@ -36,10 +52,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.type;
 
 /**
  * An organisation's space (router: jigou_space) shows its name, introduction and coaches, whose title opens their
- * list; its owner manages the courses; a coach's space (coach_space) shows the teenagers trained.
+ * list; its owner manages the courses; a coach's space (coach_space) shows the teenagers trained. The member organisations'
+ * school show (gcct_index) searches a typed name; a school's owner adds photos and sends a video with its cover.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -94,7 +112,7 @@ public class OrgSpaceScreenTest {
                 .answer("user", "kecheng_list", "{\"error\":0,\"message\":\"\",\"data\":[{\"kecheng_id\":\"71\",\"kecheng_name\":\"Putting basics\"},"
                         + "{\"kecheng_id\":\"72\",\"kecheng_name\":\"Bunker play\"}]}")
                 .answer("user", "kecheng_delete", "{\"error\":0,\"message\":\"Deleted\",\"data\":null}");
-        Intent next = pressOwnersSection("Courses");
+        Intent next = pressOwnersSection("jigou_space", "Courses");
         assertEquals(OrgCourseListActivity.class.getName(), next.getComponent().getClassName());
         OrgCourseListActivity courses = Robolectric.buildActivity(OrgCourseListActivity.class, next).setup().get();
         final RecyclerView list = (RecyclerView) courses.findViewById(R.id.rvList);
@@ -120,7 +138,7 @@ public class OrgSpaceScreenTest {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
         screens = new A13Screens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\"},"
                 + "\"jigou_data\":[{\"key_value\":\"jigou_photo\",\"key_name\":\"Our range\",\"sub\":[{\"photo_id\":\"5\"}]}]}}");
-        Intent next = pressOwnersSection("Our range");
+        Intent next = pressOwnersSection("jigou_space", "Our range");
         assertEquals(OrgPicListActivity.class.getName(), next.getComponent().getClassName());
         OrgPicListActivity pictures = Robolectric.buildActivity(OrgPicListActivity.class, next).setup().get();
         tap(pictures, "添加照片");
@@ -143,14 +161,77 @@ public class OrgSpaceScreenTest {
         assertEquals("40", screens.server.takeRequest().body.replaceAll(".*to_uid=(\\d+).*", "$1"));
     }
 
-    /** Opens the owner's space (uid 12), presses the section titled title and returns the screen that it starts. */
-    private static Intent pressOwnersSection(String title) throws Exception {
-        OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, A13Screens.route("jigou_space", "12")).setup().get();
+    @Test
+    public void theShowSearchesTheNameTyped() throws Exception {
+        screens = new A13Screens().answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[]}}")
+                .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"jigou_school_show\","
+                + "\"key_name\":\"School show\"}]}}");
+        VipOrgActivity vip = Robolectric.buildActivity(VipOrgActivity.class, A13Screens.route("gcct_index", "")).setup().get();
+        waitFor(() -> findText(vip.getWindow().getDecorView(), "School show") != null);
+        tap(vip, "School show");
+        OrgShowActivity show = Robolectric.buildActivity(OrgShowActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
+        type(show, R.id.etSearchText, "Ann");
+        tap(show, "搜索");
+        AppServer.Request asked;
+        do { asked = screens.server.takeRequest(); } while (asked != null && !asked.body.contains("realname=Ann"));
+        assertNotNull("no search for the name", asked);
+    }
+
+    @Test
+    public void theSchoolVideosOpenThePhotoFormAndSendAVideoWithItsCover() throws Exception {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
+        screens = new A13Screens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Sunny School\"},"
+                + "\"jigou_data\":[{\"key_value\":\"jigou_video\",\"key_name\":\"Our videos\"}]}}")
+                .answer("user", "user_video_add", "{\"error\":0,\"message\":\"Added\",\"data\":null}");
+        SchoolVideoPicListActivity videos = Robolectric.buildActivity(SchoolVideoPicListActivity.class,
+                pressOwnersSection("school_space", "Our videos")).setup().get();
+        tap(videos, "添加照片");
+        assertEquals(SchoolPicAddActivity.class.getName(), shadowOf(videos).getNextStartedActivity().getComponent().getClassName());
+        tap(videos, "添加视频");
+        OrgVideoAddActivity form = Robolectric.buildActivity(OrgVideoAddActivity.class, shadowOf(videos).getNextStartedActivity()).setup().get();
+        type(form, R.id.etName, "Swing");
+        type(form, R.id.etDes, "Slow motion");
+        pick(form, R.id.ivAddPic, "cover.jpg");
+        ImageView cover = form.findViewById(R.id.ivAddPic);
+        waitFor(() -> cover.getDrawable() != null && cover.getDrawable().getIntrinsicWidth() > 24);
+        assertEquals("48 x 48", cover.getWidth() + " x " + cover.getHeight()); // as the picture forms show it
+        pick(form, R.id.ivAddVideo, "swing.mp4");
+        tap(form, form.getString(android.R.string.ok));
+        waitFor(form::isFinishing);
+        assertTrue(form.isFinishing());
+        AppServer.Request sent;
+        do { sent = screens.server.takeRequest(); } while (!"user_video_add".equals(sent.query("ac")));
+        assertTrue(sent.body, sent.body.contains("Swing") && sent.body.contains("name=\"pic\""));
+    }
+
+    /** Opens the owner's space (uid 12) that the router's action starts, presses the section titled title and returns the screen that it starts. */
+    private static Intent pressOwnersSection(String action, String title) throws Exception {
+        Intent route = A13Screens.route(action, "12");
+        Activity space = Robolectric.buildActivity(Class.forName(route.getComponent().getClassName()).asSubclass(Activity.class), route).setup().get();
         final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
         waitFor(() -> findText(sections, title) != null);
         View row = findText(sections, title);
         while (row.getParent() != sections) row = (View) row.getParent();
         tap(row);
         return shadowOf(space).getNextStartedActivity();
+    }
+
+    /** Picks a new picture (.jpg) or video named name from the album for the form's view, through the picker and its cropper. */
+    private static void pick(Activity form, int view, String name) throws Exception {
+        File file = new File(form.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        tap(form, view);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, asked.intent).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        if (name.endsWith(".jpg")) {
+            ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+            UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
+            shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        }
+        shadowOf(form).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }
