@@ -2,24 +2,32 @@ package com.module;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.network.Method;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.Taps;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the A13 screen tests share: a server answering from mod_ac files, the router, waiting, finding a text. */
+/** What the A13 screen tests share: a server answering from mod_ac files, the router, waiting, finding a text, picking a file. */
 public final class A13Screens {
     public final File answers;
     public final AppServer server;
@@ -65,5 +73,24 @@ public final class A13Screens {
             }
         }
         return null;
+    }
+
+    /** Picks a new picture (.jpg) or video named name from the album for the form's view, through the picker and its cropper. */
+    public static void pick(Activity form, int view, String name) throws Exception {
+        File file = new File(form.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Taps.tap(form, view);
+        Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, asked.intent).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        if (name.endsWith(".jpg")) {
+            ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+            UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
+            shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        }
+        shadowOf(form).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

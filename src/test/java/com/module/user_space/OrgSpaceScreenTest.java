@@ -2,8 +2,6 @@ package com.module.user_space;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 
 import com.lornenex.baselib.BaseApplication;
 import com.lornenex.baselib.widget.bar.TitleBar;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.mivilia.R;
 import com.mivilia.activity.AddCourseActivity;
 import com.mivilia.standin.AppServer;
@@ -29,7 +26,6 @@ import com.module.user_space.ui.activity.SchoolPicAddActivity;
 import com.module.user_space.ui.activity.SchoolVideoPicListActivity;
 import com.module.user_space.ui.activity.VipOrgActivity;
 import com.module.user_space.ui.fragment.OrgSpaceActivity;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,12 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
@@ -191,11 +182,11 @@ public class OrgSpaceScreenTest {
         OrgVideoAddActivity form = Robolectric.buildActivity(OrgVideoAddActivity.class, shadowOf(videos).getNextStartedActivity()).setup().get();
         type(form, R.id.etName, "Swing");
         type(form, R.id.etDes, "Slow motion");
-        pick(form, R.id.ivAddPic, "cover.jpg");
+        A13Screens.pick(form, R.id.ivAddPic, "cover.jpg");
         ImageView cover = form.findViewById(R.id.ivAddPic);
         waitFor(() -> cover.getDrawable() != null && cover.getDrawable().getIntrinsicWidth() > 24);
         assertEquals("48 x 48", cover.getWidth() + " x " + cover.getHeight()); // as the picture forms show it
-        pick(form, R.id.ivAddVideo, "swing.mp4");
+        A13Screens.pick(form, R.id.ivAddVideo, "swing.mp4");
         tap(form, form.getString(android.R.string.ok));
         waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
@@ -214,24 +205,5 @@ public class OrgSpaceScreenTest {
         while (row.getParent() != sections) row = (View) row.getParent();
         tap(row);
         return shadowOf(space).getNextStartedActivity();
-    }
-
-    /** Picks a new picture (.jpg) or video named name from the album for the form's view, through the picker and its cropper. */
-    private static void pick(Activity form, int view, String name) throws Exception {
-        File file = new File(form.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        tap(form, view);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, asked.intent).setup().get();
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        if (name.endsWith(".jpg")) {
-            ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
-            UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).create().get();
-            shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        }
-        shadowOf(form).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 }

@@ -1,20 +1,15 @@
 package com.module.user_space;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.widget.ImageView;
 
 import com.lornenex.baselib.BaseApplication;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.mivilia.R;
 import com.module.A13Screens;
 import com.module.user_space.ui.activity.OrgTraitEduAddActivity;
 import com.module.user_space.ui.activity.TraitEduActivity;
 import com.mivilia.tool.SharedPreferencesUtils;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,21 +44,7 @@ public class TraitEduPhotoTest {
         OrgTraitEduAddActivity page = Robolectric.buildActivity(OrgTraitEduAddActivity.class, shadowOf(photos).getNextStartedActivity()).setup().get();
         tap(page, "提交");
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
-        tap(page, R.id.ivAddPic);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册");
-        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
-        PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick.intent).setup().get();
-
-        File photo = new File(page.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent gallery = shadowOf(picker).getNextStartedActivityForResult().intent;
-        shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(picker).getNextStartedActivityForResult().intent;
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).create().get();
-        shadowOf(picker).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        shadowOf(page).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        A13Screens.pick(page, R.id.ivAddPic, "photo.jpg");
 
         File chosen = ReflectionHelpers.getField(page, "selectedFile");
         BitmapFactory.Options size = new BitmapFactory.Options();
