@@ -48,7 +48,7 @@ import static com.mivilia.standin.Taps.type;
 /**
  * An organisation's space (router: jigou_space) shows its name, introduction and coaches, whose title opens their
  * list; its owner manages the courses; a coach's space (coach_space) shows the teenagers trained. The member organisations'
- * school show (gcct_index) searches a typed name; a school's owner adds photos and sends a video with its cover.
+ * school show (gcct_index) searches a typed name and a picked area; a school's owner adds photos and sends a video with its cover.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -153,10 +153,11 @@ public class OrgSpaceScreenTest {
     }
 
     @Test
-    public void theShowSearchesTheNameTyped() throws Exception {
+    public void theShowSearchesTheNameTypedAndTheAreaPicked() throws Exception {
         screens = new A13Screens().answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[]}}")
                 .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"jigou_school_show\","
-                + "\"key_name\":\"School show\"}]}}");
+                + "\"key_name\":\"School show\"}]}}")
+                .answer("gcct", "coach_teacher_tuijian", "{\"error\":0,\"message\":\"\",\"data\":{\"area_data\":[{\"name\":\"Haidian\"}]}}");
         VipOrgActivity vip = Robolectric.buildActivity(VipOrgActivity.class, A13Screens.route("gcct_index", "")).setup().get();
         waitFor(() -> findText(vip.getWindow().getDecorView(), "School show") != null);
         tap(vip, "School show");
@@ -166,6 +167,10 @@ public class OrgSpaceScreenTest {
         AppServer.Request asked;
         do { asked = screens.server.takeRequest(); } while (asked != null && !asked.body.contains("realname=Ann"));
         assertNotNull("no search for the name", asked);
+        tap(show, "全部地区"); // the area button says so until an area is picked
+        tap(show, "确认");
+        do { asked = screens.server.takeRequest(); } while (asked != null && !asked.body.contains("area=Haidian"));
+        assertNotNull("no search in the area picked", asked);
     }
 
     @Test

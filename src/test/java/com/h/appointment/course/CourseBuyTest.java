@@ -29,7 +29,7 @@ public class CourseBuyTest {
 
     @Test
     public void buyNeedsTheTermsAndOpensPayment() throws Exception {
-        server.enqueueData("{\"page_title\":\"课程购买\",\"note\":\"须知\",\"user_info\":{\"realname\":\"王五\",\"realname_is_modify\":\"0\","
+        server.enqueueData("{\"page_title\":\"课程购买\",\"note\":\"" + String.join("\\n", java.util.Collections.nCopies(30, "须知")) + "\",\"user_info\":{\"realname\":\"王五\",\"realname_is_modify\":\"0\","
                 + "\"mobile\":\"13800000000\",\"idcard\":\"\"}}");
         CourseBuyActivity a = A12Server.open("course_buy_form", "");
         A12Server.settle();
@@ -46,7 +46,7 @@ public class CourseBuyTest {
         AppRouteKt.setAppRoute(HomeMainRouteKt.createRouteHandler(a));
         server.enqueueData("{\"order_number\":\"N7\"}");
         Taps.tap(b.tvCheck);
-        Taps.tap(b.tvClick); // the terms: 关闭 unticks the box, 同意 ticks it
+        Taps.tap(b.tvClick); // the terms, 30 lines: 关闭 unticks the box, 同意 ticks it
         A12Server.texts(A12Server.follow(a).getWindow().getDecorView(), "关闭");
         assertFalse(a.isClick());
         Taps.tap(b.tvClick);
