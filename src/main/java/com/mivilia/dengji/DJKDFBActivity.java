@@ -150,13 +150,12 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
             @Override
             public void onDismiss() {
                 // isClickDismiss is set by an item click, which restores alpha and the arrow
-                // itself. It is never reset to false. After one selection, closing any later popup
-                // by the back button or an outside touch leaves the window dimmed and the arrow
-                // pointing up.
+                // itself; it is reset here, so a later popup closed otherwise restores them.
                 if (!isClickDismiss){
                     setBackgroundAlpha(1.0f);
                     tvDown2.setText("  \u25BC");
                 }
+                isClickDismiss = false;
             }
         });
 
@@ -203,6 +202,7 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
                     setBackgroundAlpha(1.0f);
                     tvDown1.setText("  \u25BC");
                 }
+                isClickDismiss = false;
             }
         });
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

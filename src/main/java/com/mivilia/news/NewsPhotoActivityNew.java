@@ -382,9 +382,7 @@ public class NewsPhotoActivityNew extends Activity {
 		// Stores this intent and class so the share callback screen can come back here.
 		WXEntryActivity.it = getIntent();
 		WXEntryActivity.cls = this.getClass();
-		// shareDialog is never assigned in this class, so this call needs it to be set elsewhere
-		// first.
-		shareDialog.dismiss();
+		dismiss(v);
 	}
 
 	public void weixinUrl(View v) {
@@ -414,6 +412,6 @@ public class NewsPhotoActivityNew extends Activity {
 		req.scene = 1;
 
 		api.sendReq(req);
-		shareDialog.dismiss();
+		dismiss(v);
 	}
 }

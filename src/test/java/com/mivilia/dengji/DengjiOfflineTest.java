@@ -50,6 +50,11 @@ public class DengjiOfflineTest extends RouteCase {
         await(() -> shows(rows(list).getView(0, null, list), "Level 3 range"));
         assertEquals("3", server.takeRequest().query("rankid"));
         assertTrue(shows(areas.findViewById(R.id.dj_kdfb_level), "Level 3"));
+        // after a choice, the province picker closed by its 返回 brings the screen back
+        tap(areas, R.id.dj_kdfb_area);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "返回");
+        assertEquals(1f, areas.getWindow().getAttributes().alpha, 0f);
+        assertTrue(shows(areas.findViewById(R.id.dj_kdfb_area), "  \u25BC"));
         tap(areas, "返回");
         assertTrue(areas.isFinishing());
     }

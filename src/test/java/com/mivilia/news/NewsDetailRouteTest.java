@@ -2,7 +2,9 @@ package com.mivilia.news;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,18 +17,27 @@ import com.mivilia.User;
 import com.mivilia.bobao.BoBaoBigPhotoActivity;
 import com.mivilia.standin.AppServer;
 import com.mivilia.standin.ScreenServer;
+import com.mivilia.wxapi.WXEntryActivity;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
-/** A news article through the router: its text shows, and a tapped picture in the page opens the big photo pager at it, comments list and post, a comment is answered through its 回复, it is collected; an album shows its photos. */
+/** A news article through the router: its text shows, and a tapped picture in the page opens the big photo pager at it, comments list and post, a comment is answered through its 回复, it is collected; an album shows its photos and hands one, and its link, to WeChat. */
 public class NewsDetailRouteTest extends ContentCase {
     @Test
     public void articleShowsAndAPictureOpensTheBigPhotos() throws Exception {
@@ -93,16 +104,29 @@ public class NewsDetailRouteTest extends ContentCase {
     }
 
     @Test
-    public void albumShowsOnePageAPhoto() throws Exception {
+    public void albumShowsOnePageAPhotoAndSharesItToWechat() throws Exception {
+        MockWebServer pictures = new MockWebServer();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        pictures.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(new Buffer().write(png.toByteArray()));
+            }
+        });
+        String at = pictures.url("/").toString();
         answer("photo_photo_list", "{\"response\":\"photo_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
-                + "{\"photo_id\":1,\"photo_name\":\"Tee\",\"photo_url\":\"http://p/1.jpg\"},{\"photo_id\":2,\"photo_name\":\"Green\",\"photo_url\":\"http://p/2.jpg\"},"
-                + "{\"photo_id\":3,\"photo_name\":\"Cup\",\"photo_url\":\"http://p/3.jpg\"}]}");
+                + "{\"photo_id\":1,\"photo_name\":\"Tee\",\"photo_url\":\"" + at + "1.png\"},{\"photo_id\":2,\"photo_name\":\"Green\",\"photo_url\":\"" + at + "2.png\"},"
+                + "{\"photo_id\":3,\"photo_name\":\"Cup\",\"photo_url\":\"" + at + "3.png\"}]}");
         NewsPhotoActivityNew album = Robolectric.buildActivity(NewsPhotoActivityNew.class, route("album_detail", "44")).setup().get();
-        for (int i = 0; i < 100 && album.gallery.getAdapter().getCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> album.adapter != null && !album.adapter.temp_img.isEmpty());
         assertEquals("44", next("photo_list").query("album_id"));
         assertEquals(3, album.gallery.getAdapter().getCount());
+        // both 微信 hand the photo, then the album's link, to WeChat
+        tap(album, "微信");
+        assertEquals(NewsPhotoActivityNew.class, WXEntryActivity.cls);
+        ViewGroup shares = (ViewGroup) ((ViewGroup) album.gallery.getParent()).getChildAt(0);
+        tap(shares.getChildAt(shares.getChildCount() - 1));
+        pictures.shutdown();
     }
 }
