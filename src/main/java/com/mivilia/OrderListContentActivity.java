@@ -276,9 +276,7 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 		CheckBox cb = (CheckBox)view.findViewById(R.id.checkBox);
 		if(cb.isChecked()){
 			Log.e("aaaa.add", view.getTag().toString());
-			// The containment check matches the bare tag, so a tag that is a substring of another
-			// id, such as 5 in "15,", counts as already present and is not added.
-			if(ids.indexOf(view.getTag().toString())!=-1){
+			if((","+ids).indexOf(","+view.getTag().toString()+",")!=-1){
 				Log.e("包含", "包含");
 			}else{
 				Log.e("不包含，添加", "不包含，添加");
@@ -286,9 +284,9 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 				
 			}
 		}else{
-			if(ids.indexOf(view.getTag().toString()+",")!=-1){
+			if((","+ids).indexOf(","+view.getTag().toString()+",")!=-1){
 				Log.e("包含---------", "包含");
-				ids = ids.replace(view.getTag().toString()+",", "");
+				ids = (","+ids).replace(","+view.getTag().toString()+",", ",").substring(1);
 				Log.e("ids----------", ids);
 			}else{
 				Log.e("不包含，添加----", "不包含，添加");

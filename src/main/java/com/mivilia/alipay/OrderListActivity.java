@@ -625,10 +625,7 @@ public class OrderListActivity extends XListViewActivity implements
 		if (mCheckBox.isChecked()) {
 			// 获取要删除项的tag 如果没有添加上
 			Log.e("aaaa.add", v.getTag().toString());
-			// This membership test is a plain substring search without the trailing comma. An id
-			// that appears inside a longer id that was already selected (for example 12 inside
-			// 112,) is treated as present and is not added. Removal below does include the comma.
-			if (ids.indexOf(v.getTag().toString()) != -1) {
+			if (("," + ids).indexOf("," + v.getTag().toString() + ",") != -1) {
 				Log.e("包含", "包含");
 			} else {
 				Log.e("不包含，添加", "不包含，添加");
@@ -636,9 +633,9 @@ public class OrderListActivity extends XListViewActivity implements
 			}
 		} else {
 			// 取消删除项
-			if (ids.indexOf(v.getTag().toString() + ",") != -1) {
+			if (("," + ids).indexOf("," + v.getTag().toString() + ",") != -1) {
 				Log.e("包含---------","包含");
-				ids = ids.replace(v.getTag().toString() + ",", "");
+				ids = ("," + ids).replace("," + v.getTag().toString() + ",", ",").substring(1);
 				Log.e("ids----------",ids);
 			} else {
 				Log.e("不包含，添加----", "不包含，添加");

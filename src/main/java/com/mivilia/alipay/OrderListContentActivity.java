@@ -241,17 +241,16 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
     	CheckBox checkBox=(CheckBox) v.findViewById(R.id.checkBox);
     	if(checkBox.isChecked()){
     		Log.e("aaaa.add",v.getTag().toString());
-    		// This match has no trailing comma, so id "1" is taken as present inside "12,".
-    		if(ids.indexOf(v.getTag().toString())!=-1){
+    		if((","+ids).indexOf(","+v.getTag().toString()+",")!=-1){
     			Log.e("包含", "包含");
     		}else{
     			Log.e("不包含，添加", "不包含，添加");
 				ids += v.getTag().toString() + ",";
     		}
     	}else{
-    		if(ids.indexOf(v.getTag().toString()+",")!=-1){
+    		if((","+ids).indexOf(","+v.getTag().toString()+",")!=-1){
     			Log.e("包含---------", "包含");
-				ids=ids.replace(v.getTag().toString()+",","");
+				ids=(","+ids).replace(","+v.getTag().toString()+",",",").substring(1);
         		Log.e("ids----------",ids);
         	}else{
         		Log.e("不包含，添加----", "不包含，添加");

@@ -11,7 +11,6 @@ import com.mivilia.standin.ScreenServer;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -32,41 +31,52 @@ public class OrderPayTest {
     public ScreenServer app = new ScreenServer().loggedIn();
 
     private static final String DETAIL = ok("'data':{'order_id':'5','order_number':'NO77','order_name':'Spring cup fee',"
-            + "'order_price':'120.00','order_intro':'two rounds','btn_value':'Pay now','btn_is_click':true,"
-            + "'kai_fapiao':'Y','fapiao_type':'company','fapiao_youji':'N','fapiao_content_menu':[{'dict_name':'fee'}]}");
+            + "'order_price':'120.00','order_intro':'two rounds','btn_value':'Pay now','btn_is_click':true,'kai_fapiao':'Y',"
+            + "'fapiao_type':'company','fapiao_youji':'N','fapiao_content_menu':[{'dict_name':'fee'},{'dict_name':'meals'},{'dict_name':'lodging'}]}");
 
+    /** The 全部 tab of the order list that the router opens, once these orders (JSON rows) have come. */
+    private OrderListContentActivity allOrders(String orders) throws Exception {
+        app.answer("order_order_list", ok("'list_data':[" + orders + "]"));
+        Intent home = ScreenServer.route("order_list", "");
+        assertEquals(OrderListHomeActivity.class.getName(), home.getComponent().getClassName());
+        OrderListContentActivity all = (OrderListContentActivity) com.mivilia.RouteCase.tab(ScreenServer.open(home), "全部");
+        ListView list = all.findViewById(R.id.xlv_order_list);
+        idleUntil(() -> all.list != null && list.getAdapter() != null);
+        return all;
+    }
+
+    /** The pay page of order NO77, pressed in the order list. */
     private OrderPayDetailActivity payPage() throws Exception {
         app.answer("order_order_detail", DETAIL);
-        OrderPayDetailActivity page = Robolectric.buildActivity(OrderPayDetailActivity.class,
-                new Intent().putExtra("order_number", "NO77")).setup().get();
+        OrderListContentActivity all = allOrders("{'order_id':'5','order_number':'NO77','order_name':'Spring cup fee',"
+                + "'order_price':'120.00','order_status':'unpaid','order_status_color':'ff0000'},{'order_id':'6','order_number':'NO78','order_name':'Camp','order_status_color':'00ff00'}");
+        tapRow(all.findViewById(R.id.xlv_order_list), 1);
+        OrderPayDetailActivity page = ScreenServer.follow(all);
         TextView name = page.findViewById(R.id.order_name);
         idleUntil(() -> name.getText().length() > 0);
         return page;
     }
 
     @Test
-    public void orderListFromTheRouterOpensTheOrderToPay() throws Exception {
-        app.answer("order_order_list", ok("'list_data':[{'order_id':'5','order_number':'NO77','order_name':'Spring cup fee',"
-                + "'order_price':'120.00','order_status':'unpaid','order_status_color':'ff0000'},{'order_id':'6','order_number':'NO78','order_name':'Camp','order_status_color':'00ff00'}]"));
-        Intent home = ScreenServer.route("order_list", "");
-        assertEquals(OrderListHomeActivity.class.getName(), home.getComponent().getClassName());
-        OrderListContentActivity all = (OrderListContentActivity) com.mivilia.RouteCase.tab(ScreenServer.open(home), "全部");
+    public void ordersTickedInTheListAreDeletedWholeEvenWhereOneIdEndsAnother() throws Exception {
+        app.answer("order_order_delete", said("删除成功"));
+        OrderListContentActivity all = allOrders("{'order_id':'112','order_status_color':'333333'},{'order_id':'12','order_status_color':'333333'},{'order_id':'7','order_status_color':'333333'}");
+        tap(all.getParent(), "管理");
         ListView list = all.findViewById(R.id.xlv_order_list);
-        idleUntil(() -> all.list != null && list.getAdapter() != null);
-        AppServer.Request asked = app.request("order_list");
-        assertEquals("100", asked.query("order_status"));
-        assertEquals("9", asked.query("login_uid"));
-        assertEquals(2 + list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
-
-        tapRow(list, 1);
-        Intent pay = shadowOf(all).getNextStartedActivity();
-        assertEquals(OrderPayDetailActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("NO77", pay.getStringExtra("order_number"));
+        for (int row : new int[] {1, 2, 2, 2}) // 112, 12, then 12 unticked and ticked again
+            tap(com.mivilia.standin.Taps.shownRow(list, row).findViewById(R.id.checkBox));
+        tap(all.getParent(), "删除");
+        assertEquals("112,12", app.request("order_delete").query("order_id"));
+        idleUntil(() -> ShadowToast.showedToast("删除成功"));
+        assertTrue(ShadowToast.showedToast("删除成功"));
     }
 
     @Test
-    public void payPageShowsTheOrderTheServerSent() throws Exception {
+    public void anOrderPressedInTheListFromTheRouterShowsItsPayPage() throws Exception {
         OrderPayDetailActivity page = payPage();
+        AppServer.Request asked = app.request("order_list");
+        assertEquals("100", asked.query("order_status"));
+        assertEquals("9", asked.query("login_uid"));
         assertEquals("NO77", app.request("order_detail").query("order_number"));
         assertEquals("Spring cup fee", text(page, R.id.order_name));
         assertEquals("120.00", text(page, R.id.order_price));
@@ -77,7 +87,7 @@ public class OrderPayTest {
     public void noPayTypeChosenSendsNothing() throws Exception {
         OrderPayDetailActivity page = payPage();
         app.request("order_detail");
-        tap(page, R.id.cb_pay_type_weixin);
+        tap(page, "微信支付");
         tap(page, R.id.pay);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         Thread.sleep(300);
@@ -100,19 +110,22 @@ public class OrderPayTest {
     }
 
     @Test
-    public void refusedWeChatOrderWithAnInvoiceShowsTheServerMessage() throws Exception {
+    public void refusedWeChatOrderWithTheChosenInvoiceShowsTheServerMessage() throws Exception {
         app.answer("order_new_weixin_pay", "{'error':1,'message':'order closed'}");
         app.answer("order_order_fapiao_add", ok(""));
         OrderPayDetailActivity page = payPage();
-        tap(page, R.id.cb_isneed_fapiao);
-        tap(page, R.id.cb_isneed_youji_fapiao);
+        tap(page, "需要发票");
+        tap(page, "lodging");
+        tap(page, "邮寄发票");
         type(page, R.id.et_fapiao_recipient_name, "Li");
-        tap(page, R.id.cb_pay_type_alipay);
+        tap(page, "支付宝支付");
         tap(page, R.id.ll_weixin);
         tap(page, R.id.pay);
         idleUntil(() -> ShadowToast.showedToast("order closed"));
         assertTrue(ShadowToast.showedToast("order closed"));
-        assertEquals("Li", app.request("order_fapiao_add").query("realname"));
+        AppServer.Request invoice = app.request("order_fapiao_add");
+        assertEquals("Li", invoice.query("realname"));
+        assertEquals("lodging", invoice.query("fapiao_content"));
     }
 
     @Test
@@ -120,7 +133,7 @@ public class OrderPayTest {
         app.answer("order_new_zhifubao_pay", ok("'data':{'list_data':{'order_string':'app_id=1&biz_content=x&sign=s'}}"));
         OrderPayDetailActivity page = payPage();
         app.request("order_detail");
-        tap(page, R.id.cb_pay_type_alipay);
+        tap(page, "支付宝支付");
         tap(page, R.id.pay);
         assertEquals("NO77", app.request("new_zhifubao_pay").query("order_number"));
         idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
