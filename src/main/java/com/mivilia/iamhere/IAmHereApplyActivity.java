@@ -645,11 +645,9 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
                         CheckBox checkbox = (CheckBox) inflater.inflate(
                                 R.layout.iamhere_apply_checkbox_line, null);
                         checkbox.setText(temp.type_more.get(k).key_name);
-                        // A box is pre-checked when its key_value appears anywhere in the stored
-                        // value, as a substring. The length comparison detects whether replace()
-                        // removed anything.
-                        if (temp.value.length() != temp.value
-                                .replace(temp.type_more.get(k).key_value, "").length())
+                        // A box is pre-checked when its key_value is one of the stored value's
+                        // comma-separated entries.
+                        if (("," + temp.value + ",").contains("," + temp.type_more.get(k).key_value + ","))
                             checkbox.setChecked(true);
                         // Each box is tagged with the whole stored value, not with its own key.
                         // save() reads options by index instead.

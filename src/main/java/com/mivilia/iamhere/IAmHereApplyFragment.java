@@ -491,12 +491,8 @@ public class IAmHereApplyFragment extends ActivityFragment {
 							R.layout.iamhere_apply_checkbox_line, null);
 					cb.setText(temp.type_more.get(j).key_name);
 
-					// A box is checked when its key_value occurs anywhere inside value, found by
-					// comparing lengths before and after removing it; a key that is a substring of
-					// another key also matches.
-					if (temp.value.length() != temp.value
-							.replace(temp.type_more.get(j).key_value, "")
-							.length()) {
+					// A box is checked when its key_value is one of value's comma-separated entries.
+					if (("," + temp.value + ",").contains("," + temp.type_more.get(j).key_value + ",")) {
 						cb.setChecked(true);
 					}
 					cb.setTag(temp.value);

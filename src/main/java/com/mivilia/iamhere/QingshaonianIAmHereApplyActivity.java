@@ -722,9 +722,8 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 				for (int j = 0; j < temp.type_more.size(); j++) {
 					CheckBox checkBox = (CheckBox) inflater.inflate(R.layout.iamhere_apply_checkbox_line, null);
 					checkBox.setText(temp.type_more.get(j).key_name);
-					// The box is checked when its key_value occurs anywhere in value as a
-					// substring. The length differs only when replace removed something.
-					if(temp.value.length()!=temp.value.replace(temp.type_more.get(j).key_value, "").length()){
+					// The box is checked when its key_value is one of value's comma-separated entries.
+					if(("," + temp.value + ",").contains("," + temp.type_more.get(j).key_value + ",")){
 						checkBox.setChecked(true);
 					}
 					checkBox.setTag(temp.value);

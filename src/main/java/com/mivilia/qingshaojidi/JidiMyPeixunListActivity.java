@@ -66,6 +66,7 @@ public class JidiMyPeixunListActivity extends XListViewActivity {
             if (User.isMe(uid)) {
                 // is_show_qiandao is checked before is_show_qianli, so when both are "Y" the
                 // button reads 签到.
+                findViewById(R.id.qiandao_qianli).setVisibility(View.VISIBLE);
                 if (((Jidi) list.get(position - 1)).is_show_qiandao.equalsIgnoreCase("Y")) {
                     TextView textView = (TextView) findViewById(R.id.text_qiandao);
                     textView.setText("签到");
@@ -73,8 +74,6 @@ public class JidiMyPeixunListActivity extends XListViewActivity {
                     TextView textView = (TextView) findViewById(R.id.text_qiandao);
                     textView.setText("签离");
                 } else {
-                    // Once hidden, qiandao_qianli is never made visible again in this class, so
-                    // later rows in the same session keep it hidden.
                     findViewById(R.id.qiandao_qianli).setVisibility(View.GONE);
                 }
 
@@ -171,6 +170,7 @@ public class JidiMyPeixunListActivity extends XListViewActivity {
                         // the one-row header offset.
                         lv.setOnItemClickListener((parent, view, position, id) -> {
                             if (User.isMe(uid)) {
+                                findViewById(R.id.qiandao_qianli).setVisibility(View.VISIBLE);
                                 if (((Jidi) list.get(position - 1)).is_show_qiandao.equalsIgnoreCase("Y")) {
                                     TextView textView = (TextView) findViewById(R.id.text_qiandao);
                                     textView.setText("签到");

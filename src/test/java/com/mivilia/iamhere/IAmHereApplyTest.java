@@ -101,6 +101,23 @@ public class IAmHereApplyTest {
     }
 
     @Test
+    public void savedChoicesTickOnlyTheirOwnBoxesOnBothForms() throws Exception {
+        String groups = "'list':[{'name':'groups','name_cn':'Groups','type':'checkbox','value':'2,12','type_more':["
+                + "{'key_value':'1','key_name':'One'},{'key_value':'2','key_name':'Two'},{'key_value':'12','key_name':'Twelve'}]}]";
+        tap(form(ok("'data':{'tip_info':{}," + groups + "}")), "提交");
+        String sent = app.request("ticket_apply_add_action").body;
+        assertTrue(sent, sent.contains("name=\"groups\"\r\nContent-Length: 6\r\n\r\n2%2C12\r\n"));
+
+        app.answer("qingshaonian_year_check", ok("'data':{'tip_info':{}," + groups + "}"));
+        QingshaonianIAmHereApplyActivity youth = ScreenServer.open(ScreenServer.route("year_check", ""));
+        LinearLayout ll = youth.findViewById(R.id.ll);
+        idleUntil(() -> ll.getChildCount() > 0);
+        tap(youth, "提交");
+        sent = app.request("year_check_action").body;
+        assertTrue(sent, sent.contains("name=\"groups\"\r\nContent-Length: 6\r\n\r\n2%2C12\r\n"));
+    }
+
+    @Test
     public void registeredYouthGetsTheQrCode() throws Exception {
         IAmHereApplyActivity page = form(ok("'data':{'tip_info':{'user_status':1,'uid':55},'list':[]}"));
         Intent qr = shadowOf(page).getNextStartedActivity();

@@ -156,8 +156,10 @@ public class JidiRouteTest extends ContentCase {
     public void myTrainingListsTheVisitsAndAVisitIsRated() throws Exception {
         logIn(9);
         answer("jidi_my_peixun", "{\"response\":\"my_peixun\",\"error\":\"0\",\"message\":\"\",\"data\":["
-                + "{\"yuyue_id\":\"y5\",\"jidi_id\":\"3\",\"jidi_name\":\"North Base\"},{\"yuyue_id\":\"y6\",\"jidi_id\":\"4\",\"jidi_name\":\"South Base\"}]}");
+                + "{\"yuyue_id\":\"y5\",\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_show_qiandao\":\"Y\"},"
+                + "{\"yuyue_id\":\"y6\",\"jidi_id\":\"4\",\"jidi_name\":\"South Base\",\"is_show_quxiao\":\"Y\"}]}");
         answer("jidi_pingfen_add", "{\"response\":\"pingfen_add\",\"error\":\"0\",\"message\":\"Rated\"}");
+        answer("jidi_yuyue_delete", "{\"response\":\"yuyue_delete\",\"error\":\"0\",\"message\":\"Cancelled\"}");
         try {
             Intent intent = route("train_base", "9");
             JideMyPeixunHomeActivity home = Robolectric.buildActivity(JideMyPeixunHomeActivity.class, intent).setup().get();
@@ -169,6 +171,16 @@ public class JidiRouteTest extends ContentCase {
             tapRow(lv, 2);
             tap(visits.findViewById(R.id.dialog_null), "基地详情");
             assertEquals("4", shadowOf(visits).getNextStartedActivity().getStringExtra("jidi_id"));
+            // a visit to sign offers 签到 after one with nothing to sign, also once a booking is cancelled and the list reloaded
+            tapRow(lv, 1);
+            tap(visits.findViewById(R.id.dialog_null), "签到");
+            assertEquals("y5", shadowOf(visits).getNextStartedActivity().getStringExtra("yuyue_id"));
+            tapRow(lv, 2);
+            tap(visits.findViewById(R.id.dialog_null), "取消预约");
+            waitFor(() -> visits.adapter1 != null);
+            tapRow(lv, 1);
+            tap(visits.findViewById(R.id.dialog_null), "签到");
+            assertEquals("y5", shadowOf(visits).getNextStartedActivity().getStringExtra("yuyue_id"));
 
             // No row of my training carries the booking id that qupingfen reads: the rating screen is started as it would be.
             JidiPingfenAddActivity rating = Robolectric.buildActivity(JidiPingfenAddActivity.class,
