@@ -135,7 +135,8 @@ public class ShanChangEditActivity extends Activity {
         for (int i = 0; i < data.size(); i++) {
             HashMap<String, Object> map = new HashMap<String, Object>();
             map.put("content", data.get(i));
-            map.put("flag", "false");
+            map.put("flag", String.valueOf("Y".equals(data.get(i).is_select)));
+            if ("Y".equals(data.get(i).is_select)) hs.add(data.get(i).dict_id);
             list.add(map);
         }
         ShanChangEditAdapter shanChangEditAdapter = new ShanChangEditAdapter(ShanChangEditActivity.this, list);
@@ -147,14 +148,6 @@ public class ShanChangEditActivity extends Activity {
                 // The holder's checkbox is toggled first, so isChecked below already reflects the
                 // new state.
                 holder.checkbox.toggle();
-                // Server-side preselected items (is_select "Y") are merged into the set on every
-                // click, so they survive even if never touched; is_select must not be null.
-                for (int j = 0; j < data.size(); j++) {
-                    String select = data.get(j).is_select;
-                    if (select.equals("Y")) {
-                        hs.add(data.get(j).dict_id);
-                    }
-                }
                 if (holder.checkbox.isChecked()) {
                     list.get(i).put("flag", "true");
                     Log.e("选中的position", i + "==");
@@ -167,8 +160,6 @@ public class ShanChangEditActivity extends Activity {
                     // walking the set.
                     for (Iterator<String> iterator = hs.iterator(); iterator.hasNext(); ) {
                         String id = iterator.next();
-                        // Unchecking an item preselected by the server only lasts until the next
-                        // click, when the "Y" loop adds it back.
                         if (id.equals(databean.dict_id)) {
                             iterator.remove();
                         }

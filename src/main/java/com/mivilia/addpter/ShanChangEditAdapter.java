@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Rows of the speciality editor: the speciality's name and a check box, checked when the row's
- * "flag" is "true" or the server marked the item selected ("Y").
+ * "flag" is "true" (at first, when the server marked the item selected, "Y").
  */
 public class ShanChangEditAdapter extends BaseAdapter {
 
@@ -58,7 +58,7 @@ public class ShanChangEditAdapter extends BaseAdapter {
 		HashMap<String, Object> row = list.get(position);
 		ShanChangInfo.Databean bean = (ShanChangInfo.Databean) row.get("content");
 		holder.name.setText(bean.dict_name);
-		holder.checkbox.setChecked("true".equals(row.get("flag")) || "Y".equals(bean.is_select));
+		holder.checkbox.setChecked("true".equals(row.get("flag")));
 		return convertView;
 	}
 

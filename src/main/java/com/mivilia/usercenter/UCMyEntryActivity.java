@@ -18,7 +18,6 @@ import com.mivilia.math.MathcenterDetailActivity;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.sumeractivity.SumerDetailActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,11 +35,6 @@ public class UCMyEntryActivity extends XListViewActivity {
     private UCMyEntryMathBean mathBean;
     private UCMyEntryHuodongBean huodongBean;
     private UCMyEntryDengjiBean dengjiBean;
-    /**
-     * The dengji page-append path adds rows here, but the dengji adapter is built from
-     * dengjiBean.data.list_data, so rows added here are never displayed.
-     */
-    private List<UCMyEntryDengjiBean.DataBean.ListDataBean> list = new ArrayList<>();
     private UCMyEntryAdapter mathAdapter;
     private UCMyEntryDengjiAdapter dengjiAdapter;
     private UCMyEntryHuodongAdapter huodongAdapter;
@@ -206,19 +200,18 @@ public class UCMyEntryActivity extends XListViewActivity {
         }else  if (type.equalsIgnoreCase("3")){
             UCMyEntryDengjiBean dengjiBean = (UCMyEntryDengjiBean) json;
             if (local_page!=1){
-                // 翻页时读取的是第一页保存的 dengjiBean
-                if (this.dengjiBean.data.list_data==null) {
+                if (dengjiBean.data.list_data==null) {
                     this.local_page--;
                     lv.setPullLoadEnable(false);
-                }else if (this.dengjiBean.data.list_data.size() == 0) {
+                }else if (dengjiBean.data.list_data.size() == 0) {
                     return;
                 } else {
                     this.local_page++;
-                    this.list.addAll(this.dengjiBean.data.list_data);
-                    if (adapter == null) {
+                    this.dengjiBean.data.list_data.addAll(dengjiBean.data.list_data);
+                    if (dengjiAdapter == null) {
                         return;
                     }
-                    adapter.notifyDataSetChanged();
+                    dengjiAdapter.notifyDataSetChanged();
                 }
             }else {
                 this.dengjiBean = dengjiBean;

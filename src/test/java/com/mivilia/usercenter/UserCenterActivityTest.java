@@ -33,7 +33,6 @@ import java.io.FileOutputStream;
 import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
-import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -150,6 +149,14 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals(View.GONE, sponsors.findViewById(R.id.txt_tube).getVisibility());
     }
 
+    /** "participation" opens uid 42's entries; the tab with this word. */
+    UCMyEntryActivity entries(String tab) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusLink.focus_link(from, "participation", "42", "");
+        UCMyEntryHomeActivity home = Robolectric.buildActivity(UCMyEntryHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        return (UCMyEntryActivity) com.mivilia.RouteCase.tab(home, tab);
+    }
+
     /** "participation" opens the user's entries on the competition tab, listing what the server sent. */
     @Test
     public void myEntriesListTheCompetitionsEntered() throws Exception {
@@ -157,14 +164,49 @@ public class UserCenterActivityTest extends A04ServerTest {
         answer("baoming_my_baoming_list", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":["
                 + "{\"event_id\":\"9\",\"event_name\":\"春季公开赛\",\"event_time\":\"2026-03-01\",\"event_city\":\"上海\","
                 + "\"baoming_status_name\":\"已报名\",\"baoming_status_color\":\"ff0000\"}]}}");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        FocusLink.focus_link(from, "participation", "42", "");
-        UCMyEntryHomeActivity home = Robolectric.buildActivity(UCMyEntryHomeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        UCMyEntryActivity entries = (UCMyEntryActivity) com.mivilia.RouteCase.tab(home, "赛事");
+        UCMyEntryActivity entries = entries("赛事");
         final ListView list = (ListView) entries.findViewById(R.id.xlv_content);
         waitFor(() -> list.getAdapter() != null);
         assertEquals("42", request("my_baoming_list").query("login_uid"));
         assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    /** The grading tab's 查看更多 brings page 2, whose rows follow page 1's and open their test. */
+    @Test
+    public void myGradingEntriesLoadTheirNextPage() throws Exception {
+        login(42);
+        String page = "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"unit_id\":\"U%d\",\"unit_name\":\"第%d次考核\","
+                + "\"baoming_pay_status\":\"1\",\"status_value\":\"已报名\",\"status_value_color\":\"ff0000\"}]}}";
+        answer("dengji_my_baoming_dengji_list", String.format(page, 1, 1));
+        UCMyEntryActivity entries = entries("等级");
+        com.lornenex.view.xlistview.XListView list = (com.lornenex.view.xlistview.XListView) entries.findViewById(R.id.xlv_content);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("1", request("my_baoming_dengji_list").query("page"));
+        answer("dengji_my_baoming_dengji_list", String.format(page, 2, 2));
+        tap(entries, "查看更多");
+        assertEquals("2", request("my_baoming_dengji_list").query("page"));
+        waitFor(() -> "查看更多".contentEquals(list.mFooterView.getText()));
+        tap(entries, "第2次考核");
+        assertEquals("U2", shadowOf(entries).getNextStartedActivity().getStringExtra("unit_id"));
+    }
+
+    /** The owner's 擅长 page: what is ticked, the server's choices among them, is what 保存 sends. */
+    @Test
+    public void specialitiesSendWhatIsTicked() throws Exception {
+        login(42);
+        answer("user_center_shanchang_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":[{\"dict_id\":\"7\",\"dict_name\":\"推杆\",\"is_select\":\"Y\"},"
+                + "{\"dict_id\":\"8\",\"dict_name\":\"开球\",\"is_select\":\"N\"},{\"dict_id\":\"9\",\"dict_name\":\"切杆\",\"is_select\":\"Y\"}]}");
+        answer("user_center_shanchang_list_save", "{\"response\":1,\"error\":0,\"message\":\"已保存\"}");
+        UserCenterActivity centre = openCentre(",\"is_show_shanchang\":\"Y\"");
+        for (String[] presses : new String[][] {{}, {"推杆", "开球"}}) {
+            tap(centre, "擅长");
+            Activity edit = Robolectric.buildActivity(com.mivilia.activity.ShanChangEditActivity.class,
+                    shadowOf(centre).getNextStartedActivity()).setup().get();
+            waitFor(() -> ((ListView) edit.findViewById(R.id.shangchang_list)).getChildCount() == 3);
+            for (String word : presses) tap(edit, word);
+            tap(edit, "保存");
+            assertEquals(presses.length == 0 ? "7,9" : "8,9", request("shanchang_list_save").query("ids"));
+        }
     }
 
     /** The centre shows at most two event records; a tap opens that record's score card, whose scores stand side by side and whose statistics a drag brings up. */
@@ -175,7 +217,7 @@ public class UserCenterActivityTest extends A04ServerTest {
                 + String.format(event, 1, 1) + "," + String.format(event, 2, 2) + "," + String.format(event, 3, 3) + "]");
         ListView log = (ListView) centre.findViewById(R.id.lv_game_record);
         assertEquals(2, log.getAdapter().getCount());
-        tapRow(log, 1);
+        tap(centre, "第2站"); // the list shows both rows: the second is pressed where it stands
         Intent record = shadowOf(centre).getNextStartedActivity();
         assertEquals(HistoryQiuyuanDetailActivityNew.class.getName(), record.getComponent().getClassName());
         assertEquals("B2", record.getStringExtra("ndid"));
