@@ -181,12 +181,10 @@ public class UCMyEntryActivity extends XListViewActivity {
                 } else {
                     this.local_page++;
                     this.huodongBean.list_data.addAll(huodongBean.list_data);
-                    if (adapter == null) {
+                    if (huodongAdapter == null) {
                         return;
                     }
-                    // This notifies the base-class adapter field, not the type-specific adapter
-                    // set in init.
-                    adapter.notifyDataSetChanged();
+                    huodongAdapter.notifyDataSetChanged();
                 }
             }else {
                 this.huodongBean = huodongBean;
@@ -233,10 +231,10 @@ public class UCMyEntryActivity extends XListViewActivity {
                 } else {
                     this.local_page++;
                     this.mathBean.data.list_data.addAll(mathBean.data.list_data);
-                    if (adapter == null) {
+                    if (mathAdapter == null) {
                         return;
                     }
-                    adapter.notifyDataSetChanged();
+                    mathAdapter.notifyDataSetChanged();
                 }
             }else {
                 this.mathBean = mathBean;

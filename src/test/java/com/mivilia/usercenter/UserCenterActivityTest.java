@@ -171,23 +171,29 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
 
-    /** The grading tab's 查看更多 brings page 2, whose rows follow page 1's and open their test. */
+    /** Each tab's 查看更多 brings page 2, whose rows follow page 1's and open their own page. */
     @Test
-    public void myGradingEntriesLoadTheirNextPage() throws Exception {
+    public void myEntriesLoadTheirNextPage() throws Exception {
         login(42);
-        String page = "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"unit_id\":\"U%d\",\"unit_name\":\"第%d次考核\","
-                + "\"baoming_pay_status\":\"1\",\"status_value\":\"已报名\",\"status_value_color\":\"ff0000\"}]}}";
-        answer("dengji_my_baoming_dengji_list", String.format(page, 1, 1));
-        UCMyEntryActivity entries = entries("等级");
-        com.lornenex.view.xlistview.XListView list = (com.lornenex.view.xlistview.XListView) entries.findViewById(R.id.xlv_content);
-        waitFor(() -> list.getAdapter() != null);
-        assertEquals("1", request("my_baoming_dengji_list").query("page"));
-        answer("dengji_my_baoming_dengji_list", String.format(page, 2, 2));
-        tap(entries, "查看更多");
-        assertEquals("2", request("my_baoming_dengji_list").query("page"));
-        waitFor(() -> "查看更多".contentEquals(list.mFooterView.getText()));
-        tap(entries, "第2次考核");
-        assertEquals("U2", shadowOf(entries).getNextStartedActivity().getStringExtra("unit_id"));
+        String[][] tabs = {
+                {"赛事", "baoming", "my_baoming_list", "event_id", "{\"data\":{\"list_data\":[{\"event_id\":\"U%d\",\"event_name\":\"第%d次考核\",\"order_status\":\"1\"}]}}"},
+                {"活动", "activity", "activity_list", "activity_id", "{\"list_data\":[{\"activity_id\":\"U%d\",\"activity_name\":\"第%d次考核\",\"pay_status\":\"1\"}]}"},
+                {"等级", "dengji", "my_baoming_dengji_list", "unit_id", "{\"data\":{\"list_data\":[{\"unit_id\":\"U%d\",\"unit_name\":\"第%d次考核\","
+                        + "\"baoming_pay_status\":\"1\",\"status_value\":\"已报名\",\"status_value_color\":\"ff0000\"}]}}"}};
+        for (String[] tab : tabs) {
+            String page = "{\"response\":1,\"error\":0,\"message\":\"\"," + tab[4].substring(1);
+            answer(tab[1] + "_" + tab[2], String.format(page, 1, 1));
+            UCMyEntryActivity entries = entries(tab[0]);
+            com.lornenex.view.xlistview.XListView list = (com.lornenex.view.xlistview.XListView) entries.findViewById(R.id.xlv_content);
+            waitFor(() -> list.getAdapter() != null);
+            assertEquals("1", request(tab[2]).query("page"));
+            answer(tab[1] + "_" + tab[2], String.format(page, 2, 2));
+            tap(entries, "查看更多");
+            assertEquals("2", request(tab[2]).query("page"));
+            waitFor(() -> "查看更多".contentEquals(list.mFooterView.getText()));
+            tap(entries, "第2次考核");
+            assertEquals(tab[0], "U2", shadowOf(entries).getNextStartedActivity().getStringExtra(tab[3]));
+        }
     }
 
     /** The owner's 擅长 page: what is ticked, the server's choices among them, is what 保存 sends. */
