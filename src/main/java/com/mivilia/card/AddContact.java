@@ -230,8 +230,8 @@ public class AddContact extends Activity{
 	}
 	String score_link = null;
 	/**
-	 * Builds an SMS intent when the checkbox is ticked, but the intent is never started here; then
-	 * sets a provisional result and, when online, starts AddFriendThread.
+	 * Opens an SMS invitation to the typed number when the checkbox is ticked; then sets a
+	 * provisional result and, when online, starts AddFriendThread.
 	 */
 	public void save(View v) {
 		
@@ -251,6 +251,7 @@ public class AddContact extends Activity{
 				message=message.replace("<手机号码>", telet.getText().toString());
 			}
 			it.putExtra("sms_body", message);
+			startActivity(it);
 		}
 		Intent intent = new Intent();
 		intent.putExtra("name", nameet.getText().toString());

@@ -76,11 +76,12 @@ public class BMWTicketTest {
         tap(page, "保存");
         assertEquals(page.getString(R.string.please_read_and_accept), ShadowToast.getTextOfLatestToast());
 
-        tap(page, R.id.checkBox2);
+        tap(page, "可以联系我");
+        tap(page, "我已阅读并接受协议");
         tap(page, "保存");
         idleUntil(page::isFinishing);
         AppServer.Request sent = app.request("bwm_reg");
-        assertTrue(sent.body, sent.body.contains("watch_date=d2"));
+        assertTrue(sent.body, sent.body.contains("watch_date=d2") && sent.body.contains("is_contact=1"));
         Intent result = shadowOf(page).getNextStartedActivity();
         BMWResultActivity shown = ScreenServer.open(result);
         assertEquals("see you there", text(shown, R.id.message));

@@ -124,4 +124,19 @@ public class ScoreCardTest {
         assertEquals("photo saved", ShadowToast.getTextOfLatestToast());
         assertEquals(812, started(camera, HistoryDetailActivityNew.class).getIntExtra("id", 0));
     }
+
+    @Test
+    public void aContactTypedInIsInvitedBySms() throws Exception {
+        com.mivilia.User.user.username = "Li";
+        // no screen of the app opens this one (the manifest lists it): it is built as Android would
+        AddContact add = ScreenServer.open(new Intent(BaseApplication.getContext(), AddContact.class).putExtra("kind", "phone"));
+        assertEquals(Intent.ACTION_PICK, shadowOf(add).getNextStartedActivity().getAction());
+        type(add, R.id.editText1, "13800000000");
+        type(add, R.id.editText2, "Wu");
+        tap(add, "发送短信邀请");
+        tap(add, "保存");
+        Intent sms = shadowOf(add).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13800000000", sms.getDataString());
+    }
 }

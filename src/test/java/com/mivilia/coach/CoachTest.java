@@ -17,6 +17,7 @@ import com.mivilia.R;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.standin.AppServer;
 import com.mivilia.usercenter.A04ServerTest;
+import com.mivilia.usercenter.TeachJiaoLianZhuCeActivity;
 import com.mivilia.view.wheelview.WheelView;
 
 import org.junit.Test;
@@ -61,12 +62,8 @@ public class CoachTest extends A04ServerTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void registrationIsSentOnceThePhotosAndFieldsAreThere() throws Exception {
-        answer("coach_jiaolian_exp", LEVELS);
-        final CoachZhuCeActivity reg = route(CoachZhuCeActivity.class, "jiaolian_reg", "");
-        waitFor(() -> "教练注册".equals(text(reg, R.id.title)));
-        tap(reg, R.id.rg_man);
+    /** Types and picks each field of a coach registration form, but its photos. */
+    private static void typeTheFields(Activity reg) {
         type(reg, R.id.et_realname, "李四");
         type(reg, R.id.phone_number, "13800000000");
         type(reg, R.id.et_yanzhengma, "1234");
@@ -86,15 +83,10 @@ public class CoachTest extends A04ServerTest {
         tapRow((ListView) reg.findViewById(R.id.lv_listview_year), 2010 - 1950);
         assertEquals("2010", text(reg, R.id.tv_zhijiaonianfen));
         type(reg, R.id.et_jiaolian_card_number, "C100");
-        type(reg, R.id.et_user_club, "星河球会");
-        type(reg, R.id.et_intro, "十年教龄");
-        tap(reg, "开球");
-        tap(reg, R.id.tv_at_city);
-        tapRow((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_country_list), 0);
-        assertEquals("上海", text(reg, R.id.tv_at_city));
-        tap(reg, "提交");
-        assertEquals("请完善必填信息", ShadowToast.getTextOfLatestToast());
+    }
 
+    /** Picks the avatar of a coach registration form through the album and the cropper, and its certificate photo. */
+    private void pickThePhotos(Activity reg) throws Exception {
         // the avatar: a tap on it, "from the album", the album's pick, then the cropper's picture
         tap(reg, R.id.iv_add_touxiang);
         tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "从手机相册选择");
@@ -111,6 +103,25 @@ public class CoachTest extends A04ServerTest {
         assertEquals(face.getPath(), reg.findViewById(R.id.iv_add_touxiang).getTag());
         // the certificate photo's steps leave its saved path in the view's tag
         reg.findViewById(R.id.iv_add_jiaolian_zhengjian).setTag(answers.newFile("card.jpg").getPath());
+    }
+
+    @Test
+    public void registrationIsSentOnceThePhotosAndFieldsAreThere() throws Exception {
+        answer("coach_jiaolian_exp", LEVELS);
+        final CoachZhuCeActivity reg = route(CoachZhuCeActivity.class, "jiaolian_reg", "");
+        waitFor(() -> "教练注册".equals(text(reg, R.id.title)));
+        tap(reg, R.id.rg_man);
+        typeTheFields(reg);
+        type(reg, R.id.et_user_club, "星河球会");
+        type(reg, R.id.et_intro, "十年教龄");
+        tap(reg, "开球");
+        tap(reg, R.id.tv_at_city);
+        tapRow((ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.lv_country_list), 0);
+        assertEquals("上海", text(reg, R.id.tv_at_city));
+        tap(reg, "提交");
+        assertEquals("请完善必填信息", ShadowToast.getTextOfLatestToast());
+
+        pickThePhotos(reg);
         answer("coach_jiaolian_reg_action", OK);
         tap(reg, "提交");
         AppServer.Request sent = request("jiaolian_reg_action");
@@ -123,6 +134,22 @@ public class CoachTest extends A04ServerTest {
         assertEquals("9", sent.query("jiaolian_shanchang"));
         waitFor(reg::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOlderRoutersRegistrationSendsTheSexPressed() throws Exception {
+        answer("coach_jiaolian_exp", LEVELS);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        com.mivilia.FocusLink.focus_link(from, "jiaolian_reg", "", ""); // the router of system messages, match pages and ranks
+        TeachJiaoLianZhuCeActivity reg = Robolectric.buildActivity(TeachJiaoLianZhuCeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        LinearLayout specialties = (LinearLayout) reg.findViewById(R.id.ll_jiaolian_shanchang_list);
+        waitFor(() -> specialties.getChildCount() == 2);
+        typeTheFields(reg);
+        pickThePhotos(reg);
+        tap(reg, "女");
+        answer("coach_jiaolian_reg_action", OK);
+        tap(reg, "提交");
+        assertEquals("2", request("jiaolian_reg_action").query("sex"));
     }
 
     @Test

@@ -148,9 +148,10 @@ public class CommunityTest extends ScreenTest {
         CommunityReleaseActivity reply = next(feed, CommunityReleaseActivity.class);
         server.enqueue("{\"response\":\"add_topic\",\"error\":\"0\",\"message\":\"\",\"return_data\":{\"tid\":56}}");
         type(reply, R.id.release_edit, "Congratulations");
+        tap(reply, "同步转发到我的动态");
         tap(reply, "发布");
         AppServer.Request sent = server.takeRequest();
-        assertTrue(sent.body, sent.body.contains("reply"));
+        assertTrue(sent.body, sent.body.contains("both"));
         assertTrue(sent.body, sent.body.contains("31"));
     }
 

@@ -192,12 +192,14 @@ public class TeachRoutesTest extends RouteCase {
 
         type(ask, R.id.edit_title, "Slice");
         type(ask, R.id.comment_edit, "How to fix it?");
+        tap(ask, "分享");
         server.enqueue(ok("{\"id\":\"9\"}"));
         tap(ask, "提交");
         AppServer.Request sent = server.takeRequest();
         assertEquals("ask_add", sent.query("ac"));
         assertEquals("32", sent.query("answer_uid"));
         assertEquals("Slice", sent.query("ask_title"));
+        assertEquals("Y", sent.query("is_share"));
     }
 
     @Test

@@ -17,9 +17,11 @@ import com.mivilia.cover.personsetting.CoverPersonSettingActivity;
 import com.mivilia.cover.vote.CoverVoteActivity;
 import com.mivilia.cover.vote.CoverVoteFengmianActivity;
 import com.mivilia.cover.vote.CoverVoteFengmianDetailActivity;
+import com.mivilia.setting.PersonSettingActivity;
 import com.mivilia.standin.AppServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -123,5 +125,20 @@ public class CoverPersonCenterTest extends ScreenTest {
         assertEquals("set_user_fengmian", sent.query("ac"));
         assertTrue(sent.body, sent.body.contains("Spring"));
         waitFor(preview::isFinishing);
+    }
+
+    @Test
+    public void personSettingsSendThePushChoiceWithTheProfile() throws Exception {
+        login(7);
+        com.mivilia.User.user.username = "Li Lei";
+        com.mivilia.User.user.email = "li@example.com";
+        com.mivilia.User.user.chadian = "12";
+        // no screen of the app opens this one (the manifest lists it): it is built as Android would
+        PersonSettingActivity page = Robolectric.buildActivity(PersonSettingActivity.class).setup().get();
+        tap(page, "接收推送");
+        server.enqueue("{\"response\":\"update_member_info\",\"error\":\"0\",\"message\":\"saved\"}");
+        tap(page, "保存");
+        AppServer.Request sent = takeRequest("update_member_info");
+        assertTrue(sent.body, sent.body.contains("is_path\"\r\nContent-Length: 1\r\n\r\nY"));
     }
 }
