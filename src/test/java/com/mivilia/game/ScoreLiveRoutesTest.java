@@ -11,10 +11,12 @@ import com.mivilia.game.bidong.ScoreLiveGerenHoleDetailActivity;
 import com.mivilia.game.gcct.GCCTActivity;
 import com.mivilia.game.laidebei.LaidebeiActivity;
 import com.mivilia.game.scorelive.ScoreLiveDetailActivityNew1;
+import com.mivilia.game.scorelive.ScoreLiveStarttimeActivity;
 import com.mivilia.math.anchor.ScoreLiveLink;
 import com.mivilia.standin.ScreenServer;
 import com.mivilia.math.team.TeamActivity;
 import com.mivilia.vo.Event;
+import com.mivilia.team_bigan.Team_biganRoundActivity;
 import com.mivilia.team_bigan.Team_biganScoreliveDetailActivity;
 import com.mivilia.team_bigan_new.TeamBiganNewDetailActivity;
 
@@ -171,6 +173,15 @@ public class ScoreLiveRoutesTest extends RouteCase {
         android.content.Intent card = shadowOf(match).getNextStartedActivity();
         assertEquals(HomeJifenkaActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("77", card.getStringExtra("event_user_id"));
+        // opened turned, the screen shows the current round and the start times' box: Time opens them in the header frame, Top the round again
+        RuntimeEnvironment.setQualifiers("+land");
+        final Team_biganScoreliveDetailActivity turned = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");
+        android.app.LocalActivityManager pages = org.robolectric.util.ReflectionHelpers.getField(turned, "mlam");
+        await(() -> pages.getCurrentActivity() != null);
+        tap(turned, "Time");
+        assertEquals(ScoreLiveStarttimeActivity.class, pages.getCurrentActivity().getClass());
+        tap(turned, "Top");
+        assertEquals(Team_biganRoundActivity.class, pages.getCurrentActivity().getClass());
     }
 
     @Test

@@ -115,8 +115,12 @@ public class QingshaoRankRouteTest extends ContentCase {
         ScoreLiveRoutesTest.assertHoleByHole(row);
         assertEquals("Hou", ((TextView) row.findViewById(R.id.t2)).getText().toString());
         opensCard(live, "Li");
-        // the total of the rounds shows every player too
+        // the total of the rounds shows every player too, the header's R1 and R2 side by side over his rounds
         tap(live, "Total");
+        View total = ((ViewGroup) live.findViewById(R.id.frame)).getChildAt(0), line = Taps.shownRow((ListView) total.findViewById(R.id.listView1), 1);
+        ScreenServer.sideBySide(total.findViewById(R.id.t5), total.findViewById(R.id.t6));
+        assertEquals(total.findViewById(R.id.t5).getLeft(), line.findViewById(R.id.tv_r1).getLeft());
+        assertEquals(total.findViewById(R.id.t6).getLeft(), line.findViewById(R.id.tv_r2).getLeft());
         opensCard(live, "Li");
     }
 
