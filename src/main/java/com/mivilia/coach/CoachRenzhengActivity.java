@@ -452,12 +452,11 @@ public class CoachRenzhengActivity extends ImageSelectActivity implements ImageS
 	}
 
 	public void comment(View view) {
+		jiaolian_shanchang_list.clear();
 		// The checkbox of specialty i sits at child 3*i+1, between its two spacers.
 		for (int i = 0; i < jiaolian_shanchang.size(); i++) {
 			if (mJiaolianShanchangList.getChildAt(3 * i + 1) instanceof CheckBox) {
 				if (((CheckBox) mJiaolianShanchangList.getChildAt(3 * i + 1)).isChecked()) {
-					// jiaolian_shanchang_list is never cleared, so pressing submit again appends
-					// the same ids once more.
 					jiaolian_shanchang_list.add(jiaolian_shanchang_canshu.get(i));	
 					AppLogger.log(TAG, "教练擅长"+jiaolian_shanchang_canshu.get(i));
 				}

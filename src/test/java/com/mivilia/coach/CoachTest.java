@@ -155,6 +155,11 @@ public class CoachTest extends A04ServerTest {
         }
         shadowOf(cert).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", card.getPath()));
         assertEquals(card.getPath(), cert.findViewById(R.id.add_jiaolian_zhengjian).getTag());
+        server.enqueue(500, ""); // the first send fails: the form stays open and 提交 sends it again
+        tap(cert, "提交");
+        assertEquals("9", request("jiaolian_renzheng_action").query("jiaolian_shanchang"));
+        waitFor(() -> "没有可用的网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!cert.isFinishing());
         answer("user_center_jiaolian_renzheng_action", OK);
         tap(cert, "提交");
         AppServer.Request sent = request("jiaolian_renzheng_action");

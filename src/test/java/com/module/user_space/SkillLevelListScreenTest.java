@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
+import com.mivilia.usercenter.UserCenterActivity;
 import com.module.A13Screens;
 import com.module.user_space.ui.activity.GolfSkillLevelListActivity;
 import com.module.user_space.ui.activity.GolfSkillLevelOrgListActivity;
@@ -40,7 +41,8 @@ public class SkillLevelListScreenTest {
     @Test
     public void thePlayersAndTheirLevelsShow() throws Exception {
         screens = new A13Screens().answer("rank", "jineng_dengji_rank", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
-                + "{\"zs_realname\":\"Sun Li\",\"zs_dengji_en\":\"Level 3\",\"kaoguan_realname\":\"Examiner Ma\"},"
+                + "{\"zs_realname\":\"Sun Li\",\"zs_dengji_en\":\"Level 3\",\"kaoguan_realname\":\"Examiner Ma\",\"space_action\":\"user_space\","
+                + "\"space_action_id\":\"41\",\"sub\":{\"info\":{\"dengji\":\"C\",\"score\":\"88\"}}},"
                 + "{\"zs_realname\":\"Qian Yu\",\"zs_dengji_en\":\"Level 1\"}]}}")
                 .answer("rank", "jineng_dengji_unit", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"unit_name\":\"Org A\"}],"
                 + "\"area_data\":[{\"province_id\":\"11\",\"province_name\":\"北京\"}]}}");
@@ -53,6 +55,22 @@ public class SkillLevelListScreenTest {
         assertNotNull(findText(list, "Level 3"));
         assertNotNull(findText(list, "Examiner Ma"));
         assertEquals("jineng_dengji_rank", screens.server.takeRequest().query("ac"));
+        tap(findText(list, "Level 3")); // opens Sun Li's row: his score shows beneath it
+        assertNotNull(findText(list, "88"));
+        tap(findText(list, "Sun Li")); // the player's name opens his space
+        Intent space = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UserCenterActivity.class.getName(), space.getComponent().getClassName());
+        assertEquals("41", space.getStringExtra("uid"));
+        screens.server.enqueue("{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"zs_realname\":\"Zhou Wu\","
+                + "\"zs_dengji_en\":\"Level 2\",\"sub\":{\"info\":{\"dengji\":\"D\",\"score\":\"77\"}}}]}}");
+        drag(list, -3 * list.getHeight()); // the drag scrolls the list to its end, where the next drag loads the next page
+        drag(list, -list.getHeight());
+        assertTrue(screens.server.takeRequest().body.contains("page=2"));
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        drag(list, -list.getHeight()); // brings up the new page's row, which opens as the others do
+        tap(findText(list, "Level 2"));
+        drag(list, -list.getHeight());
+        assertNotNull(findText(list, "77"));
         tap(screen, "选择等级"); // shows the level grid; a level of its third row (G) reloads the list at that level
         RecyclerView levels = (RecyclerView) screen.findViewById(R.id.rvListLevel);
         drag(levels, -2 * levels.getHeight()); // the grid takes the list's room and scrolls to its third row

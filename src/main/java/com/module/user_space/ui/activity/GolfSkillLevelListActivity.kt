@@ -114,8 +114,7 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
         skillLevelAdapter.setOnItemChildClickListener { adapter, view, position ->
             when(view.id) {
                 R.id.llOrgClick -> {
-                    // The cast assumes every row at this position is a SkillLevelList;
-                    // showSkillLevels makes the same assumption.
+                    // Only SkillLevelList rows listen for their children, so the cast holds.
                     val data = items[position] as SkillLevelList
                     FocusLink.focus_link(
                         this@GolfSkillLevelListActivity,
@@ -125,7 +124,7 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
                     )
                 }
 
-                R.id.llCoachClick -> {
+                R.id.tvName -> {
                     val data = items[position] as SkillLevelList
                     FocusLink.focus_link(
                         this@GolfSkillLevelListActivity,
@@ -251,10 +250,9 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
         rsp.list_data?.let {
             items.addAll(it)
         }
-        // All items are checked again, including earlier pages, so the contains check stops a
-        // row's sub from being added twice.
-        items.forEach { it ->
-            val obj = it as SkillLevelList
+        // All SkillLevelList rows are checked again, including earlier pages (opened rows' Sub
+        // rows are skipped), so the contains check stops a row's sub from being added twice.
+        items.filterIsInstance<SkillLevelList>().forEach { obj ->
             val subItem:Sub? = obj.sub
             if(subItem!=null && !obj.contains(subItem)){
                 obj.addSubItem(subItem)
