@@ -142,10 +142,7 @@ public class ShellScreensTest {
 
     @Test
     public void thePointsRankingsBottomAdShowsItsPictureAndOpensItsLink() throws Exception {
-        okhttp3.mockwebserver.MockWebServer pictures = new okhttp3.mockwebserver.MockWebServer();
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        Bitmap.createBitmap(64, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        pictures.enqueue(new okhttp3.mockwebserver.MockResponse().setBody(new okio.Buffer().write(png.toByteArray())));
+        okhttp3.mockwebserver.MockWebServer pictures = ScreenServer.pictures(64, 16);
         app.answer("ad_ad", "{'response':'ad','error':0,'message':'','data':[{'ad_file':'" + pictures.url("/ad.png") + "','ad_width':'64',"
                 + "'ad_height':'16','ad_action':'news_detail','ad_action_id':'9','ad_action_text':''}]}");
         Activity ranking = Robolectric.buildActivity(com.mivilia.homepage_menu.JifenRanskListActivity.class,

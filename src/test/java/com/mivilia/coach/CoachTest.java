@@ -37,6 +37,7 @@ import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,7 +187,7 @@ public class CoachTest extends A04ServerTest {
         tap(cert, "提交");
         assertEquals("9", request("jiaolian_renzheng_action").query("jiaolian_shanchang"));
         waitFor(() -> "没有可用的网络连接".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!cert.isFinishing());
+        assertFalse(cert.isFinishing());
         answer("user_center_jiaolian_renzheng_action", OK);
         tap(cert, "提交");
         AppServer.Request sent = request("jiaolian_renzheng_action");

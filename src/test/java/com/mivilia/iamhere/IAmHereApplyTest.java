@@ -104,9 +104,10 @@ public class IAmHereApplyTest {
     public void savedChoicesTickOnlyTheirOwnBoxesOnBothForms() throws Exception {
         String groups = "'list':[{'name':'groups','name_cn':'Groups','type':'checkbox','value':'2,12','type_more':["
                 + "{'key_value':'1','key_name':'One'},{'key_value':'2','key_name':'Two'},{'key_value':'12','key_name':'Twelve'}]}]";
+        String twoAndTwelve = "name=\"groups\"\r\nContent-Length: 6\r\n\r\n2%2C12\r\n";
         tap(form(ok("'data':{'tip_info':{}," + groups + "}")), "提交");
         String sent = app.request("ticket_apply_add_action").body;
-        assertTrue(sent, sent.contains("name=\"groups\"\r\nContent-Length: 6\r\n\r\n2%2C12\r\n"));
+        assertTrue(sent, sent.contains(twoAndTwelve));
 
         app.answer("qingshaonian_year_check", ok("'data':{'tip_info':{}," + groups + "}"));
         QingshaonianIAmHereApplyActivity youth = ScreenServer.open(ScreenServer.route("year_check", ""));
@@ -114,7 +115,7 @@ public class IAmHereApplyTest {
         idleUntil(() -> ll.getChildCount() > 0);
         tap(youth, "提交");
         sent = app.request("year_check_action").body;
-        assertTrue(sent, sent.contains("name=\"groups\"\r\nContent-Length: 6\r\n\r\n2%2C12\r\n"));
+        assertTrue(sent, sent.contains(twoAndTwelve));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.mivilia.news;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,18 +18,12 @@ import com.mivilia.standin.AppServer;
 import com.mivilia.standin.ScreenServer;
 import com.mivilia.wxapi.WXEntryActivity;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,15 +98,7 @@ public class NewsDetailRouteTest extends ContentCase {
 
     @Test
     public void albumShowsOnePageAPhotoAndSharesItToWechat() throws Exception {
-        MockWebServer pictures = new MockWebServer();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        pictures.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(new Buffer().write(png.toByteArray()));
-            }
-        });
+        MockWebServer pictures = ScreenServer.pictures(8, 8);
         String at = pictures.url("/").toString();
         answer("photo_photo_list", "{\"response\":\"photo_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"photo_id\":1,\"photo_name\":\"Tee\",\"photo_url\":\"" + at + "1.png\"},{\"photo_id\":2,\"photo_name\":\"Green\",\"photo_url\":\"" + at + "2.png\"},"

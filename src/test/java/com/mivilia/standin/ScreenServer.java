@@ -172,4 +172,18 @@ public class ScreenServer extends ExternalResource {
     public static String ok(String fields) {
         return "{\"response\":\"ok\",\"error\":\"0\",\"message\":\"ok\"" + (fields.isEmpty() ? "" : "," + fields) + "}";
     }
+
+    /** A picture server on this machine: every request gets a width x height PNG. */
+    public static okhttp3.mockwebserver.MockWebServer pictures(int width, int height) {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        okhttp3.mockwebserver.MockWebServer pictures = new okhttp3.mockwebserver.MockWebServer();
+        pictures.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setBody(new okio.Buffer().write(png.toByteArray()));
+            }
+        });
+        return pictures;
+    }
 }
