@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import com.mivilia.LoginActivity;
 import com.mivilia.R;
+import com.mivilia.alipay.OrderListActivity;
+import com.mivilia.cover.coach.CoachClassRecordAddActivity;
+import com.mivilia.cover.message.CoverMessageActivity;
 import com.mivilia.cover.card.HistoryQiuyuanDetailActivityNew;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.standin.AppServer;
@@ -259,6 +262,91 @@ public class UserCenterActivityTest extends A04ServerTest {
                     stat.getChildAt(i).getLeft() + " " + stat.getChildAt(i).getWidth() + " " + stat.getWidth());
     }
 
+    /** The page's bottom row: 分享 offers the space's address, 消息 opens the user's messages. */
+    @Test
+    public void bottomRowSharesAndOpensMessages() throws Exception {
+        okhttp3.mockwebserver.MockWebServer pictures = ScreenServer.pictures(8, 8);
+        UserCenterActivity centre = openCentre(",\"share_title\":\"张三的空间\",\"wap_url\":\"https://space.example/42\","
+                + "\"touxiang\":\"" + pictures.url("/t.png") + "\"");
+        tap(centre, "分享");
+        Intent[] chooser = {null};
+        waitFor(() -> {
+            for (Intent i; chooser[0] == null && (i = shadowOf(centre).getNextStartedActivity()) != null; )
+                if (Intent.ACTION_CHOOSER.equals(i.getAction())) chooser[0] = i;
+            return chooser[0] != null;
+        });
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("张三的空间", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("https://space.example/42"));
+        tap(centre, "消息");
+        Intent messages = shadowOf(centre).getNextStartedActivity();
+        assertEquals(CoverMessageActivity.class.getName(), messages.getComponent().getClassName());
+        assertEquals("42", messages.getStringExtra("uid"));
+        pictures.shutdown();
+    }
+
+    /** 我的订单 opens the order list; each status shows its own orders: 未支付, then 全部 shows all of them. */
+    @Test
+    public void myOrdersShowTheChosenStatus() throws Exception {
+        login(42);
+        UserCenterActivity centre = openCentre();
+        okhttp3.mockwebserver.MockWebServer orders = new okhttp3.mockwebserver.MockWebServer();
+        orders.setDispatcher(new okhttp3.mockwebserver.Dispatcher() { // one order a status, named after it
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                String status = request.getRequestUrl().queryParameter("order_status");
+                return new okhttp3.mockwebserver.MockResponse().setBody("{\"response\":1,\"error\":0,\"message\":\"\",\"list_data\":["
+                        + "{\"order_id\":\"" + status + "\",\"order_name\":\"status " + status + "\",\"order_status_color\":\"333333\"}]}");
+            }
+        });
+        com.mivilia.network.Method.setServerUrl(orders.url("/").toString());
+        tap(centre, "我的订单");
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.xListView1);
+        waitFor(() -> rows.getAdapter() != null && OrderListActivity.allList.size() == 1 && OrderListActivity.toBePaidList.size() == 1);
+        tap(list, "未支付");
+        assertEquals("status 0", ((TextView) shownRow(rows, 1).findViewById(R.id.order_name)).getText().toString());
+        tap(list, "全部");
+        assertEquals("status 100", ((TextView) shownRow(rows, 1).findViewById(R.id.order_name)).getText().toString());
+        orders.shutdown();
+    }
+
+    /** The owner's 课时记录 offers 添加, which opens the class record form. */
+    @Test
+    public void ownerAddsAClassRecord() throws Exception {
+        login(42);
+        answer("jifen_mingxi_peixun_list_new", "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"uid\":\"42\",\"total_num\":\"0\",\"total_time\":\"0\"}}");
+        UserCenterActivity centre = openCentre(",\"is_show_coach\":\"Y\"");
+        tap(centre, "课时记录");
+        UsercenterKeshiListActivity records = Robolectric.buildActivity(UsercenterKeshiListActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        assertEquals("42", request("peixun_list_new").query("to_uid"));
+        tap(records, "添加");
+        assertEquals(CoachClassRecordAddActivity.class.getName(),
+                shadowOf(records).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The owner's photos (router "UsercenterPhotoListActivity"): one photo ticked under 管理 is what 删除 sends. */
+    @Test
+    public void ownerDeletesOneChosenPhoto() throws Exception {
+        login(42);
+        answer("user_photo_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"list_data\":["
+                + "{\"photo_id\":\"P1\",\"photo_name\":\"开球\"},{\"photo_id\":\"P2\",\"photo_name\":\"推杆\"}]}");
+        answer("user_photo_delete", "{\"response\":1,\"error\":0,\"message\":\"已删除\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusLink.focus_link(from, "UsercenterPhotoListActivity", "42", "");
+        UsercenterPhotoListActivity photos = Robolectric.buildActivity(UsercenterPhotoListActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        // the list loads at create and again at resume: both answers are in
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().endsWith("DataLoader$NetThread")));
+        GridView grid = (GridView) photos.findViewById(R.id.mGridView);
+        tap(photos, "管理");
+        tap(grid.getChildAt(1).findViewById(R.id.checkBox));
+        tap(photos, "删除");
+        assertEquals("P2", request("photo_delete").query("photo_id"));
+    }
+
     /** The medal page (no screen opens it yet; built with the extras it reads) shows the medals the server sent. */
     @Test
     public void medalsOfTheUserAreShown() throws Exception {
@@ -332,6 +420,8 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals("我的报名", ((TextView) cell.findViewById(R.id.tvName)).getText().toString());
         tap(cell);
         assertEquals(UCMyEntryHomeActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
+        tap(own, "返回");
+        assertTrue(own.isFinishing());
     }
 
     /** A reply without a profile shows the server's message and fills nothing. */
