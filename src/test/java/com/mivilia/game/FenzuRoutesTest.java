@@ -8,6 +8,7 @@ import com.mivilia.game.gcct.GCCTActivity;
 import com.mivilia.scorelive.fenzu.FenzuScoreLiveDetailActivity;
 import com.mivilia.scorelive.fenzu.HomeFenzuScoreLiveDetailActivity;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 
 import org.junit.Test;
 
@@ -23,7 +24,7 @@ public class FenzuRoutesTest extends RouteCase {
         answer("gcct_team_bigan_gcct", "{\"error\":0,\"scorerank\":{\"event_name\":\"GCCT final\",\"is_show_fenzu\":\"Y\",\"score_list\":[]}}");
         final GCCTActivity gcct = open(GCCTActivity.class, "team_bigan_gcct", "40", "");
         await(() -> shows(gcct, "GCCT final"));
-        answer("event_fenzu", ok("{\"event_info\":{\"event_name\":\"Group cup\",\"now_fenzhan_lun\":\"2\",\"view_num\":\"15\"},"
+        answer("event_fenzu", ok("{\"event_info\":{\"event_name\":\"Group cup\",\"now_fenzhan_lun\":\"2\",\"view_num\":\"15\",\"wap_share_url\":\"https://groups.example/40\"},"
                 + "\"fenzhan_info\":[{\"fenzhan_id\":\"5\",\"fenzhan_lun\":\"1\"},{\"fenzhan_id\":\"6\",\"fenzhan_lun\":\"2\"}],"
                 + "\"fenzu_list\":[{\"group\":\"Group A\",\"fenzu_info\":[{\"tee\":\"1\",\"player\":{\"realname\":\"Lin\",\"uid\":\"0\"}}]}]}"));
         tap(gcct, R.id.mTvFenZu);
@@ -41,5 +42,10 @@ public class FenzuRoutesTest extends RouteCase {
         assertEquals("fenzu", asked.query("ac"));
         tab(home, "1");
         assertTrue(shows(home, "第1轮"));
+        // 分享 hands the group table's link to the share sheet; 返回 closes the screen
+        tap(home, "分享");
+        assertTrue(ScreenServer.shared(home).contains("https://groups.example/40"));
+        tap(home, "返回");
+        assertTrue(home.isFinishing());
     }
 }

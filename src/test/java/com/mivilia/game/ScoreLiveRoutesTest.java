@@ -15,6 +15,8 @@ import com.mivilia.game.scorelive.ScoreLiveStarttimeActivity;
 import com.mivilia.math.anchor.ScoreLiveLink;
 import com.mivilia.standin.ScreenServer;
 import com.mivilia.math.team.TeamActivity;
+import com.mivilia.math.ZhonghanActivity;
+import com.mivilia.WebUidShareActivity;
 import com.mivilia.vo.Event;
 import com.mivilia.team_bigan.Team_biganRoundActivity;
 import com.mivilia.team_bigan.Team_biganScoreliveDetailActivity;
@@ -108,11 +110,21 @@ public class ScoreLiveRoutesTest extends RouteCase {
     public void laidebeiShowsBothTeamsAndTheirScores() throws Exception {
         answer("team_laidebei_heng", "{\"response\":\"laidebei\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"list_info\":{\"event_name\":\"Cup\","
                 + "\"event_left\":\"Red team\",\"event_right\":\"Blue team\",\"event_left_score\":\"7.5\",\"event_right_score\":\"4.5\","
-                + "\"event_is_viewscore\":\"Y\",\"fenzhan_list\":[{\"fenzhan_id\":1}]},\"list\":[]}}");
+                + "\"event_is_viewscore\":\"Y\",\"shuju_baogao_url\":\"https://report.example/30\",\"fenzhan_list\":[{\"fenzhan_id\":1}]},\"list\":[]}}");
         final LaidebeiActivity cup = open(LaidebeiActivity.class, "event_detail_laidebei", "30", "");
         await(() -> shows(cup, "Red team"));
         assertTrue(shows(cup, "7.5"));
         assertTrue(shows(cup, "Blue team"));
+        // 数据报告 opens the event's data report
+        tap(cup, "数据报告");
+        assertEquals("https://report.example/30", ScreenServer.started(cup, WebUidShareActivity.class).getStringExtra("url"));
+        // 刷新 loads the board again: the match that has started since shows
+        answer("team_laidebei_heng", "{\"response\":\"laidebei\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"list_info\":{\"event_name\":\"Cup\"},"
+                + "\"list\":[{\"status_text\":\"Hole 9\",\"sub_member\":[{\"duiyuan\":\"Li\"},{\"duiyuan\":\"Wu\"}]}]}}");
+        tap(cup, "刷新");
+        assertTrue(rowShows((ListView) cup.findViewById(R.id.listView1), 0, "Hole 9"));
+        tap(cup, "返回");
+        assertTrue(cup.isFinishing());
     }
 
     @Test
@@ -198,6 +210,29 @@ public class ScoreLiveRoutesTest extends RouteCase {
         await(() -> shows(team, "North five"));
         assertTrue(shows(team, "North five"));
         assertTrue(shows(team, "South five"));
+        // 排名 turns the scores into the ranking, and the button, now 成绩, turns them back
+        ViewGroup frame = (ViewGroup) team.findViewById(R.id.fl);
+        tap(team, "排名");
+        assertEquals(View.VISIBLE, frame.getChildAt(2).getVisibility());
+        assertEquals(View.GONE, frame.getChildAt(1).getVisibility());
+        tap(team, "成绩");
+        assertEquals(View.GONE, frame.getChildAt(2).getVisibility());
+        assertEquals(View.VISIBLE, frame.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void zhonghanEventShowsItsPageAndSwitchesToTheRanking() throws Exception {
+        Event event = new Event();
+        event.event_url = "https://live.example/zh?w=";
+        ScoreLiveLink.link(host, event);
+        final ZhonghanActivity live = next(host, ZhonghanActivity.class);
+        android.webkit.WebView page = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) live.findViewById(R.id.webView1)).getView();
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&size=small"));
+        // 排名 loads the page's ranking order; the button, now 成绩, loads the scores again
+        tap(live, "排名");
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&order=1"));
+        tap(live, "成绩");
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&size=small"));
     }
 
     @Test

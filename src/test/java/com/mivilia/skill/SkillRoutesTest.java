@@ -33,13 +33,15 @@ public class SkillRoutesTest extends RouteCase {
 
     @Test
     public void contestShowsItsNewestPostsAndPastRankings() throws Exception {
-        server.enqueue(ok("{\"event_info\":{\"skill_id\":\"1\",\"skill_name\":\"Putting cup\"},"
+        server.enqueue(ok("{\"event_info\":{\"skill_id\":\"1\",\"skill_name\":\"Putting cup\",\"wap_url\":\"https://skill.example/1\"},"
                 + "\"skill_list\":[{\"skill_arc_id\":\"8\",\"realname\":\"Chen\",\"skill_arc_dianqiu\":\"12\",\"skill_arc_jiqiao\":\"4\"}]}"));
         final SkillListActivity contest = open(SkillListActivity.class, "jiqiaosai", "", "");
         final Skill_New_ListActivity newest = (Skill_New_ListActivity) tab(contest, "最新");
         assertTrue(rowShows(xlist(newest), 0, "Chen"));
         assertEquals("arc_new", server.takeRequest().query("ac"));
         assertEquals("Putting cup", SkillListActivity.title.getText().toString());
+        tap(contest, "分享");
+        assertTrue(com.mivilia.standin.ScreenServer.shared(contest).contains("https://skill.example/1"));
         answer("skill_arc_digg", "{\"response\":\"arc_digg\",\"error\":\"0\",\"message\":\"Voted\"}");
         android.view.View post = com.mivilia.standin.Taps.shownRow(xlist(newest), 1);
         tap(post.findViewById(R.id.rl_skil_number));
@@ -62,6 +64,8 @@ public class SkillRoutesTest extends RouteCase {
         tap(week, "分享");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.share_qq));
+        tap(contest, "返回");
+        assertTrue(contest.isFinishing());
     }
 
     @Test
