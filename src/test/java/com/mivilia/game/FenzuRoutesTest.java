@@ -44,7 +44,7 @@ public class FenzuRoutesTest extends RouteCase {
         assertTrue(shows(home, "第1轮"));
         // 分享 hands the group table's link to the share sheet; 返回 closes the screen
         tap(home, "分享");
-        assertTrue(ScreenServer.shared(home).contains("https://groups.example/40"));
+        assertTrue(ScreenServer.shared(home).getStringExtra(android.content.Intent.EXTRA_TEXT).contains("https://groups.example/40"));
         tap(home, "返回");
         assertTrue(home.isFinishing());
     }

@@ -41,7 +41,7 @@ public class SkillRoutesTest extends RouteCase {
         assertEquals("arc_new", server.takeRequest().query("ac"));
         assertEquals("Putting cup", SkillListActivity.title.getText().toString());
         tap(contest, "分享");
-        assertTrue(com.mivilia.standin.ScreenServer.shared(contest).contains("https://skill.example/1"));
+        assertTrue(com.mivilia.standin.ScreenServer.shared(contest).getStringExtra(android.content.Intent.EXTRA_TEXT).contains("https://skill.example/1"));
         answer("skill_arc_digg", "{\"response\":\"arc_digg\",\"error\":\"0\",\"message\":\"Voted\"}");
         android.view.View post = com.mivilia.standin.Taps.shownRow(xlist(newest), 1);
         tap(post.findViewById(R.id.rl_skil_number));

@@ -153,15 +153,15 @@ public class ScreenServer extends ExternalResource {
         return found[0];
     }
 
-    /** The text that the share sheet which from opened (OnekeyShare's stand-in) hands on, waiting up to 5 s; null if none opened. */
-    public static String shared(Activity from) throws Exception {
+    /** The intent that the share sheet which from opened (OnekeyShare's stand-in) hands on, waiting up to 5 s; null if none opened. */
+    public static Intent shared(Activity from) throws Exception {
         Intent[] sheet = new Intent[1];
         idleUntil(() -> {
             for (Intent i; sheet[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null; )
                 if (Intent.ACTION_CHOOSER.equals(i.getAction())) sheet[0] = i;
             return sheet[0] != null;
         });
-        return sheet[0] == null ? null : ((Intent) sheet[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        return sheet[0] == null ? null : (Intent) sheet[0].getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
     /** The next screen that from started, shown. */

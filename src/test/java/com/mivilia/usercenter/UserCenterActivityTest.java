@@ -269,13 +269,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         UserCenterActivity centre = openCentre(",\"share_title\":\"张三的空间\",\"wap_url\":\"https://space.example/42\","
                 + "\"touxiang\":\"" + pictures.url("/t.png") + "\"");
         tap(centre, "分享");
-        Intent[] chooser = {null};
-        waitFor(() -> {
-            for (Intent i; chooser[0] == null && (i = shadowOf(centre).getNextStartedActivity()) != null; )
-                if (Intent.ACTION_CHOOSER.equals(i.getAction())) chooser[0] = i;
-            return chooser[0] != null;
-        });
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = ScreenServer.shared(centre);
         assertEquals("张三的空间", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("https://space.example/42"));
         tap(centre, "消息");

@@ -83,14 +83,8 @@ public class VipPagesTest {
         Activity page = ScreenServer.open(ScreenServer.route("wap_share", "https://news.example/s"));
         Taps.tap(page, R.id.share);
         assertTrue(((android.view.View) page.findViewById(R.id.webView1)).getHeight() > 0);
-        Intent[] chooser = {null};
-        ScreenServer.idleUntil(() -> {
-            for (Intent i; chooser[0] == null && (i = shadowOf(page).getNextStartedActivity()) != null; )
-                if (Intent.ACTION_CHOOSER.equals(i.getAction())) chooser[0] = i;
-            return chooser[0] != null;
-        });
-        assertNotNull("the share sheet opens", chooser[0]);
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = ScreenServer.shared(page);
+        assertNotNull("the share sheet opens", send);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("news.example/s"));
     }
 }
