@@ -123,12 +123,13 @@ public class CoachTest extends A04ServerTest {
         assertEquals("请完善必填信息", ShadowToast.getTextOfLatestToast());
 
         pickThePhotos(reg);
+        tap(reg, R.id.rg_woman); // 男, then 女: only 女 stays checked
         answer("coach_jiaolian_reg_action", OK);
         tap(reg, "提交");
         AppServer.Request sent = request("jiaolian_reg_action");
         assertEquals("POST", sent.method);
         assertEquals("李四", sent.query("realname"));
-        assertEquals("1", sent.query("sex"));
+        assertEquals("2", sent.query("sex"));
         assertEquals("星河球会", sent.query("user_club"));
         assertEquals("十年教龄", sent.query("intro"));
         assertEquals("21", sent.query("jiaolian_zhijiao_city"));
@@ -147,6 +148,7 @@ public class CoachTest extends A04ServerTest {
         waitFor(() -> specialties.getChildCount() == 2);
         typeTheFields(reg);
         pickThePhotos(reg);
+        tap(reg, "男");
         tap(reg, "女");
         answer("coach_jiaolian_reg_action", OK);
         tap(reg, "提交");

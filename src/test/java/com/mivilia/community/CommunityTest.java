@@ -147,11 +147,11 @@ public class CommunityTest extends ScreenTest {
         tap(shownRow(list, 1).findViewById(R.id.personcenter_list_line_comment));
         CommunityReleaseActivity reply = next(feed, CommunityReleaseActivity.class);
         server.enqueue("{\"response\":\"add_topic\",\"error\":\"0\",\"message\":\"\",\"return_data\":{\"tid\":56}}");
-        type(reply, R.id.release_edit, "Congratulations");
-        tap(reply, "同步转发到我的动态");
+        tap(reply, "同步转发到我的动态"); // a forward with no text: the stock forward message is sent
         tap(reply, "发布");
         AppServer.Request sent = server.takeRequest();
         assertTrue(sent.body, sent.body.contains("both"));
+        assertTrue(sent.body, sent.body.contains("转发微博"));
         assertTrue(sent.body, sent.body.contains("31"));
     }
 
