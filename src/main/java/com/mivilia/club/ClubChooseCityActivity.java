@@ -35,6 +35,10 @@ public class ClubChooseCityActivity extends Activity {
 		load(0);
 	}
 
+	public void finish(View v) {
+		finish();
+	}
+
 	/** upid 0 lists the provinces, a province id its cities. */
 	private void load(final int upid) {
 		new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {

@@ -56,6 +56,12 @@ public class ScoreCardTest {
         ListView lv = courses.findViewById(R.id.xListView1);
         idleUntil(() -> lv.getAdapter() != null);
         assertEquals(2, lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
+        app.answer("score_select_city", ok("'list_data':[{'id':11,'name':'Jiangsu'}]"));
+        tap(courses, "城市");
+        Activity cities = ScreenServer.follow(courses);
+        idleUntil(() -> ((ListView) cities.findViewById(R.id.listView1)).getAdapter() != null);
+        tap(cities, "返回");
+        assertTrue(cities.isFinishing());
         tapRow(lv, 1);
         shadowOf(add).receiveResult(pick.intent, shadowOf(courses).getResultCode(), shadowOf(courses).getResultIntent());
 

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
@@ -48,5 +49,10 @@ public class ClubChooseTest extends ContentCase {
         assertEquals(ClubAddActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("302", back.getStringExtra("field_uid"));
         assertEquals("Hill Course", back.getStringExtra("field_name"));
+
+        tap(add, "选择城市");
+        ClubChooseCityActivity again = Robolectric.buildActivity(ClubChooseCityActivity.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        tap(again, "返回");
+        assertTrue(again.isFinishing());
     }
 }

@@ -80,6 +80,11 @@ public class SumerActivityTest {
         shadowOf(page).receiveResult(scanIntent.intent, Activity.RESULT_OK, result);
         idleUntil(() -> "checked in".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("QR-88-9", app.request("activity_qiandao_add").query("erweima"));
+
+        tap(page, "签到");
+        SumerScanActivity again = ScreenServer.open(shadowOf(page).getNextStartedActivityForResult().intent);
+        tap(again, "返回");
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -133,5 +133,10 @@ public class ActivityAndTaskTest {
         assertEquals("found", ShadowToast.getTextOfLatestToast());
         assertEquals(1, shadowOf(scan).getResultIntent().getIntExtra("pos", 0));
         assertTrue(scan.isFinishing());
+
+        tapRow(subs, 0);
+        TaskSubScanActivity back = ScreenServer.open(shadowOf(detail).getNextStartedActivityForResult().intent);
+        tap(back, "返回");
+        assertTrue(back.isFinishing());
     }
 }

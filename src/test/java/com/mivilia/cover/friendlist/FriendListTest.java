@@ -1,5 +1,6 @@
 package com.mivilia.cover.friendlist;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,7 +29,7 @@ import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
-/** Friends: the follow list's search (router action "attention") and the recommendations of the add-follow hub. */
+/** Friends: the follow list's searches (router action "attention") and the recommendations of the add-follow hub. */
 public class FriendListTest extends ScreenTest {
 
     @Test
@@ -64,7 +65,8 @@ public class FriendListTest extends ScreenTest {
         server.enqueue("{\"response\":\"friend_list\",\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"uid\":\"7\",\"friend_uid\":\"9\",\"friend_realname\":\"Tom Wu\",\"is_guanzhu\":\"3\"}]}");
         FriendListActivity friends = route("attention", "7", FriendListActivity.class);
-        ListView list = (ListView) RouteCase.tab(friends, "我关注的").findViewById(R.id.xListView1);
+        Activity mine = RouteCase.tab(friends, "我关注的");
+        ListView list = (ListView) mine.findViewById(R.id.xListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         AppServer.Request asked = server.takeRequest();
         assertEquals("my_concern", asked.query("type"));
@@ -76,6 +78,14 @@ public class FriendListTest extends ScreenTest {
         tap(cancel);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("9", server.takeRequest().query("friend_uid"));
+
+        type(mine, R.id.editText1, "Tom");
+        tap(mine, "搜索");
+        FriendListAddFocusSearchResultActivity found = next(mine, FriendListAddFocusSearchResultActivity.class);
+        assertEquals("Tom", takeRequest("friend_mobile_search").query("key"));
+        type(found, R.id.key, "Bai");
+        tap(found, "搜索"); // searches again with the typed key
+        assertEquals("Bai", takeRequest("friend_mobile_search").query("key"));
         RouteCase.tab(friends, "关注我的");
         assertEquals("concern_my", takeRequest("friend_list").query("type"));
     }
