@@ -127,6 +127,7 @@ public class JianghuActivity extends Activity implements GestureDetector.OnGestu
 		   topicListView=(XListView) findViewById(R.id.mathcenter_4_1_list);
 		   topicListView.setPullLoadEnable(true);
 		   topicListView.setXListViewListener(topicListListener);
+		   findViewById(R.id.reply).setOnClickListener(this::reply);
 		   
 		   userListView=(XListView) findViewById(R.id.communitycenter_myfocus_list);
 		   userListView.setPullLoadEnable(true);

@@ -101,6 +101,8 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 		listView = (XListView) findViewById(R.id.mathcenter_4_1_list);
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);
+		// set here, not by android:onClick: the @-me list shows this layout too, with no reply and the event block hidden
+		findViewById(R.id.reply).setOnClickListener(this::reply);
 	}
 
 	public void finish(View v) {

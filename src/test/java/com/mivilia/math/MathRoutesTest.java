@@ -1,21 +1,38 @@
 package com.mivilia.math;
 
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.widget.ListView;
 
 import com.mivilia.LoginActivity;
 import com.mivilia.R;
 import com.mivilia.RouteCase;
+import com.mivilia.User;
+import com.mivilia.community.CommunityReleaseActivity;
 import com.mivilia.game.scorelive.ScoreLiveDetailActivityNew1;
+import com.mivilia.math.anchor.MediaAdActivity;
+import com.mivilia.math.anchor.MediaAudioActivity;
+import com.mivilia.standin.AppServer;
+import com.mivilia.vo.User_info;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The match centre: open sign-ups, a match's page and its sign-up list, sub-stations and the event room. */
+/** The match centre: open sign-ups, a match's page and its sign-up list, sub-stations and a wild-card board, the event room, the year of a tab, an event's anchors and audio. */
 public class MathRoutesTest extends RouteCase {
 
     @Test
@@ -51,7 +68,8 @@ public class MathRoutesTest extends RouteCase {
 
     @Test
     public void subStationsAreListedAndOneOpensItsLiveScores() throws Exception {
-        server.enqueue(ok("{\"list_data\":[{\"fz_id\":3,\"sid\":12,\"fenz_name\":\"Leg 3\",\"field_name\":\"Hill course\"}]}"));
+        server.enqueue(ok("{\"list_data\":[{\"fz_id\":3,\"sid\":12,\"fenz_name\":\"Leg 3\",\"field_name\":\"Hill course\"},"
+                + "{\"fz_id\":4,\"sid\":12,\"fenz_name\":\"Wild card\",\"fenzhan_is_waika\":\"Y\"}]}"));
         Math_FenzhanlistActivity stations = open(Math_FenzhanlistActivity.class, "fenzhan_list", "12", "banner");
         final ListView list = (ListView) stations.findViewById(R.id.math2list2);
         assertTrue(rowShows(list, 0, "Leg 3"));
@@ -60,6 +78,20 @@ public class MathRoutesTest extends RouteCase {
         android.content.Intent live = shadowOf(stations).getNextStartedActivity();
         assertEquals(ScoreLiveDetailActivityNew1.class.getName(), live.getComponent().getClassName());
         assertEquals(3, live.getIntExtra("fz_id", 0));
+
+        // a wild-card leg's 外卡赛 opens its board; 刷新 asks for it again and shows the answer, 返回 closes it
+        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board\",\"event_is_baoming\":\"N\",\"event_baoming_state\":\"0\"}}");
+        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board, round 2\",\"event_is_baoming\":\"N\",\"event_baoming_state\":\"0\"}}");
+        tap(shownRow(list, 1), "外卡赛");
+        final MathcenterActivityNew board = next(stations, MathcenterActivityNew.class);
+        await(() -> shows(board, "Wild card board"));
+        assertEquals("4", server.takeRequest().query("fz_id"));
+        tap(board, "刷新");
+        await(() -> shows(board, "Wild card board, round 2"));
+        assertEquals("fenzhan_detail", server.takeRequest().query("ac"));
+        assertTrue(shows(board, "Wild card board, round 2"));
+        tap(board, "返回");
+        assertTrue(board.isFinishing());
     }
 
     @Test
@@ -70,6 +102,15 @@ public class MathRoutesTest extends RouteCase {
         await(() -> shows(room, "Rules and talk"));
         assertEquals("5", server.takeRequest().query("event_id"));
         assertTrue(shows(room, "Club forum"));
+
+        // 发表评论 asks a guest to log in, and opens the post form on the event for a member
+        tap(room, "发表评论");
+        assertEquals(LoginActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());
+        User.user = new User_info();
+        tap(room, "发表评论");
+        android.content.Intent post = shadowOf(room).getNextStartedActivity();
+        assertEquals(CommunityReleaseActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("#Club forum# ", post.getStringExtra("@"));
     }
 
     @Test
@@ -91,13 +132,37 @@ public class MathRoutesTest extends RouteCase {
     }
 
     @Test
-    public void anEventWithMediaOpensItsAnchors() throws Exception {
+    public void aLaterTabsYearReloadsTheEventsOfThatYear() throws Exception {
+        answer("event_event_list_index", "{\"response\":\"event_list_index\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"event_data\":[],"
+                + "\"menu_list\":[{\"name\":\"Now\",\"value\":\"1\"},{\"name\":\"Past\",\"value\":\"2\"}],"
+                + "\"year_list\":[{\"name_cn\":\"2026\",\"name_en\":\"2026\",\"value\":\"2026\"},{\"name_cn\":\"2025\",\"name_en\":\"2025\",\"value\":\"2025\"}]}}");
+        final Mathcenter_2_ActivityNew centre = open(Mathcenter_2_ActivityNew.class, "event_list", "3", "");
+        await(() -> firstTab(centre) != null);
+        // the year shows on the tabs after the first; its list's pick sets the year and reloads the tabs
+        tap(centre, "Past");
+        tap(centre, R.id.relative_year);
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "2025");
+        await(() -> "2025".equals(centre.mYear.getText().toString()));
+        assertEquals("2025", centre.mYear.getText().toString());
+        AppServer.Request reload;
+        do {
+            reload = server.takeRequest();
+        } while (reload != null && !"2025".equals(reload.query("event_year")));
+        assertTrue("no list of 2025 asked for", reload != null);
+
+        tap(centre, "返回");
+        assertTrue(centre.isFinishing());
+    }
+
+    @Test
+    public void anEventWithMediaOpensItsAnchorsAndItsAudio() throws Exception {
         server.enqueue("{\"response\":\"event_list_index\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"event_data\":[],"
                 + "\"menu_list\":[{\"name\":\"All\",\"value\":\"1\"}]}}");
         server.enqueue("{\"response\":\"event_list_index\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"event_data\":[{\"name\":\"May\","
                 + "\"info\":{\"event_id\":6,\"event_name\":\"Live final\",\"event_audio_url\":\"live.mp3\"}}]}}");
         answer("zhibo_event_zhibo_detail", "{\"response\":\"zhibo\",\"error\":\"0\",\"message\":\"\",\"data\":{\"zhibo\":"
-                + "{\"event_id\":6,\"event_name\":\"Live final\",\"event_city\":\"Sanya\"},\"byy\":[{\"byy_id\":1,\"byy_name\":\"Anchor Lu\"}]}}");
+                + "{\"event_id\":6,\"event_name\":\"Live final\",\"event_city\":\"Sanya\",\"event_audio_url\":\"live.mp3\"},\"byy\":[{\"byy_id\":1,\"byy_name\":\"Anchor Lu\"}]}}");
         final Mathcenter_2_ActivityNew centre = open(Mathcenter_2_ActivityNew.class, "event_list", "3", "");
         await(() -> firstTab(centre) != null);
         MathcenterLevelSearchFrafment tab = firstTab(centre);
@@ -108,6 +173,42 @@ public class MathRoutesTest extends RouteCase {
         await(() -> shows(anchors, "Anchor Lu"));
         assertTrue(shows(anchors, "Sanya"));
         assertTrue(shows(anchors, "Anchor Lu"));
+
+        // 音频 plays its ad (none here, with a headset in) and then the audio page
+        answer("zhibo_event_zhibo_play", "{\"response\":\"zhibo\",\"error\":\"0\",\"message\":\"\",\"data\":{\"zhibo\":"
+                + "{\"event_name\":\"Live final\",\"event_audio_url\":\"live.mp3\"}}}");
+        ((AudioManager) anchors.getSystemService(Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(anchors, Uri.parse("live.mp3")), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        tap(anchors, "音频");
+        MediaAdActivity ad = next(anchors, MediaAdActivity.class);
+        final MediaAudioActivity audio = next(ad, MediaAudioActivity.class);
+        await(() -> shows(audio, "Live final"));
+        tap(audio, "播放");
+        assertTrue(((MediaPlayer) ReflectionHelpers.getField(audio, "mp")).isPlaying());
+        tap(audio, "聊天室");
+        android.content.Intent room = shadowOf(audio).getNextStartedActivity();
+        assertEquals(EventRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(6, room.getIntExtra("event_id", 0));
+
+        // 分享's dialog: 微信朋友圈 hands the page to WeChat (which sends nothing here), 其他 to the system's share, 取消 closes it
+        tap(audio, "分享");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信朋友圈");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(audio, "分享");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "其他");
+        android.content.Intent chooser = shadowOf(audio).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        android.content.Intent text = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(text.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("Live final"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(audio, "分享");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        tap(audio, "返回");
+        assertTrue(audio.isFinishing());
+        tap(anchors, "返回");
+        assertTrue(anchors.isFinishing());
     }
 
     private static MathcenterLevelSearchFrafment firstTab(Mathcenter_2_ActivityNew centre) {
