@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.choose;
+import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
@@ -168,7 +169,10 @@ public class JidiRouteTest extends ContentCase {
             assertEquals(2, visits.adapter.getCount());
 
             ListView lv = (ListView) visits.findViewById(R.id.xListView1);
+            // a visit's row is as wide as the list: a press on its line, away from its name, opens the visit's dialog
+            assertEquals(lv.getWidth(), shownRow(lv, 2).getWidth());
             tapRow(lv, 2);
+            assertEquals(View.VISIBLE, visits.findViewById(R.id.dialog_null).getVisibility());
             tap(visits.findViewById(R.id.dialog_null), "基地详情");
             assertEquals("4", shadowOf(visits).getNextStartedActivity().getStringExtra("jidi_id"));
             // a visit to sign offers 签到 after one with nothing to sign, also once a booking is cancelled and the list reloaded
