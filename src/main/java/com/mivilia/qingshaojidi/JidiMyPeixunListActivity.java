@@ -17,6 +17,8 @@ import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
 
+import java.util.List;
+
 import qrcode.QrCodeHelper;
 
 public class JidiMyPeixunListActivity extends XListViewActivity {
@@ -161,8 +163,9 @@ public class JidiMyPeixunListActivity extends XListViewActivity {
 
                     @Override
                     public void suc(Object data) {
-                        // The new adapter is built on the same list object, so it shows whatever
-                        // list holds when this callback runs.
+                        // The reloaded page 1 becomes the list, as the base class does, so the
+                        // cancelled booking is gone from it.
+                        list = (List) data;
                         adapter1 = new JidiMyPeixunListAdapter(list, JidiMyPeixunListActivity.this, is_me);
                         Log.e("list.size(", list.size() + "");
                         lv.setAdapter(adapter1);

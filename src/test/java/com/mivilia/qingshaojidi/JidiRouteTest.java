@@ -175,13 +175,17 @@ public class JidiRouteTest extends ContentCase {
             assertEquals(View.VISIBLE, visits.findViewById(R.id.dialog_null).getVisibility());
             tap(visits.findViewById(R.id.dialog_null), "基地详情");
             assertEquals("4", shadowOf(visits).getNextStartedActivity().getStringExtra("jidi_id"));
-            // a visit to sign offers 签到 after one with nothing to sign, also once a booking is cancelled and the list reloaded
+            // a visit to sign offers 签到 after one with nothing to sign, also once a booking is cancelled and the list
+            // reloaded; the cancelled visit is gone from the reloaded list
             tapRow(lv, 1);
             tap(visits.findViewById(R.id.dialog_null), "签到");
             assertEquals("y5", shadowOf(visits).getNextStartedActivity().getStringExtra("yuyue_id"));
+            answer("jidi_my_peixun", "{\"response\":\"my_peixun\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                    + "{\"yuyue_id\":\"y5\",\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_show_qiandao\":\"Y\"}]}");
             tapRow(lv, 2);
             tap(visits.findViewById(R.id.dialog_null), "取消预约");
             waitFor(() -> visits.adapter1 != null);
+            assertEquals(1, visits.adapter1.getCount());
             tapRow(lv, 1);
             tap(visits.findViewById(R.id.dialog_null), "签到");
             assertEquals("y5", shadowOf(visits).getNextStartedActivity().getStringExtra("yuyue_id"));
