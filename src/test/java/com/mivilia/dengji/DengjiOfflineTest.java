@@ -78,7 +78,8 @@ public class DengjiOfflineTest extends RouteCase {
     public void examDetailSignsUpForTheChosenSession() throws Exception {
         SharedPreferencesUtils.setParam(host, "Login_id", "31");
         answer("dengji_dj_baoming_detail_info", "{\"error\":0,\"data\":{\"info\":{\"page_title\":\"Level exam\",\"uid\":\"31\"},"
-                + "\"list_data\":{\"site_list\":[{\"site_id\":\"1\",\"site_name\":\"May session\"},{\"site_id\":\"2\",\"site_name\":\"June session\"}]}}}");
+                + "\"list_data\":{\"site_list\":[{\"site_id\":\"1\",\"site_name\":\"May session\"},{\"site_id\":\"2\",\"site_name\":\"June session\"}],"
+                + "\"kecheng_list\":[{\"kecheng_id\":\"21\",\"kecheng_name\":\"Swing camp\",\"kecheng_detail_wap_url\":\"about:blank\"}]}}}");
         final DJOffTestDetailActivity exam = open(DJOffTestDetailActivity.class, "dengji_baoming_detail", "8", "");
         await(() -> shows(exam, "June session"));
         tapRow((ListView) exam.findViewById(R.id.dj_test_detail_arrangelist), 1);
@@ -86,6 +87,11 @@ public class DengjiOfflineTest extends RouteCase {
         android.content.Intent sign = shadowOf(exam).getNextStartedActivity();
         assertEquals(DJOFFLineIDActivity.class.getName(), sign.getComponent().getClassName());
         assertEquals("2", sign.getStringExtra("site_id"));
+        // a course of the exam opens its page, whose 返回 closes it
+        tap(exam, "Swing camp");
+        com.mivilia.teach.NewTeachKechengDetailActivity course = next(exam, com.mivilia.teach.NewTeachKechengDetailActivity.class);
+        tap(course, "返回");
+        assertTrue(course.isFinishing());
         tap(exam, "返回");
         assertTrue(exam.isFinishing());
     }

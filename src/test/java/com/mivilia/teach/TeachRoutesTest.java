@@ -1,6 +1,11 @@
 package com.mivilia.teach;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.GridView;
 
@@ -13,7 +18,9 @@ import com.mivilia.vo.User_info;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
@@ -53,6 +60,13 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals("4", shadowOf(home).getNextStartedActivity().getStringExtra("jidi_id"));
         tap(home, "Grip basics");
         assertEquals("3", shadowOf(home).getNextStartedActivity().getStringExtra("vidoe_id"));
+        // each section's 更多 beside its header opens the section's whole list
+        tap((View) home.findViewById(R.id.coach_name).getParent(), "更多");
+        assertEquals(TeachYouxiuJiaolianListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap((View) home.findViewById(R.id.jigou_name).getParent(), "更多");
+        assertEquals(TeachJigouListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        tap((View) home.findViewById(R.id.video_name).getParent(), "更多");
+        assertEquals(TeachVideoIndexActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -68,6 +82,16 @@ public class TeachRoutesTest extends RouteCase {
         TeachVideoListActivity videos = open(TeachVideoListActivity.class, "teach_video_list", "12", "");
         assertTrue(rowShows(xlist(videos), 0, "Read the green"));
         assertEquals("12", server.takeRequest().query("action"));
+        // 搜索 opens the search form; what it sends back reloads the list
+        tap(videos, "搜索");
+        Intent search = shadowOf(videos).getNextStartedActivityForResult().intent;
+        assertEquals(TeachIndexSearchActivity.class.getName(), search.getComponent().getClassName());
+        server.enqueue(ok("{\"title\":\"Putting\",\"list\":[{\"video_id\":\"4\",\"video_name\":\"Lag putts\"}]}"));
+        shadowOf(videos).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("search_content", "lag").putExtra("action", "12"));
+        final ListView list = xlist(videos);
+        await(() -> shows(rows(list).getView(0, null, list), "Lag putts"));
+        assertTrue(shows(rows(list).getView(0, null, list), "Lag putts"));
+        assertEquals("lag", server.takeRequest().query("search_content"));
     }
 
     @Test
@@ -77,6 +101,24 @@ public class TeachRoutesTest extends RouteCase {
         assertTrue(rowShows(xlist(schools), 0, "Lake academy"));
         tap(schools, "Putting");
         assertEquals("jigou_list", server.takeRequest().query("ac"));
+
+        answer("teach_jigou_index", ok("{\"jidi_info\":{\"jidi_id\":\"4\",\"jidi_name\":\"Lake academy\"},"
+                + "\"jiaolian_name\":\"Coaches\",\"jiaolian_name_color\":\"333333\",\"jiaolian_list\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}],"
+                + "\"xueyuan_name\":\"Students\",\"xueyuan_name_color\":\"333333\",\"xueyuan_list\":[{\"uid\":\"40\",\"realname\":\"Wu\"}],"
+                + "\"intro_name_color\":\"333333\",\"kecheng_name_color\":\"333333\",\"kecheng_list\":[{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\"}],"
+                + "\"video_name\":\"Videos\",\"video_name_color\":\"333333\",\"video_list\":[{\"video_name\":\"Grip\"}]}"));
+        tapRow(xlist(schools), 2);
+        final TeachJigouIndexActivity school = next(schools, TeachJigouIndexActivity.class);
+        await(() -> shows(school, "Students"));
+        // the 更多 of the coaches, videos and students, as the courses have
+        tap((View) school.findViewById(R.id.tv_coach).getParent(), "更多");
+        assertEquals(TeachYouxiuJiaolianListActivity.class.getName(), shadowOf(school).getNextStartedActivity().getComponent().getClassName());
+        tap((View) school.findViewById(R.id.tv_video).getParent(), "更多");
+        assertEquals(TeachVideoIndexActivity.class.getName(), shadowOf(school).getNextStartedActivity().getComponent().getClassName());
+        tap((View) school.findViewById(R.id.tv_xueyuan).getParent(), "更多");
+        Intent students = shadowOf(school).getNextStartedActivity();
+        assertEquals(TeachXueyuanListActivity.class.getName(), students.getComponent().getClassName());
+        assertEquals("4", students.getStringExtra("jidi_id"));
     }
 
     @Test
@@ -189,6 +231,26 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals(TeachExpertListActivity.class.getName(), choose.getComponent().getClassName());
         shadowOf(ask).receiveResult(choose, AskAddActivity.SELECT, new Intent().putExtra("uid", "32").putExtra("realname", "Wang Fang"));
         assertTrue(shows(ask, "Wang Fang"));
+        // a picture from the album, then 删除 clears the chosen pictures and video once confirmed
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        tap(ask, R.id.add_pic);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "从手机相册选择");
+        Intent album = shadowOf(ask).getNextStartedActivityForResult().intent;
+        shadowOf(ask).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadowOf(ask).getNextStartedActivityForResult().intent;
+        java.io.File picture = java.io.File.createTempFile("picture", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(ask).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture.getPath()));
+        ViewGroup pictures = (ViewGroup) ask.findViewById(R.id.ll);
+        assertEquals(1, pictures.getChildCount());
+        tap(ask, "删除");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "确定");
+        assertEquals(0, pictures.getChildCount());
+        assertEquals(View.GONE, ask.findViewById(R.id.realative_vidoe_text).getVisibility());
+        assertEquals("视频文件已删除", ShadowToast.getTextOfLatestToast());
 
         type(ask, R.id.edit_title, "Slice");
         type(ask, R.id.comment_edit, "How to fix it?");
