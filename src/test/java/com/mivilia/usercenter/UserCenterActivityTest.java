@@ -268,6 +268,9 @@ public class UserCenterActivityTest extends A04ServerTest {
         okhttp3.mockwebserver.MockWebServer pictures = ScreenServer.pictures(8, 8);
         UserCenterActivity centre = openCentre(",\"share_title\":\"张三的空间\",\"wap_url\":\"https://space.example/42\","
                 + "\"touxiang\":\"" + pictures.url("/t.png") + "\"");
+        android.widget.ImageView avatar = centre.findViewById(R.id.weixin_img);
+        int placeholder = centre.getResources().getDrawable(R.drawable.loads).getIntrinsicWidth();
+        waitFor(() -> avatar.getDrawable() != null && avatar.getDrawable().getIntrinsicWidth() != placeholder); // the page stops moving once its avatar has come
         tap(centre, "分享");
         Intent send = ScreenServer.shared(centre);
         assertEquals("张三的空间", send.getStringExtra(Intent.EXTRA_SUBJECT));
