@@ -29,6 +29,7 @@ import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Youth bases: the list and detail through the router, a week's bookings, booking rules, my training, its rating and totals, penalties. */
@@ -188,7 +189,10 @@ public class JidiRouteTest extends ContentCase {
             assertEquals(1, visits.adapter1.getCount());
             tapRow(lv, 1);
             tap(visits.findViewById(R.id.dialog_null), "签到");
-            assertEquals("y5", shadowOf(visits).getNextStartedActivity().getStringExtra("yuyue_id"));
+            JidiScanActivity scan = com.mivilia.standin.ScreenServer.open(shadowOf(visits).getNextStartedActivity());
+            assertEquals("y5", scan.getIntent().getStringExtra("yuyue_id"));
+            tap(scan, "返回");
+            assertTrue(scan.isFinishing());
 
             // No row of my training carries the booking id that qupingfen reads: the rating screen is started as it would be.
             JidiPingfenAddActivity rating = Robolectric.buildActivity(JidiPingfenAddActivity.class,
