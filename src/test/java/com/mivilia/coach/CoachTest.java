@@ -2,7 +2,6 @@ package com.mivilia.coach;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
@@ -16,6 +15,7 @@ import com.lornenex.cropper.CropperActivity;
 import com.mivilia.R;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 import com.mivilia.usercenter.A04ServerTest;
 import com.mivilia.usercenter.TeachJiaoLianZhuCeActivity;
 import com.mivilia.view.wheelview.WheelView;
@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -96,10 +95,7 @@ public class CoachTest extends A04ServerTest {
         shadowOf(reg).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         Intent crop = shadowOf(reg).getNextStartedActivityForResult().intent;
         assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
-        File face = answers.newFile("face.png");
-        try (FileOutputStream out = new FileOutputStream(face)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File face = ScreenServer.picture();
         shadowOf(reg).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", face.getPath()));
         assertEquals(face.getPath(), reg.findViewById(R.id.iv_add_touxiang).getTag());
         // the certificate photo's steps leave its saved path in the view's tag
@@ -179,10 +175,7 @@ public class CoachTest extends A04ServerTest {
         shadowOf(cert).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         Intent crop = shadowOf(cert).getNextStartedActivityForResult().intent;
         assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
-        File card = answers.newFile("card.png");
-        try (FileOutputStream out = new FileOutputStream(card)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File card = ScreenServer.picture();
         shadowOf(cert).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", card.getPath()));
         assertEquals(card.getPath(), cert.findViewById(R.id.add_jiaolian_zhengjian).getTag());
         server.enqueue(500, ""); // the first send fails: the form stays open and 提交 sends it again

@@ -184,6 +184,20 @@ public class ScreenServer extends ExternalResource {
         return "{\"response\":\"ok\",\"error\":\"0\",\"message\":\"ok\"" + (fields.isEmpty() ? "" : "," + fields) + "}";
     }
 
+    /** A new 8 x 8 PNG file, as a picked or cropped photo is saved. */
+    public static File picture() throws java.io.IOException {
+        File file = File.createTempFile("picture", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Whether every DataLoader request has come back (no loader thread is left running). */
+    public static boolean loaded() {
+        return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().endsWith("DataLoader$NetThread"));
+    }
+
     /** A picture server on this machine: every request gets a width x height PNG. */
     public static okhttp3.mockwebserver.MockWebServer pictures(int width, int height) {
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();

@@ -116,7 +116,7 @@ public class ActivityAndTaskTest {
         tapRow(lv, 1);
         TaskDetailActivity detail = ScreenServer.follow(list);
         // onCreate and onResume each load the detail and set a new adapter: the rows to press are the last one's
-        idleUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().endsWith("DataLoader$NetThread")));
+        idleUntil(ScreenServer::loaded);
         shadowOf(getMainLooper()).idle();
         ListView subs = list(detail, R.id.listview);
         assertEquals("go", text(detail, R.id.content));

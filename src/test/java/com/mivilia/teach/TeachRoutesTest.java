@@ -2,7 +2,6 @@ package com.mivilia.teach;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,11 +238,7 @@ public class TeachRoutesTest extends RouteCase {
         Intent album = shadowOf(ask).getNextStartedActivityForResult().intent;
         shadowOf(ask).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         Intent crop = shadowOf(ask).getNextStartedActivityForResult().intent;
-        java.io.File picture = java.io.File.createTempFile("picture", ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(ask).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picture.getPath()));
+        shadowOf(ask).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", com.mivilia.standin.ScreenServer.picture().getPath()));
         ViewGroup pictures = (ViewGroup) ask.findViewById(R.id.ll);
         assertEquals(1, pictures.getChildCount());
         tap(ask, "删除");

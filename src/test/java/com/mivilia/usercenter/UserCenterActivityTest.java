@@ -2,7 +2,6 @@ package com.mivilia.usercenter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.shownRow;
@@ -298,8 +295,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         });
         com.mivilia.network.Method.setServerUrl(orders.url("/").toString());
         tap(centre, "我的订单");
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
-                shadowOf(centre).getNextStartedActivity()).setup().get();
+        OrderListActivity list = ScreenServer.follow(centre);
         ListView rows = (ListView) list.findViewById(R.id.xListView1);
         waitFor(() -> rows.getAdapter() != null && OrderListActivity.allList.size() == 1 && OrderListActivity.toBePaidList.size() == 1);
         tap(list, "未支付");
@@ -316,8 +312,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         answer("jifen_mingxi_peixun_list_new", "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"uid\":\"42\",\"total_num\":\"0\",\"total_time\":\"0\"}}");
         UserCenterActivity centre = openCentre(",\"is_show_coach\":\"Y\"");
         tap(centre, "课时记录");
-        UsercenterKeshiListActivity records = Robolectric.buildActivity(UsercenterKeshiListActivity.class,
-                shadowOf(centre).getNextStartedActivity()).setup().get();
+        UsercenterKeshiListActivity records = ScreenServer.follow(centre);
         assertEquals("42", request("peixun_list_new").query("to_uid"));
         tap(records, "添加");
         assertEquals(CoachClassRecordAddActivity.class.getName(),
@@ -331,12 +326,9 @@ public class UserCenterActivityTest extends A04ServerTest {
         answer("user_photo_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"list_data\":["
                 + "{\"photo_id\":\"P1\",\"photo_name\":\"开球\"},{\"photo_id\":\"P2\",\"photo_name\":\"推杆\"}]}");
         answer("user_photo_delete", "{\"response\":1,\"error\":0,\"message\":\"已删除\"}");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        FocusLink.focus_link(from, "UsercenterPhotoListActivity", "42", "");
-        UsercenterPhotoListActivity photos = Robolectric.buildActivity(UsercenterPhotoListActivity.class,
-                shadowOf(from).getNextStartedActivity()).setup().get();
+        UsercenterPhotoListActivity photos = ScreenServer.open(ScreenServer.route("UsercenterPhotoListActivity", "42"));
         // the list loads at create and again at resume: both answers are in
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().endsWith("DataLoader$NetThread")));
+        waitFor(ScreenServer::loaded);
         GridView grid = (GridView) photos.findViewById(R.id.mGridView);
         tap(photos, "管理");
         tap(grid.getChildAt(1).findViewById(R.id.checkBox));
@@ -378,11 +370,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         tap(add, "提交");
         assertEquals("您还有添加赞助商！", ShadowToast.getTextOfLatestToast());
 
-        File logo = answers.newFile("logo.png");
-        try (FileOutputStream out = new FileOutputStream(logo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        add.onGetToImage(0, logo, null);
+        add.onGetToImage(0, ScreenServer.picture(), null);
         answer("sponsor_updata_sponsor", "{\"response\":1,\"error\":0,\"message\":\"添加成功\"}");
         tap(add, "提交");
         AppServer.Request sent = request("updata_sponsor");
