@@ -113,6 +113,7 @@ public class CoverHistoryActivity extends XListViewActivity {
 		super.onActivityResult(requestCode, resultCode, paramIntent);
 		// Reloads after a delete in the detail screen.
 		if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+			local_page = 1;
 			client();
 		}
 	};

@@ -39,6 +39,7 @@ public class FriendListAddFocusSearchResultActivity extends XListViewActivity {
 		client();
 	}
 	public void search(View view) {
+		local_page = 1;
 		client();
 	}
 	@Override

@@ -43,6 +43,7 @@ public class FriendSearchListActivity extends XListViewActivity {
 
 	public void search(View view) {
 		search = ((EditText)findViewById(R.id.edit_search)).getText().toString();
+		local_page = 1;
 		client();
 	}
 

@@ -57,6 +57,17 @@ public class FriendListTest extends ScreenTest {
         asked = server.takeRequest();
         assertEquals("friend_add", asked.query("ac"));
         assertEquals("9", asked.query("friend_uid"));
+
+        server.enqueue("{\"response\":\"friend_search\",\"error\":\"0\",\"message\":\"\",\"data\":[{\"uid\":\"10\",\"realname\":\"Tom Li\"}]}");
+        tap(search, "查看更多");
+        assertEquals("2", takeRequest("friend_search").query("page"));
+        waitFor(() -> list.getAdapter().getCount() > 3);
+        server.enqueue("{\"response\":\"friend_search\",\"error\":\"0\",\"message\":\"\",\"data\":[{\"uid\":\"11\",\"realname\":\"Ann Ma\"}]}");
+        type(search, R.id.edit_search, "Ann");
+        tap(search, "搜索"); // a new search shows its own first page alone
+        assertEquals("1", takeRequest("friend_search").query("page"));
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        assertEquals("Ann Ma", ((TextView) shownRow(list, 1).findViewById(R.id.name)).getText().toString());
     }
 
     @Test
