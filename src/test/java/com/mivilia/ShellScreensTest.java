@@ -115,8 +115,8 @@ public class ShellScreensTest {
     @Test
     public void aHotSearchOpensItsResultsAndTheirRowsShow() throws Exception {
         app.answer("news_news_search_menu", "{'response':'ok','error':'0','message':'','data':{'search_key_list':[{'key_name':'Open','sort_bg_color':'FF0000'}]}}");
-        app.answer("news_news_search_list", "{'response':'ok','error':'0','message':'','list_data':[{'blogid':5,'subject':'Open day',"
-                + "'view_type':'normal','font_weight':'N','font_size':14}]}");
+        String news = "{'response':'ok','error':'0','message':'','list_data':[{'blogid':5,'subject':'%s','view_type':'normal','font_weight':'N','font_size':14}]}";
+        app.answer("news_news_search_list", String.format(news, "Open day"));
         NewsSearchActivity search = Robolectric.buildActivity(NewsSearchActivity.class, to(NewsSearchActivity.class)).setup().get();
         ListView hot = ScreenServer.list(search, R.id.lv_news_search_hot);
         idleUntil(() -> hot.getChildCount() > 0);
@@ -125,8 +125,19 @@ public class ShellScreensTest {
         assertEquals("Open", next.getStringExtra("searchKeyword"));
 
         NewsSearchResultActivity result = Robolectric.buildActivity(NewsSearchResultActivity.class, next).setup().get();
-        idleUntil(() -> StartTest.find(result.findViewById(R.id.lv_news_search_result), "Open day") != null);
-        assertNotNull(StartTest.find(result.findViewById(R.id.lv_news_search_result), "Open day"));
+        ListView found = result.findViewById(R.id.lv_news_search_result);
+        idleUntil(() -> StartTest.find(found, "Open day") != null);
+        assertNotNull(StartTest.find(found, "Open day"));
+
+        app.answer("news_news_search_list", String.format(news, "Open night"));
+        Taps.tap(result, "查看更多");
+        idleUntil(() -> StartTest.find(found, "Open night") != null);
+        app.answer("news_news_search_list", String.format(news, "Putt day"));
+        Taps.type(result, R.id.et_search_keyword, "Putt");
+        Taps.tap(result, "搜索"); // a new search shows its own first page alone
+        for (String page : new String[] {"1", "2", "1"}) assertEquals(page, app.request("news_search_list").query("page"));
+        idleUntil(() -> StartTest.find(found, "Putt day") != null);
+        assertEquals(1, ScreenServer.rows(found));
     }
 
     @Test

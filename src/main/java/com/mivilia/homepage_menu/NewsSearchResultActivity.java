@@ -49,6 +49,7 @@ public class NewsSearchResultActivity extends XListViewActivity implements View.
 	private void search() {
 		searchKeyword = mEtSearchKeyword.getText().toString().trim();
 		if (!tool.isStrEmpty(searchKeyword)) {
+			local_page = 1;
 			client();
 			// Writes the trimmed text back so the box shows exactly what was searched.
 			mEtSearchKeyword.setText(searchKeyword);
