@@ -1,4 +1,4 @@
-// Stand-in for RxPermissions 2 (not served by Maven Central): asks for runtime permissions through a headless fragment and emits each answer.
+// Stand-in for RxPermissions 2 (not served by Maven Central): asks for runtime permissions through a headless fragment and emits each answer, or one for all.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -44,6 +44,19 @@ public class RxPermissions {
         PublishSubject<Permission> answers = PublishSubject.create();
         fragment.ask(missing.toArray(new String[0]), answers);
         return Observable.fromIterable(granted).concatWith(answers);
+    }
+
+    /** One answer for all the permissions asked, emitted once each is answered: granted only when all are. */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).buffer(permissions.length).map(answers -> {
+            StringBuilder names = new StringBuilder();
+            boolean granted = true;
+            for (Permission p : answers) {
+                names.append(names.length() == 0 ? "" : ", ").append(p.name);
+                granted &= p.granted;
+            }
+            return new Permission(names.toString(), granted);
+        });
     }
 
     public static class RequestFragment extends Fragment {

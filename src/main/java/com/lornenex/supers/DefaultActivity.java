@@ -52,7 +52,7 @@ public class DefaultActivity extends AppCompatActivity {
 
     public void requestSDPermissions(PermissionCallback onPermissionListener) {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
+        permissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(permission -> {
                     if (permission.granted) {
@@ -85,7 +85,7 @@ public class DefaultActivity extends AppCompatActivity {
 
     public void requestLocationPermissions(PermissionCallback onPermissionListener) {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION,
+        permissions.requestEachCombined(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(permission -> {
                     if (permission.granted) {
@@ -102,7 +102,7 @@ public class DefaultActivity extends AppCompatActivity {
 
     public void requestPhotoPermissionsNeedBack(PermissionCallback onPermissionListener) {
         RxPermissions permissions = new RxPermissions(this);
-        permissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
+        permissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
                 .subscribe(permission -> {
@@ -127,7 +127,7 @@ public class DefaultActivity extends AppCompatActivity {
                 });
 
         RxPermissions permissions = new RxPermissions(this);
-        permissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
+        permissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
                 .subscribe(permission -> {
@@ -157,7 +157,7 @@ public class DefaultActivity extends AppCompatActivity {
                 });
 
         RxPermissions permissions = new RxPermissions(this);
-        permissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
+        permissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
                 .subscribe(permission -> {

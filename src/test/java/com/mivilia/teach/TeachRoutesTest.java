@@ -234,6 +234,7 @@ public class TeachRoutesTest extends RouteCase {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         tap(ask, R.id.add_pic);
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing).count()); // one chooser
         tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "从手机相册选择");
         Intent album = shadowOf(ask).getNextStartedActivityForResult().intent;
         shadowOf(ask).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
