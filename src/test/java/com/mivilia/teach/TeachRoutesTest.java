@@ -169,12 +169,14 @@ public class TeachRoutesTest extends RouteCase {
 
     @Test
     public void myCoursesAndManagedCoursesListTheUsersCourses() throws Exception {
-        server.enqueue(ok("[{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\",\"is_allow_comment\":\"N\",\"is_allow_qiandao\":\"N\"}]"));
+        server.enqueue(ok("[{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\",\"is_allow_comment\":\"Y\",\"is_allow_qiandao\":\"Y\",\"erweima\":\"Q21\"}]"));
         TeachMyKechengListActivity mine = open(TeachMyKechengListActivity.class, "myCourse", "7", "");
         assertTrue(rowShows(xlist(mine), 0, "Short game camp"));
         assertEquals("7", server.takeRequest().query("uid"));
         tapRow(xlist(mine), 1);
         assertEquals("21", shadowOf(mine).getNextStartedActivity().getStringExtra("kecheng_id"));
+        tap(mine, "签到"); // the row's buttons keep their own press
+        assertEquals("Q21", shadowOf(mine).getNextStartedActivity().getStringExtra("erweima_content"));
 
         server.enqueue(ok("[{\"kecheng_id\":\"22\",\"kecheng_name\":\"Driving range\",\"is_allow_comment\":\"N\",\"is_allow_qiandao\":\"N\"}]"));
         TeachMyKechengListActivity managed = open(TeachMyKechengListActivity.class, "course_managed", "7", "");
