@@ -85,21 +85,21 @@ public class CoachTest extends A04ServerTest {
         type(reg, R.id.et_jiaolian_card_number, "C100");
     }
 
-    /** Picks the avatar of a coach registration form through the album and the cropper, and its certificate photo. */
+    /** Picks the avatar and the certificate photo of a coach registration form through the album and the cropper. */
     private void pickThePhotos(Activity reg) throws Exception {
-        // the avatar: a tap on it, "from the album", the album's pick, then the cropper's picture
-        tap(reg, R.id.iv_add_touxiang);
-        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "从手机相册选择");
-        Intent album = shadowOf(reg).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, album.getAction());
-        shadowOf(reg).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        Intent crop = shadowOf(reg).getNextStartedActivityForResult().intent;
-        assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
-        File face = ScreenServer.picture();
-        shadowOf(reg).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", face.getPath()));
-        assertEquals(face.getPath(), reg.findViewById(R.id.iv_add_touxiang).getTag());
-        // the certificate photo's steps leave its saved path in the view's tag
-        reg.findViewById(R.id.iv_add_jiaolian_zhengjian).setTag(answers.newFile("card.jpg").getPath());
+        for (int photo : new int[]{R.id.iv_add_touxiang, R.id.iv_add_jiaolian_zhengjian}) {
+            // a tap on it, "from the album", the album's pick, then the cropper's picture
+            tap(reg, photo);
+            tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "从手机相册选择");
+            Intent album = shadowOf(reg).getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_PICK, album.getAction());
+            shadowOf(reg).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+            Intent crop = shadowOf(reg).getNextStartedActivityForResult().intent;
+            assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
+            File picked = ScreenServer.picture();
+            shadowOf(reg).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picked.getPath()));
+            assertEquals(picked.getPath(), reg.findViewById(photo).getTag());
+        }
     }
 
     @Test
@@ -146,9 +146,12 @@ public class CoachTest extends A04ServerTest {
         pickThePhotos(reg);
         tap(reg, "男");
         tap(reg, "女");
+        tap(reg, "开球");
         answer("coach_jiaolian_reg_action", OK);
         tap(reg, "提交");
-        assertEquals("2", request("jiaolian_reg_action").query("sex"));
+        AppServer.Request sent = request("jiaolian_reg_action");
+        assertEquals("2", sent.query("sex"));
+        assertEquals("9", sent.query("jiaolian_shanchang"));
     }
 
     @Test
