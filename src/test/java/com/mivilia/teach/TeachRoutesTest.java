@@ -169,12 +169,14 @@ public class TeachRoutesTest extends RouteCase {
 
     @Test
     public void myCoursesAndManagedCoursesListTheUsersCourses() throws Exception {
-        server.enqueue(ok("[{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\",\"is_allow_comment\":\"N\",\"is_allow_qiandao\":\"N\"}]"));
+        server.enqueue(ok("[{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\",\"is_allow_comment\":\"Y\",\"is_allow_qiandao\":\"Y\",\"erweima\":\"Q21\"}]"));
         TeachMyKechengListActivity mine = open(TeachMyKechengListActivity.class, "myCourse", "7", "");
         assertTrue(rowShows(xlist(mine), 0, "Short game camp"));
         assertEquals("7", server.takeRequest().query("uid"));
         tapRow(xlist(mine), 1);
         assertEquals("21", shadowOf(mine).getNextStartedActivity().getStringExtra("kecheng_id"));
+        tap(mine, "签到"); // the row's buttons keep their own press
+        assertEquals("Q21", shadowOf(mine).getNextStartedActivity().getStringExtra("erweima_content"));
 
         server.enqueue(ok("[{\"kecheng_id\":\"22\",\"kecheng_name\":\"Driving range\",\"is_allow_comment\":\"N\",\"is_allow_qiandao\":\"N\"}]"));
         TeachMyKechengListActivity managed = open(TeachMyKechengListActivity.class, "course_managed", "7", "");
@@ -234,6 +236,7 @@ public class TeachRoutesTest extends RouteCase {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         tap(ask, R.id.add_pic);
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(android.app.Dialog::isShowing).count()); // one chooser
         tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "从手机相册选择");
         Intent album = shadowOf(ask).getNextStartedActivityForResult().intent;
         shadowOf(ask).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
