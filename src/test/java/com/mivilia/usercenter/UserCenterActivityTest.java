@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.mivilia.LoginActivity;
 import com.mivilia.R;
 import com.mivilia.alipay.OrderListActivity;
+import com.mivilia.bobao.BoBaoBigPhotoActivity;
 import com.mivilia.cover.coach.CoachClassRecordAddActivity;
 import com.mivilia.cover.message.CoverMessageActivity;
 import com.mivilia.cover.card.HistoryQiuyuanDetailActivityNew;
@@ -35,6 +36,7 @@ import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -319,7 +321,7 @@ public class UserCenterActivityTest extends A04ServerTest {
                 shadowOf(records).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The owner's photos (router "UsercenterPhotoListActivity"): one photo ticked under 管理 is what 删除 sends. */
+    /** The owner's photos (router "UsercenterPhotoListActivity"): under 管理 a photo still opens, one ticked is what 删除 sends, and the reload shows the one left. */
     @Test
     public void ownerDeletesOneChosenPhoto() throws Exception {
         login(42);
@@ -331,9 +333,15 @@ public class UserCenterActivityTest extends A04ServerTest {
         waitFor(ScreenServer::loaded);
         GridView grid = (GridView) photos.findViewById(R.id.mGridView);
         tap(photos, "管理");
+        tap(grid.getChildAt(0), "开球"); // a photo pressed beside its box opens its page
+        assertNotNull(ScreenServer.started(photos, BoBaoBigPhotoActivity.class));
         tap(grid.getChildAt(1).findViewById(R.id.checkBox));
+        answer("user_photo_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"list_data\":[{\"photo_id\":\"P1\",\"photo_name\":\"开球\"}]}");
         tap(photos, "删除");
         assertEquals("P2", request("photo_delete").query("photo_id"));
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+        assertEquals(1, grid.getChildCount()); // the reload shows the photo left alone
+        assertEquals("开球", ((TextView) grid.getChildAt(0).findViewById(R.id.content)).getText().toString());
     }
 
     /** The medal page (no screen opens it yet; built with the extras it reads) shows the medals the server sent. */
