@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TableRow;
 import android.widget.TextView;
 
@@ -281,7 +282,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         pictures.shutdown();
     }
 
-    /** 我的订单 opens the order list; each status shows its own orders: 未支付, then 全部 shows all of them. */
+    /** 我的订单 opens the order list on 全部; each status shows its own orders: 未支付, then 全部 shows all of them. */
     @Test
     public void myOrdersShowTheChosenStatus() throws Exception {
         login(42);
@@ -300,6 +301,9 @@ public class UserCenterActivityTest extends A04ServerTest {
         OrderListActivity list = ScreenServer.follow(centre);
         ListView rows = (ListView) list.findViewById(R.id.xListView1);
         waitFor(() -> rows.getAdapter() != null && OrderListActivity.allList.size() == 1 && OrderListActivity.toBePaidList.size() == 1);
+        assertTrue(((RadioButton) list.findViewById(R.id.rg_all)).isChecked()); // 全部 opens checked, its line alone shown
+        for (int line : new int[]{R.id.v_line1, R.id.v_line2, R.id.v_line3, R.id.v_line4, R.id.v_line5})
+            assertEquals(line == R.id.v_line1, list.findViewById(line).isShown());
         tap(list, "未支付");
         assertEquals("status 0", ((TextView) shownRow(rows, 1).findViewById(R.id.order_name)).getText().toString());
         tap(list, "全部");
