@@ -628,11 +628,11 @@ public class CommentActivity extends XListViewActivity implements OnClickListene
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// Positions 1 and 2 are the two headers. A row at position p maps to list index p
-				// - 2, so position 3 is list index 1.
+				// Position 0 is the list's own header, 1 and 2 the two added headers. A row at
+				// position p maps to list index p - 3, so position 3 is list index 0.
 				if(position == 1 || position== 2 )//头部布局
 					return;
-				CommentActivity.this.cid = CommentActivity.this.list.get(position-2).cid;
+				CommentActivity.this.cid = CommentActivity.this.list.get(position-3).cid;
 				showCommentInput();
 			}
 		});

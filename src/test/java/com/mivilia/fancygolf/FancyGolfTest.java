@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,12 @@ public class FancyGolfTest extends A04ServerTest {
         assertEquals("42", sent.query("uid"));
         waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", input.getText().toString());
+        ListView lv = (ListView) comments.findViewById(R.id.xListView1);
+        tapRow(lv, 4); // the last comment (three header positions before the first)
+        tapRow(lv, 3); // the first comment: the reply goes to C1
+        type(input, "同意");
+        tap(comments, R.id.send);
+        assertEquals("1", request("fancy_golf_comment").query("cid"));
     }
 
     /** A video needs a cover and a chosen video; then both files go up with the event's id. */
