@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shell screens by touch: the home ranking menu, the youth news tab, change password, the news search, app detail, the cropper. */
+/** Shell screens by touch: the home ranking menu, the youth news tab, the person centre's own media, change password, the news search, app detail, the cropper. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {
     @Rule
@@ -98,6 +98,23 @@ public class ShellScreensTest {
         idleUntil(() -> top.getChildCount() > 0);
         Taps.tap(top.getChildAt(0));
         assertEquals(8, started(news, com.mivilia.news.NewsDetailActivity.class).getIntExtra("blogid", 0));
+    }
+
+    @Test
+    public void theOwnersPostIsDeletedFromThePersonCentresOwnMedia() throws Exception {
+        ScreenServer.logIn();
+        com.mivilia.User.user.is_zimeiti = true;
+        app.answer("news_user_list", "{'response':'ok','error':'0','message':'','list_data':[{'blogid':6,'subject':'My swing','view_type':'normal','font_weight':'N','font_size':14}]}");
+        app.answer("news_news_delete", "{'response':'ok','error':'0','message':'已删除'}");
+        Activity messages = ScreenServer.open(ScreenServer.route("system_msg", ""));
+        Taps.tap(messages, "社区");
+        Activity centre = ScreenServer.follow(messages);
+        Taps.tap(centre, "自媒体");
+        StorecenterActivity mine = ScreenServer.follow(centre);
+        ListView list = ScreenServer.list(mine, R.id.store_list);
+        Taps.tap(Taps.shownRow(list, 1).findViewById(R.id.delete));
+        Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("6", app.request("news_delete").query("blogid"));
     }
 
     @Test
