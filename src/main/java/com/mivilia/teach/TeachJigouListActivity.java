@@ -29,9 +29,9 @@ public class TeachJigouListActivity extends XListViewActivity{
 	String search = "";
 	@Override
 	public void init() {
-		// The header is inflated again on every first-page load, so the keyword read here comes
-		// from a fresh view rather than from the one the user typed into.
-		header=(RelativeLayout) LayoutInflater.from(this).inflate(R.layout.lijing_mathcenter_list_header, null);
+		// The header is inflated on the first load only, so the keyword read here is the one typed
+		// into the header that the list shows.
+		if(header==null) header=(RelativeLayout) LayoutInflater.from(this).inflate(R.layout.lijing_mathcenter_list_header, null);
 		EditText search_keyword =(EditText) header.findViewById(R.id.search_keyword);
 		search= search_keyword.getText().toString();
 		// The adapter is still null only on the first load, so the header is added to the list
@@ -74,6 +74,7 @@ public class TeachJigouListActivity extends XListViewActivity{
 	public void search(View view){
 		EditText search_keyword =(EditText) header.findViewById(R.id.search_keyword);
 		search = search_keyword.getText().toString();
+		local_page = 1;
 		client();
 	}
 	@Override

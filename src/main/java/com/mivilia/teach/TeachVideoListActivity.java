@@ -33,6 +33,7 @@ public class TeachVideoListActivity extends XListViewActivity {
 		if(resultCode== Activity.RESULT_OK&& requestCode== 0){
 			search_content = data.getStringExtra("search_content");
 			action = data.getStringExtra("action");
+			local_page = 1;
 			client();
 		}
 	}

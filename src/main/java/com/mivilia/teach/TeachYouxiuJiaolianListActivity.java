@@ -380,7 +380,7 @@ public class TeachYouxiuJiaolianListActivity extends XListViewActivity implement
 				// without reloading, but the next page request still uses the empty value.
 				searchType=mEt.getText().toString();
 				if(tool.isStrEmpty(searchType))dialog.dismiss();
-				else client();
+				else{local_page=1;client();}
 			}
 		}).show();
 	}

@@ -81,16 +81,21 @@ public class TeachRoutesTest extends RouteCase {
         TeachVideoListActivity videos = open(TeachVideoListActivity.class, "teach_video_list", "12", "");
         assertTrue(rowShows(xlist(videos), 0, "Read the green"));
         assertEquals("12", server.takeRequest().query("action"));
+        final ListView list = xlist(videos);
+        server.enqueue(ok("{\"title\":\"Putting\",\"list\":[{\"video_id\":\"5\",\"video_name\":\"Short putts\"}]}"));
+        tap(videos, "查看更多");
+        assertEquals("2", server.takeRequest().query("page"));
+        await(() -> rows(list).getCount() == 2);
         // 搜索 opens the search form; what it sends back reloads the list
         tap(videos, "搜索");
         Intent search = shadowOf(videos).getNextStartedActivityForResult().intent;
         assertEquals(TeachIndexSearchActivity.class.getName(), search.getComponent().getClassName());
         server.enqueue(ok("{\"title\":\"Putting\",\"list\":[{\"video_id\":\"4\",\"video_name\":\"Lag putts\"}]}"));
         shadowOf(videos).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("search_content", "lag").putExtra("action", "12"));
-        final ListView list = xlist(videos);
         await(() -> shows(rows(list).getView(0, null, list), "Lag putts"));
-        assertTrue(shows(rows(list).getView(0, null, list), "Lag putts"));
-        assertEquals("lag", server.takeRequest().query("search_content"));
+        assertTrue(shows(rows(list).getView(0, null, list), "Lag putts") && rows(list).getCount() == 1);
+        AppServer.Request sent = server.takeRequest();
+        assertEquals("lag 1", sent.query("search_content") + " " + sent.query("page"));
     }
 
     @Test
@@ -100,6 +105,22 @@ public class TeachRoutesTest extends RouteCase {
         assertTrue(rowShows(xlist(schools), 0, "Lake academy"));
         tap(schools, "Putting");
         assertEquals("jigou_list", server.takeRequest().query("ac"));
+        // 查看更多, then a search: page 1 of the typed key and only its rows; their 查看更多 keeps the key
+        final ListView list = xlist(schools);
+        answer("teach_jigou_list", ok("{\"list_data\":[{\"id\":\"5\",\"name\":\"Hill school\"}]}"));
+        tap(schools, "查看更多");
+        assertEquals("2", server.takeRequest().query("page"));
+        await(() -> rows(list).getCount() == 2);
+        type(schools, R.id.search_keyword, "Pine");
+        answer("teach_jigou_list", ok("{\"list_data\":[{\"id\":\"4\",\"name\":\"Pine academy\"}]}"));
+        tap(schools, "搜索");
+        AppServer.Request search = server.takeRequest();
+        assertEquals("Pine 1", search.query("search") + " " + search.query("page"));
+        await(() -> rows(list).getCount() == 1);
+        assertTrue(rowShows(list, 0, "Pine academy") && rows(list).getCount() == 1);
+        tap(schools, "查看更多");
+        assertEquals("Pine", server.takeRequest().query("search"));
+        await(() -> rows(list).getCount() == 2);
 
         answer("teach_jigou_index", ok("{\"jidi_info\":{\"jidi_id\":\"4\",\"jidi_name\":\"Lake academy\"},"
                 + "\"jiaolian_name\":\"Coaches\",\"jiaolian_name_color\":\"333333\",\"jiaolian_list\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}],"
