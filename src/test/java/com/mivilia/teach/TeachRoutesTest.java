@@ -64,8 +64,15 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals(TeachYouxiuJiaolianListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tap((View) home.findViewById(R.id.jigou_name).getParent(), "更多");
         assertEquals(TeachJigouListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        answer("teach_teach_index", ok("{\"list_data\":[{\"color\":\"333333\",\"action\":\"0\"},{\"color\":\"333333\",\"action\":\"1\"},"
+                + "{\"color\":\"333333\",\"action\":\"2\",\"name\":\"Putting\"},{\"color\":\"333333\",\"action\":\"3\"}]}"));
         tap((View) home.findViewById(R.id.video_name).getParent(), "更多");
-        assertEquals(TeachVideoIndexActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        final TeachVideoIndexActivity videos = next(home, TeachVideoIndexActivity.class);
+        await(() -> shows(videos, "Putting"));
+        // the videos' page scrolls to its last section's 更多, which stands after the section's name
+        ViewGroup page = (ViewGroup) videos.findViewById(R.id.tuigan_name).getParent();
+        tap(page.getChildAt(page.indexOfChild(videos.findViewById(R.id.tuigan_name)) + 1));
+        assertEquals("2", shadowOf(videos).getNextStartedActivity().getStringExtra("action"));
     }
 
     @Test
@@ -130,6 +137,8 @@ public class TeachRoutesTest extends RouteCase {
         tapRow(xlist(schools), 2);
         final TeachJigouIndexActivity school = next(schools, TeachJigouIndexActivity.class);
         await(() -> shows(school, "Students"));
+        // with no to_jidi, neither 进入中心 nor 进入基地 shows
+        org.junit.Assert.assertFalse(school.findViewById(R.id.come_center).isShown() || school.findViewById(R.id.come_jidi).isShown());
         // the 更多 of the coaches, videos and students, as the courses have
         tap((View) school.findViewById(R.id.tv_coach).getParent(), "更多");
         assertEquals(TeachYouxiuJiaolianListActivity.class.getName(), shadowOf(school).getNextStartedActivity().getComponent().getClassName());
