@@ -64,8 +64,15 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals(TeachYouxiuJiaolianListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         tap((View) home.findViewById(R.id.jigou_name).getParent(), "更多");
         assertEquals(TeachJigouListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        answer("teach_teach_index", ok("{\"list_data\":[{\"color\":\"333333\",\"action\":\"0\"},{\"color\":\"333333\",\"action\":\"1\"},"
+                + "{\"color\":\"333333\",\"action\":\"2\",\"name\":\"Putting\"},{\"color\":\"333333\",\"action\":\"3\"}]}"));
         tap((View) home.findViewById(R.id.video_name).getParent(), "更多");
-        assertEquals(TeachVideoIndexActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        final TeachVideoIndexActivity videos = next(home, TeachVideoIndexActivity.class);
+        await(() -> shows(videos, "Putting"));
+        // the videos' page scrolls to its last section's 更多, which stands after the section's name
+        ViewGroup page = (ViewGroup) videos.findViewById(R.id.tuigan_name).getParent();
+        tap(page.getChildAt(page.indexOfChild(videos.findViewById(R.id.tuigan_name)) + 1));
+        assertEquals("2", shadowOf(videos).getNextStartedActivity().getStringExtra("action"));
     }
 
     @Test
@@ -81,16 +88,21 @@ public class TeachRoutesTest extends RouteCase {
         TeachVideoListActivity videos = open(TeachVideoListActivity.class, "teach_video_list", "12", "");
         assertTrue(rowShows(xlist(videos), 0, "Read the green"));
         assertEquals("12", server.takeRequest().query("action"));
+        final ListView list = xlist(videos);
+        server.enqueue(ok("{\"title\":\"Putting\",\"list\":[{\"video_id\":\"5\",\"video_name\":\"Short putts\"}]}"));
+        tap(videos, "查看更多");
+        assertEquals("2", server.takeRequest().query("page"));
+        await(() -> rows(list).getCount() == 2);
         // 搜索 opens the search form; what it sends back reloads the list
         tap(videos, "搜索");
         Intent search = shadowOf(videos).getNextStartedActivityForResult().intent;
         assertEquals(TeachIndexSearchActivity.class.getName(), search.getComponent().getClassName());
         server.enqueue(ok("{\"title\":\"Putting\",\"list\":[{\"video_id\":\"4\",\"video_name\":\"Lag putts\"}]}"));
         shadowOf(videos).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("search_content", "lag").putExtra("action", "12"));
-        final ListView list = xlist(videos);
         await(() -> shows(rows(list).getView(0, null, list), "Lag putts"));
-        assertTrue(shows(rows(list).getView(0, null, list), "Lag putts"));
-        assertEquals("lag", server.takeRequest().query("search_content"));
+        assertTrue(shows(rows(list).getView(0, null, list), "Lag putts") && rows(list).getCount() == 1);
+        AppServer.Request sent = server.takeRequest();
+        assertEquals("lag 1", sent.query("search_content") + " " + sent.query("page"));
     }
 
     @Test
@@ -100,6 +112,22 @@ public class TeachRoutesTest extends RouteCase {
         assertTrue(rowShows(xlist(schools), 0, "Lake academy"));
         tap(schools, "Putting");
         assertEquals("jigou_list", server.takeRequest().query("ac"));
+        // 查看更多, then a search: page 1 of the typed key and only its rows; their 查看更多 keeps the key
+        final ListView list = xlist(schools);
+        answer("teach_jigou_list", ok("{\"list_data\":[{\"id\":\"5\",\"name\":\"Hill school\"}]}"));
+        tap(schools, "查看更多");
+        assertEquals("2", server.takeRequest().query("page"));
+        await(() -> rows(list).getCount() == 2);
+        type(schools, R.id.search_keyword, "Pine");
+        answer("teach_jigou_list", ok("{\"list_data\":[{\"id\":\"4\",\"name\":\"Pine academy\"}]}"));
+        tap(schools, "搜索");
+        AppServer.Request search = server.takeRequest();
+        assertEquals("Pine 1", search.query("search") + " " + search.query("page"));
+        await(() -> rows(list).getCount() == 1);
+        assertTrue(rowShows(list, 0, "Pine academy") && rows(list).getCount() == 1);
+        tap(schools, "查看更多");
+        assertEquals("Pine", server.takeRequest().query("search"));
+        await(() -> rows(list).getCount() == 2);
 
         answer("teach_jigou_index", ok("{\"jidi_info\":{\"jidi_id\":\"4\",\"jidi_name\":\"Lake academy\"},"
                 + "\"jiaolian_name\":\"Coaches\",\"jiaolian_name_color\":\"333333\",\"jiaolian_list\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}],"
@@ -109,6 +137,8 @@ public class TeachRoutesTest extends RouteCase {
         tapRow(xlist(schools), 2);
         final TeachJigouIndexActivity school = next(schools, TeachJigouIndexActivity.class);
         await(() -> shows(school, "Students"));
+        // with no to_jidi, neither 进入中心 nor 进入基地 shows
+        org.junit.Assert.assertFalse(school.findViewById(R.id.come_center).isShown() || school.findViewById(R.id.come_jidi).isShown());
         // the 更多 of the coaches, videos and students, as the courses have
         tap((View) school.findViewById(R.id.tv_coach).getParent(), "更多");
         assertEquals(TeachYouxiuJiaolianListActivity.class.getName(), shadowOf(school).getNextStartedActivity().getComponent().getClassName());
