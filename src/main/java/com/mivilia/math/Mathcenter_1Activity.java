@@ -269,6 +269,7 @@ public class Mathcenter_1Activity extends XListViewActivity {
 
         }
         city = ((EditText) findViewById(R.id.edit_search)).getText().toString();
+        local_page = 1;
         client();
     }
 

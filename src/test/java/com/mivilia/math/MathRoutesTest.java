@@ -27,6 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,18 @@ public class MathRoutesTest extends RouteCase {
         assertEquals("apply_ing", server.takeRequest().query("ac"));
         tapRow(xlist(signUps), 1);
         assertEquals("55", shadowOf(signUps).getNextStartedActivity().getStringExtra("event_id"));
+
+        // after 查看更多 has brought page 2, a new search asks page 1 and shows its rows alone
+        server.enqueue("{\"response\":\"apply_ing\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"event_id\":56,\"event_name\":\"Lake cup\"}]}");
+        tap(signUps, "查看更多");
+        assertTrue(rowShows(xlist(signUps), 1, "Lake cup"));
+        assertEquals("2", server.takeRequest().query("page"));
+        server.enqueue("{\"response\":\"apply_ing\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"event_id\":57,\"event_name\":\"Sanya open\"}]}");
+        type(signUps, R.id.edit_search, "Sanya");
+        tap(signUps, "搜索");
+        assertEquals("1", server.takeRequest().query("page"));
+        await(() -> shows(signUps, "Sanya open"));
+        assertEquals(1, rows(xlist(signUps)).getCount());
     }
 
     @Test
