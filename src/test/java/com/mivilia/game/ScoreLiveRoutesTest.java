@@ -125,6 +125,13 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertTrue(rowShows((ListView) cup.findViewById(R.id.listView1), 0, "Hole 9"));
         tap(cup, "返回");
         assertTrue(cup.isFinishing());
+
+        // an event that hides its scores shows its introduction, as wide as the page
+        answer("team_laidebei_heng", "{\"response\":\"laidebei\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"list_info\":{\"event_name\":\"Cup\","
+                + "\"event_is_viewscore\":\"N\",\"event_content\":\"Rules\"},\"list\":[]}}");
+        final LaidebeiActivity about = open(LaidebeiActivity.class, "event_detail_laidebei", "30", "");
+        await(() -> shows(about, "Cup"));
+        assertTrue(about.findViewById(R.id.webView1).getWidth() > 0);
     }
 
     @Test
@@ -228,6 +235,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
         final ZhonghanActivity live = next(host, ZhonghanActivity.class);
         android.webkit.WebView page = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) live.findViewById(R.id.webView1)).getView();
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&size=small"));
+        assertTrue(live.findViewById(R.id.webView1).getWidth() > 0 && live.findViewById(R.id.webView1).getHeight() > 0);
         // 排名 loads the page's ranking order; the button, now 成绩, loads the scores again
         tap(live, "排名");
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&order=1"));

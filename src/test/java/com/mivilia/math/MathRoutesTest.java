@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 
 import com.mivilia.LoginActivity;
@@ -15,6 +16,7 @@ import com.mivilia.game.scorelive.ScoreLiveDetailActivityNew1;
 import com.mivilia.math.anchor.MediaAdActivity;
 import com.mivilia.math.anchor.MediaAudioActivity;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 import com.mivilia.vo.User_info;
 
 import org.junit.Test;
@@ -92,17 +94,26 @@ public class MathRoutesTest extends RouteCase {
         assertEquals(ScoreLiveDetailActivityNew1.class.getName(), live.getComponent().getClassName());
         assertEquals(3, live.getIntExtra("fz_id", 0));
 
-        // a wild-card leg's 外卡赛 opens its board; 刷新 asks for it again and shows the answer, 返回 closes it
-        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board\",\"event_is_baoming\":\"N\",\"event_baoming_state\":\"0\"}}");
+        // a wild-card leg's row, pressed away from its button, opens its board too
+        tap(shownRow(list, 1), "Wild card");
+        assertEquals(4, shadowOf(stations).getNextStartedActivity().getIntExtra("fz_id", 0));
+
+        // a wild-card leg's 外卡赛 opens its board, a line a player; 刷新 asks for it again and shows the answer, 图片 its page, 返回 closes it
+        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board\",\"event_is_baoming\":\"N\",\"event_baoming_state\":\"0\","
+                + "\"lun_num\":2,\"score_list\":[{\"order\":\"1\",\"username\":\"Zhou\",\"score_status\":\"Q\",\"total_score\":\"70\"}]}}");
         server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board, round 2\",\"event_is_baoming\":\"N\",\"event_baoming_state\":\"0\"}}");
         tap(shownRow(list, 1), "外卡赛");
         final MathcenterActivityNew board = next(stations, MathcenterActivityNew.class);
         await(() -> shows(board, "Wild card board"));
         assertEquals("4", server.takeRequest().query("fz_id"));
+        View player = shownRow((ListView) board.findViewById(R.id.mode2), 1);
+        ScreenServer.sideBySide(player.findViewById(R.id.t1), player.findViewById(R.id.t2), player.findViewById(R.id.t4), player.findViewById(R.id.t5));
         tap(board, "刷新");
         await(() -> shows(board, "Wild card board, round 2"));
         assertEquals("fenzhan_detail", server.takeRequest().query("ac"));
         assertTrue(shows(board, "Wild card board, round 2"));
+        tap(board, "图片");
+        assertTrue(board.findViewById(R.id.mode3).getWidth() > 0);
         tap(board, "返回");
         assertTrue(board.isFinishing());
     }
