@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ListView;
 
 import com.mivilia.LoginActivity;
@@ -15,6 +16,7 @@ import com.mivilia.game.scorelive.ScoreLiveDetailActivityNew1;
 import com.mivilia.math.anchor.MediaAdActivity;
 import com.mivilia.math.anchor.MediaAudioActivity;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 import com.mivilia.vo.User_info;
 
 import org.junit.Test;
@@ -27,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +47,18 @@ public class MathRoutesTest extends RouteCase {
         assertEquals("apply_ing", server.takeRequest().query("ac"));
         tapRow(xlist(signUps), 1);
         assertEquals("55", shadowOf(signUps).getNextStartedActivity().getStringExtra("event_id"));
+
+        // after 查看更多 has brought page 2, a new search asks page 1 and shows its rows alone
+        server.enqueue("{\"response\":\"apply_ing\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"event_id\":56,\"event_name\":\"Lake cup\"}]}");
+        tap(signUps, "查看更多");
+        assertTrue(rowShows(xlist(signUps), 1, "Lake cup"));
+        assertEquals("2", server.takeRequest().query("page"));
+        server.enqueue("{\"response\":\"apply_ing\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"event_id\":57,\"event_name\":\"Sanya open\"}]}");
+        type(signUps, R.id.edit_search, "Sanya");
+        tap(signUps, "搜索");
+        assertEquals("1", server.takeRequest().query("page"));
+        await(() -> shows(signUps, "Sanya open"));
+        assertEquals(1, rows(xlist(signUps)).getCount());
     }
 
     @Test
@@ -79,17 +94,26 @@ public class MathRoutesTest extends RouteCase {
         assertEquals(ScoreLiveDetailActivityNew1.class.getName(), live.getComponent().getClassName());
         assertEquals(3, live.getIntExtra("fz_id", 0));
 
-        // a wild-card leg's 外卡赛 opens its board; 刷新 asks for it again and shows the answer, 返回 closes it
-        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board\",\"event_is_baoming\":\"N\",\"event_baoming_state\":\"0\"}}");
+        // a wild-card leg's row, pressed away from its button, opens its board too
+        tap(shownRow(list, 1), "Wild card");
+        assertEquals(4, shadowOf(stations).getNextStartedActivity().getIntExtra("fz_id", 0));
+
+        // a wild-card leg's 外卡赛 opens its board, a line a player; 刷新 asks for it again and shows the answer, 图片 its page, 返回 closes it
+        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board\",\"event_is_baoming\":\"N\",\"event_baoming_state\":\"0\","
+                + "\"lun_num\":2,\"score_list\":[{\"order\":\"1\",\"username\":\"Zhou\",\"score_status\":\"Q\",\"total_score\":\"70\"}]}}");
         server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board, round 2\",\"event_is_baoming\":\"N\",\"event_baoming_state\":\"0\"}}");
         tap(shownRow(list, 1), "外卡赛");
         final MathcenterActivityNew board = next(stations, MathcenterActivityNew.class);
         await(() -> shows(board, "Wild card board"));
         assertEquals("4", server.takeRequest().query("fz_id"));
+        View player = shownRow((ListView) board.findViewById(R.id.mode2), 1);
+        ScreenServer.sideBySide(player.findViewById(R.id.t1), player.findViewById(R.id.t2), player.findViewById(R.id.t4), player.findViewById(R.id.t5));
         tap(board, "刷新");
         await(() -> shows(board, "Wild card board, round 2"));
         assertEquals("fenzhan_detail", server.takeRequest().query("ac"));
         assertTrue(shows(board, "Wild card board, round 2"));
+        tap(board, "图片");
+        assertTrue(board.findViewById(R.id.mode3).getWidth() > 0);
         tap(board, "返回");
         assertTrue(board.isFinishing());
     }
