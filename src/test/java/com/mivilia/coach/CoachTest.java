@@ -87,19 +87,21 @@ public class CoachTest extends A04ServerTest {
 
     /** Picks the avatar and the certificate photo of a coach registration form through the album and the cropper. */
     private void pickThePhotos(Activity reg) throws Exception {
-        for (int photo : new int[]{R.id.iv_add_touxiang, R.id.iv_add_jiaolian_zhengjian}) {
-            // a tap on it, "from the album", the album's pick, then the cropper's picture
-            tap(reg, photo);
-            tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "从手机相册选择");
-            Intent album = shadowOf(reg).getNextStartedActivityForResult().intent;
-            assertEquals(Intent.ACTION_PICK, album.getAction());
-            shadowOf(reg).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-            Intent crop = shadowOf(reg).getNextStartedActivityForResult().intent;
-            assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
-            File picked = ScreenServer.picture();
-            shadowOf(reg).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picked.getPath()));
-            assertEquals(picked.getPath(), reg.findViewById(photo).getTag());
-        }
+        for (int photo : new int[]{R.id.iv_add_touxiang, R.id.iv_add_jiaolian_zhengjian}) pickPhoto(reg, photo);
+    }
+
+    /** A tap on the photo, "from the album", the album's pick, then the cropper's picture. */
+    private void pickPhoto(Activity reg, int photo) throws Exception {
+        tap(reg, photo);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "从手机相册选择");
+        Intent album = shadowOf(reg).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(reg).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        Intent crop = shadowOf(reg).getNextStartedActivityForResult().intent;
+        assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
+        File picked = ScreenServer.picture();
+        shadowOf(reg).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", picked.getPath()));
+        assertEquals(picked.getPath(), reg.findViewById(photo).getTag());
     }
 
     @Test
@@ -170,17 +172,7 @@ public class CoachTest extends A04ServerTest {
         tap(cert, "选择年份");
         tapRow((ListView) cert.findViewById(R.id.listview_year), 2010 - 1950);
         assertEquals("2010", text(cert, R.id.tv_zhijiaonianfen));
-        // the certificate photo: a tap on it, "from the album", the album's pick, then the cropper's picture
-        tap(cert, R.id.add_jiaolian_zhengjian);
-        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "从手机相册选择");
-        Intent album = shadowOf(cert).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, album.getAction());
-        shadowOf(cert).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        Intent crop = shadowOf(cert).getNextStartedActivityForResult().intent;
-        assertEquals(CropperActivity.class.getName(), crop.getComponent().getClassName());
-        File card = ScreenServer.picture();
-        shadowOf(cert).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", card.getPath()));
-        assertEquals(card.getPath(), cert.findViewById(R.id.add_jiaolian_zhengjian).getTag());
+        pickPhoto(cert, R.id.add_jiaolian_zhengjian); // the certificate photo
         server.enqueue(500, ""); // the first send fails: the form stays open and 提交 sends it again
         tap(cert, "提交");
         assertEquals("9", request("jiaolian_renzheng_action").query("jiaolian_shanchang"));
