@@ -35,6 +35,7 @@ public class BoBaoXListViewActivity extends XListViewActivity {
 		@Override
 		public void init() {
 			adapter = new BoBaoXListAdapter(list);
+			super.adapter = adapter;
 			// The header image comes from the first entry's share_logo, so init assumes the list
 			// holds at least one item.
 			xutilsBitmap.downImg(iv_top_pic, ((BoBao) list.get(0)).share_logo, 0);

@@ -37,7 +37,7 @@ public class ClubChooseActivity extends XListViewActivity {
 
 	@Override
 	public void init() {
-		ClubChooseAdapter adapter = new ClubChooseAdapter(list);
+		adapter = new ClubChooseAdapter(list);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -33,7 +33,7 @@ public class ClubListActivity extends XListViewActivity {
 
 	@Override
 	public void init() {
-		ClubListAdapter adapter = new ClubListAdapter(list);
+		adapter = new ClubListAdapter(list);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -37,7 +37,7 @@ public class JianglijifenListActivity extends XListViewActivity {
 		((TextView)findViewById(R.id.tv3)).setText(club.event_num);
 		// The adapter reads club.jifensai_list directly, so pages added to it later appear after a
 		// notify.
-		JifensaiCardListAdapter adapter = new JifensaiCardListAdapter(club.jifensai_list,"dezu");
+		adapter = new JifensaiCardListAdapter(club.jifensai_list,"dezu");
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

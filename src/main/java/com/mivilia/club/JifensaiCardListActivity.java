@@ -163,7 +163,7 @@ public class JifensaiCardListActivity extends XListViewActivity{
 	@Override
 	public void init() {
 		// Type "huifeng" never matches "dezu", so rows keep the valid/invalid colouring.
-		JifensaiCardListAdapter adapter = new JifensaiCardListAdapter(club.jifensai_list, "huifeng");
+		adapter = new JifensaiCardListAdapter(club.jifensai_list, "huifeng");
 		lv.setAdapter(adapter);
 		// list positions are offset by one because of the list header
 		lv.setOnItemClickListener((parent, view, position, id) -> {

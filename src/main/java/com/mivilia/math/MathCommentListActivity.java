@@ -35,7 +35,7 @@ public class MathCommentListActivity extends XListViewActivity {
 
 	@Override
 	public void init() {
-		SumerCommentListAdapter adapter = new SumerCommentListAdapter(list);
+		adapter = new SumerCommentListAdapter(list);
 
 		lv.setAdapter(adapter);
 	}

@@ -132,6 +132,7 @@ public class Mathcenter_1Activity extends XListViewActivity {
         TextView title = (TextView) findViewById(R.id.title);
         title.setText("赛事报名");
         adapter = new MathAdapter(this, list);
+        super.adapter = adapter;
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,

@@ -57,6 +57,7 @@ public class NewsDetailCommentActivity extends XListViewActivity {
 	@Override
 	public void init() {
 		adapter = new Topic_listAdapter(this, list, blogid, blogtitle, blogusername);
+		super.adapter = adapter;
 		lv.setAdapter(adapter);
 	}
 

@@ -51,7 +51,7 @@ public class JidiChufaListActivity extends XListViewActivity {
 		name.setText(jidi.realname);
 		TextView mid = (TextView) findViewById(R.id.uid);
 		mid.setText(jidi.uid);
-		JidiChufaListAdapter adapter = new JidiChufaListAdapter(jidi.chufa_list);
+		adapter = new JidiChufaListAdapter(jidi.chufa_list);
 		Log.e("jidi.chufa_list", jidi.chufa_list.size()+"");
 		lv.setAdapter(adapter);
 	}

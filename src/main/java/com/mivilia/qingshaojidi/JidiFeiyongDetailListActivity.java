@@ -16,8 +16,8 @@ public class JidiFeiyongDetailListActivity extends XListViewActivity{
 	String title,feiyong_type,jidi_id,uid;
 	@Override
 	public void init() {
-		JidiFeiyongDetailListAdapter qclaa = new JidiFeiyongDetailListAdapter(list);
-		lv.setAdapter(qclaa);
+		adapter = new JidiFeiyongDetailListAdapter(list);
+		lv.setAdapter(adapter);
 	}
 	@Override
 	public Object net(int page) {

@@ -60,6 +60,7 @@ public class JidiMyPeixunListActivity extends XListViewActivity {
     @Override
     public void init() {
         adapter = new JidiMyPeixunListAdapter(list, this, is_me);
+        super.adapter = adapter;
         lv.setAdapter(adapter);
         // list has a header row, so positions are shifted by one
         lv.setOnItemClickListener((parent, view, position, id) -> {
@@ -169,6 +170,7 @@ public class JidiMyPeixunListActivity extends XListViewActivity {
                         adapter1 = new JidiMyPeixunListAdapter(list, JidiMyPeixunListActivity.this, is_me);
                         Log.e("list.size(", list.size() + "");
                         lv.setAdapter(adapter1);
+                        JidiMyPeixunListActivity.super.adapter = adapter1;
                         // This listener must behave the same way as the one set in init, including
                         // the one-row header offset.
                         lv.setOnItemClickListener((parent, view, position, id) -> {

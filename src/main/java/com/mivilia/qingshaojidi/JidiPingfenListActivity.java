@@ -24,7 +24,7 @@ public class JidiPingfenListActivity extends XListViewActivity{
 		TextView title = (TextView) findViewById(R.id.title);
 		title.setText(jidi.title);
 		
-		JidiPingfenAdapter adapter = new JidiPingfenAdapter(jidi.pingfen_list);
+		adapter = new JidiPingfenAdapter(jidi.pingfen_list);
 		lv.setAdapter(adapter);
 		
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -17,7 +17,7 @@ public class JidiYuyueUserListActivity extends XListViewActivity {
 	String jidi_id;
 	@Override
 	public void init() {
-		JidiYuyueUserAdapter adapter = new JidiYuyueUserAdapter(list);
+		adapter = new JidiYuyueUserAdapter(list);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -57,7 +57,7 @@ public class QingshaoCommentListActivity extends XListViewActivity {
 		
 	@Override
 	public void init() {
-		QingshaoComment_Adapter adapter = new QingshaoComment_Adapter(xinde.list);
+		adapter = new QingshaoComment_Adapter(xinde.list);
 		lv.setAdapter(adapter);
 	}
 

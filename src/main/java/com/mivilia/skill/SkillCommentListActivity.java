@@ -143,8 +143,8 @@ public class SkillCommentListActivity extends XListViewActivity{
 	public void init() {
 		// The adapter wraps the activity's shared list, so new pages appended to it appear after
 		// the adapter refreshes.
-		SkillCommentListAdapter sa = new SkillCommentListAdapter(list);
-		lv.setAdapter(sa);
+		adapter = new SkillCommentListAdapter(list);
+		lv.setAdapter(adapter);
 	}
 
 }

@@ -34,7 +34,7 @@ public class SumerCanyuListActivity extends XListViewActivity {
 	public void init() {
 		// sumer.list is passed by reference, so when later pages are added to it, the adapter sees
 		// the new rows.
-		SumerCanyuListAdapter adapter = new SumerCanyuListAdapter(sumer.list,
+		adapter = new SumerCanyuListAdapter(sumer.list,
 				this);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

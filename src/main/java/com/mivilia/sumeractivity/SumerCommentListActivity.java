@@ -16,7 +16,7 @@ public class SumerCommentListActivity extends XListViewActivity {
 
 	@Override
 	public void init() {
-		SumerCommentListAdapter adapter = new SumerCommentListAdapter(list);
+		adapter = new SumerCommentListAdapter(list);
 		lv.setAdapter(adapter);
 	}
 

@@ -78,6 +78,7 @@ public class SumerListActivity extends XListViewActivity {
 	@Override
 	public void init() {
 		adapter = new SumerListAdapter(list, uid);
+		super.adapter = adapter;
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

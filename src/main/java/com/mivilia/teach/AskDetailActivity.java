@@ -186,8 +186,8 @@ public class AskDetailActivity extends XListViewActivity {
                 teach.is_show_ask_txt = teach_temp.is_show_ask_txt;
                 teach.is_show_ask_type = teach_temp.is_show_ask_type;
                 teach.answer_realname = teach_temp.answer_realname;
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
+                if (comment_adapter != null) {
+                    comment_adapter.notifyDataSetChanged();
                 }
             } else {//本次请求无值
                 this.local_page--;

@@ -73,7 +73,7 @@ public class AskListActivity extends XListViewActivity{
 		}
 		((TextView)findViewById(R.id.user_money)).setText(teach.user_money);
 		((TextView)findViewById(R.id.user_endtime)).setText(teach.user_endtime);
-		AskListAdapter adapter = new AskListAdapter(teach.ask_list);
+		adapter = new AskListAdapter(teach.ask_list);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

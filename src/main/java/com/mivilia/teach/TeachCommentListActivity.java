@@ -23,7 +23,7 @@ public class TeachCommentListActivity extends XListViewActivity
     @Override
     public void init()
     {
-        TeachCommentListAdapterNew adapter = new TeachCommentListAdapterNew(list);
+        adapter = new TeachCommentListAdapterNew(list);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {

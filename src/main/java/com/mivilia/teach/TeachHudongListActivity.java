@@ -45,7 +45,7 @@ public class TeachHudongListActivity extends XListViewActivity {
 
 	@Override
 	public void init() {
-		TeachHudongListAdapter adapter = new TeachHudongListAdapter(list);
+		adapter = new TeachHudongListAdapter(list);
 		Log.e("list" + "000000000", list.size() + "");
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -150,7 +150,7 @@ public class TeachMyKechengListActivity extends XListViewActivity {
      */
     private void deleteCourse() {
         isDelete = true;
-        TeachKechengListAdapter adapter = new TeachKechengListAdapter(
+        adapter = new TeachKechengListAdapter(
                 super.list, false, isDelete,TeachMyKechengListActivity.this);
         lv.setAdapter(adapter);
         isDelete = false;
@@ -158,7 +158,7 @@ public class TeachMyKechengListActivity extends XListViewActivity {
 
     @Override
     public void init() {
-        TeachKechengListAdapter adapter = new TeachKechengListAdapter(
+        adapter = new TeachKechengListAdapter(
                 super.list, false, isDelete, TeachMyKechengListActivity.this);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -542,7 +542,7 @@ public class TeachVideoDetailActivity extends XListViewActivity{
 	        teach.video_viewnum=b.video_viewnum;
 	        teach.video_addtime=b.video_addtime;
 	        teach.realname=b.realname;
-          if(adapter!=null)  adapter.notifyDataSetChanged();        
+          if(comment_adapter!=null)  comment_adapter.notifyDataSetChanged();        
         }
 	}
 }

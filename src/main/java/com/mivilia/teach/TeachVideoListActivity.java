@@ -55,7 +55,7 @@ public class TeachVideoListActivity extends XListViewActivity {
 	@Override
 	public void init() {
 		((TextView)findViewById(R.id.title)).setText(teach.title);
-		TypeListAdapter adapter = new TypeListAdapter(this, teach.teach_video_list,this);
+		adapter = new TypeListAdapter(this, teach.teach_video_list,this);
 		lv.setAdapter(adapter);
 	}
 	@Override

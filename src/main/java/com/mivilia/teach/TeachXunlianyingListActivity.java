@@ -21,7 +21,7 @@ public class TeachXunlianyingListActivity extends XListViewActivity {
 	
 	@Override
 	public void init() {
-		TeachXunlianyingListAdapter adapter = new TeachXunlianyingListAdapter( list);
+		adapter = new TeachXunlianyingListAdapter( list);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

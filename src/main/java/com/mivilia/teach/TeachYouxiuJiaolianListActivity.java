@@ -133,7 +133,7 @@ public class TeachYouxiuJiaolianListActivity extends XListViewActivity implement
 				local_page++;
 				teach.youxiu_jiaolian_list.addAll(t.youxiu_jiaolian_list);
 				teach.title=t.title;
-				if(adapter!=null)adapter.notifyDataSetChanged();
+				if(isList)listAdapter.notifyDataSetChanged();else gridAdapter.notifyDataSetChanged();
 			}else{
 				local_page--;
 				lv.setPullLoadEnable(false);

@@ -24,10 +24,8 @@ public class UserMoneyDetailActivity extends XListViewActivity{
 		((TextView)findViewById(R.id.user_money)).setText(teach.user_money);
 		((TextView)findViewById(R.id.user_endtime)).setText(teach.user_endtime);
 		
-		// This adapter is given to lv directly and not kept in the adapter field, so appended rows
-		// only show through the shared list.
-		UserMoneyDetailAdapter userMoneyDetailAdapter=new UserMoneyDetailAdapter(teach.money_detail_list);
-		lv.setAdapter(userMoneyDetailAdapter);
+		adapter=new UserMoneyDetailAdapter(teach.money_detail_list);
+		lv.setAdapter(adapter);
 	}
 
 	@Override

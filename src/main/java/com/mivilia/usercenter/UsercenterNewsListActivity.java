@@ -36,6 +36,7 @@ public class UsercenterNewsListActivity extends XListViewActivity{
 	@Override
 	public void init() {
 		adapter =new Event_blogAdapter(this, list,false);
+		super.adapter = adapter;
 		Log.e("list_xiangguanNewssssss", ""+list.size());
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

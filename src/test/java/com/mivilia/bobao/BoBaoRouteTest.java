@@ -57,6 +57,12 @@ public class BoBaoRouteTest extends ContentCase {
         assertEquals("Junior Cup", ((TextView) list.adapter.getView(1, null, lv).findViewById(R.id.bobao_name)).getText().toString());
         tapRow(lv, 1);
         assertEquals("31", shadowOf(list).getNextStartedActivity().getStringExtra("bobao_id"));
+        answer("bobao_bobao_list", "{\"response\":\"bobao_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"name\":\"\",\"comment_status\":\"0\",\"info\":{\"bobao_id\":\"33\",\"bobao_name\":\"Autumn Cup\",\"bobao_best_type\":\"1\"}}]}");
+        tap(list, "查看更多");
+        waitFor(() -> list.adapter.getCount() == 3);
+        tap(list, "Autumn Cup"); // page 2's row shows and opens its broadcast
+        assertEquals("33", shadowOf(list).getNextStartedActivity().getStringExtra("bobao_id"));
     }
 
     @Test

@@ -53,6 +53,8 @@ public class MathRoutesTest extends RouteCase {
         tap(signUps, "查看更多");
         assertTrue(rowShows(xlist(signUps), 1, "Lake cup"));
         assertEquals("2", server.takeRequest().query("page"));
+        tap(signUps, "Lake cup"); // page 2's row shows and opens its match
+        assertEquals("56", shadowOf(signUps).getNextStartedActivity().getStringExtra("event_id"));
         server.enqueue("{\"response\":\"apply_ing\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"event_id\":57,\"event_name\":\"Sanya open\"}]}");
         type(signUps, R.id.edit_search, "Sanya");
         tap(signUps, "搜索");

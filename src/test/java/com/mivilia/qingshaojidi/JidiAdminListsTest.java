@@ -54,6 +54,11 @@ public class JidiAdminListsTest extends ContentCase {
         Intent penalties = shadowOf(users).getNextStartedActivity();
         assertEquals(JidiChufaListActivity.class.getName(), penalties.getComponent().getClassName());
         assertEquals("42", penalties.getStringExtra("uid"));
+        answer("jidi_yuyue_user", "{\"response\":\"yuyue_user\",\"error\":\"0\",\"message\":\"\",\"data\":[{\"uid\":\"43\",\"realname\":\"Zhao Lei\"}]}");
+        tap(users, "查看更多");
+        waitFor(() -> rows(lv).getCount() == 3);
+        tap(users, "Zhao Lei"); // page 2's row shows and opens their penalties
+        assertEquals("43", shadowOf(users).getNextStartedActivity().getStringExtra("uid"));
     }
 
     @Test

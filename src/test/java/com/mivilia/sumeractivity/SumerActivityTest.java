@@ -115,7 +115,12 @@ public class SumerActivityTest {
         app.answer("activity_activity_comment_add", said("posted"));
         SumerDetailActivity page = detail("2");
         tap(page, R.id.text_comment_num);
-        assertEquals(2, rows(list(ScreenServer.follow(page), R.id.xListView1)));
+        Activity comments = ScreenServer.follow(page);
+        assertEquals(2, rows(list(comments, R.id.xListView1)));
+        app.answer("activity_activity_comment_list", ok("'list_data':[{'comment_id':'3','comment_content':'cool'}]"));
+        tap(comments, "查看更多");
+        idleUntil(() -> rows(list(comments, R.id.xListView1)) == 3);
+        tap(comments, "cool"); // page 2's row shows
 
         tap(page, R.id.comment_num);
         type(page, R.id.editText, "see you");

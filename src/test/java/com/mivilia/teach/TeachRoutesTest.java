@@ -93,6 +93,8 @@ public class TeachRoutesTest extends RouteCase {
         tap(videos, "查看更多");
         assertEquals("2", server.takeRequest().query("page"));
         await(() -> rows(list).getCount() == 2);
+        tap(videos, "Short putts"); // page 2's row shows and opens its video
+        assertEquals("5", shadowOf(videos).getNextStartedActivity().getStringExtra("vidoe_id"));
         // 搜索 opens the search form; what it sends back reloads the list
         tap(videos, "搜索");
         Intent search = shadowOf(videos).getNextStartedActivityForResult().intent;

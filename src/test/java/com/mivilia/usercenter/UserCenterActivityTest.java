@@ -199,6 +199,23 @@ public class UserCenterActivityTest extends A04ServerTest {
         }
     }
 
+    /** 相关新闻 opens the user's news; 查看更多 brings page 2, whose row shows and opens its article. */
+    @Test
+    public void relatedNewsLoadTheirNextPage() throws Exception {
+        String news = "{\"response\":1,\"error\":0,\"message\":\"\",\"list_data\":[{\"blogid\":%d,\"subject\":\"%s\",\"view_type\":\"normal\"}]}";
+        answer("user_center_about_arc_list", String.format(news, 5, "Open day"));
+        UserCenterActivity centre = openCentre(",\"is_show_about_arc\":\"Y\"");
+        tap(centre, "相关新闻");
+        UsercenterNewsListActivity list = Robolectric.buildActivity(UsercenterNewsListActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        ListView lv = (ListView) list.findViewById(R.id.xListView1);
+        waitFor(() -> lv.getAdapter() != null);
+        answer("user_center_about_arc_list", String.format(news, 6, "Open night"));
+        tap(list, "查看更多");
+        waitFor(() -> lv.getAdapter().getCount() == 4);
+        tap(list, "Open night");
+        assertEquals(6, shadowOf(list).getNextStartedActivity().getIntExtra("blogid", 0));
+    }
+
     /** The owner's 擅长 page: what is ticked, the server's choices among them, is what 保存 sends. */
     @Test
     public void specialitiesSendWhatIsTicked() throws Exception {

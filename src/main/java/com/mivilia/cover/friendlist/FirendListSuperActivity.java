@@ -123,6 +123,7 @@ public class FirendListSuperActivity extends XListViewActivity {
 	@Override
 	public void init() {
 		adapter = new FirendListSuperAdapterNew(list, type,FirendListSuperActivity.this,uid);
+		super.adapter = adapter;
 		lv.setAdapter(adapter);
 		// Section rows are those not enabled; each maps its letter, with "@section" stripped, to
 		// its row index, and the letters joined in order make the quick index text, e.g. "ABD".

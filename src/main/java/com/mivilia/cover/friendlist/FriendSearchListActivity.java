@@ -64,7 +64,7 @@ public class FriendSearchListActivity extends XListViewActivity {
 
 	@Override
 	public void init() {
-		final FriendSearchListAdapter adapter = new FriendSearchListAdapter(list);
+		adapter = new FriendSearchListAdapter(list);
 		lv.setAdapter(adapter);
 		// Runs when the adapter is built, so an empty first page gives this toast.
 		if (list.isEmpty()){

@@ -58,6 +58,7 @@ public class CoverZuji_JifenListActivity extends XListViewActivity {
 		else if (ac_type.equalsIgnoreCase(GUANSAI_LIST))
 			adapter = new CoverZuji_JifenListAdapter(list, false,
 					getResources().getString(R.string.coverzujicoachgradelist_gamename));
+		super.adapter = adapter;
 		lv.setAdapter(adapter);
 		((TextView) findViewById(R.id.title)).setText(title);
 	}

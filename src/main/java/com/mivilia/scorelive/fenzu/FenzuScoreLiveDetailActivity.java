@@ -23,7 +23,7 @@ public class FenzuScoreLiveDetailActivity extends XListViewActivity {
 	public void init() {
 		// A new adapter is built over fenzu.fenzu_list each time init runs. fenzu must already be
 		// set, or this throws.
-		FenzuScoreLiveAdapter adapter=new FenzuScoreLiveAdapter(fenzu.fenzu_list, this);
+		adapter=new FenzuScoreLiveAdapter(fenzu.fenzu_list, this);
 		lv.setAdapter(adapter);
 	}
 	@Override

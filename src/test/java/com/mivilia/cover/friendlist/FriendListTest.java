@@ -62,6 +62,8 @@ public class FriendListTest extends ScreenTest {
         tap(search, "查看更多");
         assertEquals("2", takeRequest("friend_search").query("page"));
         waitFor(() -> list.getAdapter().getCount() > 3);
+        tap(search, "Tom Li"); // page 2's row shows and opens its user
+        assertEquals("10", shadowOf(search).getNextStartedActivity().getStringExtra("uid"));
         server.enqueue("{\"response\":\"friend_search\",\"error\":\"0\",\"message\":\"\",\"data\":[{\"uid\":\"11\",\"realname\":\"Ann Ma\"}]}");
         type(search, R.id.edit_search, "Ann");
         tap(search, "搜索"); // a new search shows its own first page alone
