@@ -91,6 +91,7 @@ public class JidiListActivity extends XListViewActivity {
 	 */
 	public void search(View view) {
 		search = ((EditText) findViewById(R.id.editText1)).getText().toString();
+		local_page = 1;
 		client();
 
 	}

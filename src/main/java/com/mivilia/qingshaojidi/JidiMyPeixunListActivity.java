@@ -166,6 +166,7 @@ public class JidiMyPeixunListActivity extends XListViewActivity {
                         // The reloaded page 1 becomes the list, as the base class does, so the
                         // cancelled booking is gone from it.
                         list = (List) data;
+                        local_page = 1;
                         adapter1 = new JidiMyPeixunListAdapter(list, JidiMyPeixunListActivity.this, is_me);
                         Log.e("list.size(", list.size() + "");
                         lv.setAdapter(adapter1);

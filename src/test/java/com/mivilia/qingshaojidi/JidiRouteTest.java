@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.choose;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
@@ -49,6 +50,17 @@ public class JidiRouteTest extends ContentCase {
         assertEquals(2, adapter.getCount());
         assertEquals("South Base", ((TextView) adapter.getView(1, null, lv).findViewById(R.id.field_name)).getText().toString());
         assertEquals("1", next("jidi_list_new").query("type"));
+        // after 查看更多 a search asks for page 1 and shows only what it found
+        answer("jidi_jidi_list_new", "{\"response\":\"jidi_list_new\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":[{\"jidi_id\":\"5\",\"jidi_name\":\"East Base\",\"is_renzheng\":\"N\"}]}}");
+        drag(lv, -lv.getHeight());
+        tap(list, "查看更多");
+        assertEquals("2", next("jidi_list_new").query("page"));
+        waitFor(() -> adapter.getCount() == 3);
+        type(list, R.id.editText1, "East");
+        tap(list, "搜索");
+        assertEquals("1", next("jidi_list_new").query("page"));
+        waitFor(() -> list.jidiListAdapter != adapter);
+        assertEquals(1, list.jidiListAdapter.getCount());
         RouteCase.tab(home, "训练中心");
     }
 
@@ -158,7 +170,7 @@ public class JidiRouteTest extends ContentCase {
     public void myTrainingListsTheVisitsAndAVisitIsRated() throws Exception {
         logIn(9);
         answer("jidi_my_peixun", "{\"response\":\"my_peixun\",\"error\":\"0\",\"message\":\"\",\"data\":["
-                + "{\"yuyue_id\":\"y5\",\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_show_qiandao\":\"Y\"},"
+                + "{\"yuyue_id\":\"y5\",\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_show_qiandao\":\"Y\",\"is_show_quxiao\":\"Y\"},"
                 + "{\"yuyue_id\":\"y6\",\"jidi_id\":\"4\",\"jidi_name\":\"South Base\",\"is_show_quxiao\":\"Y\"}]}");
         answer("jidi_pingfen_add", "{\"response\":\"pingfen_add\",\"error\":\"0\",\"message\":\"Rated\"}");
         answer("jidi_yuyue_delete", "{\"response\":\"yuyue_delete\",\"error\":\"0\",\"message\":\"Cancelled\"}");
@@ -177,10 +189,16 @@ public class JidiRouteTest extends ContentCase {
             tap(visits.findViewById(R.id.dialog_null), "基地详情");
             assertEquals("4", shadowOf(visits).getNextStartedActivity().getStringExtra("jidi_id"));
             // a visit to sign offers 签到 after one with nothing to sign, also once a booking is cancelled and the list
-            // reloaded; the cancelled visit is gone from the reloaded list
+            // reloaded after 查看更多; the cancelled visit is gone from the reloaded list. With 签到 and 取消预约 shown,
+            // the dialog's 取消 can still be pressed
+            tapRow(lv, 1);
+            tap(visits.findViewById(R.id.dialog_null), "取消");
+            assertEquals(View.GONE, visits.findViewById(R.id.dialog_null).getVisibility());
             tapRow(lv, 1);
             tap(visits.findViewById(R.id.dialog_null), "签到");
             assertEquals("y5", shadowOf(visits).getNextStartedActivity().getStringExtra("yuyue_id"));
+            tap(visits, "查看更多");
+            waitFor(() -> visits.adapter.getCount() == 4);
             answer("jidi_my_peixun", "{\"response\":\"my_peixun\",\"error\":\"0\",\"message\":\"\",\"data\":["
                     + "{\"yuyue_id\":\"y5\",\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_show_qiandao\":\"Y\"}]}");
             tapRow(lv, 2);
@@ -193,6 +211,10 @@ public class JidiRouteTest extends ContentCase {
             assertEquals("y5", scan.getIntent().getStringExtra("yuyue_id"));
             tap(scan, "返回");
             assertTrue(scan.isFinishing());
+            // the reload was page 1: the next 查看更多 asks for page 2
+            tap(visits, "查看更多");
+            for (int page = 0; page < 3; page++) next("my_peixun"); // the first page, 查看更多's and the reload's
+            assertEquals("2", next("my_peixun").query("page"));
 
             // No row of my training carries the booking id that qupingfen reads: the rating screen is started as it would be.
             JidiPingfenAddActivity rating = Robolectric.buildActivity(JidiPingfenAddActivity.class,
