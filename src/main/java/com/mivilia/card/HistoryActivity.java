@@ -57,6 +57,7 @@ public class HistoryActivity extends XListViewActivity {
 	}
 	public void mode1(View v) {
 		city = "";
+		local_page = 1;
 		client();
 	}
 
@@ -64,6 +65,7 @@ public class HistoryActivity extends XListViewActivity {
 		// Switches the list to a single filtered set; mode1 clears the filter. Both reload through
 		// client().
 		city = "&sid=1000333";
+		local_page = 1;
 		client();
 	}
 

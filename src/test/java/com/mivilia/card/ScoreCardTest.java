@@ -111,6 +111,19 @@ public class ScoreCardTest {
         idleUntil(() -> average.getText().length() > 0);
         assertEquals("1.9", average.getText().toString());
         assertEquals("40%", text(parse, R.id.textView4));
+
+        // after 查看更多, 筛选 and 全部 each ask for page 1 and show only its cards
+        app.answer("score_score_list", ok("'data':[{'id':3,'field_name':'Sea club','total_score':'80'}]"));
+        for (String mode : new String[] {"筛选", "全部"}) {
+            int shown = rows(lv);
+            tap(history, "查看更多");
+            assertEquals("2", app.request("score_list").query("page"));
+            idleUntil(() -> rows(lv) > shown);
+            tap(history, mode);
+            assertEquals("1", app.request("score_list").query("page"));
+            idleUntil(() -> rows(lv) == 1);
+            assertEquals(1, rows(lv));
+        }
     }
 
     @Test
