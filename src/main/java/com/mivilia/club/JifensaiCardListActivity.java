@@ -86,11 +86,13 @@ public class JifensaiCardListActivity extends XListViewActivity{
 		tv_group_a.setOnClickListener(v -> {
             mGroup = "A";
             changeGroupSelected(mGroup);
+            local_page = 1;
             client();
         });
 		tv_group_b.setOnClickListener(v -> {
             mGroup = "B";
             changeGroupSelected(mGroup);
+            local_page = 1;
             client();
         });
 

@@ -51,6 +51,7 @@ public class NewsDetailCommentActivity extends XListViewActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		local_page = 1;
 		client();
 	}
 
@@ -111,6 +112,7 @@ public class NewsDetailCommentActivity extends XListViewActivity {
 					findViewById(R.id.comment_input).setVisibility(View.GONE);
 					((InputMethodManager) (NewsDetailCommentActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE))).toggleSoftInput(0,
 							InputMethodManager.HIDE_NOT_ALWAYS);
+					local_page = 1;
 					client();
 				}
 			}).client(this);

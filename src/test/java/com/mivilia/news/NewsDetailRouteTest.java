@@ -70,6 +70,10 @@ public class NewsDetailRouteTest extends ContentCase {
             tap(news, "收藏");
             assertEquals("12", next("add_user_collection").query("c_id"));
 
+            // after 查看更多 a comment sent reloads page 1 alone
+            tap(comments, "查看更多");
+            assertEquals("2", next("comment_list").query("page"));
+            waitFor(() -> comments.adapter.getCount() == 2);
             type(comments, R.id.et_comment, "Nice");
             tap(comments, R.id.send);
             AppServer.Request add = next("comment_add");
@@ -79,6 +83,8 @@ public class NewsDetailRouteTest extends ContentCase {
             waitFor(() -> "Comment sent".equals(ShadowToast.getTextOfLatestToast()));
             Object sent = comments.getItem(0);
             waitFor(() -> comments.getItem(0) != sent);
+            assertEquals("1", next("comment_list").query("page"));
+            assertEquals(1, comments.adapter.getCount());
             tap(comments, "回复");
             Dialog reply = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 1);
             type((EditText) reply.findViewById(R.id.et_comment), "Agreed");
