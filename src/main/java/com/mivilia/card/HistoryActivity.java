@@ -100,7 +100,8 @@ public class HistoryActivity extends XListViewActivity {
 		if (mLocalActivityManager != null) {
 			mLocalActivityManager.dispatchResume();
 		}
-		// Reloads on every resume, so returning from detail or edit screens refreshes the list.
+		// Reloads page 1 on every resume, so returning from detail or edit screens refreshes the list.
+		local_page = 1;
 		client();
 	}
 

@@ -124,6 +124,15 @@ public class ScoreCardTest {
             idleUntil(() -> rows(lv) == 1);
             assertEquals(1, rows(lv));
         }
+        // back from a card after 查看更多: the list is page 1 again, once
+        tap(history, "查看更多");
+        idleUntil(() -> rows(lv) == 2);
+        assertEquals("2", app.request("score_list").query("page"));
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(history);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(history);
+        assertEquals("1", app.request("score_list").query("page"));
+        idleUntil(() -> rows(lv) == 1);
+        assertEquals(1, rows(lv));
     }
 
     @Test
