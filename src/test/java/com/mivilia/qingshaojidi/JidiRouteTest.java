@@ -194,6 +194,11 @@ public class JidiRouteTest extends ContentCase {
             tapRow(lv, 1);
             tap(visits.findViewById(R.id.dialog_null), "取消");
             assertEquals(View.GONE, visits.findViewById(R.id.dialog_null).getVisibility());
+            // a visit's 预约二维码 page shows its 确定, which closes it
+            tapRow(lv, 1);
+            tap(visits.findViewById(R.id.dialog_null), "预约二维码");
+            tap(visits.findViewById(R.id.relative_bg), "确定");
+            assertEquals(View.GONE, visits.findViewById(R.id.relative_bg).getVisibility());
             tapRow(lv, 1);
             tap(visits.findViewById(R.id.dialog_null), "签到");
             assertEquals("y5", shadowOf(visits).getNextStartedActivity().getStringExtra("yuyue_id"));
