@@ -20,7 +20,7 @@ import static com.mivilia.standin.Taps.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A base's admin menu (detail through the router, its 管理 button): the users who booked (a row opens their penalties) and the training statistics. */
+/** A base's admin menu (detail through the router, its 管理 button): the users who booked (a row opens their penalties), the training statistics and the scan management. */
 public class JidiAdminListsTest extends ContentCase {
     private JidiDetailActivity detail() throws Exception {
         answer("jidi_jidi_detail_v2", "{\"response\":\"jidi_detail\",\"error\":\"0\",\"message\":\"\",\"data\":{\"jidi_name\":\"North Base\","
@@ -75,5 +75,9 @@ public class JidiAdminListsTest extends ContentCase {
         assertEquals(2, lv.getAdapter().getCount());
         assertEquals("120", ((TextView) lv.getAdapter().getView(0, null, lv).findViewById(R.id.time_num)).getText().toString());
         assertEquals("7", next("tongji").query("jidi_id"));
+        // 扫码管理 shows under the dialog's buttons and opens the scan screen
+        tap(detail, "管理");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "扫码管理");
+        assertEquals(JidiScanActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
