@@ -58,6 +58,7 @@ public class CoverZuji_Add_PeixunActivity extends DefaultActivity {
 		findViewById(R.id.back).setOnClickListener(this::finish);
 		findViewById(R.id.coach_name).setVisibility(View.GONE);
 		findViewById(R.id.upload).setVisibility(View.GONE);
+		findViewById(R.id.peixun_time).setVisibility(View.GONE);
 		super.onCreate(savedInstanceState);
 	}
 }

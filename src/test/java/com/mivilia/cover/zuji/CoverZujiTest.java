@@ -14,12 +14,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
-/** Footprints, opened from a player's cover page (its name, ID, QR code and share shown): the summary, a record list and adding a record. */
+/** Footprints, opened from a player's cover page (its name, ID, QR code and share shown): the summary, a record list and adding a record (a tournament, a training). */
 public class CoverZujiTest extends ScreenTest {
 
     @Test
@@ -71,5 +72,20 @@ public class CoverZujiTest extends ScreenTest {
         AppServer.Request sent = server.takeRequest();
         assertEquals("jifen_mingxi_add", sent.query("ac"));
         assertTrue(sent.body, sent.body.contains("jifen_mingxi_type=4") && sent.body.contains("Autumn"));
+
+        // a training record shows only the fields it sends: no 培训时长. 足迹's 培训 opens 我的培训, so no press reaches
+        // the training records: they are started as the other records are
+        server.enqueue("{\"response\":\"jifen_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":[]}");
+        CoverZuji_JifenListActivity training = org.robolectric.Robolectric.buildActivity(CoverZuji_JifenListActivity.class,
+                new android.content.Intent().putExtra("ac_type", CoverZuji_JifenListActivity.PEIXUN_LIST).putExtra("title", "培训")
+                        .putExtra("user_type", "q").putExtra("uid", "7")).setup().get();
+        tap(training, R.id.add);
+        CoverZuji_Add_PeixunActivity peixun = next(training, CoverZuji_Add_PeixunActivity.class);
+        assertFalse(peixun.findViewById(R.id.peixun_time).isShown());
+        type(peixun, R.id.peixun_content, "Putting");
+        server.enqueue("{\"response\":\"jifen_mingxi_add\",\"error\":\"0\",\"message\":\"added\"}");
+        tap(peixun, "提交");
+        sent = takeRequest("jifen_mingxi_add");
+        assertTrue(sent.body, sent.body.contains("jifen_mingxi_type=1") && sent.body.contains("Putting"));
     }
 }
