@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start (consent, welcome ad, home page from the server) and the router, against the server stand-in. */
+/** The start (consent, welcome ad, home page from the server, its VIP offer) and the router, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -183,6 +183,28 @@ public class StartTest {
 		});
 		Taps.tap(note[0], home.getString(R.string.home_changepass_go));
 		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void theVipOfferOpensItsActionAndItsCloseClosesIt() throws Exception {
+		File answers = java.nio.file.Files.createTempDirectory("vip").toFile();
+		java.nio.file.Files.write(new File(answers, "index_index.json").toPath(), ("{\"error\":0,\"message\":\"\",\"data\":{\"info\":"
+				+ "{\"is_show_gcct_note\":\"1\",\"gcct_action\":\"news_detail\",\"gcct_action_id\":\"7\"},\"list_data\":[]}}").getBytes("UTF-8"));
+		server.shutdown();
+		server = new AppServer(answers);
+		Method.setServerUrl(server.start());
+		HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+		android.app.Dialog[] offer = {null};
+		waitFor(() -> {
+			for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+				if (d.isShowing() && d.findViewById(R.id.imgXF) != null) offer[0] = d;
+			}
+			return offer[0] != null;
+		});
+		Taps.tap(offer[0].findViewById(R.id.imgXF));
+		assertEquals(NewsDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		Taps.tap(offer[0].findViewById(R.id.imgBt));
+		assertTrue(!offer[0].isShowing());
 	}
 
 	@Test
