@@ -32,7 +32,7 @@ public class TeachCommentListActivity extends XListViewActivity
             {
                 // The rows are cast to Teach here, so every list item must be a Teach.
                 startActivity(new Intent(TeachCommentListActivity.this, UserCenterActivity.class).putExtra("uid",
-                        ((Teach) list.get(position)).uid));
+                        ((Teach) list.get(position - 1)).uid));
             }
         });
     }

@@ -319,11 +319,14 @@ public class TeachRoutesTest extends RouteCase {
     @Test
     public void theCommentsOfACourseAreListed() throws Exception {
         answer("teach_kecheng_detail", ok("{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\",\"comment_total\":\"1\"}"));
-        answer("teach_comment_list", ok("[{\"cid\":\"4\",\"author\":\"Gao\",\"message\":\"Worth it\"}]"));
+        answer("teach_comment_list", ok("[{\"cid\":\"4\",\"uid\":\"41\",\"author\":\"Gao\",\"message\":\"Worth it\"},"
+                + "{\"cid\":\"5\",\"uid\":\"42\",\"author\":\"Lin\",\"message\":\"Too short\"}]"));
         final TeachKechengDetailActivity course = open(TeachKechengDetailActivity.class, "teach_kecheng_detail", "21", "");
         await(() -> shows(course, "Short game camp"));
         tap(course, R.id.comment_total);
         TeachCommentListActivity comments = next(course, TeachCommentListActivity.class);
         assertTrue(rowShows(xlist(comments), 0, "Worth it"));
+        tap(comments, "Too short"); // the last comment opens its own commenter
+        assertEquals("42", shadowOf(comments).getNextStartedActivity().getStringExtra("uid"));
     }
 }
