@@ -315,7 +315,7 @@ public class TeachVideoDetailActivity extends XListViewActivity{
 		}else{
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 		}
-		xutilsBitmap.downImg((TeachRoundImageView)findViewById(R.id.icon), User.getTouxiangUrl(), 0);
+		xutilsBitmap.downImg((TeachRoundImageView)findViewById(R.id.comment_input).findViewById(R.id.icon), User.getTouxiangUrl(), 0);
 		header = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.teach_video_detail_header, null);
 		header.setOnClickListener(null);
 		

@@ -297,7 +297,8 @@ public class TeachRoutesTest extends RouteCase {
     @Test
     public void videoDetailShowsTheVideoAndItsCommentsAndPostsAReply() throws Exception {
         server.enqueue(ok("{\"video_data\":{\"video_id\":\"3\",\"video_name\":\"Read the green\",\"video_teach_expert\":\"Pro\"},"
-                + "\"comment_list\":[{\"comment_id\":\"1\",\"comment_pid\":\"1\",\"uid\":\"9\",\"comment_content\":\"Clear and short\",\"realname\":\"Zhao\"}]}"));
+                + "\"comment_list\":[{\"comment_id\":\"1\",\"comment_pid\":\"1\",\"uid\":\"9\",\"comment_content\":\"Clear and short\",\"realname\":\"Zhao\"}"
+                + String.join("", java.util.Collections.nCopies(5, ",{\"comment_id\":\"2\",\"comment_pid\":\"2\",\"uid\":\"9\",\"comment_content\":\"Helpful\"}")) + "]}"));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         final TeachVideoDetailActivity video = open(TeachVideoDetailActivity.class, "teach_video_detail", "3", "");
         await(() -> shows(video, "Read the green"));
@@ -314,6 +315,11 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals("Thanks", sent.query("comment_content"));
         await(() -> "Sent".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("Sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // a return from another screen, the last comments shown, builds the page again
+        com.mivilia.standin.Taps.shownRow(xlist(video), xlist(video).getCount() - 2);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(video);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(video);
+        assertTrue(rowShows(xlist(video), 0, "Clear and short"));
     }
 
     @Test
