@@ -82,7 +82,8 @@ public class TeachYouxiuJiaolianListActivity extends XListViewActivity implement
 	}
 	@Override
 	public void init() {
-		focus_view = ((FocusView) new FocusView(this, this).setData(top_list)).setListener(this);
+		if(focus_view==null) focus_view = new FocusView(this, this);
+		focus_view.setData(top_list).setListener(this);
 		focus_view.setTag(FocusView.FOCUS_TAG);
 		focus_view.setOnTouchListener(this);
 		// Both adapters are null only before the first load, so the header is added once and not
@@ -224,11 +225,7 @@ public class TeachYouxiuJiaolianListActivity extends XListViewActivity implement
 		@Override
 		public int getCount() {
 			int count=0;
-			count=lists.size()/2;
-			if (lists.size()==1) {
-				count+=1;
-			}
-			count=count%2>0?count+1:count;
+			count=(lists.size()+1)/2;
 			return count;
 		}
 		@Override
@@ -278,6 +275,7 @@ public class TeachYouxiuJiaolianListActivity extends XListViewActivity implement
 				// INVISIBLE keeps the empty half's space so a lone left item keeps its width.
 				holder.mLlLeftLayout.setVisibility(View.INVISIBLE);
 			}else{
+				holder.mLlLeftLayout.setVisibility(View.VISIBLE);
 				xutilsBitmap.downImg(holder.mIvLeftTeachPhoto, left.touxiang,0);
 				if(!tool.isStrEmpty(left.level_value)){
 					holder.mTvLeftTeachLevel.setVisibility(View.VISIBLE);
@@ -301,6 +299,7 @@ public class TeachYouxiuJiaolianListActivity extends XListViewActivity implement
 			if(right==null){
 				holder.mLlRightLayout.setVisibility(View.INVISIBLE);
 			}else{
+				holder.mLlRightLayout.setVisibility(View.VISIBLE);
 				xutilsBitmap.downImg(holder.mIvRightTeachPhoto, right.touxiang,0);
 				if(!tool.isStrEmpty(right.level_value)){
 					holder.mTvRightTeachLevel.setVisibility(View.VISIBLE);

@@ -31,6 +31,7 @@ public class ToppicListActivity extends XListViewActivity {
 	ToppicListAdapter adapter;
 	Toppic toppic ;
 	boolean is_first = true;
+	RelativeLayout header;
 	private List<Bloglist> bloglist;
 	@Override
 	public Object net(int loadCount) {
@@ -72,9 +73,9 @@ public class ToppicListActivity extends XListViewActivity {
 	@Override
 	public void init() {
 		((TextView) findViewById(R.id.title)).setText(toppic.title);
-		RelativeLayout header = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.toppic_list_header, null);
-		// is_first keeps the header from being added twice; each header inflated after the first
-		// is never attached, so its gallery is never seen.
+		if ( header == null ) header = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.toppic_list_header, null);
+		// is_first keeps the header from being added twice; the one header is filled again on
+		// each load, so its gallery shows the ads loaded by then.
 		if ( is_first ) {
 			is_first  = false;
 			lv.addHeaderView(header);

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
@@ -154,10 +155,36 @@ public class TeachRoutesTest extends RouteCase {
 
     @Test
     public void coachListShowsTheCoaches() throws Exception {
-        String more = String.join("", java.util.Collections.nCopies(9, ",{\"uid\":\"32\",\"realname\":\"Wu Gang\"}")); // a list longer than the screen
-        answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}" + more + "]}"));
+        String more = ""; // a list longer than the screen, of 9 coaches
+        for (int uid = 32; uid < 39; uid++) more += ",{\"uid\":\"" + uid + "\",\"realname\":\"Wu Gang\"}";
+        answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}" + more + ",{\"uid\":\"39\",\"realname\":\"Zhou Bo\"}]}"));
+        answer("ad_ad", ok("[{\"ad_action\":\"topic_detail\",\"ad_action_id\":\"22\"}]"));
+        java.util.concurrent.CountDownLatch pictures = com.mivilia.standin.ScreenServer.hold(server, "ad");
         TeachYouxiuJiaolianListActivity coaches = open(TeachYouxiuJiaolianListActivity.class, "teach_jiaolian_list", "", "");
-        assertTrue(rowShows(xlist(coaches), 0, "Li Ming"));
+        final ListView list = xlist(coaches);
+        assertTrue(rowShows(list, 0, "Li Ming"));
+        // the pictures answer after the list: a pull to refresh shows them in the header, and one opens its link
+        pictures.countDown();
+        await(com.mivilia.standin.ScreenServer::loaded);
+        drag(list, 200);
+        final ViewGroup header = (ViewGroup) list.findViewWithTag(com.lornenex.view.focusview.FocusView.FOCUS_TAG);
+        await(() -> header.getChildCount() > 0);
+        tap(header.getChildAt(0));
+        assertEquals("22", shadowOf(coaches).getNextStartedActivity().getStringExtra("topic_id"));
+        // the grid: a row's middle is its right half's coach; the 9th coach shows, and after 查看更多 the 10th beside it
+        tap(coaches, R.id.iv_list_grid);
+        tapRow(list, 3);
+        assertEquals("34", shadowOf(coaches).getNextStartedActivity().getStringExtra("uid"));
+        tap(coaches, "Zhou Bo");
+        assertEquals("39", shadowOf(coaches).getNextStartedActivity().getStringExtra("uid"));
+        answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"40\",\"realname\":\"Sun Li\"}]}"));
+        drag(list, -list.getHeight());
+        tap(coaches, "查看更多");
+        await(() -> shows(coaches, "Sun Li"));
+        tap(coaches, "Sun Li");
+        assertEquals("40", shadowOf(coaches).getNextStartedActivity().getStringExtra("uid"));
+        tapRow(list, 3); // a row shown again on a view of another row keeps both its coaches
+        assertEquals("34", shadowOf(coaches).getNextStartedActivity().getStringExtra("uid"));
         tap(coaches, R.id.iv_jiaolian_search);
         assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }

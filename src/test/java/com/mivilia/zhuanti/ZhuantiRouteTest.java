@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
@@ -32,7 +33,8 @@ import static com.mivilia.standin.Taps.type;
 public class ZhuantiRouteTest extends ContentCase {
     @Test
     public void topicsAreListedAndARowOpensItsTopic() throws Exception {
-        answer("ad_ad", "{\"response\":\"ad\",\"error\":\"0\",\"message\":\"\",\"data\":[]}");
+        answer("ad_ad", "{\"response\":\"ad\",\"error\":\"0\",\"message\":\"\",\"data\":[{\"ad_action\":\"topic_detail\",\"ad_action_id\":\"23\"}]}");
+        java.util.concurrent.CountDownLatch ads = com.mivilia.standin.ScreenServer.hold(server, "ad");
         answer("topic_topic_list", "{\"response\":\"topic_list\",\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"Topics\","
                 + "\"list_data\":[{\"topic_id\":\"21\",\"topic_name\":\"Junior tour\",\"arc_num\":\"4\"},{\"topic_id\":\"22\",\"topic_name\":\"Rules\"}]}}");
         ToppicListActivity topics = Robolectric.buildActivity(ToppicListActivity.class, route("topic_list", "")).setup().get();
@@ -45,6 +47,14 @@ public class ZhuantiRouteTest extends ContentCase {
         ListView lv = (ListView) topics.findViewById(R.id.xListView1);
         assertEquals(2, topics.adapter.getCount());
         assertEquals("Junior tour", ((TextView) topics.adapter.getView(0, null, lv).findViewById(R.id.content)).getText().toString());
+        // the ads answer after the list: a pull to refresh shows them in the gallery, and one opens its link
+        ads.countDown();
+        waitFor(com.mivilia.standin.ScreenServer::loaded);
+        drag(lv, 200);
+        android.widget.Gallery gallery = (android.widget.Gallery) lv.findViewById(R.id.mGallery);
+        waitFor(() -> gallery.getChildCount() > 0);
+        tap(gallery.getChildAt(0));
+        assertEquals("23", shadowOf(topics).getNextStartedActivity().getStringExtra("topic_id"));
         tapRow(lv, 3);
         Intent open = shadowOf(topics).getNextStartedActivity();
         assertEquals("22", open.getStringExtra("topic_id"));
