@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
@@ -154,10 +155,36 @@ public class TeachRoutesTest extends RouteCase {
 
     @Test
     public void coachListShowsTheCoaches() throws Exception {
-        String more = String.join("", java.util.Collections.nCopies(9, ",{\"uid\":\"32\",\"realname\":\"Wu Gang\"}")); // a list longer than the screen
-        answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}" + more + "]}"));
+        String more = ""; // a list longer than the screen, of 9 coaches
+        for (int uid = 32; uid < 39; uid++) more += ",{\"uid\":\"" + uid + "\",\"realname\":\"Wu Gang\"}";
+        answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}" + more + ",{\"uid\":\"39\",\"realname\":\"Zhou Bo\"}]}"));
+        answer("ad_ad", ok("[{\"ad_action\":\"topic_detail\",\"ad_action_id\":\"22\"}]"));
+        java.util.concurrent.CountDownLatch pictures = com.mivilia.standin.ScreenServer.hold(server, "ad");
         TeachYouxiuJiaolianListActivity coaches = open(TeachYouxiuJiaolianListActivity.class, "teach_jiaolian_list", "", "");
-        assertTrue(rowShows(xlist(coaches), 0, "Li Ming"));
+        final ListView list = xlist(coaches);
+        assertTrue(rowShows(list, 0, "Li Ming"));
+        // the pictures answer after the list: a pull to refresh shows them in the header, and one opens its link
+        pictures.countDown();
+        await(com.mivilia.standin.ScreenServer::loaded);
+        drag(list, 200);
+        final ViewGroup header = (ViewGroup) list.findViewWithTag(com.lornenex.view.focusview.FocusView.FOCUS_TAG);
+        await(() -> header.getChildCount() > 0);
+        tap(header.getChildAt(0));
+        assertEquals("22", shadowOf(coaches).getNextStartedActivity().getStringExtra("topic_id"));
+        // the grid: a row's middle is its right half's coach; the 9th coach shows, and after 查看更多 the 10th beside it
+        tap(coaches, R.id.iv_list_grid);
+        tapRow(list, 3);
+        assertEquals("34", shadowOf(coaches).getNextStartedActivity().getStringExtra("uid"));
+        tap(coaches, "Zhou Bo");
+        assertEquals("39", shadowOf(coaches).getNextStartedActivity().getStringExtra("uid"));
+        answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"40\",\"realname\":\"Sun Li\"}]}"));
+        drag(list, -list.getHeight());
+        tap(coaches, "查看更多");
+        await(() -> shows(coaches, "Sun Li"));
+        tap(coaches, "Sun Li");
+        assertEquals("40", shadowOf(coaches).getNextStartedActivity().getStringExtra("uid"));
+        tapRow(list, 3); // a row shown again on a view of another row keeps both its coaches
+        assertEquals("34", shadowOf(coaches).getNextStartedActivity().getStringExtra("uid"));
         tap(coaches, R.id.iv_jiaolian_search);
         assertTrue(shows(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
     }
@@ -297,7 +324,8 @@ public class TeachRoutesTest extends RouteCase {
     @Test
     public void videoDetailShowsTheVideoAndItsCommentsAndPostsAReply() throws Exception {
         server.enqueue(ok("{\"video_data\":{\"video_id\":\"3\",\"video_name\":\"Read the green\",\"video_teach_expert\":\"Pro\"},"
-                + "\"comment_list\":[{\"comment_id\":\"1\",\"comment_pid\":\"1\",\"uid\":\"9\",\"comment_content\":\"Clear and short\",\"realname\":\"Zhao\"}]}"));
+                + "\"comment_list\":[{\"comment_id\":\"1\",\"comment_pid\":\"1\",\"uid\":\"9\",\"comment_content\":\"Clear and short\",\"realname\":\"Zhao\"}"
+                + String.join("", java.util.Collections.nCopies(5, ",{\"comment_id\":\"2\",\"comment_pid\":\"2\",\"uid\":\"9\",\"comment_content\":\"Helpful\"}")) + "]}"));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         final TeachVideoDetailActivity video = open(TeachVideoDetailActivity.class, "teach_video_detail", "3", "");
         await(() -> shows(video, "Read the green"));
@@ -314,16 +342,24 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals("Thanks", sent.query("comment_content"));
         await(() -> "Sent".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("Sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // a return from another screen, the last comments shown, builds the page again
+        com.mivilia.standin.Taps.shownRow(xlist(video), xlist(video).getCount() - 2);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(video);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(video);
+        assertTrue(rowShows(xlist(video), 0, "Clear and short"));
     }
 
     @Test
     public void theCommentsOfACourseAreListed() throws Exception {
         answer("teach_kecheng_detail", ok("{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\",\"comment_total\":\"1\"}"));
-        answer("teach_comment_list", ok("[{\"cid\":\"4\",\"author\":\"Gao\",\"message\":\"Worth it\"}]"));
+        answer("teach_comment_list", ok("[{\"cid\":\"4\",\"uid\":\"41\",\"author\":\"Gao\",\"message\":\"Worth it\"},"
+                + "{\"cid\":\"5\",\"uid\":\"42\",\"author\":\"Lin\",\"message\":\"Too short\"}]"));
         final TeachKechengDetailActivity course = open(TeachKechengDetailActivity.class, "teach_kecheng_detail", "21", "");
         await(() -> shows(course, "Short game camp"));
         tap(course, R.id.comment_total);
         TeachCommentListActivity comments = next(course, TeachCommentListActivity.class);
         assertTrue(rowShows(xlist(comments), 0, "Worth it"));
+        tap(comments, "Too short"); // the last comment opens its own commenter
+        assertEquals("42", shadowOf(comments).getNextStartedActivity().getStringExtra("uid"));
     }
 }
