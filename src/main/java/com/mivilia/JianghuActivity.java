@@ -245,8 +245,8 @@ public class JianghuActivity extends Activity implements GestureDetector.OnGestu
 			userListView.setOnItemClickListener((parent, view, position, id) -> {
 				Intent intent =new Intent();
 				intent.setClass(JianghuActivity.this, UserCenterActivity.class);
-				intent.putExtra("uid", list_info.get(position).uid+"");
-				intent.putExtra("name", list_info.get(position).username);
+				intent.putExtra("uid", list_info.get(position-1).uid+"");
+				intent.putExtra("name", list_info.get(position-1).username);
 				startActivity(intent);
 			});
 			break;

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mivilia.JianghuActivity;
+import com.mivilia.PersoncenterActivity;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.community.draft.CommunityDraft;
@@ -29,12 +31,13 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 
-/** The community: system messages (router action "system_msg"), posting with a photo, a post's comments and a reply from the feed, drafts. */
+/** The community: system messages (router action "system_msg"), posting with a photo, a post's comments and a reply from the feed, drafts, 江湖's users. */
 public class CommunityTest extends ScreenTest {
 
     private CommunityMessageActivity openMessages() throws Exception {
@@ -168,5 +171,23 @@ public class CommunityTest extends ScreenTest {
         tapRow(list, 0);
         CommunityReleaseActivity again = next(drafts, CommunityReleaseActivity.class);
         assertEquals("Half written", ((EditText) again.findViewById(R.id.release_edit)).getText().toString());
+    }
+
+    @Test
+    public void jianghusUserRowOpensThatUser() throws Exception {
+        login(7);
+        PersoncenterActivity centre = Robolectric.buildActivity(PersoncenterActivity.class).setup().get();
+        takeRequest("my_detail");
+        server.enqueue("{\"response\":\"rule\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"detail_info\":{\"rule_tag_name\":\"Rules\"},\"topic_list\":[]}}");
+        tap(centre, "江湖");
+        JianghuActivity jianghu = next(centre, JianghuActivity.class);
+        takeRequest("rule");
+        server.enqueue("{\"response\":\"rule_user\",\"error\":\"0\",\"message\":\"\",\"list\":{\"list_info\":["
+                + "{\"uid\":21,\"username\":\"Tom Wu\"},{\"uid\":22,\"username\":\"Han Meimei\"}]}}");
+        drag(jianghu.findViewById(R.id.event_blog_subject), -150, 0); // a swipe to the users
+        ListView users = (ListView) jianghu.findViewById(R.id.communitycenter_myfocus_list);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() > 3);
+        tapRow(users, 1); // the header is row 0
+        assertEquals("21", shadowOf(jianghu).getNextStartedActivity().getStringExtra("uid"));
     }
 }

@@ -70,11 +70,16 @@ public final class Taps {
 
     /** Drags a finger from the view's centre by dy px (dy below 0: upward), through the window's root view. */
     public static void drag(View v, int dy) {
+        drag(v, 0, dy);
+    }
+
+    /** Drags a finger from the view's centre by dx, dy px (a swipe to the next page: dx below 0), through the window's root view. */
+    public static void drag(View v, int dx, int dy) {
         int[] c = reach(v, name(v));
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) { // down, ten moves, up
             MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), i == 0 ? MotionEvent.ACTION_DOWN
-                    : i > 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, c[0], c[1] + dy * Math.min(i, 10) / 10f, 0);
+                    : i > 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, c[0] + dx * Math.min(i, 10) / 10f, c[1] + dy * Math.min(i, 10) / 10f, 0);
             e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
             v.getRootView().dispatchTouchEvent(e);
             e.recycle();
