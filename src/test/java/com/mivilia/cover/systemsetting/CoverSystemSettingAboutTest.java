@@ -1,10 +1,13 @@
 package com.mivilia.cover.systemsetting;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.mivilia.R;
+import com.mivilia.focuslink.FocusLink;
 import com.mivilia.network.Method;
 import com.mivilia.standin.AppServer;
 
@@ -14,13 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
-/** The "about" menu of the system settings opens the introduction, which shows the text the server sent. */
+/** The "about" menu of the system settings opens the introduction, which shows the text the server sent; the settings (router systemSetting) refuse push and clear the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class CoverSystemSettingAboutTest {
     private AppServer server;
@@ -67,5 +72,18 @@ public class CoverSystemSettingAboutTest {
         type(feedback, R.id.content, "Slow map");
         tap(feedback, "提交");
         assertEquals("Slow map", server.takeRequest().query("feedback_content"));
+    }
+
+    @Test
+    public void settingsRefusePushAndClearTheCache() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusLink.focus_link(host, "systemSetting", "", "");
+        CoverSystemSetting settings = Robolectric.buildActivity(CoverSystemSetting.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        tap(settings, "是");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "拒绝");
+        assertEquals("否", ((TextView) settings.findViewById(R.id.is_push)).getText().toString());
+        tap(settings, "清理缓存");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
     }
 }
