@@ -55,9 +55,6 @@ public class CoverVoteFengmianActivity extends XListViewActivity {
 		vote_type_id=getIntent().getIntExtra("vote_type_id", 0);
 		uid=getIntent().getStringExtra("uid");
 		findViewById(R.id.more).setVisibility(View.GONE);
-		findViewById(R.id.cancel).setVisibility(View.GONE);
-		findViewById(R.id.focus).setVisibility(View.GONE);
-		findViewById(R.id.message).setVisibility(View.GONE);
 		findViewById(R.id.release).setVisibility(View.GONE);
 		((TextView)findViewById(R.id.title)).setText(getIntent().getStringExtra("title"));
 		lv=(XListView)findViewById(R.id.XListView1);

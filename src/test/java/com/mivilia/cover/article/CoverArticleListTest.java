@@ -13,13 +13,16 @@ import com.mivilia.zimeiti.ZimeitiActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A member's own articles (router action "CoverArticleListActivity"): listed, the author's picture opens the author's cover, deleted by their owner, 发布 opens the article form. */
+/** A member's articles (router action "CoverArticleListActivity"): listed, the author's picture opens the author's cover, deleted by their owner, 发布 opens the article form; another's 更多 offers 主页. */
 public class CoverArticleListTest extends ScreenTest {
 
     @Test
@@ -48,5 +51,17 @@ public class CoverArticleListTest extends ScreenTest {
 
         tap(articles, "发布");
         assertEquals(ZimeitiActivity.class.getName(), shadowOf(articles).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anotherMembersArticlesOfferHomepageInTheirMoreDialog() throws Exception {
+        login(7);
+        CoverArticleListActivity articles = route("CoverArticleListActivity", "9", CoverArticleListActivity.class);
+        // 取消 and 主页 are the 更多 dialog's: the page shows no copies that do nothing
+        assertNull(articles.findViewById(R.id.cancel));
+        assertNull(articles.findViewById(R.id.homepage));
+        tap(articles, R.id.more);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "主页");
+        assertTrue(articles.isFinishing());
     }
 }

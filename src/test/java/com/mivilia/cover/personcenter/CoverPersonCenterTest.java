@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.shownRow;
@@ -70,8 +71,9 @@ public class CoverPersonCenterTest extends ScreenTest {
         assertTrue("title is " + title.getHeight() + " px high", title.getHeight() > 0);
         View row = shownRow(coverList, 1);
         assertEquals("Han Meimei", ((TextView) row.findViewById(R.id.title1)).getText().toString());
-        for (int unhandled : new int[] {R.id.cancel, R.id.focus, R.id.message, R.id.release})
-            assertEquals(View.GONE, covers.findViewById(unhandled).getVisibility());
+        assertEquals(View.GONE, covers.findViewById(R.id.release).getVisibility());
+        for (int dialogs : new int[] {R.id.cancel, R.id.focus, R.id.homepage, R.id.message}) // the 更多 dialog's, which this list has not
+            assertNull(covers.findViewById(dialogs));
 
         tap(row.findViewById(R.id.back1));
         CoverVoteFengmianDetailActivity detail = next(covers, CoverVoteFengmianDetailActivity.class);
