@@ -44,7 +44,7 @@ import com.mivilia.qingshaonian.QingshaonianYubeiRankActivity;
 import com.mivilia.qingshaonian.RankActivity;
 import com.mivilia.qingshaovote.ClubVoteActivity;
 import com.mivilia.qingshaovote.QingshaoVoteWebActivity;
-import com.mivilia.qingshaovote.WebActivityLijing;
+import com.mivilia.WebActivityLijing;
 import com.mivilia.register.RegisterStep1Activity;
 import com.mivilia.skill.SkillListActivity;
 import com.mivilia.sumeractivity.SumerDetailActivity;

@@ -60,7 +60,7 @@ public class QingshaoVoteWebActivity extends DefaultActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.waika_add); 
+		setContentView(R.layout.waika_add_x5); 
 		url = getIntent().getStringExtra("url");
 		((WebView) findViewById(R.id.webView1)).getSettings().setDefaultTextEncodingName("utf-8");
 		back = (Button)findViewById(R.id.back);

@@ -15,8 +15,10 @@ import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.community.draft.CommunityDraft;
 import com.mivilia.community.sys_msg.DynamicAddingActivity;
+import com.mivilia.community.sys_msg.System_messageActivity;
 import com.mivilia.cover.ScreenTest;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 import com.mivilia.tool.tool;
 
 import org.junit.Test;
@@ -37,7 +39,7 @@ import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 
-/** The community: system messages (router action "system_msg"), posting with a photo, a post's comments and a reply from the feed, drafts, 江湖's users. */
+/** The community: system messages (router action "system_msg", and the list's web link), posting with a photo, a post's comments and a reply from the feed, drafts, 江湖's users. */
 public class CommunityTest extends ScreenTest {
 
     private CommunityMessageActivity openMessages() throws Exception {
@@ -189,5 +191,19 @@ public class CommunityTest extends ScreenTest {
         waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() > 3);
         tapRow(users, 1); // the header is row 0
         assertEquals("21", shadowOf(jianghu).getNextStartedActivity().getStringExtra("uid"));
+    }
+
+    @Test
+    public void aSystemMessagesLinkOpensItsWebPage() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"sys_msg_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"message_id\":1,"
+                + "\"message_info\":{\"n_title\":\"New course\",\"n_extras\":{\"action\":\"wap\",\"title\":\"https://news.example/m\"}}}]}");
+        System_messageActivity messages = Robolectric.buildActivity(System_messageActivity.class).setup().get();
+        ListView list = (ListView) messages.findViewById(R.id.listView1);
+        waitFor(() -> list.getAdapter() != null);
+        tapRow(list, 0); // the older router's wap
+        Activity page = ScreenServer.follow(messages);
+        tap(page, "关闭");
+        assertTrue(page.isFinishing());
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A club's youth vote page through the router (club_space): the club, its coaches and its votes show; a vote opens its page and its button casts it; the study experiences list. */
@@ -46,6 +47,9 @@ public class ClubVoteRouteTest extends ContentCase {
         Intent vote = shadowOf(club).getNextStartedActivity();
         assertEquals(QingshaoVoteWebActivity.class.getName(), vote.getComponent().getClassName());
         assertEquals("http://vote/3", vote.getStringExtra("url"));
+        QingshaoVoteWebActivity page = Robolectric.buildActivity(QingshaoVoteWebActivity.class, vote).setup().get();
+        tap(page, "关闭");
+        assertTrue(page.isFinishing());
 
         answer("club_arc_xinde", "{\"response\":\"arc_xinde\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list\":["
                 + "{\"arc_id\":\"81\",\"arc_name\":\"My first birdie\"},{\"arc_id\":\"82\",\"arc_name\":\"Winter training\"}]}}");
