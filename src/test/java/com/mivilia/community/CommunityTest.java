@@ -9,12 +9,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mivilia.JianghuActivity;
+import com.mivilia.PersoncenterActivity;
 import com.mivilia.R;
 import com.mivilia.User;
 import com.mivilia.community.draft.CommunityDraft;
 import com.mivilia.community.sys_msg.DynamicAddingActivity;
+import com.mivilia.community.sys_msg.System_messageActivity;
 import com.mivilia.cover.ScreenTest;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 import com.mivilia.tool.tool;
 
 import org.junit.Test;
@@ -29,12 +33,13 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 
-/** The community: system messages (router action "system_msg"), posting with a photo, a post's comments and a reply from the feed, drafts. */
+/** The community: system messages (router action "system_msg", and the list's web link), posting with a photo, a post's comments and a reply from the feed, drafts, 江湖's users. */
 public class CommunityTest extends ScreenTest {
 
     private CommunityMessageActivity openMessages() throws Exception {
@@ -168,5 +173,37 @@ public class CommunityTest extends ScreenTest {
         tapRow(list, 0);
         CommunityReleaseActivity again = next(drafts, CommunityReleaseActivity.class);
         assertEquals("Half written", ((EditText) again.findViewById(R.id.release_edit)).getText().toString());
+    }
+
+    @Test
+    public void jianghusUserRowOpensThatUser() throws Exception {
+        login(7);
+        PersoncenterActivity centre = Robolectric.buildActivity(PersoncenterActivity.class).setup().get();
+        takeRequest("my_detail");
+        server.enqueue("{\"response\":\"rule\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"detail_info\":{\"rule_tag_name\":\"Rules\"},\"topic_list\":[]}}");
+        tap(centre, "江湖");
+        JianghuActivity jianghu = next(centre, JianghuActivity.class);
+        takeRequest("rule");
+        server.enqueue("{\"response\":\"rule_user\",\"error\":\"0\",\"message\":\"\",\"list\":{\"list_info\":["
+                + "{\"uid\":21,\"username\":\"Tom Wu\"},{\"uid\":22,\"username\":\"Han Meimei\"}]}}");
+        drag(jianghu.findViewById(R.id.event_blog_subject), -150, 0); // a swipe to the users
+        ListView users = (ListView) jianghu.findViewById(R.id.communitycenter_myfocus_list);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() > 3);
+        tapRow(users, 1); // the header is row 0
+        assertEquals("21", shadowOf(jianghu).getNextStartedActivity().getStringExtra("uid"));
+    }
+
+    @Test
+    public void aSystemMessagesLinkOpensItsWebPage() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"sys_msg_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"message_id\":1,"
+                + "\"message_info\":{\"n_title\":\"New course\",\"n_extras\":{\"action\":\"wap\",\"title\":\"https://news.example/m\"}}}]}");
+        System_messageActivity messages = Robolectric.buildActivity(System_messageActivity.class).setup().get();
+        ListView list = (ListView) messages.findViewById(R.id.listView1);
+        waitFor(() -> list.getAdapter() != null);
+        tapRow(list, 0); // the older router's wap
+        Activity page = ScreenServer.follow(messages);
+        tap(page, "关闭");
+        assertTrue(page.isFinishing());
     }
 }
