@@ -253,6 +253,7 @@ public class Mathcenter_1Activity extends XListViewActivity {
                     }
 
                 });
+        local_page = 1;
         runner.load(this, 1);
 
     }

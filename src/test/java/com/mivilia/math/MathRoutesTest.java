@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
@@ -61,6 +62,17 @@ public class MathRoutesTest extends RouteCase {
         assertEquals("1", server.takeRequest().query("page"));
         await(() -> shows(signUps, "Sanya open"));
         assertEquals(1, rows(xlist(signUps)).getCount());
+        // a pull after 查看更多 shows page 1, and the next 查看更多 asks page 2 again
+        server.enqueue("{\"response\":\"apply_ing\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"event_id\":58,\"event_name\":\"Hill cup\"}]}");
+        tap(signUps, "查看更多");
+        assertEquals("2", server.takeRequest().query("page"));
+        await(() -> shows(signUps, "Hill cup"));
+        server.enqueue("{\"response\":\"apply_ing\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"event_id\":55,\"event_name\":\"City open\"}]}");
+        drag(xlist(signUps), 300);
+        assertEquals("1", server.takeRequest().query("page"));
+        await(() -> !shows(signUps, "Hill cup"));
+        tap(signUps, "查看更多");
+        assertEquals("2", server.takeRequest().query("page"));
     }
 
     @Test

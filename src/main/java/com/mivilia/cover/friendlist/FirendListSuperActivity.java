@@ -187,8 +187,9 @@ public class FirendListSuperActivity extends XListViewActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Reloads on every resume so follow changes made in other screens appear; with onCreate
+		// Reloads page 1 on every resume so follow changes made in other screens appear; with onCreate
 		// this loads twice on first show.
+		local_page = 1;
 		client();
 	}
 

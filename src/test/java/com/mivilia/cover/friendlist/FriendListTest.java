@@ -99,8 +99,13 @@ public class FriendListTest extends ScreenTest {
         type(found, R.id.key, "Bai");
         tap(found, "搜索"); // searches again with the typed key
         assertEquals("Bai", takeRequest("friend_mobile_search").query("key"));
+        server.enqueue("{\"response\":\"friend_list\",\"error\":\"0\",\"message\":\"\",\"data\":[{\"uid\":\"7\",\"friend_uid\":\"8\",\"friend_realname\":\"Bai Lu\"}]}");
+        tap(mine, "查看更多");
+        assertEquals("2", takeRequest("friend_list").query("page"));
         RouteCase.tab(friends, "关注我的");
         assertEquals("concern_my", takeRequest("friend_list").query("type"));
+        RouteCase.tab(friends, "我关注的"); // back to it after 查看更多: page 1 again
+        assertEquals("1", takeRequest("friend_list").query("page"));
     }
 
     @Test

@@ -45,6 +45,10 @@ public class CoverMessageTest extends ScreenTest {
         AppServer.Request asked = server.takeRequest();
         assertEquals("message_list", asked.query("ac"));
         assertEquals("7", asked.query("uid"));
+        server.enqueue("{\"response\":\"message_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"uid\":\"8\",\"to_uid\":\"7\",\"realname\":\"Han Meimei\"}]}");
+        tap(conversations, "查看更多");
+        waitFor(() -> list.getAdapter().getCount() > 3);
+        assertEquals("2", server.takeRequest().query("page"));
 
         server.enqueue("{\"response\":\"message_detail_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"uid\":\"9\",\"to_uid\":\"7\",\"message_content\":\"Tee time 8am\"}]}");
@@ -67,6 +71,10 @@ public class CoverMessageTest extends ScreenTest {
         asked = server.takeRequest();
         assertEquals("message_add", asked.query("ac"));
         assertTrue(asked.body, asked.body.contains("message_content=ok"));
+        // back from the chat after 查看更多: page 1 again
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(conversations);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(conversations);
+        assertEquals("1", takeRequest("message_list").query("page"));
     }
 
     @Test

@@ -59,7 +59,8 @@ public class CoverMessagePrivateListActivity extends XListViewActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Reloads on every resume so the unread counts reflect messages read in the detail screen.
+		// Reloads page 1 on every resume so the unread counts reflect messages read in the detail screen.
+		local_page = 1;
 		client();
 	}
 
