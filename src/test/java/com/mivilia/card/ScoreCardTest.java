@@ -136,6 +136,36 @@ public class ScoreCardTest {
     }
 
     @Test
+    public void aDeletedCardLeavesTheHistoryOnReturn() throws Exception {
+        app.answer("user_user_jiugongge", ok("'data':{'user_info':{'uid':'9','realname':'Wu'},"
+                + "'user_action':[{'name':'成绩卡','action':'scoreCard','action_id':'9'}]}"));
+        app.answer("score_score_list", ok("'data':[{'id':1,'field_name':'Lake club','total_score':'88'}]"));
+        Activity own = ScreenServer.open(ScreenServer.route("user_center", ""));
+        android.support.v7.widget.RecyclerView cells = own.findViewById(R.id.rv_list);
+        idleUntil(() -> cells.getLayoutManager().findViewByPosition(0) != null);
+        tap(own, "成绩卡");
+        Activity cards = ScreenServer.open(started(own, com.mivilia.cover.card.CoverCardActivity.class));
+        ListView lv = list(com.mivilia.RouteCase.tab(cards, "个人成绩卡"), R.id.XListView1);
+        idleUntil(() -> rows(lv) == 1);
+        app.answer("score_score_detail", ok("'detail_data':{'detail_data':{'id':1,'uid':9,'is_edit':'Y','field_name':'Lake club',"
+                + "'par':['4'],'score':['5'],'color':['2']},'list_data':[],'list_pinglun':[]}"));
+        tapRow(lv, 1);
+        HistoryDetailActivityNew detail = ScreenServer.follow(cards);
+        idleUntil(() -> ((LinearLayout) detail.findViewById(R.id.ll)).getChildCount() > 0);
+        app.answer("club_event_delete_group_user", said("deleted"));
+        app.answer("score_score_list", ok("'data':[]"));
+        tap(detail, "删除");
+        tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "删除");
+        idleUntil(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+        // back on the cards: the history asks its list again and the deleted card is gone
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(cards);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(cards);
+        idleUntil(() -> rows(lv) == 0);
+        assertEquals(0, rows(lv));
+    }
+
+    @Test
     public void cardPhotoIsUploadedForTheCardThenItsDetailOpens() throws Exception {
         app.answer("club_event_up_pic", said("photo saved"));
         AddCamera_waika camera = ScreenServer.open(new Intent(BaseApplication.getContext(), AddCamera_waika.class).putExtra("id", 812));

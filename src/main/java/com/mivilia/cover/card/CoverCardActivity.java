@@ -254,8 +254,7 @@ public class CoverCardActivity extends AppCompatActivity{
     @Override
     protected void onPause() {
         super.onPause();
-        // Always passes true, so child activities are paused as if finishing.
-        mlam.dispatchPause(true);
+        mlam.dispatchPause(isFinishing());
         MobclickAgent.onPause(this);
     }
 
