@@ -103,6 +103,7 @@ public class PersoncenterActivity extends Activity implements XListView.IXListVi
 	public void card(View view) {
 		Intent intent = new Intent();
 		intent.setClass(PersoncenterActivity.this,HistoryActivity.class);
+		intent.putExtra("uid", User.getUidString());
 		startActivity(intent);
 	}
 	public void communitycenter(View view) {

@@ -115,6 +115,11 @@ public class ShellScreensTest {
         Taps.tap(Taps.shownRow(list, 1).findViewById(R.id.delete));
         Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals("6", app.request("news_delete").query("blogid"));
+        app.answer("score_score_list", "{'response':'ok','error':'0','message':'','data':[{'id':1,'field_name':'Lake club','total_score':'88'}]}");
+        Taps.tap(centre, "卡片"); // the centre's cards list the owner's
+        ListView cards = ScreenServer.list(ScreenServer.follow(centre), R.id.XListView1);
+        assertEquals(1, ScreenServer.rows(cards));
+        assertEquals("9", app.request("score_list").query("uid"));
     }
 
     @Test
