@@ -24,7 +24,7 @@ public class CoverPersonAccountActivity extends Activity{
 		finish();
 	}
 	public void changepwd(View v){
-		startActivity(new Intent(this, ChangepwdActivity.class));
+		startActivity(new Intent(this, ChangepwdActivity.class).putExtra("changeType", "password"));
 	}
 	/**
 	 * Clears the in-memory user and the stored name and pwd, so no saved login is left behind.

@@ -213,7 +213,7 @@ Dialog coverDialog;
 	}
 
 	public void changepwd(View view) {
-		startActivity(new Intent(this,ChangepwdActivity.class));
+		startActivity(new Intent(this,ChangepwdActivity.class).putExtra("changeType", "password"));
 	}
 	public void dismiss(View view) {
 		// Reset to null so the next fengmianshow builds a fresh dialog.

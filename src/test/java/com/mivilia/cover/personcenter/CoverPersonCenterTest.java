@@ -103,6 +103,15 @@ public class CoverPersonCenterTest extends ScreenTest {
         assertEquals("7", server.takeRequest().query("uid"));
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("2026-06-01", ((TextView) row.findViewById(R.id.time2)).getText().toString());
+        // 修改密码, from the settings and from 账号, opens the password change
+        tap(settings, "修改密码");
+        com.mivilia.setting.ChangepwdActivity change = next(settings, com.mivilia.setting.ChangepwdActivity.class);
+        assertEquals(change.getString(R.string.modify_password), ((TextView) change.findViewById(R.id.tv_change_title)).getText().toString());
+        tap(settings, "账号");
+        android.app.Activity account = next(settings, com.mivilia.cover.PersonAccount.CoverPersonAccountActivity.class);
+        tap(account, "修改密码");
+        change = next(account, com.mivilia.setting.ChangepwdActivity.class);
+        assertEquals(change.getString(R.string.modify_password), ((TextView) change.findViewById(R.id.tv_change_title)).getText().toString());
     }
 
     @Test
