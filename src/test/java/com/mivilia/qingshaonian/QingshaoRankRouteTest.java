@@ -77,6 +77,23 @@ public class QingshaoRankRouteTest extends ContentCase {
     }
 
     @Test
+    public void youthRankingAdShowsItsPictureAndOpensItsLink() throws Exception {
+        okhttp3.mockwebserver.MockWebServer pictures = ScreenServer.pictures(64, 16);
+        for (String type : new String[]{"A", "B"}) {
+            answer("ad_ad", "{\"response\":\"ad\",\"error\":0,\"message\":\"\",\"data\":[{\"ad_file\":\"" + pictures.url("/ad.png") + "\",\"ad_jifenbang_type\":\"" + type
+                    + "\",\"ad_action\":\"news_detail\",\"ad_action_id\":\"9\",\"ad_action_text\":\"\"}]}");
+            android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            com.mivilia.FocusLink.focus_link(host, "youth_rank", "", "");
+            RankActivity rank = (RankActivity) ScreenServer.follow(host);
+            View ad = rank.findViewById(type.equals("A") ? R.id.qingshao_rank_ad_a : R.id.qingshao_rank_ad_b);
+            waitFor(() -> ad.getHeight() > 0);
+            tap(ad);
+            assertEquals(9, ScreenServer.started(rank, com.mivilia.news.NewsDetailActivity.class).getIntExtra("blogid", 0));
+        }
+        pictures.shutdown();
+    }
+
+    @Test
     public void youthLiveScoreAsksForTheEventAndRoundOfTheLink() throws Exception {
         answer("baofen_youth", "{\"response\":\"youth\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"sid\":12,\"realname\":\"Junior Final\",\"score_list\":[]}}");
         Robolectric.buildActivity(QingshaoScoreLiveDetailActivity.class, route("event_detail_youth", "12,3")).setup();
