@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
-/** The "about" menu of the system settings opens the introduction, which shows the text the server sent; the settings (router systemSetting) refuse push and clear the cache. */
+/** The "about" menu of the system settings opens the introduction, which shows the text the server sent; the settings (router systemSetting) refuse push, clear the cache and open the filing number's page. */
 @RunWith(RobolectricTestRunner.class)
 public class CoverSystemSettingAboutTest {
     private AppServer server;
@@ -85,5 +85,7 @@ public class CoverSystemSettingAboutTest {
         tap(settings, "清理缓存");
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        tap(settings, "备案号");
+        assertEquals("https://beian.miit.gov.cn/", shadowOf(settings).getNextStartedActivity().getStringExtra("KEY_URL"));
     }
 }
