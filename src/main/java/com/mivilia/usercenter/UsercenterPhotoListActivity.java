@@ -122,18 +122,13 @@ public class UsercenterPhotoListActivity  extends DefaultActivity implements Dat
 				new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 					@Override
 					public Object net() {
-						// After a delete the list is loaded again with photo_list1 into a
-						// UCPhotoListAdapter, but the list field is not updated, so cancel, manage
-						// and select_all keep using the list from before the delete.
-						return NetWorkGetter.photo_list1(uid);
+						// After a delete the list is loaded again into the list field and its
+						// adapter, so cancel, manage and select_all use the photos left.
+						return NetWorkGetter.photo_list(uid);
 					}
 					@Override
 					public void suc(Object result) {
-						UserCenterPhotoBean list =  (UserCenterPhotoBean) result; 
-						new downImg().start();
-						BaseAdapter adapter = new UCPhotoListAdapter(list.list_data , false ,"else" ,action_list);
-						mGridView.setAdapter(adapter);
-						adapter.notifyDataSetChanged();
+						UsercenterPhotoListActivity.this.suc(result);
 						mManage.setVisibility(View.VISIBLE);
 						mCancel.setVisibility(View.GONE);
 						mTableRow.setVisibility(View.GONE);

@@ -363,6 +363,8 @@ public class UserCenterActivityTest extends A04ServerTest {
         waitFor(() -> grid.getAdapter().getCount() == 1);
         assertEquals(1, grid.getChildCount()); // the reload shows the photo left alone
         assertEquals("开球", ((TextView) grid.getChildAt(0).findViewById(R.id.content)).getText().toString());
+        tap(photos, "管理"); // 管理 again offers the photo left, not the one deleted
+        assertEquals(1, grid.getAdapter().getCount());
     }
 
     /** The medal page (no screen opens it yet; built with the extras it reads) shows the medals the server sent. */
