@@ -165,9 +165,10 @@ public class JidiMyPeixunListActivity extends XListViewActivity {
                     @Override
                     public void suc(Object data) {
                         // The reloaded page 1 becomes the list, as the base class does, so the
-                        // cancelled booking is gone from it.
+                        // cancelled booking is gone from it; 查看更多 is offered again when it has rows.
                         list = (List) data;
                         local_page = 1;
+                        lv.setPullLoadEnable(list.size() != 0);
                         adapter1 = new JidiMyPeixunListAdapter(list, JidiMyPeixunListActivity.this, is_me);
                         Log.e("list.size(", list.size() + "");
                         lv.setAdapter(adapter1);

@@ -204,6 +204,11 @@ public class JidiRouteTest extends ContentCase {
             assertEquals("y5", shadowOf(visits).getNextStartedActivity().getStringExtra("yuyue_id"));
             tap(visits, "查看更多");
             waitFor(() -> visits.adapter.getCount() == 4);
+            answer("jidi_my_peixun", "{\"response\":\"my_peixun\",\"error\":\"0\",\"message\":\"\",\"data\":[]}");
+            shownRow(lv, 4); // the last visit, 查看更多 below it
+            View more = lv.getChildAt(lv.getChildCount() - 1);
+            tap(more, "查看更多"); // an empty page: 查看更多 goes
+            waitFor(() -> more.getVisibility() == View.GONE);
             answer("jidi_my_peixun", "{\"response\":\"my_peixun\",\"error\":\"0\",\"message\":\"\",\"data\":["
                     + "{\"yuyue_id\":\"y5\",\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_show_qiandao\":\"Y\"}]}");
             tapRow(lv, 2);
@@ -216,9 +221,9 @@ public class JidiRouteTest extends ContentCase {
             assertEquals("y5", scan.getIntent().getStringExtra("yuyue_id"));
             tap(scan, "返回");
             assertTrue(scan.isFinishing());
-            // the reload was page 1: the next 查看更多 asks for page 2
+            // the reload was page 1 with a row: 查看更多 is back and asks for page 2
             tap(visits, "查看更多");
-            for (int page = 0; page < 3; page++) next("my_peixun"); // the first page, 查看更多's and the reload's
+            for (int page = 0; page < 4; page++) next("my_peixun"); // the first page, 查看更多's two and the reload's
             assertEquals("2", next("my_peixun").query("page"));
 
             // No row of my training carries the booking id that qupingfen reads: the rating screen is started as it would be.
