@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
@@ -49,6 +50,10 @@ public class NewsDetailRouteTest extends ContentCase {
         tap(news, "分享");
 
         WebView page = (WebView) news.findViewById(R.id.mathcenter_3_1_wv);
+        // the article scrolls with the rows around it, in the room under the top bar (0 px before), and brings 更多文章 into reach
+        drag(news.findViewById(R.id.scrollView1), -300);
+        tap(news, "更多文章");
+        assertEquals("&uid=0", ScreenServer.started(news, com.mivilia.store.StorecenterActivity.class).getStringExtra("add"));
         ((NewsDetailActivity.JavascriptInterface1) shadowOf(page).getJavascriptInterface("imagelistner")).openImage("http://p/2.jpg");
         Intent big = ScreenServer.started(news, BoBaoBigPhotoActivity.class);
         assertEquals(1, big.getIntExtra("current", -1));
