@@ -418,7 +418,7 @@ public class UserCenterActivityTest extends A04ServerTest {
 
         login(42);
         answer("user_user_jiugongge", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"个人中心\","
-                + "\"user_info\":{\"uid\":\"42\",\"realname\":\"张三\",\"uid_name\":\"ID:42\",\"user_type_name\":\"球员\",\"touxiang\":\"\"},"
+                + "\"user_info\":{\"uid\":\"42\",\"realname\":\"张三\",\"uid_name\":\"ID:42\",\"user_type_name\":\"球员\",\"touxiang\":\"\",\"user_role\":\"1,10\",\"new_message_num\":\"0\",\"is_show_shuju_baogao\":\"N\"},"
                 + "\"user_action\":[{\"name\":\"我的报名\",\"action\":\"participation\",\"action_id\":\"42\"}]}}");
         FocusLink.focus_link(from, "user_center", "", "");
         final UsercenterPersonNewActivity own = Robolectric.buildActivity(UsercenterPersonNewActivity.class,
@@ -436,6 +436,17 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals(UCMyEntryHomeActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
         tap(own, "返回");
         assertTrue(own.isFinishing());
+
+        // the older router's (ranks, messages) centre scrolls to its lower rows, the bottom row and 返回
+        com.mivilia.FocusLink.focus_link(from, "user_center", "", "");
+        UsercenterPersonActivity old = Robolectric.buildActivity(UsercenterPersonActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> "张三".equals(text(old, R.id.tv_person_name)));
+        tap(old, "课程管理");
+        assertEquals("guanlicourse", shadowOf(old).getNextStartedActivity().getType());
+        tap(old, "系统设置");
+        assertEquals(com.mivilia.cover.systemsetting.CoverSystemSetting.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
+        tap(old, "返回");
+        assertTrue(old.isFinishing());
     }
 
     /** A reply without a profile shows the server's message and fills nothing. */
