@@ -159,13 +159,16 @@ public class ShellScreensTest {
 
     @Test
     public void anAppsDetailShowsWithItsInstallButton() throws Exception {
+        okhttp3.mockwebserver.MockWebServer pictures = ScreenServer.pictures(8, 8);
         app.answer("field_app_app_detail", "{'response':'ok','error':'0','message':'','detail_data':{'field_id':3,'field_uid':3,'field_name':'Golf App',"
-                + "'field_download_num':'7','app_version_name':'1.0','app_version_package':'demo.golf.app','app_version_number':1}}");
-        AppDetailActivity detail = Robolectric.buildActivity(AppDetailActivity.class, to(AppDetailActivity.class).putExtra("field_uid", 3)).setup().get();
+                + "'field_download_num':'7','app_version_name':'1.0','app_version_package':'demo.golf.app','app_version_number':1,'pic_list':[{'field_pic_url':'" + pictures.url("/1.png") + "'}]}}");
+        AppDetailActivity detail = ScreenServer.open(ScreenServer.route("field_space_detail", "3"));
         idleUntil(() -> "Golf App".equals(ScreenServer.text(detail, R.id.app_name1)));
         assertEquals("Golf App", ScreenServer.text(detail, R.id.app_name1));
         assertEquals(1, ((android.view.ViewGroup) detail.findViewById(R.id.install)).getChildCount());
         assertEquals("版本：1.0", ScreenServer.text(detail, R.id.app_version_name));
+        Taps.tap(((android.view.ViewGroup) detail.findViewById(R.id.ll)).getChildAt(0)); // the screenshot, under the rows above, scrolls into the window
+        pictures.shutdown();
     }
 
     @Test
