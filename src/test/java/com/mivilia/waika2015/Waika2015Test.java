@@ -119,6 +119,17 @@ public class Waika2015Test {
         idleUntil(() -> users.getAdapter() != null);
         assertEquals(2, users.getAdapter().getCount());
         assertEquals("y1", app.request("yueqiu_detail").query("yueqiu_id"));
+
+        // 发起约球 opens the form, which scrolls to its lower spinners and its own 发起约球
+        app.answer("club_event_club_list", ok("'data':[{'field_uid':'301','field_name':'Lake club'}]"));
+        app.answer("club_event_yueqiu_add", said("sent"));
+        tap(games, "发起约球");
+        YueQiuDetailActivity invite = ScreenServer.follow(games);
+        choose(invite.findViewById(R.id.sp_hole_number), 1);
+        tap(invite, "发起约球");
+        AppServer.Request add = app.request("yueqiu_add");
+        assertEquals("A9", add.query("dongshu"));
+        assertEquals("301", add.query("field_uid"));
     }
 
     @Test
