@@ -409,6 +409,28 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The owner adds a school from 院校: the logo picked on the form goes out as pic_file, the web address as url. */
+    @Test
+    public void ownerAddsASchoolWithItsLogo() throws Exception {
+        login(42);
+        answer("user_school_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"list_data\":[]}");
+        UserCenterActivity centre = openCentre(",\"is_show_school\":\"Y\"");
+        tap(centre, "院校");
+        Activity schools = Robolectric.buildActivity(UsercenterSchoolListActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        tap(schools, "添加");
+        UsercenterSchoolAddActivity add = Robolectric.buildActivity(UsercenterSchoolAddActivity.class, shadowOf(schools).getNextStartedActivity()).setup().get();
+        EditText address = (EditText) add.findViewById(R.id.school_address_edit);
+        assertEquals("院校网址", address.getHint().toString());
+        type(address, "school.example");
+        tap(add, R.id.video_pic);
+        add.onGetToImage(1, ScreenServer.picture(), null); // the picked and cropped logo
+        answer("user_school_add", "{\"response\":1,\"error\":0,\"message\":\"添加成功\",\"list_data\":{\"id\":\"5\"}}");
+        tap(add, "提交");
+        AppServer.Request sent = request("school_add");
+        assertEquals("school.example", sent.query("url"));
+        assertTrue(sent.body.contains("name=\"pic_file\""));
+    }
+
     /** "user_center" opens the logged-in user's own centre (a logged-out user is sent to login). */
     @Test
     public void ownCentreShowsTheLoggedInUser() throws Exception {
