@@ -14,6 +14,7 @@ import com.h.appointment.A12Server;
 import com.h.appointment.R;
 import com.h.appointment.common.activity.UserInfoDetailActivity;
 import com.h.appointment.databinding.LayoutListBinding;
+import com.h.appointment.databinding.LySaleHuanjiaolBinding;
 import com.h.appointment.databinding.LyStudentCourseItemAllImportBinding;
 import com.h.appointment.databinding.LyUserinfoTypeSaleBinding;
 import com.h.appointment.databinding.LyUserinfoTypeStudentBinding;
@@ -35,7 +36,7 @@ public class CourseListTest {
     @Test
     public void rowsAndTheUserInfoTheyOpen() throws Exception {
         server.enqueueData("{\"page_title\":\"我的学员\",\"list\":[{\"course_buy_id\":\"31\",\"realname\":\"王五\",\"coach_realname\":\"李教练\","
-                + "\"menu_hour_notused\":\"8\",\"menu_hour_used\":\"2\",\"is_show_add_lesson_btn\":\"1\"},{\"course_buy_id\":\"32\",\"realname\":\"赵六\"}]}");
+                + "\"menu_hour_notused\":\"8\",\"menu_hour_used\":\"2\",\"is_show_add_lesson_btn\":\"1\",\"is_show_change_coach_btn\":\"1\"},{\"course_buy_id\":\"32\",\"realname\":\"赵六\"}]}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FgAllCourseListFragment f = new FgAllCourseListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
@@ -74,6 +75,21 @@ public class CourseListTest {
         View[] values = {sale.tvName, sale.tvPhone, sale.tvName2, sale.tvPhone2, sale.tvJieke, sale.tvQuxiao, sale.tvDaichuli};
         A12Server.lines(values);
         for (View value : values) Taps.tap(value);
+
+        // back on the list, 更换教练: each coach shows his name and then his uid on the row; a press on the uid chooses him, and 提交 sends him
+        server.enqueueData("{\"list\":[{\"uid\":\"5\",\"realname\":\"李教练\"}]}");
+        Taps.tap(sold.tvGengHuan);
+        A12Server.settle();
+        View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        LySaleHuanjiaolBinding coach = DataBindingUtil.getBinding(((RecyclerView) dialog.findViewById(R.id.sl).findViewById(R.id.list)).getChildAt(0));
+        assertEquals("(5)", coach.tvuid.getText().toString());
+        Taps.tap(coach.tvuid);
+        Taps.type((android.widget.EditText) dialog.findViewById(R.id.tvYuanyin), "时间不合");
+        server.enqueueData("\"\"");
+        Taps.tap(dialog.findViewById(R.id.imgSubmit));
+        A12Server.settle();
+        AppServer.Request change = server.takeRequest("change_coach_action");
+        assertTrue(change.body, change.body.contains("coach_uid=5") && change.body.contains("course_buy_id=31"));
     }
 
     @Test
