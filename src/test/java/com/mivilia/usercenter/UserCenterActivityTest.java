@@ -411,6 +411,28 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The owner adds a school from 院校: the logo picked on the form goes out as pic_file, the web address as url. */
+    @Test
+    public void ownerAddsASchoolWithItsLogo() throws Exception {
+        login(42);
+        answer("user_school_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"list_data\":[]}");
+        UserCenterActivity centre = openCentre(",\"is_show_school\":\"Y\"");
+        tap(centre, "院校");
+        Activity schools = Robolectric.buildActivity(UsercenterSchoolListActivity.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+        tap(schools, "添加");
+        UsercenterSchoolAddActivity add = Robolectric.buildActivity(UsercenterSchoolAddActivity.class, shadowOf(schools).getNextStartedActivity()).setup().get();
+        EditText address = (EditText) add.findViewById(R.id.school_address_edit);
+        assertEquals("院校网址", address.getHint().toString());
+        type(address, "school.example");
+        tap(add, R.id.video_pic);
+        add.onGetToImage(1, ScreenServer.picture(), null); // the picked and cropped logo
+        answer("user_school_add", "{\"response\":1,\"error\":0,\"message\":\"添加成功\",\"list_data\":{\"id\":\"5\"}}");
+        tap(add, "提交");
+        AppServer.Request sent = request("school_add");
+        assertEquals("school.example", sent.query("url"));
+        assertTrue(sent.body.contains("name=\"pic_file\""));
+    }
+
     /** "user_center" opens the logged-in user's own centre (a logged-out user is sent to login). */
     @Test
     public void ownCentreShowsTheLoggedInUser() throws Exception {
@@ -420,7 +442,7 @@ public class UserCenterActivityTest extends A04ServerTest {
 
         login(42);
         answer("user_user_jiugongge", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"个人中心\","
-                + "\"user_info\":{\"uid\":\"42\",\"realname\":\"张三\",\"uid_name\":\"ID:42\",\"user_type_name\":\"球员\",\"touxiang\":\"\"},"
+                + "\"user_info\":{\"uid\":\"42\",\"realname\":\"张三\",\"uid_name\":\"ID:42\",\"user_type_name\":\"球员\",\"touxiang\":\"\",\"user_role\":\"1,10\",\"new_message_num\":\"0\",\"is_show_shuju_baogao\":\"N\"},"
                 + "\"user_action\":[{\"name\":\"我的报名\",\"action\":\"participation\",\"action_id\":\"42\"}]}}");
         FocusLink.focus_link(from, "user_center", "", "");
         final UsercenterPersonNewActivity own = Robolectric.buildActivity(UsercenterPersonNewActivity.class,
@@ -438,6 +460,17 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals(UCMyEntryHomeActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
         tap(own, "返回");
         assertTrue(own.isFinishing());
+
+        // the older router's (ranks, messages) centre scrolls to its lower rows, the bottom row and 返回
+        com.mivilia.FocusLink.focus_link(from, "user_center", "", "");
+        UsercenterPersonActivity old = Robolectric.buildActivity(UsercenterPersonActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> "张三".equals(text(old, R.id.tv_person_name)));
+        tap(old, "课程管理");
+        assertEquals("guanlicourse", shadowOf(old).getNextStartedActivity().getType());
+        tap(old, "系统设置");
+        assertEquals(com.mivilia.cover.systemsetting.CoverSystemSetting.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
+        tap(old, "返回");
+        assertTrue(old.isFinishing());
     }
 
     /** A reply without a profile shows the server's message and fills nothing. */
