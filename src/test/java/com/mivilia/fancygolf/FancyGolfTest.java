@@ -87,6 +87,8 @@ public class FancyGolfTest extends A04ServerTest {
         type(input, "   ");
         tap(comments, R.id.send);
         answer("fancy_golf_fancy_golf_comment", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"评论成功\"}");
+        ListView lv = (ListView) comments.findViewById(R.id.xListView1);
+        final android.widget.ListAdapter shown = lv.getAdapter();
         type(input, "漂亮");
         tap(comments, R.id.send);
         AppServer.Request sent = request("fancy_golf_comment");
@@ -95,7 +97,7 @@ public class FancyGolfTest extends A04ServerTest {
         assertEquals("42", sent.query("uid"));
         waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", input.getText().toString());
-        ListView lv = (ListView) comments.findViewById(R.id.xListView1);
+        waitFor(() -> lv.getAdapter() != shown); // the list reloads from page 1
         tapRow(lv, 4); // the last comment (three header positions before the first)
         tapRow(lv, 3); // the first comment: the reply goes to C1
         type(input, "同意");
