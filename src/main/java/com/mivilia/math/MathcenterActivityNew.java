@@ -226,10 +226,10 @@ public class MathcenterActivityNew extends Activity {
 			s.total_score = getResources().getString(R.string.total_score);
 
 			s.shibadong = new ArrayList<String>();
-			// Single-round layout: rank, name, then one column per hole, then total strokes. Hole
-			// labels come from the first entry's par list when present; otherwise they are 1 to
-			// 18.
-			if (sr.lun_num == 1) {
+			// Single-round layout, as the rows have when they carry hole scores (score_sub, with
+			// par): rank, name, then one column per hole, then total strokes. Hole labels come
+			// from the first entry's par list when present; otherwise they are 1 to 18.
+			if (sr.lun_num == 1 && (sr.score_list.size() == 0 || sr.score_list.get(0).par != null)) {
 				s.shibadong.add(getResources().getString(R.string.ranking));
 				s.shibadong.add(getResources().getString(R.string.star));
 				if (fz_id > 0 && sr.score_list.size() > 0) {

@@ -126,6 +126,12 @@ public class MathRoutesTest extends RouteCase {
         await(() -> shows(board, "Wild card board, round 2"));
         assertEquals("fenzhan_detail", server.takeRequest().query("ac"));
         assertTrue(shows(board, "Wild card board, round 2"));
+        // a one-round board whose player has no hole scores yet (no score_sub) shows the player
+        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Final round\",\"event_is_baoming\":\"N\",\"event_baoming_state\":\"0\","
+                + "\"lun_num\":1,\"score_list\":[{\"order\":\"1\",\"username\":\"Wu\",\"score_status\":\"F\",\"total_score\":\"0\",\"par\":\"4|3|5|4\"}]}}");
+        tap(board, "刷新");
+        await(() -> shows(board, "Final round"));
+        assertTrue(rowShows((ListView) board.findViewById(R.id.mode2), 1, "Wu"));
         tap(board, "图片");
         assertTrue(board.findViewById(R.id.mode3).getWidth() > 0);
         tap(board, "返回");
