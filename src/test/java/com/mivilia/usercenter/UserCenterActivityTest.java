@@ -321,6 +321,8 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertTrue(((RadioButton) list.findViewById(R.id.rg_all)).isChecked()); // 全部 opens checked, its line alone shown
         for (int line : new int[]{R.id.v_line1, R.id.v_line2, R.id.v_line3, R.id.v_line4, R.id.v_line5})
             assertEquals(line == R.id.v_line1, list.findViewById(line).isShown());
+        for (int tab : new int[]{R.id.rg_all, R.id.rg_pay_completed, R.id.rg_not_pay, R.id.rg_expire, R.id.rg_reimburse}) // in the colours a press gives
+            assertEquals(android.graphics.Color.parseColor(tab == R.id.rg_all ? "#1279c9" : "#666666"), ((TextView) list.findViewById(tab)).getCurrentTextColor());
         tap(list, "未支付");
         assertEquals("status 0", ((TextView) shownRow(rows, 1).findViewById(R.id.order_name)).getText().toString());
         tap(list, "全部");
