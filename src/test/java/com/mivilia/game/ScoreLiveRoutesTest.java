@@ -11,15 +11,18 @@ import com.mivilia.game.bidong.ScoreLiveGerenHoleDetailActivity;
 import com.mivilia.game.gcct.GCCTActivity;
 import com.mivilia.game.laidebei.LaidebeiActivity;
 import com.mivilia.game.scorelive.ScoreLiveDetailActivityNew1;
+import com.mivilia.game.scorelive.ScoreLiveIntroActivity;
 import com.mivilia.game.scorelive.ScoreLiveStarttimeActivity;
 import com.mivilia.math.anchor.ScoreLiveLink;
 import com.mivilia.standin.ScreenServer;
 import com.mivilia.math.team.TeamActivity;
 import com.mivilia.math.ZhonghanActivity;
 import com.mivilia.WebUidShareActivity;
+import com.mivilia.bobao.BoBaoActivity;
 import com.mivilia.vo.Event;
 import com.mivilia.team_bigan.Team_biganRoundActivity;
 import com.mivilia.team_bigan.Team_biganScoreliveDetailActivity;
+import com.mivilia.team_bigan.Team_biganTotalActivity;
 import com.mivilia.team_bigan_new.TeamBiganNewDetailActivity;
 
 import com.mivilia.jifenka.HomeJifenkaActivity;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,6 +99,9 @@ public class ScoreLiveRoutesTest extends RouteCase {
         drag(page, -300);
         tap(total, "Gu Lin");
         assertEquals(UserCenterActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+        // the event's picture beside Top opens its introduction
+        tap(live, R.id.iv_icon);
+        assertEquals(ScoreLiveIntroActivity.class, ((android.app.LocalActivityManager) ReflectionHelpers.getField(live, "mlam")).getCurrentActivity().getClass());
     }
 
     /** The eighteen hole cells (t3..t20) of a par row or player row stand side by side, hole 1 leftmost, in the window. */
@@ -192,7 +199,10 @@ public class ScoreLiveRoutesTest extends RouteCase {
         android.content.Intent card = shadowOf(match).getNextStartedActivity();
         assertEquals(HomeJifenkaActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("77", card.getStringExtra("event_user_id"));
-        // opened turned, the screen shows the current round and the start times' box: Time opens them in the header frame, Top the round again
+        // the box before the picture opens the event's introduction
+        tap(match, R.id.icon);
+        assertEquals(ScoreLiveIntroActivity.class, ((android.app.LocalActivityManager) ReflectionHelpers.getField(match, "mlam")).getCurrentActivity().getClass());
+        // opened turned, the screen shows the current round and the start times' box: Time opens them in the header frame, Top the round again, Total the teams' totals
         RuntimeEnvironment.setQualifiers("+land");
         final Team_biganScoreliveDetailActivity turned = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");
         android.app.LocalActivityManager pages = org.robolectric.util.ReflectionHelpers.getField(turned, "mlam");
@@ -201,6 +211,8 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertEquals(ScoreLiveStarttimeActivity.class, pages.getCurrentActivity().getClass());
         tap(turned, "Top");
         assertEquals(Team_biganRoundActivity.class, pages.getCurrentActivity().getClass());
+        tap(turned, "Total");
+        assertEquals(Team_biganTotalActivity.class, pages.getCurrentActivity().getClass());
     }
 
     @Test
@@ -245,13 +257,32 @@ public class ScoreLiveRoutesTest extends RouteCase {
 
     @Test
     public void holeMatchShowsTheEventAndItsDays() throws Exception {
-        answer("bidong_bidong", "{\"response\":\"bidong\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"event_info\":"
-                + "{\"event_name\":\"Hole match\",\"fenzhan_list\":[{\"fenzhan_id\":\"2\",\"fenzhan_lun\":\"1\",\"fenzhan_name\":\"Day 1\"}],"
-                + "\"par\":[]},\"score_list\":[]}}");
+        String board = "{\"response\":\"bidong\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"event_info\":"
+                + "{\"event_name\":\"Hole match\",\"event_is_start\":\"y\",\"event_is_sex\":\"y\",\"bobao_id\":\"7\",\"fenzhan_lun\":\"1\",\"fenzhan_list\":[{\"fenzhan_id\":\"2\",\"fenzhan_lun\":\"1\",\"fenzhan_name\":\"Day 1\"}],"
+                + "\"par\":[]},\"score_list\":[" + String.join(",", java.util.Collections.nCopies(12, "{\"sub_member\":[{\"left\":{\"realname\":\"Lu Feng\"},\"right\":{\"realname\":\"Qi Ming\"},\"tongji\":[]}]}")) + "]}}";
+        answer("bidong_bidong", board);
         final ScoreLiveGerenHoleDetailActivity match = open(ScoreLiveGerenHoleDetailActivity.class, "event_detail_bidong", "80", "");
         await(() -> shows(match, "Day 1"));
         assertTrue(shows(match, "Hole match"));
         assertTrue(shows(match, "Day 1"));
+        // twelve matches: the list has room under the rows above it, and 播报, below the page's other controls, opens broadcast 7
+        final ListView matches = (ListView) match.findViewById(R.id.listView1);
+        assertTrue(rowShows(matches, 0, "Lu Feng"));
+        tap(shownRow(matches, 0), "Lu Feng");
+        assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
+        tap(match, "播报");
+        assertEquals("7", ScreenServer.started(match, BoBaoActivity.class).getStringExtra("bobao_id"));
+        // the tip closes by its word; the group badge opens the group picker, and 女子组 loads that group's matches
+        tap(match, R.id.top_btn);
+        assertEquals(View.GONE, match.findViewById(R.id.top_btn).getVisibility());
+        answer("bidong_bidong", board.replace("Lu Feng", "Wu Jing"));
+        // the window is shown, as on a phone (Robolectric leaves it GONE, and a spinner's popup closes at a layout in a window not shown)
+        ReflectionHelpers.callInstanceMethod(match.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        tap(match, R.id.tv_team_type);
+        tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 2);
+        await(() -> shows(rows(matches).getView(0, null, matches), "Wu Jing"));
+        assertTrue(shows(shownRow(matches, 0), "Wu Jing"));
+        match.onBackPressed(); // back clears the boards' shared group and cache for the tests after
     }
 
     /** The first list inside view: the score table that the screen shows as its list header. */
