@@ -101,8 +101,9 @@ public class MathRoutesTest extends RouteCase {
         assertEquals(4, shadowOf(stations).getNextStartedActivity().getIntExtra("fz_id", 0));
 
         // a wild-card leg's 外卡赛 opens its board, a line a player; 刷新 asks for it again and shows the answer, 图片 its page, 返回 closes it
-        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board\",\"event_is_baoming\":\"N\",\"event_baoming_state\":\"0\","
-                + "\"lun_num\":2,\"score_list\":[{\"order\":\"1\",\"username\":\"Zhou\",\"score_status\":\"Q\",\"total_score\":\"70\"}]}}");
+        okhttp3.mockwebserver.MockWebServer pictures = ScreenServer.pictures(300, 2000);
+        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board\",\"event_is_baoming\":\"Y\",\"event_baoming_state\":\"1\","
+                + "\"event_baoming_pic\":\"" + pictures.url("/code.png") + "\",\"lun_num\":2,\"score_list\":[{\"order\":\"1\",\"username\":\"Zhou\",\"score_status\":\"Q\",\"total_score\":\"70\"}]}}");
         server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board, round 2\",\"event_is_baoming\":\"N\",\"event_baoming_state\":\"0\"}}");
         tap(shownRow(list, 1), "外卡赛");
         final MathcenterActivityNew board = next(stations, MathcenterActivityNew.class);
@@ -110,6 +111,16 @@ public class MathRoutesTest extends RouteCase {
         assertEquals("4", server.takeRequest().query("fz_id"));
         View player = shownRow((ListView) board.findViewById(R.id.mode2), 1);
         ScreenServer.sideBySide(player.findViewById(R.id.t1), player.findViewById(R.id.t2), player.findViewById(R.id.t4), player.findViewById(R.id.t5));
+        // registered, 简介's 报名成功 shows the registration code, a tall picture, and 关闭 under it closes it
+        com.mivilia.tool.tool.memoryCache = new com.mivilia.tool.imagecache.ImageMemoryCache(board); // as the welcome screen sets it
+        tap(board, "简介");
+        tap(board, "报名成功");
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.imageView1) != null);
+        android.app.Dialog code = ShadowDialog.getLatestDialog();
+        tap(code.findViewById(R.id.imageView1));
+        assertFalse(code.isShowing());
+        com.mivilia.tool.tool.memoryCache = null;
+        pictures.shutdown();
         tap(board, "刷新");
         await(() -> shows(board, "Wild card board, round 2"));
         assertEquals("fenzhan_detail", server.takeRequest().query("ac"));
