@@ -79,7 +79,8 @@ public class HnRegTest {
     public void aChosenPlayerGetsHisOwnForm() throws Exception {
         server.enqueue("{\"error\":\"0\",\"data\":{\"title\":\"报名\",\"info\":{\"note\":\"为谁报名\"},"
                 + "\"select_user\":[{\"realname\":\"王小明\",\"tag\":\"青少年\",\"uid\":\"88\"}],\"list\":[{\"type\":\"input\",\"name\":\"realname\"}]}}");
-        server.enqueue(FORM.replace("realname\",\"name_cn\":\"姓名", "user_idcard\",\"name_cn\":\"身份证"));
+        // the chosen player's form still offers the players: 关闭 closes the chooser over it
+        server.enqueue(FORM.replace("realname\",\"name_cn\":\"姓名", "user_idcard\",\"name_cn\":\"身份证").replace("\"data\":{", "\"data\":{\"select_user\":[{\"realname\":\"王小明\",\"uid\":\"88\"}],"));
         HnRegActivity a = A12Server.open("golf_reg", "1");
         A12Server.settle();
         assertTrue(server.takeRequest().body.contains("user_type=1"));
@@ -90,6 +91,9 @@ public class HnRegTest {
         A12Server.settle();
         AppServer.Request form = server.takeRequest();
         assertTrue(form.body, form.body.contains("to_uid=88"));
+        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        A12Server.dialog("关闭");
+        assertFalse(again.isShowing());
         assertEquals(2, a.getAdapter().getItemCount());
         Taps.type((EditText) a.getBinding().rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.et), "110101199001010011");
         AppServer.Request lookup = server.takeRequest();
