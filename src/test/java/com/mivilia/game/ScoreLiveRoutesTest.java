@@ -283,6 +283,13 @@ public class ScoreLiveRoutesTest extends RouteCase {
         await(() -> shows(rows(matches).getView(0, null, matches), "Wu Jing"));
         assertTrue(shows(shownRow(matches, 0), "Wu Jing"));
         match.onBackPressed(); // back clears the boards' shared group and cache for the tests after
+        // an event not yet started shows its introduction, with room, in place of the list
+        answer("bidong_bidong", board.replace("\"event_is_start\":\"y\"", "\"event_is_start\":\"N\",\"event_content\":\"Rules\""));
+        final ScoreLiveGerenHoleDetailActivity early = open(ScoreLiveGerenHoleDetailActivity.class, "event_detail_bidong", "80", "");
+        await(() -> early.findViewById(R.id.ll_info).getVisibility() == View.VISIBLE);
+        View intro = early.findViewById(R.id.webView1);
+        assertTrue(intro.getWidth() > 0 && intro.getHeight() > 0);
+        early.onBackPressed();
     }
 
     /** The first list inside view: the score table that the screen shows as its list header. */
