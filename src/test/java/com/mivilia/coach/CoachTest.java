@@ -154,6 +154,7 @@ public class CoachTest extends A04ServerTest {
         AppServer.Request sent = request("jiaolian_reg_action");
         assertEquals("2", sent.query("sex"));
         assertEquals("9", sent.query("jiaolian_shanchang"));
+        waitFor(reg::isFinishing); // the reply closes the form
     }
 
     @Test
