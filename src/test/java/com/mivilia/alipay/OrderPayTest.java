@@ -72,6 +72,19 @@ public class OrderPayTest {
     }
 
     @Test
+    public void theOrderListOpensWithAllChosenAndATabPressedTakesItsColour() throws Exception {
+        android.app.Activity home = allOrders("").getParent();
+        TextView all = home.findViewById(R.id.tv_order_all), paid = home.findViewById(R.id.tv_order_paid);
+        assertEquals(0xff1279c9, all.getCurrentTextColor());
+        assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.v_all).getVisibility());
+        for (int other : new int[] {R.id.tv_order_paid, R.id.tv_order_tobepaid, R.id.tv_order_expired, R.id.tv_order_refund})
+            assertEquals(0xff6f6f6f, ((TextView) home.findViewById(other)).getCurrentTextColor());
+        com.mivilia.RouteCase.tab(home, "已付款");
+        assertEquals(0xff1279c9, paid.getCurrentTextColor());
+        assertEquals(0xff6f6f6f, all.getCurrentTextColor());
+    }
+
+    @Test
     public void anOrderPressedInTheListFromTheRouterShowsItsPayPage() throws Exception {
         OrderPayDetailActivity page = payPage();
         AppServer.Request asked = app.request("order_list");

@@ -39,7 +39,7 @@ import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 
-/** The community: system messages (router action "system_msg", and the list's web link), posting with a photo, a post's comments and a reply from the feed, drafts, 江湖's users. */
+/** The community: system messages (router action "system_msg", the list's titles and web links), posting with a photo, a post's comments and a reply from the feed, drafts, 江湖's users. */
 public class CommunityTest extends ScreenTest {
 
     private CommunityMessageActivity openMessages() throws Exception {
@@ -194,16 +194,24 @@ public class CommunityTest extends ScreenTest {
     }
 
     @Test
-    public void aSystemMessagesLinkOpensItsWebPage() throws Exception {
+    public void systemMessagesShowTheirTitlesAndTheirLinksOpenTheirWebPages() throws Exception {
         login(7);
         server.enqueue("{\"response\":\"sys_msg_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"message_id\":1,"
-                + "\"message_info\":{\"n_title\":\"New course\",\"n_extras\":{\"action\":\"wap\",\"title\":\"https://news.example/m\"}}}]}");
+                + "\"message_info\":{\"n_title\":\"New course\",\"n_extras\":{\"action\":\"wap\",\"title\":\"https://news.example/m\"}}},"
+                + "{\"message_id\":2,\"message_info\":{\"n_title\":\"Vote now\",\"n_extras\":{\"action\":\"WAP_uid\",\"id\":3}}}]}");
         System_messageActivity messages = Robolectric.buildActivity(System_messageActivity.class).setup().get();
         ListView list = (ListView) messages.findViewById(R.id.listView1);
         waitFor(() -> list.getAdapter() != null);
+        assertEquals("New course", ((TextView) shownRow(list, 0).findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("Vote now", ((TextView) shownRow(list, 1).findViewById(android.R.id.text1)).getText().toString());
         tapRow(list, 0); // the older router's wap
         Activity page = ScreenServer.follow(messages);
         tap(page, "关闭");
+        assertTrue(page.isFinishing());
+        tapRow(list, 1); // the older router's WAP_uid: its back button says 返回 and closes the page
+        page = ScreenServer.follow(messages);
+        assertEquals("返回", ((TextView) page.findViewById(R.id.back)).getText().toString());
+        tap(page, R.id.back);
         assertTrue(page.isFinishing());
     }
 }

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A club's youth vote page through the router (club_space): the club, its coaches and its votes show; a vote opens its page and its button casts it; the study experiences list. */
+/** A club's youth vote page through the router (club_space): the club, its coaches and its votes show; a vote opens its page, which 返回 and 关闭 close, and its button casts it; the study experiences list. */
 public class ClubVoteRouteTest extends ContentCase {
     private static final String CLUB = "{\"response\":\"club_index\",\"error\":\"0\",\"message\":\"\",\"data\":{"
                 + "\"club_info\":{\"uid\":\"15\",\"realname\":\"Lakeside Club\",\"is_show_toupiao\":\"Y\","
@@ -49,6 +49,10 @@ public class ClubVoteRouteTest extends ContentCase {
         assertEquals("http://vote/3", vote.getStringExtra("url"));
         QingshaoVoteWebActivity page = Robolectric.buildActivity(QingshaoVoteWebActivity.class, vote).setup().get();
         tap(page, "关闭");
+        assertTrue(page.isFinishing());
+        page = Robolectric.buildActivity(QingshaoVoteWebActivity.class, vote).setup().get();
+        assertEquals("返回", ((TextView) page.findViewById(R.id.back)).getText().toString());
+        tap(page, R.id.back);
         assertTrue(page.isFinishing());
 
         answer("club_arc_xinde", "{\"response\":\"arc_xinde\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list\":["

@@ -413,9 +413,9 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The owner adds a school from 院校: the logo picked on the form goes out as pic_file, the web address as url. */
+    /** The owner adds a school from 院校: the logo picked on the form goes out as pic_file, the web address as url, an added picture as school_pic (提交 scrolls into reach). */
     @Test
-    public void ownerAddsASchoolWithItsLogo() throws Exception {
+    public void ownerAddsASchoolWithItsLogoAndAPicture() throws Exception {
         login(42);
         answer("user_school_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"list_data\":[]}");
         UserCenterActivity centre = openCentre(",\"is_show_school\":\"Y\"");
@@ -428,11 +428,15 @@ public class UserCenterActivityTest extends A04ServerTest {
         type(address, "school.example");
         tap(add, R.id.video_pic);
         add.onGetToImage(1, ScreenServer.picture(), null); // the picked and cropped logo
+        tap(add, R.id.add_pic);
+        add.onGetToImage(2, ScreenServer.picture(), null); // a picture of the school
         answer("user_school_add", "{\"response\":1,\"error\":0,\"message\":\"添加成功\",\"list_data\":{\"id\":\"5\"}}");
         tap(add, "提交");
         AppServer.Request sent = request("school_add");
         assertEquals("school.example", sent.query("url"));
         assertTrue(sent.body.contains("name=\"pic_file\""));
+        waitFor(add::isFinishing);
+        assertTrue(request("school_pic_add").body.contains("name=\"school_pic\""));
     }
 
     /** "user_center" opens the logged-in user's own centre (a logged-out user is sent to login). */

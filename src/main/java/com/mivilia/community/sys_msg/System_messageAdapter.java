@@ -44,7 +44,7 @@ public class System_messageAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(activity).inflate(android.R.layout.simple_list_item_2, parent, false);
         }
         Sys_msg_list_line line = list.get(position);
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(line.title);
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(line.n_title);
         ((TextView) convertView.findViewById(android.R.id.text2)).setText(line.message_sendtime);
         return convertView;
     }
