@@ -108,9 +108,8 @@ public class FriendListAddFocusScanActivity extends CaptureActivity {
 		window.setGravity(Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL);
 		selectDialog.setCanceledOnTouchOutside(true);
 		selectDialog.show();
-		// The shared dialog's 主页 and 发布 have nothing to do here.
+		// The shared dialog's 主页 has nothing to do here.
 		selectDialog.findViewById(R.id.homepage).setVisibility(View.GONE);
-		selectDialog.findViewById(R.id.release).setVisibility(View.GONE);
 		selectDialog.findViewById(R.id.focus).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -46,7 +46,7 @@ public class CoverPersonCenterActivity extends DefaultActivity implements DataLo
 
 	public void article_list(View v) {
 		startActivity(new Intent(this,CoverArticleListActivity.class)
-		 .putExtra("user", user)
+		 .putExtra("user", user).putExtra("uid", user.uid).putExtra("name", name)
 		 .putExtra("delete", User.isMe(user.uid)));
 	}
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A member's articles (router action "CoverArticleListActivity"): listed, the author's picture opens the author's cover, deleted by their owner, 发布 opens the article form; another's 更多 offers 主页. */
+/** A member's articles (router action "CoverArticleListActivity"): listed, the author's picture opens the author's cover, deleted by their owner, 发布 opens the article form; another's 更多 offers 主页 and no dead 发布. */
 public class CoverArticleListTest extends ScreenTest {
 
     @Test
@@ -61,7 +61,10 @@ public class CoverArticleListTest extends ScreenTest {
         assertNull(articles.findViewById(R.id.cancel));
         assertNull(articles.findViewById(R.id.homepage));
         tap(articles, R.id.more);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "主页");
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        for (int unused : new int[] {R.id.release, R.id.more, R.id.title, R.id.icon, R.id.delete}) // no code of the dialog's
+            assertNull(menu.findViewById(unused));
+        tap(menu, "主页");
         assertTrue(articles.isFinishing());
     }
 }

@@ -117,8 +117,7 @@ public class FriendListTest extends ScreenTest {
         FriendListAddFocusScanActivity scan = next(friends, FriendListAddFocusScanActivity.class);
         tap(scan, "更多");
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        for (int unhandled : new int[] {R.id.homepage, R.id.release})
-            assertEquals(View.GONE, menu.findViewById(unhandled).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.homepage).getVisibility());
         tap(menu, scan.getString(R.string.friendlistaddfocusscan_my_erweima));
         assertEquals(CoverPersonErweimaActivity.class.getName(),
                 shadowOf(scan).getNextStartedActivity().getComponent().getClassName());

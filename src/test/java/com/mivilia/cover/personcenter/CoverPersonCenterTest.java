@@ -10,6 +10,7 @@ import com.mivilia.cover.CoverHistoryActivity;
 import com.mivilia.cover.CoverSettingActivity;
 import com.mivilia.cover.CoverSettingPreviewActivity;
 import com.mivilia.cover.ScreenTest;
+import com.mivilia.cover.article.CoverArticleListActivity;
 import com.mivilia.cover.friendcircle.FriendCircleActivity;
 import com.mivilia.cover.friendcircle.FriendCircleSuperActivity;
 import com.mivilia.cover.CoverActivity;
@@ -22,9 +23,11 @@ import com.mivilia.standin.AppServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +36,7 @@ import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 
-/** The personal centre, opened from the member's own cover page: votes, its settings with cover history, a new cover. */
+/** The personal centre, opened from the member's own cover page: votes, its articles, its settings with cover history (查看封面), a new cover. */
 public class CoverPersonCenterTest extends ScreenTest {
 
     private CoverPersonCenterActivity openCentre() throws Exception {
@@ -83,6 +86,21 @@ public class CoverPersonCenterTest extends ScreenTest {
     }
 
     @Test
+    public void articlesListTheMembersOwn() throws Exception {
+        CoverPersonCenterActivity centre = openCentre();
+        server.enqueue("{\"response\":\"friend_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"blogid\":40,\"title\":\"Swing basics\"},{\"blogid\":41,\"title\":\"Putting\"}]}");
+        tap(centre, "文章");
+        CoverArticleListActivity articles = next(centre, CoverArticleListActivity.class);
+        ListView list = (ListView) articles.findViewById(R.id.xlistview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 3);
+        assertEquals("7", takeRequest("friend_arc_list").query("uid"));
+        assertEquals("Li Lei", ((TextView) articles.findViewById(R.id.title)).getText().toString());
+        tapRow(list, 2);
+        assertEquals(41, shadowOf(articles).getNextStartedActivity().getIntExtra("blogid", 0));
+    }
+
+    @Test
     public void friendCircleShowsEachTab() throws Exception {
         CoverPersonCenterActivity centre = openCentre();
         tap(centre, "好友");
@@ -98,7 +116,12 @@ public class CoverPersonCenterTest extends ScreenTest {
                 + "{\"log_id\":5,\"fengmian_addtime\":\"2026-05-01\"},{\"log_id\":6,\"fengmian_addtime\":\"2026-06-01\"}]}");
         tap(centre, "个人设置");
         CoverPersonSettingActivity settings = next(centre, CoverPersonSettingActivity.class);
-        tap(settings, "封面历史");
+        tap(settings, "查看封面");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(settings, "查看封面");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "封面历史");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         CoverHistoryActivity history = next(settings, CoverHistoryActivity.class);
         ListView list = (ListView) history.findViewById(R.id.xListView1);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
@@ -119,7 +142,9 @@ public class CoverPersonCenterTest extends ScreenTest {
     @Test
     public void newCoverNeedsTitleThenUploads() throws Exception {
         CoverPersonCenterActivity centre = openCentre();
-        tap(centre, "封面设置");
+        tap(centre, "查看封面");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "封面设置");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         CoverSettingActivity setting = next(centre, CoverSettingActivity.class);
         tap(setting, setting.getString(R.string.a05_save));
         assertEquals(setting.getString(R.string.coversetting_title_no_null), ShadowToast.getTextOfLatestToast());
