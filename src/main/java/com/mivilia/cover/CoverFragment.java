@@ -130,7 +130,8 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 			else
 				getMyActivity().startActivity(
 						new Intent(getMyActivity(), CoverArticleListActivity.class)
-								.putExtra("user", cover.user).putExtra(
+								.putExtra("user", cover.user).putExtra("uid", cover.user.uid)
+								.putExtra("name", cover.user.user_realname).putExtra(
 										"delete", User.isMe(uid)));
 		}
 	};

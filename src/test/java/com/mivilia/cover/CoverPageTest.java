@@ -2,17 +2,21 @@ package com.mivilia.cover;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.mivilia.R;
+import com.mivilia.cover.article.CoverArticleListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Another member's cover page: the head opens the member's card, whose 关注 follows the member. */
+/** Another member's cover page: the head opens the member's card, whose 关注 follows the member; logged out, its 点滴记录 lists the member's articles. */
 public class CoverPageTest extends ScreenTest {
 
     @Test
@@ -24,5 +28,19 @@ public class CoverPageTest extends ScreenTest {
         tap(card, "关注");
         assertEquals("9", takeRequest("friend_add").query("friend_uid"));
         waitFor(() -> "已关注".contentEquals(((Button) card.findViewById(R.id.focus)).getText()));
+    }
+
+    @Test
+    public void loggedOutTheArticlesButtonListsTheMembersArticles() throws Exception {
+        CoverActivity cover = showCover("9", "Han Meimei");
+        server.enqueue("{\"response\":\"friend_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"blogid\":40,\"title\":\"Swing basics\"}]}");
+        tap(cover, "点滴记录");
+        CoverArticleListActivity articles = next(cover, CoverArticleListActivity.class);
+        ListView list = (ListView) articles.findViewById(R.id.xlistview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        assertEquals("9", takeRequest("friend_arc_list").query("uid"));
+        assertEquals("Han Meimei", ((TextView) articles.findViewById(R.id.title)).getText().toString());
+        assertEquals("Swing basics", ((TextView) shownRow(list, 1).findViewById(R.id.title)).getText().toString());
     }
 }

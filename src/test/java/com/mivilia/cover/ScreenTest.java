@@ -60,6 +60,11 @@ public abstract class ScreenTest {
     /** Opens a member's cover page (a player) as member 7, and waits for it to load. */
     protected CoverActivity openCover(String uid, String realname) throws Exception {
         login(7);
+        return showCover(uid, realname);
+    }
+
+    /** Opens a member's cover page (a player) as whoever is logged in, and waits for it to load. */
+    protected CoverActivity showCover(String uid, String realname) throws Exception {
         server.enqueue("{\"response\":\"get_user_fengmian\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"user_info\":"
                 + "{\"uid\":\"" + uid + "\",\"user_realname\":\"" + realname + "\",\"user_type\":\"q\",\"user_level\":\"0\"}}}");
         CoverActivity cover = Robolectric.buildActivity(CoverActivity.class, new Intent().putExtra("uid", uid)).setup().get();
