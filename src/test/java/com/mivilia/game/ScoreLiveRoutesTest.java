@@ -182,7 +182,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
     @Test
     public void teamStrokePlayShowsItsTeams() throws Exception {
         answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":"
-                + "{\"realname\":\"Team stroke cup\",\"sid\":60,\"event_id\":60,\"lun\":\"1\","
+                + "{\"realname\":\"Team stroke cup\",\"sid\":60,\"event_id\":60,\"lun\":\"1\",\"event_lun_num\":2,"
                 + "\"score_list\":[{\"rank\":\"1\",\"name\":\"Harbor team\",\"group_total_score\":\"150\",\"list\":[{\"username\":\"Ma\",\"event_user_id\":\"77\"}]}]}}");
         final Team_biganScoreliveDetailActivity match = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");
         await(() -> shows(match, "Team stroke cup"));
@@ -213,6 +213,21 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertEquals(Team_biganRoundActivity.class, pages.getCurrentActivity().getClass());
         tap(turned, "Total");
         assertEquals(Team_biganTotalActivity.class, pages.getCurrentActivity().getClass());
+    }
+
+    @Test
+    public void teamStrokePlayTurnedShowsTheTeamsTotals() throws Exception {
+        answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Team stroke cup\",\"event_lun_num\":2,\"lun_ing\":2,"
+                + "\"score_list\":[{\"rank\":\"1\",\"name\":\"Harbor team\",\"list\":[{\"username\":\"Ma\"}]}]}}");
+        ActivityController<Team_biganScoreliveDetailActivity> screen = Robolectric.buildActivity(Team_biganScoreliveDetailActivity.class, route("event_detail_team_bigan", "60", "")).setup();
+        final Team_biganScoreliveDetailActivity match = screen.get();
+        await(() -> shows(match, "Team stroke cup"));
+        // the phone is turned: Total, in the round row, shows the teams' totals in the list under it, where a player without a page says so
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        tap(match, "Total");
+        tap(match, "Ma");
+        assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
