@@ -231,6 +231,34 @@ public class ScoreLiveRoutesTest extends RouteCase {
     }
 
     @Test
+    public void boardsGoBackFromTheIntroductionToTheLeaderboardAndClose() throws Exception {
+        answer("baofen_rank", "{\"response\":\"rank\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Spring open\",\"event_lun_num\":1,\"score_list\":[{\"username\":\"Hou\"}]}}");
+        RuntimeEnvironment.setQualifiers("+land"); // the picture beside Top, which opens the introduction, shows turned
+        final ScoreLiveDetailActivityNew1 live = open(ScoreLiveDetailActivityNew1.class, "event_detail", "12", "");
+        await(() -> shows(live, "Spring open"));
+        // 返回 on the introduction goes back to the leaderboard, and on the leaderboard closes the board
+        android.app.LocalActivityManager pages = ReflectionHelpers.getField(live, "mlam");
+        tap(live, R.id.iv_icon);
+        assertEquals(ScoreLiveIntroActivity.class, pages.getCurrentActivity().getClass());
+        tap(live, "返回");
+        assertEquals(com.mivilia.game.scorelive.ScoreliveLeaderboardActivity.class, pages.getCurrentActivity().getClass());
+        tap(live, "返回");
+        assertTrue(live.isFinishing());
+        // the team board's 返回 does the same
+        answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Team stroke cup\",\"event_lun_num\":2,"
+                + "\"score_list\":[{\"name\":\"Harbor team\",\"list\":[{\"username\":\"Ma\"}]}]}}");
+        final Team_biganScoreliveDetailActivity match = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");
+        await(() -> shows(match, "Team stroke cup"));
+        pages = ReflectionHelpers.getField(match, "mlam");
+        tap(match, "简介");
+        assertEquals(ScoreLiveIntroActivity.class, pages.getCurrentActivity().getClass());
+        tap(match, "返回");
+        assertEquals(com.mivilia.team_bigan.Team_biganLeaderboardActivity.class, pages.getCurrentActivity().getClass());
+        tap(match, "返回");
+        assertTrue(match.isFinishing());
+    }
+
+    @Test
     public void teamMatchOfAListedEventShowsItsResults() throws Exception {
         String info = "\"list_info\":{\"event_name\":\"Duel\",\"event_left\":\"North five\",\"event_right\":\"South five\"}";
         answer("team_small", "{\"response\":\"small\",\"error\":\"0\",\"message\":\"\",\"list_data\":{" + info + ",\"list_data\":{\"list\":[]}}}");

@@ -27,6 +27,7 @@ import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Youth rankings through the router: the reserve-group and the international rankings show what was sent; searches need a name; a live score asks for the linked event and round. */
@@ -96,10 +97,13 @@ public class QingshaoRankRouteTest extends ContentCase {
     @Test
     public void youthLiveScoreAsksForTheEventAndRoundOfTheLink() throws Exception {
         answer("baofen_youth", "{\"response\":\"youth\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"sid\":12,\"realname\":\"Junior Final\",\"score_list\":[]}}");
-        Robolectric.buildActivity(QingshaoScoreLiveDetailActivity.class, route("event_detail_youth", "12,3")).setup();
+        QingshaoScoreLiveDetailActivity live = Robolectric.buildActivity(QingshaoScoreLiveDetailActivity.class, route("event_detail_youth", "12,3")).setup().get();
         AppServer.Request request = next("youth");
         assertEquals("12", request.query("event_id"));
         assertEquals("3", request.query("now_fenzhan_id"));
+        // 返回 closes the board
+        tap(live, "返回");
+        assertTrue(live.isFinishing());
     }
 
     @Test
