@@ -156,7 +156,8 @@ public class TeachRoutesTest extends RouteCase {
     @Test
     public void coachListShowsTheCoaches() throws Exception {
         String more = ""; // a list longer than the screen, of 9 coaches
-        for (int uid = 32; uid < 39; uid++) more += ",{\"uid\":\"" + uid + "\",\"realname\":\"Wu Gang\"}";
+        for (int uid = 32; uid < 39; uid++) // row 3's left coach has a club of many lines, his neighbour 34 a short cell
+            more += ",{\"uid\":\"" + uid + "\",\"realname\":\"Wu Gang\"" + (uid == 33 ? ",\"jigou_name\":\"Lake academy\\nof the\\nnorth hills\\ngolf and\\ncountry club\"" : "") + "}";
         answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}" + more + ",{\"uid\":\"39\",\"realname\":\"Zhou Bo\"}]}"));
         answer("ad_ad", ok("[{\"ad_action\":\"topic_detail\",\"ad_action_id\":\"22\"}]"));
         java.util.concurrent.CountDownLatch pictures = com.mivilia.standin.ScreenServer.hold(server, "ad");
@@ -171,11 +172,11 @@ public class TeachRoutesTest extends RouteCase {
         await(() -> header.getChildCount() > 0);
         tap(header.getChildAt(0));
         assertEquals("22", shadowOf(coaches).getNextStartedActivity().getStringExtra("topic_id"));
-        // the grid: a row's middle is its right half's coach; the 9th coach shows, and after 查看更多 the 10th beside it
+        // the grid: a row's middle, below the right coach's texts, is still his cell; the 9th coach shows, and after 查看更多 the 10th beside it
         tap(coaches, R.id.iv_list_grid);
         tapRow(list, 3);
         assertEquals("34", shadowOf(coaches).getNextStartedActivity().getStringExtra("uid"));
-        tap(coaches, "Zhou Bo");
+        tap(com.mivilia.standin.Taps.shownRow(list, 6), "Zhou Bo");
         assertEquals("39", shadowOf(coaches).getNextStartedActivity().getStringExtra("uid"));
         answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"40\",\"realname\":\"Sun Li\"}]}"));
         drag(list, -list.getHeight());
