@@ -332,14 +332,17 @@ public class TeachRoutesTest extends RouteCase {
         await(() -> shows(video, "Read the green"));
         assertEquals("3", server.takeRequest().query("video_id"));
         assertTrue(rowShows(xlist(video), 0, "Clear and short"));
-
-        tap(xlist(video).findViewById(R.id.pinglun));
+        // with a lower comment shown, the video stays in the window above the comments, and the comment's 回复 opens the input there
+        View lower = com.mivilia.standin.Taps.shownRow(xlist(video), xlist(video).getCount() - 2);
+        tap(video, R.id.video_pic);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(video).getNextStartedActivity().getAction());
+        tap(lower.findViewById(R.id.pinglun));
         type(video, R.id.comment_content_edit, "Thanks");
         server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"Sent\",\"data\":{\"id\":\"8\",\"type\":\"video\"}}");
         tap(video, "发布");
         AppServer.Request sent = server.takeRequest();
         assertEquals("3", sent.query("video_id"));
-        assertEquals("1", sent.query("comment_pid"));
+        assertEquals("2", sent.query("comment_pid"));
         assertEquals("Thanks", sent.query("comment_content"));
         await(() -> "Sent".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("Sent", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
