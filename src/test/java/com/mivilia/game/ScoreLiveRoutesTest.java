@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import com.mivilia.R;
 import com.mivilia.RouteCase;
+import com.mivilia.User;
 import com.mivilia.game.bidong.ScoreLiveGerenHoleDetailActivity;
+import com.mivilia.game.bidong.ScoreLiveGerenLeaderboardAdapterForH;
 import com.mivilia.game.gcct.GCCTActivity;
 import com.mivilia.game.laidebei.LaidebeiActivity;
 import com.mivilia.game.scorelive.ScoreLiveDetailActivityNew1;
@@ -290,6 +292,61 @@ public class ScoreLiveRoutesTest extends RouteCase {
         View intro = early.findViewById(R.id.webView1);
         assertTrue(intro.getWidth() > 0 && intro.getHeight() > 0);
         early.onBackPressed();
+    }
+
+    @Test
+    public void holeMatchTurnedShowsEachHoleOfBothPairs() throws Exception {
+        String holes = String.join(",", java.util.Collections.nCopies(17, "{\"text\":\"\"}")), pair = "{\"left\":{\"realname\":\"%s\"},\"right\":{\"realname\":\"Qi Ming\"},\"tongji\":[%s,%s]}";
+        String board = "{\"response\":\"bidong\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"event_info\":{\"event_name\":\"Hole match\",\"event_is_start\":\"y\",\"event_is_sex\":\"y\",\"bobao_id\":\"7\","
+                + "\"fenzhan_lun\":\"1\",\"fenzhan_list\":[{\"fenzhan_id\":\"2\",\"fenzhan_name\":\"Day 1\"},{\"fenzhan_id\":\"3\",\"fenzhan_name\":\"Day 2\"}],\"par\":[" + String.join(",", java.util.Collections.nCopies(18, "\"5\""))
+                + "]},\"score_list\":[" + String.join(",", java.util.Collections.nCopies(12, "{\"sub_member\":[" + String.format(pair, "Lu Feng", "{\"text\":\"1UP\",\"color\":\"1\"}", holes)
+                + "," + String.format(pair, "Wang", "{\"text\":\"1UP\",\"color\":\"2\"}", holes) + "]}")) + "]}}";
+        answer("bidong_bidong", board);
+        User.scorelive_detail_hasinit = false; // a new user, who has not closed the tip
+        ActivityController<ScoreLiveGerenHoleDetailActivity> screen = Robolectric.buildActivity(ScoreLiveGerenHoleDetailActivity.class, route("event_detail_bidong", "80", "")).setup();
+        await(() -> rows((ListView) screen.get().findViewById(R.id.listView1)) != null);
+        // the phone is turned: the board is made again in its turned layout, the pars above the matches
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange().visible(); // Robolectric leaves a recreated activity's window unadded
+        final ScoreLiveGerenHoleDetailActivity turned = screen.get();
+        final ListView matches = (ListView) turned.findViewById(R.id.listView1);
+        await(() -> rows(matches) instanceof ScoreLiveGerenLeaderboardAdapterForH);
+        assertTrue(shows(turned.findViewById(R.id.pars), "5"));
+        // a match's second pair, which leads the first hole, shows its lead there; its player's name is pressed
+        View second = shownRow(matches, 0).findViewById(R.id.TableRow05);
+        assertTrue(shows(second, "1UP"));
+        tap(shownRow(matches, 0), "Wang");
+        assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
+        // under the twelve matches: Day 2 and 刷新 load the board again, 播报 opens the broadcast, the tip closes
+        for (String[] press : new String[][] {{"Day 2", "Chen"}, {"刷新", "Lin"}}) {
+            answer("bidong_bidong", board.replace("Lu Feng", press[1]));
+            tap(turned, press[0]);
+            await(() -> shows(rows(matches).getView(0, null, matches), press[1]));
+            assertTrue(shows(shownRow(matches, 0), press[1]));
+        }
+        tap(turned, "播报");
+        assertEquals("7", ScreenServer.started(turned, BoBaoActivity.class).getStringExtra("bobao_id"));
+        tap(turned, "横屏查看每洞成绩，点此关闭");
+        assertEquals(View.GONE, turned.findViewById(R.id.top_btn).getVisibility());
+        // the group badge's picker stays open in the shown window, and 女子组 loads that group's matches
+        answer("bidong_bidong", board.replace("Lu Feng", "Fan"));
+        ReflectionHelpers.callInstanceMethod(turned.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        tap(turned, R.id.tv_team_type);
+        tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 2);
+        await(() -> shows(rows(matches).getView(0, null, matches), "Fan"));
+        assertTrue(shows(shownRow(matches, 0), "Fan"));
+        turned.onBackPressed();
+        screen.pause().stop().destroy(); // its shown window, with a list scrolled, would draw on and on under Robolectric
+        // a match not yet started, turned: its introduction has room, and 报名 opens the sign-ups
+        answer("bidong_bidong", board.replace("\"event_is_start\":\"y\"", "\"event_is_start\":\"N\",\"event_content\":\"Rules\""));
+        final ScoreLiveGerenHoleDetailActivity early = open(ScoreLiveGerenHoleDetailActivity.class, "event_detail_bidong", "80", "");
+        await(() -> early.findViewById(R.id.ll_info).getVisibility() == View.VISIBLE);
+        View intro = early.findViewById(R.id.webView1);
+        assertTrue(intro.getWidth() > 0 && intro.getHeight() > 0);
+        tap(early, "报名");
+        assertTrue(ScreenServer.started(early, com.mivilia.math.Mathcenter_1Activity.class) != null);
+        early.onBackPressed();
+        User.scorelive_detail_hasinit = false; // as a new start (WelcomeActivity) leaves it, for the tests after
     }
 
     /** The first list inside view: the score table that the screen shows as its list header. */
