@@ -146,6 +146,7 @@ public class JidiRouteTest extends ContentCase {
         JidiNewActivity form = Robolectric.buildActivity(JidiNewActivity.class, intent).setup().get();
         TextView note = (TextView) form.findViewById(R.id.agree_note);
         waitFor(() -> note.getText().length() > 0);
+        assertEquals("球员 姓名", ((TextView) form.findViewById(R.id.et_player_name)).getHint() + " " + ((TextView) form.findViewById(R.id.realname_edit)).getHint());
 
         Thread.sleep(2100);
         shadowOf(Looper.getMainLooper()).idle();

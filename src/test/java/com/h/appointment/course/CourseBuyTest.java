@@ -39,6 +39,7 @@ public class CourseBuyTest {
         AcCourseBuyBinding b = android.databinding.DataBindingUtil.findBinding(a.findViewById(com.h.appointment.R.id.tvSubmit));
         assertEquals("王五", b.etUserName.getText().toString());
         assertEquals("13800000000", b.etUserPhone.getText().toString());
+        assertEquals("球龄 教练 课时 金额 销售", b.etQiuling.getHint() + " " + b.etSCoach.getHint() + " " + b.etKeshi.getHint() + " " + b.etMoney.getHint() + " " + b.tvXiaoshou.getHint());
 
         Taps.tap(b.tvSubmit);
         assertEquals("请阅读并同意《用户需知》条款", ShadowToast.getTextOfLatestToast());
