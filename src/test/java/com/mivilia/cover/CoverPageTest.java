@@ -16,7 +16,7 @@ import static com.mivilia.standin.Taps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Another member's cover page: the head opens the member's card, whose 关注 follows the member; logged out, its 点滴记录 lists the member's articles. */
+/** Another member's cover page: the head opens the member's card, whose 关注 follows the member, and 实用信息 opens the member's useful information; logged out, its 点滴记录 lists the member's articles. */
 public class CoverPageTest extends ScreenTest {
 
     @Test
@@ -28,6 +28,10 @@ public class CoverPageTest extends ScreenTest {
         tap(card, "关注");
         assertEquals("9", takeRequest("friend_add").query("friend_uid"));
         waitFor(() -> "已关注".contentEquals(((Button) card.findViewById(R.id.focus)).getText()));
+
+        // the member's 实用信息 keeps its word and its press on another member's cover
+        tap(cover, "实用信息");
+        assertEquals("9", next(cover, com.mivilia.cover.personsetting.info.CoverPersonSettingInfoZhuangbei.class).getIntent().getStringExtra("uid"));
     }
 
     @Test
