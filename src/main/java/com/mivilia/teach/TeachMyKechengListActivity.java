@@ -151,7 +151,7 @@ public class TeachMyKechengListActivity extends XListViewActivity {
     private void deleteCourse() {
         isDelete = true;
         adapter = new TeachKechengListAdapter(
-                super.list, false, isDelete,TeachMyKechengListActivity.this);
+                super.list, "guanlicourse".equals(getIntent().getType()), isDelete,TeachMyKechengListActivity.this);
         lv.setAdapter(adapter);
         isDelete = false;
     }
@@ -159,7 +159,7 @@ public class TeachMyKechengListActivity extends XListViewActivity {
     @Override
     public void init() {
         adapter = new TeachKechengListAdapter(
-                super.list, false, isDelete, TeachMyKechengListActivity.this);
+                super.list, "guanlicourse".equals(getIntent().getType()), isDelete, TeachMyKechengListActivity.this);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -241,6 +241,8 @@ public class TeachRoutesTest extends RouteCase {
         server.enqueue(ok("[{\"kecheng_id\":\"22\",\"kecheng_name\":\"Driving range\",\"is_allow_comment\":\"N\",\"is_allow_qiandao\":\"N\"}]"));
         TeachMyKechengListActivity managed = open(TeachMyKechengListActivity.class, "course_managed", "7", "");
         assertTrue(rowShows(xlist(managed), 0, "Driving range"));
+        tap(managed, "签到管理"); // course management: a course's sign-in scan
+        assertEquals(TeachKechengQiandaoScanActivity.class.getName(), shadowOf(managed).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
