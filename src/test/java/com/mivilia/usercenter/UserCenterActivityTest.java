@@ -385,6 +385,7 @@ public class UserCenterActivityTest extends A04ServerTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         for (int unhandled : new int[] {R.id.share_qq, R.id.qq_zone, R.id.yixin, R.id.yixin_friend})
             assertEquals(View.GONE, sheet.findViewById(unhandled).getVisibility());
+        assertEquals("微信朋友圈 微信好友", ((TextView) sheet.findViewById(R.id.weixin)).getText() + " " + ((TextView) sheet.findViewById(R.id.weixin_friend)).getText()); // weixin posts to the timeline, weixin_friend to a chat
     }
 
     /** The owner adds a sponsor from his sponsor page: without a picture nothing is sent. */
