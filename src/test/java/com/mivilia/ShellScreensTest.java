@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shell screens by touch: the home ranking menu, the youth news tab, the person centre's own media, change password, the news search, app detail, the cropper. */
+/** Shell screens by touch: the home ranking menu, a shared web page's sheet and 返回, the youth news tab, the person centre's own media, change password, the news search, app detail, the cropper. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {
     @Rule
@@ -78,6 +78,19 @@ public class ShellScreensTest {
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) row = (View) row.getParent();
         Taps.tap(row);
         assertNotNull(started(home, com.mivilia.news.NewsDetailActivity.class));
+    }
+
+    @Test
+    public void aSharedWebPageSharesThroughItsSheetAndGoesBack() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.mivilia.FocusLink.focus_link(host, "wap_share", "https://news.example/p", "");
+        Activity page = ScreenServer.open(shadowOf(host).getNextStartedActivity());
+        Taps.tap(page, "分享");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Taps.tap(sheet.getWindow().getDecorView(), "取消");
+        assertTrue(!sheet.isShowing());
+        Taps.tap(page, R.id.back);
+        assertTrue(page.isFinishing());
     }
 
     @Test
