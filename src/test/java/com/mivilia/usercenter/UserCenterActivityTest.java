@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -277,6 +279,22 @@ public class UserCenterActivityTest extends A04ServerTest {
         for (int i = 0; i < 3; i++) // each value under its header cell, the row as wide as the page
             assertEquals(head.getChildAt(i).getLeft() + " " + head.getChildAt(i).getWidth() + " " + head.getWidth(),
                     stat.getChildAt(i).getLeft() + " " + stat.getChildAt(i).getWidth() + " " + stat.getWidth());
+    }
+
+    /** 积分 opens the user's score lines; pressing a line shows what its score is for. */
+    @Test
+    public void scoreLinesTellWhatTheyAreFor() throws Exception {
+        UserCenterActivity centre = openCentre();
+        answer("jifen_mingxi_jiaolian_score", "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"total_score\":\"88\","
+                + "\"list_data\":[{\"name\":\"比赛\",\"score\":\"50\",\"note\":\"参赛得分\"},{\"name\":\"培训\",\"score\":\"38\",\"note\":\"培训得分\"}]}}");
+        tap(centre, "积分");
+        Usercenter_Mivilia_JifenActivity scores = Robolectric.buildActivity(Usercenter_Mivilia_JifenActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        ListView lines = (ListView) scores.findViewById(R.id.listview1);
+        waitFor(() -> lines.getAdapter() != null);
+        assertEquals("42", request("jiaolian_score").query("to_uid"));
+        tapRow(lines, 1); // pressed at the middle of its line
+        assertEquals("培训得分", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     /** The page's bottom row: 分享 offers the space's address, 消息 opens the user's messages. */
