@@ -39,12 +39,8 @@ public class CoverPageTest extends ScreenTest {
         CoverActivity cover = showCover("9", "Han Meimei");
         server.enqueue("{\"response\":\"friend_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"blogid\":40,\"title\":\"Swing basics\"}]}");
-        tap(cover, "点滴记录");
-        CoverArticleListActivity articles = next(cover, CoverArticleListActivity.class);
+        CoverArticleListActivity articles = articles(cover, "点滴记录", "9", "Han Meimei");
         ListView list = (ListView) articles.findViewById(R.id.xlistview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
-        assertEquals("9", takeRequest("friend_arc_list").query("uid"));
-        assertEquals("Han Meimei", ((TextView) articles.findViewById(R.id.title)).getText().toString());
         assertEquals("Swing basics", ((TextView) shownRow(list, 1).findViewById(R.id.title)).getText().toString());
     }
 }

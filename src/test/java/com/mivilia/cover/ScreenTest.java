@@ -7,10 +7,12 @@ import android.widget.TextView;
 
 import com.mivilia.R;
 import com.mivilia.User;
+import com.mivilia.cover.article.CoverArticleListActivity;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.vo.User_info;
 import com.mivilia.network.Method;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.Taps;
 import com.mivilia.tool.mDialog;
 
 import org.junit.After;
@@ -96,6 +98,17 @@ public abstract class ScreenTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return (T) Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Presses word on from, which lists the member's articles: the list asks for uid's, is titled name and shows its rows (the server's reply is enqueued before). */
+    protected CoverArticleListActivity articles(Activity from, String word, String uid, String name) throws Exception {
+        Taps.tap(from, word);
+        CoverArticleListActivity articles = next(from, CoverArticleListActivity.class);
+        android.widget.ListView list = (android.widget.ListView) articles.findViewById(R.id.xlistview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        assertEquals(uid, takeRequest("friend_arc_list").query("uid"));
+        assertEquals(name, ((TextView) articles.findViewById(R.id.title)).getText().toString());
+        return articles;
     }
 
     /** Opens a screen through the router, as a tapped server link does. */

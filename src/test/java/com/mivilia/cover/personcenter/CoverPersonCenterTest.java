@@ -90,12 +90,8 @@ public class CoverPersonCenterTest extends ScreenTest {
         CoverPersonCenterActivity centre = openCentre();
         server.enqueue("{\"response\":\"friend_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"blogid\":40,\"title\":\"Swing basics\"},{\"blogid\":41,\"title\":\"Putting\"}]}");
-        tap(centre, "文章");
-        CoverArticleListActivity articles = next(centre, CoverArticleListActivity.class);
+        CoverArticleListActivity articles = articles(centre, "文章", "7", "Li Lei");
         ListView list = (ListView) articles.findViewById(R.id.xlistview);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 3);
-        assertEquals("7", takeRequest("friend_arc_list").query("uid"));
-        assertEquals("Li Lei", ((TextView) articles.findViewById(R.id.title)).getText().toString());
         tapRow(list, 2);
         assertEquals(41, shadowOf(articles).getNextStartedActivity().getIntExtra("blogid", 0));
     }
