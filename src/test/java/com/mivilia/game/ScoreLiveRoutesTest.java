@@ -321,12 +321,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
         tap(match, R.id.top_btn);
         assertEquals(View.GONE, match.findViewById(R.id.top_btn).getVisibility());
         answer("bidong_bidong", board.replace("Lu Feng", "Wu Jing"));
-        // the window is shown, as on a phone (Robolectric leaves it GONE, and a spinner's popup closes at a layout in a window not shown)
-        ReflectionHelpers.callInstanceMethod(match.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        tap(match, R.id.tv_team_type);
-        tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 2);
-        await(() -> shows(rows(matches).getView(0, null, matches), "Wu Jing"));
-        assertTrue(shows(shownRow(matches, 0), "Wu Jing"));
+        choosesTheWomensGroup(match, matches, "Wu Jing");
         match.onBackPressed(); // back clears the boards' shared group and cache for the tests after
         // an event not yet started shows its introduction, with room, in place of the list
         answer("bidong_bidong", board.replace("\"event_is_start\":\"y\"", "\"event_is_start\":\"N\",\"event_content\":\"Rules\""));
@@ -335,6 +330,16 @@ public class ScoreLiveRoutesTest extends RouteCase {
         View intro = early.findViewById(R.id.webView1);
         assertTrue(intro.getWidth() > 0 && intro.getHeight() > 0);
         early.onBackPressed();
+    }
+
+    /** Presses a hole board's group badge and, in its picker, 女子组: that group's matches load, the first one's player being name. */
+    private void choosesTheWomensGroup(android.app.Activity board, ListView matches, String name) throws Exception {
+        // the window is shown, as on a phone (Robolectric leaves it GONE, and a spinner's popup closes at a layout in a window not shown)
+        ReflectionHelpers.callInstanceMethod(board.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        tap(board, R.id.tv_team_type);
+        tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 2);
+        await(() -> shows(rows(matches).getView(0, null, matches), name));
+        assertTrue(shows(shownRow(matches, 0), name));
     }
 
     @Test
@@ -373,11 +378,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertEquals(View.GONE, turned.findViewById(R.id.top_btn).getVisibility());
         // the group badge's picker stays open in the shown window, and 女子组 loads that group's matches
         answer("bidong_bidong", board.replace("Lu Feng", "Fan"));
-        ReflectionHelpers.callInstanceMethod(turned.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        tap(turned, R.id.tv_team_type);
-        tapRow((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), 2);
-        await(() -> shows(rows(matches).getView(0, null, matches), "Fan"));
-        assertTrue(shows(shownRow(matches, 0), "Fan"));
+        choosesTheWomensGroup(turned, matches, "Fan");
         turned.onBackPressed();
         screen.pause().stop().destroy(); // its shown window, with a list scrolled, would draw on and on under Robolectric
         // a match not yet started, turned: its introduction has room, and 报名 opens the sign-ups
