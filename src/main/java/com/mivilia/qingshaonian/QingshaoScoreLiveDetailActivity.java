@@ -343,12 +343,12 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 			intro_back = false;
 			DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
-			// Portrait (narrower than tall) goes back to tab 0; landscape goes to tab 8, which is
-			// round 6.
+			// Portrait (narrower than tall) goes back to tab 0; landscape goes to temp_se, the
+			// round the landscape board opens on.
 			if (dm.widthPixels < dm.heightPixels) {
 				setCheck(0);
 			} else {
-				setCheck(8);
+				setCheck(temp_se);
 			}
 			Globals.bottom_ad = null;
 			Globals.event_logo = null;

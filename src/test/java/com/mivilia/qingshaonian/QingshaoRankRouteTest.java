@@ -129,6 +129,10 @@ public class QingshaoRankRouteTest extends ContentCase {
         // turned, R1 shows the first round: par above the group's players, hole by hole
         RuntimeEnvironment.setQualifiers("+land");
         screen.configurationChange();
+        // the introduction's 返回 goes back to the round the turned board opened on, R2
+        tap(live, R.id.iv_icon);
+        tap(live, "返回");
+        assertTrue(((android.widget.CheckBox) live.findViewById(R.id.r2)).isChecked());
         tap(live, "R1");
         ListView round = (ListView) ((ViewGroup) live.findViewById(R.id.frame)).getChildAt(0).findViewById(R.id.listView1);
         ScoreLiveRoutesTest.assertHoleByHole((View) round.getParent());
