@@ -319,11 +319,11 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 				@Override
 				public void onItemSelected(AdapterView<?> arg0, View arg1,
 						int position, long arg3) {
-					// The last entry opens tag 6. Any other position is used directly as the
+					// The last entry opens tag 8, the totals. Any other position is used directly as the
 					// 0-based round index.
 					if (position == spinner_str.length - 1) {
 
-						setCheck(6);
+						setCheck(8);
 
 					} else {
 						frame.removeAllViews();
@@ -871,7 +871,7 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 										int position, long arg3) {
 									if (position == spinner_str.length - 1) {
 
-										setCheck(6);
+										setCheck(8);
 
 									} else {
 										frame.removeAllViews();

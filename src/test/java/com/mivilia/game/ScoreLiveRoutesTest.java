@@ -215,6 +215,12 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertEquals(Team_biganRoundActivity.class, pages.getCurrentActivity().getClass());
         tap(turned, "Total");
         assertEquals(Team_biganTotalActivity.class, pages.getCurrentActivity().getClass());
+        // with more than four rounds a picker takes the boxes' place: its last entry, TOTAL, shows the totals too
+        answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Long cup\",\"event_lun_num\":6,\"lun_ing\":1,\"score_list\":[]}}");
+        final Team_biganScoreliveDetailActivity longer = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "61", "");
+        await(() -> shows(longer, "Long cup"));
+        com.mivilia.standin.Taps.choose((android.widget.Spinner) longer.findViewById(R.id.spinner1), 6);
+        assertEquals(Team_biganTotalActivity.class, ((android.app.LocalActivityManager) ReflectionHelpers.getField(longer, "mlam")).getCurrentActivity().getClass());
     }
 
     @Test
