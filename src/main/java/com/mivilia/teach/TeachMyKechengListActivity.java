@@ -60,7 +60,7 @@ public class TeachMyKechengListActivity extends XListViewActivity {
      * 打开签到扫码页面
      */
     public void qiandao_manage(View v) {
-        startActivity(new Intent(this, TeachKechengQiandaoScanActivity.class));
+        startActivityForResult(new Intent(this, TeachKechengQiandaoScanActivity.class), 0);
 
     }
 

@@ -242,7 +242,17 @@ public class TeachRoutesTest extends RouteCase {
         TeachMyKechengListActivity managed = open(TeachMyKechengListActivity.class, "course_managed", "7", "");
         assertTrue(rowShows(xlist(managed), 0, "Driving range"));
         tap(managed, "签到管理"); // course management: a course's sign-in scan
-        assertEquals(TeachKechengQiandaoScanActivity.class.getName(), shadowOf(managed).getNextStartedActivity().getComponent().getClassName());
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(managed).getNextStartedActivityForResult();
+        assertEquals(TeachKechengQiandaoScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertTrue("the scan is started for its result", scan.requestCode >= 0); // Android returns none to a request code below 0
+        TeachKechengQiandaoScanActivity scanner = com.mivilia.standin.ScreenServer.open(scan.intent);
+        scanner.handleDecode(new com.google.zxing.Result("S22", null, null, null), null); // the code it scans comes back
+        server.takeRequest(); // the managed list's
+        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"Signed in\",\"data\":{}}");
+        shadowOf(managed).receiveResult(scan.intent, Activity.RESULT_OK, shadowOf(scanner).getResultIntent());
+        assertEquals("S22", server.takeRequest().query("erweima"));
+        await(() -> "Signed in".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
