@@ -745,8 +745,7 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 		// The cover image is loaded as the background of R.id.parent. The share handlers read that
 		// background as their thumbnail bitmap.
 		if (cover.fengmian != null)
-			xutilsBitmap.downImg((ImageView) getMyActivity().findViewById(
-							R.id.parent), cover.fengmian.fengmian_img, R.drawable.cover_back);
+			xutilsBitmap.downImg(parent, cover.fengmian.fengmian_img, R.drawable.cover_back);
 
 		// The three bottom buttons get different labels and listeners by user_type: "j", "q", or
 		// any other value. In the logged-in, not-own case the XML defaults are kept.

@@ -67,8 +67,13 @@ public abstract class ScreenTest {
 
     /** Opens a member's cover page (a player) as whoever is logged in, and waits for it to load. */
     protected CoverActivity showCover(String uid, String realname) throws Exception {
+        return showCover(uid, realname, "");
+    }
+
+    /** Opens a member's cover page as showCover does, its answer holding more (fields after user_info, each led by a comma). */
+    protected CoverActivity showCover(String uid, String realname, String more) throws Exception {
         server.enqueue("{\"response\":\"get_user_fengmian\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"user_info\":"
-                + "{\"uid\":\"" + uid + "\",\"user_realname\":\"" + realname + "\",\"user_type\":\"q\",\"user_level\":\"0\"}}}");
+                + "{\"uid\":\"" + uid + "\",\"user_realname\":\"" + realname + "\",\"user_type\":\"q\",\"user_level\":\"0\"}" + more + "}}");
         CoverActivity cover = Robolectric.buildActivity(CoverActivity.class, new Intent().putExtra("uid", uid)).setup().get();
         TextView name = (TextView) cover.findViewById(R.id.title);
         waitFor(() -> realname.contentEquals(name.getText()));
