@@ -344,11 +344,11 @@ public class ScoreLiveRoutesTest extends RouteCase {
 
     @Test
     public void holeMatchTurnedShowsEachHoleOfBothPairs() throws Exception {
-        String holes = String.join(",", java.util.Collections.nCopies(17, "{\"text\":\"\"}")), pair = "{\"left\":{\"realname\":\"%s\"},\"right\":{\"realname\":\"Qi Ming\"},\"tongji\":[%s,%s]}";
+        String none = "{\"text\":\"\"}", holes = String.join(",", java.util.Collections.nCopies(17, none)), pair = "{\"left\":{\"realname\":\"%s\"},\"right\":{\"realname\":\"Qi Ming\"},\"tongji\":[%s,%s]}";
+        String match = "{\"sub_member\":[" + String.format(pair, "Lu Feng", "{\"text\":\"1UP\",\"color\":\"1\"}", holes) + "," + String.format(pair, "Wang", "%s", holes) + "]}";
         String board = "{\"response\":\"bidong\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"event_info\":{\"event_name\":\"Hole match\",\"event_is_start\":\"y\",\"event_is_sex\":\"y\",\"bobao_id\":\"7\","
                 + "\"fenzhan_lun\":\"1\",\"fenzhan_list\":[{\"fenzhan_id\":\"2\",\"fenzhan_name\":\"Day 1\"},{\"fenzhan_id\":\"3\",\"fenzhan_name\":\"Day 2\"}],\"par\":[" + String.join(",", java.util.Collections.nCopies(18, "\"5\""))
-                + "]},\"score_list\":[" + String.join(",", java.util.Collections.nCopies(12, "{\"sub_member\":[" + String.format(pair, "Lu Feng", "{\"text\":\"1UP\",\"color\":\"1\"}", holes)
-                + "," + String.format(pair, "Wang", "{\"text\":\"1UP\",\"color\":\"2\"}", holes) + "]}")) + "]}}";
+                + "]},\"score_list\":[" + String.format(match, "{\"text\":\"1UP\",\"color\":\"2\"}") + "," + String.join(",", java.util.Collections.nCopies(11, String.format(match, none))) + "]}}";
         answer("bidong_bidong", board);
         User.scorelive_detail_hasinit = false; // a new user, who has not closed the tip
         ActivityController<ScoreLiveGerenHoleDetailActivity> screen = Robolectric.buildActivity(ScoreLiveGerenHoleDetailActivity.class, route("event_detail_bidong", "80", "")).setup();
@@ -360,11 +360,15 @@ public class ScoreLiveRoutesTest extends RouteCase {
         final ListView matches = (ListView) turned.findViewById(R.id.listView1);
         await(() -> rows(matches) instanceof ScoreLiveGerenLeaderboardAdapterForH);
         assertTrue(shows(turned.findViewById(R.id.pars), "5"));
-        // a match's second pair, which leads the first hole, shows its lead there; its player's name is pressed
+        // the first match's second pair, which leads the first hole, shows its lead there, its hole 9 under the first pair's; its player's name is pressed
         View second = shownRow(matches, 0).findViewById(R.id.TableRow05);
         assertTrue(shows(second, "1UP"));
+        assertEquals(shownRow(matches, 0).findViewById(R.id.TableRow01).findViewById(R.id.up9).getLeft(), second.findViewById(R.id.up9).getLeft());
         tap(shownRow(matches, 0), "Wang");
         assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
+        // the matches after it, scrolled into rows the list makes again, show no lead mark where their second pair leads none
+        for (int p = 1; p < 4; p++)
+            assertTrue("match " + p, !(shownRow(matches, p).findViewById(R.id.TableRow05).findViewById(R.id.up1).getBackground() instanceof android.graphics.drawable.BitmapDrawable));
         // under the twelve matches: Day 2 and 刷新 load the board again, 播报 opens the broadcast, the tip closes
         for (String[] press : new String[][] {{"Day 2", "Chen"}, {"刷新", "Lin"}}) {
             answer("bidong_bidong", board.replace("Lu Feng", press[1]));
@@ -376,6 +380,8 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertEquals("7", ScreenServer.started(turned, BoBaoActivity.class).getStringExtra("bobao_id"));
         tap(turned, "横屏查看每洞成绩，点此关闭");
         assertEquals(View.GONE, turned.findViewById(R.id.top_btn).getVisibility());
+        // the matches take the larger part of the window, the buttons under them the rest
+        assertTrue(matches.getHeight() + " of " + turned.getWindow().getDecorView().getHeight(), matches.getHeight() > turned.getWindow().getDecorView().getHeight() / 2);
         // the group badge's picker stays open in the shown window, and 女子组 loads that group's matches
         answer("bidong_bidong", board.replace("Lu Feng", "Fan"));
         choosesTheWomensGroup(turned, matches, "Fan");

@@ -202,6 +202,9 @@ public class ScoreLiveGerenLeaderboardAdapterForH extends BaseAdapter {
 					mid.setBackgroundResource(R.drawable.geren_hole_bottom);
 					mid = (TextView) holder.tabRow5.findViewById(ups[i]);
 					mid.setTextColor(context.getResources().getColor(R.color.white));
+				} else {
+					mid.setBackgroundColor(context.getResources().getColor(R.color.bidong_color));
+					mid.setTextColor(context.getResources().getColor(R.color.black));
 				}
 			}
 
