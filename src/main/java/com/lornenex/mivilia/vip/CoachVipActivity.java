@@ -204,7 +204,7 @@ public class CoachVipActivity extends DefaultActivity {
 		AppLogger.log(TAG, "onActivityResult返回" + requestCode);
 		isDismiss = 0;
 
-		if (mUploadMessage == null && mUploadCallbackAboveL == null) {
+		if (requestCode != REQUEST_LOGIN && mUploadMessage == null && mUploadCallbackAboveL == null) {
 			AppLogger.log(TAG, "mUploadMessage : mUploadMessage空了");
 			return;
 		}

@@ -184,7 +184,6 @@ public class PlayerVipActivity extends AbstractReadImageActivity {
         startActivityForResult(intent,REQUEST_LOGIN);
         AppLogger.debug(TAG, "gotoLORNENEXLogingotoLORNENEXLogin "+"");
     }
-    //加判断 请求码
     private static final int REQUEST_LOGIN = 10002;
 
     @JavascriptInterface
@@ -227,6 +226,11 @@ public class PlayerVipActivity extends AbstractReadImageActivity {
     }else {
         mUploadMessage.onReceiveValue(null);
         mUploadMessage = null;
+    }
+    //从登录页面返回刷新请求
+    if (requestCode == REQUEST_LOGIN){
+        url = url+User.getUidString();
+        mWebView.loadUrl(url);// 载入网页
     }
     }
 

@@ -63,11 +63,19 @@ public class VipPagesTest {
     }
 
     @Test
-    public void vipPageAsksALoggedOutUserToLogIn() throws Exception {
-        CoachVipActivity page = ScreenServer.open(ScreenServer.route("gcct_jiaolian_reg", "https://vip.example/reg?a=1&uid="));
-        assertEquals("https://vip.example/reg?a=1&uid=", shadowOf(web(page)).getLastLoadedUrl());
-        page.gotoLORNENEXLogin();
-        assertEquals("com.mivilia.LoginActivity", shadowOf(page).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    public void vipPageAsksALoggedOutUserToLogInAndReloadsForThem() throws Exception {
+        for (String route : new String[] {"gcct_jiaolian_reg", "gcct_qiuyuan_reg"}) {
+            User.user = null;
+            Activity page = ScreenServer.open(ScreenServer.route(route, "https://vip.example/reg?a=1&uid="));
+            assertEquals("https://vip.example/reg?a=1&uid=", shadowOf(web(page)).getLastLoadedUrl());
+            page.getClass().getMethod("gotoLORNENEXLogin").invoke(page); // the page's script asks for the login
+            Intent login = shadowOf(page).getNextStartedActivityForResult().intent;
+            assertEquals("com.mivilia.LoginActivity", login.getComponent().getClassName());
+            User.user = new User_info();
+            User.user.uid = 9;
+            shadowOf(page).receiveResult(login, Activity.RESULT_OK, null);
+            assertEquals(route, "https://vip.example/reg?a=1&uid=9", shadowOf(web(page)).getLastLoadedUrl());
+        }
     }
 
     @Test
