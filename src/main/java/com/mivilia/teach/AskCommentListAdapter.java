@@ -84,13 +84,12 @@ public class AskCommentListAdapter extends ListBaseAdapter {
         viewHolder.answer_txt.setText(temp.answer_txt);
         // Matching is case-insensitive against the two literal labels; any other text hides the
         // label.
+        viewHolder.answer_txt.setVisibility(View.VISIBLE);
         if(temp.answer_txt.equalsIgnoreCase("解答")){
             viewHolder.answer_txt.setBackgroundResource(R.drawable.ask_jieda);
         }else if(temp.answer_txt.equalsIgnoreCase("追问")){
             viewHolder.answer_txt.setBackgroundResource(R.drawable.ask_zhuiwen);
         }else{
-            // This branch hides the view but the other branches never set it back to VISIBLE, so a
-            // recycled row hidden here stays hidden.
             viewHolder.answer_txt.setVisibility(View.GONE);
         }
         return view;

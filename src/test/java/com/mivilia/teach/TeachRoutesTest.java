@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.drag;
+import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
@@ -217,7 +218,8 @@ public class TeachRoutesTest extends RouteCase {
         TeachHudongListActivity shared = open(TeachHudongListActivity.class, "teach_ask_list", "", "");
         assertTrue(rowShows(xlist(shared), 0, "Slice fix?"));
         answer("teach_ask_detail", ok("{\"ask_data\":{\"ask_id\":\"5\",\"ask_title\":\"Slice fix?\",\"is_show_ask_txt\":\"回答\",\"is_show_ask_type\":\"answer\"},"
-                + "\"answer_list\":[{\"ask_id\":\"5\",\"uid\":\"31\",\"ask_content\":\"Close the face\",\"realname\":\"Li\"}]}"));
+                + "\"answer_list\":[{\"ask_id\":\"5\",\"uid\":\"31\",\"ask_content\":\"Close the face\",\"realname\":\"Li\"}," + String.join(",", java.util.Collections.nCopies(12,
+                "{\"ask_id\":\"5\",\"uid\":\"32\",\"ask_content\":\"Hold the finish\",\"realname\":\"Ma\",\"answer_txt\":\"解答\"}")) + "]}"));
         tapRow(xlist(shared), 1);
         AskDetailActivity ask = next(shared, AskDetailActivity.class);
         assertTrue(rowShows(xlist(ask), 0, "Close the face"));
@@ -225,6 +227,9 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals(android.view.View.VISIBLE, ask.findViewById(R.id.comment_input).getVisibility());
         tap(ask, "回答");
         assertEquals("answer", shadowOf(ask).getNextStartedActivity().getStringExtra("type"));
+        // the answers after the first (row 2, under the two headers), which has no label, show theirs (解答) in rows the list makes again
+        for (int p = 3; p < 15; p++)
+            assertEquals("answer " + p, View.VISIBLE, shownRow(xlist(ask), p).findViewById(R.id.answer_txt).getVisibility());
     }
 
     @Test
