@@ -60,10 +60,10 @@ public class WaikaClubRankListAdapter extends BaseExpandableListAdapter{
 		holder.events.setText(item.events);
 		holder.avg.setTag(item.scoring_avg);
 		holder.events.setTag(item.events);
-		// The icon is hidden for an empty URL but never shown again, so a recycled row can keep it
-		// hidden.
 		if (tool.isStrEmpty(item.ico)) {
 			holder.icon.setVisibility(View.GONE);
+		} else {
+			holder.icon.setVisibility(View.VISIBLE);
 		}
 		xutilsBitmap.downImg(holder.icon, item.ico, R.drawable.loads);
 		return arg3;

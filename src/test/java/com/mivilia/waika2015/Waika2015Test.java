@@ -53,12 +53,15 @@ public class Waika2015Test {
         assertEquals("302", rankIntent.getStringExtra("field_uid"));
 
         app.answer("club_event_club_rank", ok("'data':{'rank_list':[{'group_name':'A','sub_list':["
-                + "{'uid':'20','realname':'Wu'},{'uid':'21','realname':'Ma'}]}]}"));
+                + "{'uid':'20','realname':'Wu'}," + String.join(",", java.util.Collections.nCopies(14, "{'uid':'21','realname':'Ma','ico':'http://logo'}")) + "]}]}"));
         Activity rank = ScreenServer.open(rankIntent);
         ExpandableListView groups = rank.findViewById(R.id.exListView);
         idleUntil(() -> groups.getExpandableListAdapter() != null);
-        assertEquals(2, groups.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals(15, groups.getExpandableListAdapter().getChildrenCount(0));
         assertEquals("302", app.request("club_rank").query("club_field_uid"));
+        // the players after Wu, who has no picture, show theirs in rows the list makes again
+        for (int p = 2; p < 16; p++)
+            assertEquals("player " + p, android.view.View.VISIBLE, shownRow(groups, p).findViewById(R.id.icon).getVisibility());
         tap(rank, "女子");
         assertEquals("2", app.request("club_rank").query("sex"));
     }
