@@ -69,8 +69,7 @@ public class ActivityAndEventEnterListAdapter extends BaseAdapter{
 
 		ActivityAndEventBean.DataInfo data = list_data.get(position);
 		xutilsBitmap.downImg(holder.mIvClubIcon,data.log_logo,0);
-		// Only "event" rows touch the level row; other rows keep whatever visibility a recycled
-		// view last had. A null log_source throws here.
+		// Only "event" rows show the level row. A null log_source throws here.
 		if(data.log_source.equalsIgnoreCase("event"))
 		{
 			holder.ll_baoming_level_root.setVisibility(View.VISIBLE);
@@ -83,6 +82,10 @@ public class ActivityAndEventEnterListAdapter extends BaseAdapter{
 				holder.tv_baoming_Level.setVisibility(View.VISIBLE);
 				holder.tv_baoming_Level.setText(data.log_srouce_cn);
 			}
+		}
+		else
+		{
+			holder.ll_baoming_level_root.setVisibility(View.GONE);
 		}
 
 		holder.mTvEventNameType.setText(data.log_srouce_cn);

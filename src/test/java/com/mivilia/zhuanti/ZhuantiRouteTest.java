@@ -22,9 +22,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.drag;
+import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
@@ -102,10 +104,20 @@ public class ZhuantiRouteTest extends ContentCase {
         BaoMingSearchActivity search = Robolectric.buildActivity(BaoMingSearchActivity.class, shadowOf(signups).getNextStartedActivity()).setup().get();
         type(search, R.id.et_search_txt, "Open");
         tap(search, "搜索");
-        Robolectric.buildActivity(EventSearchActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        answer("baoming_baoming_log", "{\"response\":\"baoming_log\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":["
+                + "{\"log_name\":\"Spring junior open\",\"log_status_value\":\"1\",\"log_source\":\"event\",\"log_srouce_cn\":\"A级\"},"
+                + String.join(",", java.util.Collections.nCopies(12, "{\"log_name\":\"Open day\",\"log_status_value\":\"1\",\"log_source\":\"activity\"}")) + "]}}");
+        EventSearchActivity found = Robolectric.buildActivity(EventSearchActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         AppServer.Request searched = next("baoming_log");
         assertEquals("2", searched.query("type"));
         assertEquals("Open", searched.query("key"));
+        // the activities found after the event show no level, in rows the list makes again
+        ListView results = (ListView) found.findViewById(R.id.xlv_content);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getCount() > 13);
+        for (int p = 2; p < 14; p++) {
+            TextView level = (TextView) shownRow(results, p).findViewById(R.id.tv_baoming_Level);
+            assertFalse("activity " + p, level.isShown() && "A级".contentEquals(level.getText()));
+        }
     }
 
     @Test
