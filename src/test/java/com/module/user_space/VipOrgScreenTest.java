@@ -21,9 +21,10 @@ import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 
-/** The member organisations (router: gcct_index) show the recommended news the server sent; the schools tab stays hidden unless the server shows it. */
+/** The member organisations (router: gcct_index) show the recommended news and the good coaches the server sent; the schools tab stays hidden unless the server shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class VipOrgScreenTest {
@@ -39,7 +40,8 @@ public class VipOrgScreenTest {
         screens = new A13Screens()
                 .answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[],\"is_show_gcct_school\":\"0\"}}")
                 .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"jigou_school_tuijian\","
-                        + "\"key_name\":\"Recommended\",\"sub\":[{\"arc_name\":\"Spring camp opens\",\"arc_addtime\":\"2026-03-01\"}]}]}}")
+                        + "\"key_name\":\"Recommended\",\"sub\":[{\"arc_name\":\"Spring camp opens\",\"arc_addtime\":\"2026-03-01\"}]},"
+                        + "{\"key_value\":\"coach_teacher\",\"key_name\":\"Good coaches\",\"sub\":[{\"realname\":\"Coach Liu\",\"space_action\":\"coach_space\",\"space_action_id\":\"40\"}]}]}}")
                 .answer("gcct", "gcct", "{\"error\":0,\"data\":{\"list_data\":[{\"name\":\"Member sign-up\"}]}}");
         Intent intent = A13Screens.route("gcct_index", "");
         assertEquals(VipOrgActivity.class.getName(), intent.getComponent().getClassName());
@@ -48,6 +50,9 @@ public class VipOrgScreenTest {
         waitFor(() -> findText(page, "Spring camp opens") != null);
         assertNotNull(findText(page, "Recommended"));
         assertNotNull(findText(page, "2026-03-01"));
+        for (int i = 0; i < 3; i++) drag(screen.findViewById(R.id.rvList), -80); // the good coaches come below the news
+        tap(screen, "Coach Liu"); // a good coach's row opens his space
+        assertEquals("coach_space", shadowOf(screen).getNextStartedActivity().getStringExtra("action"));
         assertEquals(View.GONE, screen.findViewById(R.id.tvAll).getVisibility());
         tap(screen, "加入会员"); // opens the association's member menu
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
