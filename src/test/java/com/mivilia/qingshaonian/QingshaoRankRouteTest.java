@@ -53,6 +53,8 @@ public class QingshaoRankRouteTest extends ContentCase {
 
     @Test
     public void internationalRankingShowsItsTitleAndSearchNeedsAName() throws Exception {
+        okhttp3.mockwebserver.MockWebServer pictures = ScreenServer.pictures(64, 16);
+        answer("ad_ad", "{\"response\":\"ad\",\"error\":0,\"message\":\"\",\"data\":[{\"ad_file\":\"" + pictures.url("/ad.png") + "\",\"ad_action\":\"news_detail\",\"ad_action_id\":\"9\"}]}");
         answer("qingshaonian_rank", "{\"response\":\"rank\",\"error\":0,\"message\":\"\",\"data\":{\"title_name\":\"Overseas juniors\",\"rank_type\":[{\"user_group_name\":\"U12\"}],"
                 + "\"rank_list\":[{\"uid\":\"61\",\"realname\":\"Zhang Wei\",\"rank_order\":\"1\"}]}}");
         Rank2017Activity rank = Robolectric.buildActivity(Rank2017Activity.class, route("youth_rank_guoji", "")).setup().get();
@@ -75,6 +77,12 @@ public class QingshaoRankRouteTest extends ContentCase {
         type((EditText) shadowOf(ask).getView(), "Zhang");
         tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(RankSearchResultActivity.class.getName(), shadowOf(rank).getNextStartedActivity().getComponent().getClassName());
+        // the ad at the bottom shows its picture and opens its link
+        View ad = rank.findViewById(R.id.ad_bottom);
+        waitFor(() -> ad.getHeight() > 0);
+        tap(ad);
+        assertEquals(9, ScreenServer.started(rank, com.mivilia.news.NewsDetailActivity.class).getIntExtra("blogid", 0));
+        pictures.shutdown();
     }
 
     @Test
