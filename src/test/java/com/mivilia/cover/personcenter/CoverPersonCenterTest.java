@@ -41,7 +41,8 @@ public class CoverPersonCenterTest extends ScreenTest {
 
     private CoverPersonCenterActivity openCentre() throws Exception {
         CoverActivity cover = openOwnCover();
-        server.enqueue("{\"response\":\"ad_new_user\",\"error\":\"0\",\"message\":\"\",\"data\":[]}");
+        server.enqueue("{\"response\":\"ad_new_user\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"ad_action\":\"news_detail\",\"ad_action_id\":\"9\"},{\"ad_action\":\"news_detail\",\"ad_action_id\":\"10\"}]}");
         tap(cover, R.id.button3);
         CoverPersonCenterActivity centre = next(cover, CoverPersonCenterActivity.class);
         assertEquals("ad", takeRequest("ad_new_user_list").query("mod"));
@@ -97,8 +98,13 @@ public class CoverPersonCenterTest extends ScreenTest {
     }
 
     @Test
-    public void friendCircleShowsEachTab() throws Exception {
+    public void adsTurnByTheirDotsAndFriendCircleShowsEachTab() throws Exception {
         CoverPersonCenterActivity centre = openCentre();
+        android.widget.RadioGroup dots = (android.widget.RadioGroup) centre.findViewById(R.id.radioGroup1);
+        waitFor(() -> dots.getChildCount() == 2); // a dot an ad
+        tap(dots.getChildAt(1));
+        tap(centre.findViewById(R.id.gallery));
+        assertEquals(10, shadowOf(centre).getNextStartedActivity().getIntExtra("blogid", 0));
         tap(centre, "好友");
         FriendCircleActivity circle = next(centre, FriendCircleActivity.class);
         for (String word : new String[] {"全部", "关注", "我的"})
