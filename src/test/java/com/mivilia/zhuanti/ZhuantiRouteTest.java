@@ -134,4 +134,18 @@ public class ZhuantiRouteTest extends ContentCase {
         assertEquals("Open", results.getStringExtra("SearchKey"));
         assertEquals("1", results.getStringExtra("type"));
     }
+
+    @Test
+    public void theOlderSignUpListShowsItsEventsBannerAndItsAdOpens() throws Exception {
+        okhttp3.mockwebserver.MockWebServer pictures = com.mivilia.standin.ScreenServer.pictures(8, 8);
+        answer("baoming_baoming_log", "{\"response\":\"baoming_log\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":[{\"log_name\":\"Spring junior open\",\"log_status_value\":\"1\",\"log_source\":\"event\"}],"
+                + "\"banner\":[{\"ad_file\":\"" + pictures.url("/a.png") + "\",\"ad_width\":\"750\",\"ad_height\":\"300\",\"ad_action\":\"topic_detail\",\"ad_action_id\":\"23\"}]}}");
+        ActivityAndEventEnterListActivity list = Robolectric.buildActivity(ActivityAndEventEnterListActivity.class).setup().visible().get();
+        View banner = list.findViewById(R.id.banner);
+        // the event tab's ad (its page made in the banner) is pressed
+        waitFor(() -> banner.isShown() && ((android.view.ViewGroup) ((android.view.ViewGroup) banner).getChildAt(0)).getChildCount() > 0);
+        tap(banner);
+        assertEquals("23", shadowOf(list).getNextStartedActivity().getStringExtra("topic_id"));
+        pictures.shutdown();
+    }
 }
