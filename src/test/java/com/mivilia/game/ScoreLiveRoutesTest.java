@@ -370,6 +370,11 @@ public class ScoreLiveRoutesTest extends RouteCase {
         View second = shownRow(matches, 0).findViewById(R.id.TableRow05);
         assertTrue(shows(second, "1UP"));
         assertEquals(shownRow(matches, 0).findViewById(R.id.TableRow01).findViewById(R.id.up9).getLeft(), second.findViewById(R.id.up9).getLeft());
+        // hole 9's par stands over hole 9 in the rows below
+        int[] par = new int[2], hole = new int[2];
+        turned.findViewById(R.id.pars).findViewById(R.id.TextView09).getLocationInWindow(par);
+        second.findViewById(R.id.up9).getLocationInWindow(hole);
+        assertTrue(par[0] + " over " + hole[0], Math.abs(par[0] - hole[0]) <= 2);
         tap(shownRow(matches, 0), "Wang");
         assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
         // the matches after it, scrolled into rows the list makes again, show no lead mark where their second pair leads none
