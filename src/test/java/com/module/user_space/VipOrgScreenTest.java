@@ -20,6 +20,7 @@ import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
@@ -37,11 +38,12 @@ public class VipOrgScreenTest {
 
     @Test
     public void theRecommendedNewsShowAndTheSchoolsTabFollowsTheServer() throws Exception {
+        okhttp3.mockwebserver.MockWebServer pictures = com.mivilia.standin.ScreenServer.pictures(36, 48);
         screens = new A13Screens()
                 .answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[],\"is_show_gcct_school\":\"0\"}}")
                 .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"jigou_school_tuijian\","
                         + "\"key_name\":\"Recommended\",\"sub\":[{\"arc_name\":\"Spring camp opens\",\"arc_addtime\":\"2026-03-01\"}]},"
-                        + "{\"key_value\":\"coach_teacher\",\"key_name\":\"Good coaches\",\"sub\":[{\"realname\":\"Coach Liu\",\"space_action\":\"coach_space\",\"space_action_id\":\"40\"}]}]}}")
+                        + "{\"key_value\":\"coach_teacher\",\"key_name\":\"Good coaches\",\"sub\":[{\"realname\":\"Coach Liu\",\"touxiang\":\"" + pictures.url("/head.png") + "\",\"space_action\":\"coach_space\",\"space_action_id\":\"40\"}]}]}}")
                 .answer("gcct", "gcct", "{\"error\":0,\"data\":{\"list_data\":[{\"name\":\"Member sign-up\"}]}}");
         Intent intent = A13Screens.route("gcct_index", "");
         assertEquals(VipOrgActivity.class.getName(), intent.getComponent().getClassName());
@@ -51,11 +53,19 @@ public class VipOrgScreenTest {
         assertNotNull(findText(page, "Recommended"));
         assertNotNull(findText(page, "2026-03-01"));
         for (int i = 0; i < 3; i++) drag(screen.findViewById(R.id.rvList), -80); // the good coaches come below the news
+        android.widget.ImageView head = ((View) findText(page, "Coach Liu").getParent()).findViewById(R.id.ivHeadPic);
+        waitFor(() -> head.getDrawable() != null);
+        assertEquals("64 x 64", head.getWidth() + " x " + head.getHeight()); // the coach's head has its fixed size, not the picture's
+        View name = ((View) head.getParent()).findViewById(R.id.tvTextName);
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        assertTrue("the name's top is at " + at[1], name.isShown() && at[1] >= 0 && at[1] + name.getHeight() <= page.getHeight());
         tap(screen, "Coach Liu"); // a good coach's row opens his space
         assertEquals("coach_space", shadowOf(screen).getNextStartedActivity().getStringExtra("action"));
         assertEquals(View.GONE, screen.findViewById(R.id.tvAll).getVisibility());
         tap(screen, "加入会员"); // opens the association's member menu
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertNotNull(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Member sign-up"));
+        pictures.shutdown();
     }
 }
