@@ -54,7 +54,8 @@ public class QingshaoRankRouteTest extends ContentCase {
     @Test
     public void internationalRankingShowsItsTitleAndSearchNeedsAName() throws Exception {
         okhttp3.mockwebserver.MockWebServer pictures = ScreenServer.pictures(64, 16);
-        answer("ad_ad", "{\"response\":\"ad\",\"error\":0,\"message\":\"\",\"data\":[{\"ad_file\":\"" + pictures.url("/ad.png") + "\",\"ad_action\":\"news_detail\",\"ad_action_id\":\"9\"}]}");
+        answer("ad_ad", "{\"response\":\"ad\",\"error\":0,\"message\":\"\",\"data\":[{\"ad_file\":\"" + pictures.url("/ad.png") + "\",\"ad_action\":\"news_detail\",\"ad_action_id\":\"9\"},"
+                + "{\"ad_file\":\"" + pictures.url("/ad.png") + "\",\"ad_action\":\"news_detail\",\"ad_action_id\":\"10\"}]}");
         answer("qingshaonian_rank", "{\"response\":\"rank\",\"error\":0,\"message\":\"\",\"data\":{\"title_name\":\"Overseas juniors\",\"rank_type\":[{\"user_group_name\":\"U12\"}],"
                 + "\"rank_list\":[{\"uid\":\"61\",\"realname\":\"Zhang Wei\",\"rank_order\":\"1\"}]}}");
         Rank2017Activity rank = Robolectric.buildActivity(Rank2017Activity.class, route("youth_rank_guoji", "")).setup().get();
@@ -77,11 +78,15 @@ public class QingshaoRankRouteTest extends ContentCase {
         type((EditText) shadowOf(ask).getView(), "Zhang");
         tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(RankSearchResultActivity.class.getName(), shadowOf(rank).getNextStartedActivity().getComponent().getClassName());
-        // the ad at the bottom shows its picture and opens its link
-        View ad = rank.findViewById(R.id.ad_bottom);
-        waitFor(() -> ad.getHeight() > 0);
-        tap(ad);
-        assertEquals(9, ScreenServer.started(rank, com.mivilia.news.NewsDetailActivity.class).getIntExtra("blogid", 0));
+        // both ads at the bottom show their pictures and each opens its link
+        ViewGroup ads = (ViewGroup) rank.findViewById(R.id.ad_bottom);
+        waitFor(() -> ads.getChildCount() == 2 && ads.getChildAt(0).getHeight() > 0 && ads.getChildAt(1).getHeight() > 0);
+        for (int i = 0; i < 2; i++) {
+            View ad = ads.getChildAt(i);
+            assertTrue("ad " + i + " is " + ad.getWidth() + "x" + ad.getHeight(), ad.getWidth() > 0 && ad.getHeight() > 0);
+            tap(ad);
+            assertEquals(9 + i, ScreenServer.started(rank, com.mivilia.news.NewsDetailActivity.class).getIntExtra("blogid", 0));
+        }
         pictures.shutdown();
     }
 
