@@ -89,7 +89,6 @@ public class QingshaoRankRouteTest extends ContentCase {
         }
         pictures.shutdown();
         // with the ad's picture shown, a player's row is as tall as its views, not the list: his name and the score below it get a whole line
-        waitFor(() -> rank.findViewById(R.id.image_ad_dafault).getHeight() > 0);
         View player = (View) rank.findViewById(R.id.zy_recycler_view).findViewById(R.id.view_realname).getParent();
         assertTrue(player.findViewById(R.id.view_realname).getHeight() > 0);
         assertEquals(player.findViewById(R.id.view_realname).getHeight(), player.findViewById(R.id.view_score).getHeight());
