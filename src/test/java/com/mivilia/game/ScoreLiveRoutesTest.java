@@ -225,14 +225,23 @@ public class ScoreLiveRoutesTest extends RouteCase {
 
     @Test
     public void teamStrokePlayTurnedShowsTheTeamsTotals() throws Exception {
+        String par = "{\"par\":\"4|3|5|4|4|3|5|4|4|4|3|5|4|4|3|5|4|4\"}";
         answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Team stroke cup\",\"event_lun_num\":2,\"lun_ing\":2,"
-                + "\"score_list\":[{\"rank\":\"1\",\"name\":\"Harbor team\",\"list\":[{\"username\":\"Ma\"}]}]}}");
+                + "\"fenzhan_par_list\":[" + par + "," + par + "],"
+                + "\"score_list\":[{\"rank\":\"1\",\"name\":\"Harbor team\",\"list\":[{\"username\":\"Ma\"},{\"username\":\"Ouyang Xiaoming\"}]}]}}");
         ActivityController<Team_biganScoreliveDetailActivity> screen = Robolectric.buildActivity(Team_biganScoreliveDetailActivity.class, route("event_detail_team_bigan", "60", "")).setup();
         final Team_biganScoreliveDetailActivity match = screen.get();
         await(() -> shows(match, "Team stroke cup"));
         // the phone is turned: Total, in the round row, shows the teams' totals in the list under it, where a player without a page says so
         RuntimeEnvironment.setQualifiers("+land");
         screen.configurationChange();
+        // the round's pars stand over the holes of the rows below: hole 18's par over Ouyang's hole 18
+        android.app.Activity round = ((android.app.LocalActivityManager) ReflectionHelpers.getField(match, "mlam")).getCurrentActivity();
+        View ouyang = shownRow((ListView) round.findViewById(R.id.ExpandableListView1), 3);
+        int[] parAt = new int[2], hole = new int[2];
+        round.findViewById(R.id.t20).getLocationInWindow(parAt);
+        ouyang.findViewById(R.id.t20).getLocationInWindow(hole);
+        assertTrue(parAt[0] + " over " + hole[0], Math.abs(parAt[0] - hole[0]) <= 2);
         tap(match, "Total");
         tap(match, "Ma");
         assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
