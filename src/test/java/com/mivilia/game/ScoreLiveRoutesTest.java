@@ -161,6 +161,11 @@ public class ScoreLiveRoutesTest extends RouteCase {
         // a press on the row keeps its players shown
         tapRow(teams, 0);
         assertTrue(shows(shownRow(teams, 1), "Ma"));
+        // Ma's first round stands under the school's
+        int[] team = new int[2], player = new int[2];
+        shownRow(teams, 0).findViewById(R.id.mTvGroupR1).getLocationInWindow(team);
+        shownRow(teams, 1).findViewById(R.id.mTvChildR1).getLocationInWindow(player);
+        assertTrue(team[0] + " over " + player[0], Math.abs(team[0] - player[0]) <= 2);
         tap(gcct, R.id.mIvBack);
         assertTrue(gcct.isFinishing());
     }
