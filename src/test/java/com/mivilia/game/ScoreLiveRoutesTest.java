@@ -162,10 +162,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
         tapRow(teams, 0);
         assertTrue(shows(shownRow(teams, 1), "Ma"));
         // Ma's first round stands under the school's
-        int[] team = new int[2], player = new int[2];
-        shownRow(teams, 0).findViewById(R.id.mTvGroupR1).getLocationInWindow(team);
-        shownRow(teams, 1).findViewById(R.id.mTvChildR1).getLocationInWindow(player);
-        assertTrue(team[0] + " over " + player[0], Math.abs(team[0] - player[0]) <= 2);
+        over(shownRow(teams, 0).findViewById(R.id.mTvGroupR1), shownRow(teams, 1).findViewById(R.id.mTvChildR1));
         tap(gcct, R.id.mIvBack);
         assertTrue(gcct.isFinishing());
     }
@@ -243,10 +240,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
         // the round's pars stand over the holes of the rows below: hole 18's par over Ouyang's hole 18
         android.app.Activity round = ((android.app.LocalActivityManager) ReflectionHelpers.getField(match, "mlam")).getCurrentActivity();
         View ouyang = shownRow((ListView) round.findViewById(R.id.ExpandableListView1), 3);
-        int[] parAt = new int[2], hole = new int[2];
-        round.findViewById(R.id.t20).getLocationInWindow(parAt);
-        ouyang.findViewById(R.id.t20).getLocationInWindow(hole);
-        assertTrue(parAt[0] + " over " + hole[0], Math.abs(parAt[0] - hole[0]) <= 2);
+        over(round.findViewById(R.id.t20), ouyang.findViewById(R.id.t20));
         tap(match, "Total");
         tap(match, "Ma");
         assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
@@ -385,10 +379,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertTrue(shows(second, "1UP"));
         assertEquals(shownRow(matches, 0).findViewById(R.id.TableRow01).findViewById(R.id.up9).getLeft(), second.findViewById(R.id.up9).getLeft());
         // hole 9's par stands over hole 9 in the rows below
-        int[] par = new int[2], hole = new int[2];
-        turned.findViewById(R.id.pars).findViewById(R.id.TextView09).getLocationInWindow(par);
-        second.findViewById(R.id.up9).getLocationInWindow(hole);
-        assertTrue(par[0] + " over " + hole[0], Math.abs(par[0] - hole[0]) <= 2);
+        over(turned.findViewById(R.id.pars).findViewById(R.id.TextView09), second.findViewById(R.id.up9));
         tap(shownRow(matches, 0), "Wang");
         assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
         // the matches after it, scrolled into rows the list makes again, show no lead mark where their second pair leads none
@@ -425,6 +416,14 @@ public class ScoreLiveRoutesTest extends RouteCase {
     }
 
     /** The first list inside view: the score table that the screen shows as its list header. */
+    /** The cell above stands over the cell below: their left edges in the window within 2 px. */
+    private static void over(View above, View below) {
+        int[] top = new int[2], bottom = new int[2];
+        above.getLocationInWindow(top);
+        below.getLocationInWindow(bottom);
+        assertTrue(top[0] + " over " + bottom[0], Math.abs(top[0] - bottom[0]) <= 2);
+    }
+
     private static ListView firstList(android.view.View view) {
         if (view instanceof ListView) return (ListView) view;
         if (view instanceof android.view.ViewGroup) {
