@@ -1,11 +1,15 @@
 package com.module.user_space;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
+import com.mivilia.standin.ScreenServer;
 import com.mivilia.usercenter.UserCenterActivity;
 import com.module.A13Screens;
 import com.module.user_space.ui.activity.GolfSkillLevelListActivity;
@@ -43,7 +47,7 @@ public class SkillLevelListScreenTest {
         screens = new A13Screens().answer("rank", "jineng_dengji_rank", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
                 + "{\"zs_realname\":\"Sun Li\",\"zs_dengji_en\":\"Level 3\",\"kaoguan_realname\":\"Examiner Ma\",\"space_action\":\"user_space\","
                 + "\"space_action_id\":\"41\",\"sub\":{\"info\":{\"dengji\":\"C\",\"score\":\"88\"}}},"
-                + "{\"zs_realname\":\"Qian Yu\",\"zs_dengji_en\":\"Level 1\"}]}}")
+                + "{\"zs_realname\":\"Qian Yu\",\"zs_dengji_en\":\"Level 1\"}],\"signPackage\":{\"link\":\"https://levels.example/1\"}}}")
                 .answer("rank", "jineng_dengji_unit", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"unit_name\":\"Org A\"}],"
                 + "\"area_data\":[{\"province_id\":\"11\",\"province_name\":\"北京\"}]}}");
         Intent intent = A13Screens.route("jineng_dengji_rank", "");
@@ -55,6 +59,11 @@ public class SkillLevelListScreenTest {
         assertNotNull(findText(list, "Level 3"));
         assertNotNull(findText(list, "Examiner Ma"));
         assertEquals("jineng_dengji_rank", screens.server.takeRequest().query("ac"));
+        TextView share = (TextView) ((ViewGroup) screen.findViewById(R.id.titleBar)).getChildAt(2); // the title bar's right view
+        Drawable icon = share.getCompoundDrawables()[2];
+        assertTrue("the title bar's right view shows no icon", icon != null && icon.getBounds().width() > 0);
+        tap(share); // shares the ranking's link
+        assertTrue(ScreenServer.shared(screen).getStringExtra(Intent.EXTRA_TEXT).contains("https://levels.example/1"));
         tap(findText(list, "Level 3")); // opens Sun Li's row: his score shows beneath it
         assertNotNull(findText(list, "88"));
         tap(findText(list, "Sun Li")); // the player's name opens his space

@@ -19,6 +19,7 @@ import com.module.user_space.ui.activity.AuthAddActivity;
 import com.module.user_space.ui.activity.AuthAddListActivity;
 import com.module.user_space.ui.activity.UserSpaceActivity;
 import com.module.user_space.ui.activity.VideoPhotoActivity;
+import com.module.user_space.ui.activity.VideoPhotoInsertActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
@@ -145,6 +146,17 @@ public class UserSpaceScreenTest {
         AppServer.Request asked;
         do { asked = screens.server.takeRequest(); } while (!"user_video".equals(asked.query("ac")));
         assertTrue(asked.body, asked.body.contains("uid=8"));
+        // the add cell opens the video form, whose 提交 with no video chosen asks for one
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(videos.getLayoutManager().findViewByPosition(0));
+        Intent form = shadowOf(media).getNextStartedActivity();
+        assertEquals(VideoPhotoInsertActivity.class.getName(), form.getComponent().getClassName());
+        VideoPhotoInsertActivity insert = Robolectric.buildActivity(VideoPhotoInsertActivity.class, form).setup().get();
+        TextView submit = (TextView) ((TitleBar) insert.findViewById(R.id.titleBar)).getChildAt(2); // the title bar's right view
+        assertEquals("提交", submit.getText().toString());
+        tap(submit);
+        assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
 
         for (int bar : new int[] {R.id.iv_finish, R.id.bt_share})
             assertNotNull(((android.widget.ImageView) space.findViewById(bar)).getDrawable());

@@ -1,6 +1,7 @@
 package com.lornenex.baselib.widget.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -67,6 +68,10 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
         }
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+        setRightTitle(ta.getText(R.styleable.TitleBar_rightTitle));
+        setRightIcon(ta.getDrawable(R.styleable.TitleBar_rightIcon));
+        ta.recycle();
     }
 
     private int dp(float value) {
