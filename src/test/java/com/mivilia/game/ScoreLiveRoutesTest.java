@@ -241,6 +241,13 @@ public class ScoreLiveRoutesTest extends RouteCase {
         android.app.Activity round = ((android.app.LocalActivityManager) ReflectionHelpers.getField(match, "mlam")).getCurrentActivity();
         View ouyang = shownRow((ListView) round.findViewById(R.id.ExpandableListView1), 3);
         over(round.findViewById(R.id.t20), ouyang.findViewById(R.id.t20));
+        // the first team's row shows in the window right under the par row, not pushed below it by the list's empty header
+        View team = shownRow((ListView) round.findViewById(R.id.ExpandableListView1), 1), pars = round.findViewById(R.id.t20);
+        int[] teamAt = new int[2], parsAt = new int[2];
+        team.getLocationInWindow(teamAt);
+        pars.getLocationInWindow(parsAt);
+        assertTrue(shows(team, "Harbor team"));
+        assertTrue(teamAt[1] + " under " + parsAt[1], teamAt[1] >= parsAt[1] + pars.getHeight() && teamAt[1] + team.getHeight() <= match.getWindow().getDecorView().getHeight());
         tap(match, "Total");
         tap(match, "Ma");
         assertEquals("暂无详情", ShadowToast.getTextOfLatestToast());
