@@ -68,4 +68,19 @@ public class VipOrgScreenTest {
         assertNotNull(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Member sign-up"));
         pictures.shutdown();
     }
+
+    @Test
+    public void aHotPictureTakesTheServersRatio() throws Exception {
+        okhttp3.mockwebserver.MockWebServer pictures = com.mivilia.standin.ScreenServer.pictures(48, 48);
+        screens = new A13Screens()
+                .answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[],\"is_show_gcct_school\":\"0\"}}")
+                .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"hot_tuijian\",\"key_name\":\"Hot\","
+                        + "\"sub\":[{\"ad_file\":\"" + pictures.url("/hot.png") + "\",\"ad_width\":\"2\",\"ad_height\":\"1\"}]}]}}");
+        VipOrgActivity screen = Robolectric.buildActivity(VipOrgActivity.class, A13Screens.route("gcct_index", "")).setup().get();
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "Hot") != null);
+        android.widget.ImageView cover = screen.findViewById(R.id.rvList).findViewById(R.id.ivCover);
+        waitFor(() -> cover.getDrawable() != null);
+        assertTrue("the cover is " + cover.getWidth() + " x " + cover.getHeight(), cover.getHeight() > 0 && Math.abs(cover.getWidth() - 2 * cover.getHeight()) <= 1); // 2:1 as the server says, not the picture's square
+        pictures.shutdown();
+    }
 }
