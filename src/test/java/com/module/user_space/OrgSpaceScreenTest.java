@@ -12,6 +12,7 @@ import com.lornenex.baselib.BaseApplication;
 import com.lornenex.baselib.widget.bar.TitleBar;
 import com.mivilia.R;
 import com.mivilia.activity.AddCourseActivity;
+import com.mivilia.bobao.BoBaoBigPhotoActivity;
 import com.mivilia.standin.AppServer;
 import com.mivilia.tool.SharedPreferencesUtils;
 import com.module.A13Screens;
@@ -42,6 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
@@ -134,6 +136,34 @@ public class OrgSpaceScreenTest {
         OrgPicListActivity pictures = Robolectric.buildActivity(OrgPicListActivity.class, next).setup().get();
         tap(pictures, "添加照片");
         assertEquals(OrgPicAddActivity.class.getName(), shadowOf(pictures).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTeachingPhotosShowAndAPressOpensTheBigPhoto() throws Exception {
+        okhttp3.mockwebserver.MockWebServer pictures = com.mivilia.standin.ScreenServer.pictures(64, 16);
+        screens = new A13Screens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\"},"
+                + "\"jigou_data\":[{\"key_value\":\"jigou_photo\",\"key_name\":\"Our range\",\"sub\":[{\"photo_pic\":\"a.png\",\"photo_pic_big\":\"" + pictures.url("/a.png")
+                + "\"},{\"photo_pic\":\"b.png\",\"photo_pic_big\":\"" + pictures.url("/b.png") + "\"},{\"photo_pic\":\"c.png\",\"photo_pic_big\":\"" + pictures.url("/c.png") + "\"}]}]}}");
+        OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, A13Screens.route("jigou_space", "12")).setup().get();
+        RecyclerView sections = space.findViewById(R.id.rvListView);
+        waitFor(() -> findText(sections, "Our range") != null);
+        drag(sections, -200); // the photos come under their title, below the window's end
+        RecyclerView strip = space.findViewById(R.id.rvTeaEn);
+        assertNotNull("no photos under their title", strip);
+        for (int i = 0; i < 2; i++) { // the first photo, then the next one swiped in
+            final int at = i;
+            waitFor(() -> strip.findViewHolderForAdapterPosition(at) != null
+                    && ((ImageView) strip.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_pic)).getDrawable() != null);
+            assertNotNull("photo " + i + " is not laid out in the strip of " + strip.getWidth() + " x " + strip.getHeight(), strip.findViewHolderForAdapterPosition(i));
+            ImageView photo = strip.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_pic);
+            assertTrue("photo " + i + " is " + photo.getWidth() + " x " + photo.getHeight(), photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0 && photo.getDrawable() != null);
+            if (i == 0) drag(strip, -strip.getWidth() * 3 / 4, 0);
+        }
+        tap(strip.findViewHolderForAdapterPosition(1).itemView);
+        Intent big = shadowOf(space).getNextStartedActivity();
+        assertEquals(BoBaoBigPhotoActivity.class.getName(), big.getComponent().getClassName());
+        assertEquals("b.png", big.getStringExtra("pic"));
+        pictures.shutdown();
     }
 
     @Test
