@@ -47,7 +47,8 @@ public class NewsDetailRouteTest extends ContentCase {
         next("news_detail_v2");
         assertEquals("Youth final report", title.getText().toString());
         assertEquals("88", ((TextView) news.findViewById(R.id.arc_viewnum)).getText().toString());
-        tap(news, "分享");
+        tap(news, "分享"); // the sheet opens once the picture's load ends, so before the next press
+        assertEquals("Youth final report", ScreenServer.shared(news).getStringExtra(Intent.EXTRA_SUBJECT));
 
         WebView page = (WebView) news.findViewById(R.id.mathcenter_3_1_wv);
         // the article scrolls with the rows around it, in the room under the top bar (0 px before), and brings 更多文章 into reach
