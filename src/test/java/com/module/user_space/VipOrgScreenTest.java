@@ -75,12 +75,21 @@ public class VipOrgScreenTest {
         screens = new A13Screens()
                 .answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[],\"is_show_gcct_school\":\"0\"}}")
                 .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"hot_tuijian\",\"key_name\":\"Hot\","
-                        + "\"sub\":[{\"ad_file\":\"" + pictures.url("/hot.png") + "\",\"ad_width\":\"2\",\"ad_height\":\"1\"}]}]}}");
+                        + "\"sub\":[{\"ad_file\":\"" + pictures.url("/hot.png") + "\",\"ad_width\":\"2\",\"ad_height\":\"1\"}],"
+                        + "\"sub_down\":[{\"ad_file\":\"" + pictures.url("/plain.png") + "\",\"ad_action\":\"news_detail\",\"ad_action_id\":\"7\"}]}]}}");
         VipOrgActivity screen = Robolectric.buildActivity(VipOrgActivity.class, A13Screens.route("gcct_index", "")).setup().get();
         waitFor(() -> findText(screen.getWindow().getDecorView(), "Hot") != null);
         android.widget.ImageView cover = screen.findViewById(R.id.rvList).findViewById(R.id.ivCover);
         waitFor(() -> cover.getDrawable() != null);
         assertTrue("the cover is " + cover.getWidth() + " x " + cover.getHeight(), cover.getHeight() > 0 && Math.abs(cover.getWidth() - 2 * cover.getHeight()) <= 1); // 2:1 as the server says, not the picture's square
+        android.view.ViewGroup list = screen.findViewById(R.id.rvList);
+        View plain = null; // the lower grid's picture, whose server gives no ratio
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View c = list.getChildAt(i).findViewById(R.id.ivCover);
+            if (c != null && c != cover) plain = c;
+        }
+        tap(plain); // it shows with a height and opens its page
+        assertEquals(7, com.mivilia.standin.ScreenServer.started(screen, com.mivilia.news.NewsDetailActivity.class).getIntExtra("blogid", 0));
         pictures.shutdown();
     }
 }
