@@ -22,6 +22,7 @@ import com.module.user_space.ui.activity.VideoPhotoActivity;
 import com.module.user_space.ui.activity.VideoPhotoInsertActivity;
 import com.yalantis.ucrop.UCropActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,7 @@ public class UserSpaceScreenTest {
     @After
     public void stop() throws Exception {
         screens.server.shutdown();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -157,6 +159,21 @@ public class UserSpaceScreenTest {
         assertEquals("提交", submit.getText().toString());
         tap(submit);
         assertEquals("请选择视频", ShadowToast.getTextOfLatestToast());
+        // a video chosen and sent: back on the list, the videos reload and the 图片 tab, never opened, throws nothing
+        java.util.List<Throwable> undelivered = new java.util.ArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        screens.answer("user", "user_video_add", "{\"error\":0,\"message\":\"视频已上传\",\"data\":null}")
+                .answer("user", "photo_list", "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"photo_url\":\"p.jpg\"}]}}")
+                .answer("user", "user_video", "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"video_file\":\"a.mp4\"},{\"video_file\":\"b.mp4\"},{\"video_file\":\"c.mp4\"}]}}");
+        A13Screens.pick(insert, R.id.fiv, "swing.mp4");
+        tap(submit);
+        waitFor(insert::isFinishing);
+        shadowOf(media).receiveResult(form, shadowOf(insert).getResultCode(), shadowOf(insert).getResultIntent());
+        do { asked = screens.server.takeRequest(); } while (asked != null && !"user_video".equals(asked.query("ac")));
+        assertNotNull("the videos were not asked again", asked);
+        waitFor(() -> videos.getAdapter().getItemCount() == 4);
+        assertEquals(4, videos.getAdapter().getItemCount());
+        assertEquals("errors thrown out of RxJava", "[]", undelivered.toString());
 
         for (int bar : new int[] {R.id.iv_finish, R.id.bt_share})
             assertNotNull(((android.widget.ImageView) space.findViewById(bar)).getDrawable());

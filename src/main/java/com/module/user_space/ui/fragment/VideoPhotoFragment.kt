@@ -279,11 +279,11 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                // Request code 200 reloads the list after a successful upload screen returns.
-                // Other codes are ignored.
+                // Request code 200 reloads the list after a successful upload screen returns,
+                // unless this tab was never opened (type is still ""). Other codes are ignored.
                 200 -> {
                     //视频  刷新
-                    onRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh))
+                    if (type.isNotEmpty()) onRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh))
                 }
             }
         }
