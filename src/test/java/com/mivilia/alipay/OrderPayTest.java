@@ -47,7 +47,12 @@ public class OrderPayTest {
 
     /** The pay page of order NO77, pressed in the order list. */
     private OrderPayDetailActivity payPage() throws Exception {
-        app.answer("order_order_detail", DETAIL);
+        return payPage(DETAIL);
+    }
+
+    /** The pay page of order NO77 whose detail is this answer, pressed in the order list. */
+    private OrderPayDetailActivity payPage(String detail) throws Exception {
+        app.answer("order_order_detail", detail);
         OrderListContentActivity all = allOrders("{'order_id':'5','order_number':'NO77','order_name':'Spring cup fee',"
                 + "'order_price':'120.00','order_status':'unpaid','order_status_color':'ff0000'},{'order_id':'6','order_number':'NO78','order_name':'Camp','order_status_color':'00ff00'}");
         tapRow(all.findViewById(R.id.xlv_order_list), 1);
@@ -94,6 +99,14 @@ public class OrderPayTest {
         assertEquals("Spring cup fee", text(page, R.id.order_name));
         assertEquals("120.00", text(page, R.id.order_price));
         assertEquals("Pay now", text(page, R.id.pay));
+    }
+
+    @Test
+    public void aPaidOrdersGreyButtonShowsItsWord() throws Exception {
+        OrderPayDetailActivity page = payPage(DETAIL.replace("'btn_value':'Pay now','btn_is_click':true", "'btn_value':'Paid','btn_is_click':false,'order_pay_type':'alipay'"));
+        Button pay = page.findViewById(R.id.pay);
+        assertEquals("Paid", pay.getText().toString());
+        standsOut("Paid", pay.getCurrentTextColor(), pixel(pay.getBackground()));
     }
 
     @Test

@@ -54,7 +54,11 @@ public class CoverPageTest extends ScreenTest {
 
     @Test
     public void loggedOutTheArticlesButtonListsTheMembersArticles() throws Exception {
+        level = "1";
         CoverActivity cover = showCover("9", "Han Meimei");
+        // a level-1 member with no cover picture: the badge stands on the window's colour
+        ScreenServer.standsOut("the level badge", ScreenServer.pixel(((android.widget.ImageView) cover.findViewById(R.id.imageView2)).getDrawable()),
+                ScreenServer.pixel(cover.getWindow().getDecorView().getBackground()));
         server.enqueue("{\"response\":\"friend_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
                 + "{\"blogid\":40,\"title\":\"Swing basics\"}]}");
         CoverArticleListActivity articles = articles(cover, "点滴记录", "9", "Han Meimei");

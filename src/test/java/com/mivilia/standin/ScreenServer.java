@@ -208,6 +208,22 @@ public class ScreenServer extends ExternalResource {
         return file;
     }
 
+    /** The colour at the centre of the drawable, drawn 24 x 24 (a copy: the shown one keeps its bounds). */
+    public static int pixel(android.graphics.drawable.Drawable drawable) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(24, 24, android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.drawable.Drawable copy = drawable.getConstantState().newDrawable();
+        copy.setBounds(0, 0, 24, 24);
+        copy.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(12, 12);
+    }
+
+    /** Fails unless colour stands out from the colour behind it: their red, green and blue differences add up to more than 96. */
+    public static void standsOut(String what, int colour, int behind) {
+        int apart = Math.abs(android.graphics.Color.red(colour) - android.graphics.Color.red(behind)) + Math.abs(android.graphics.Color.green(colour)
+                - android.graphics.Color.green(behind)) + Math.abs(android.graphics.Color.blue(colour) - android.graphics.Color.blue(behind));
+        org.junit.Assert.assertTrue(String.format("%s drawn #%06X on #%06X", what, colour & 0xFFFFFF, behind & 0xFFFFFF), apart > 96);
+    }
+
     /** Whether every DataLoader request has come back (no loader thread is left running). */
     public static boolean loaded() {
         return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().endsWith("DataLoader$NetThread"));

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lornenex.baselib.BaseApplication;
+import com.lornenex.baselib.widget.bar.TitleBar;
 import com.mivilia.R;
 import com.module.A13Screens;
 import com.module.ixreria.ui.activity.IxreriaRegisterActivity;
@@ -23,6 +24,9 @@ import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.mivilia.standin.ScreenServer.pixel;
+import static com.mivilia.standin.ScreenServer.standsOut;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
@@ -56,6 +60,9 @@ public class IxreriaRegisterScreenTest {
         final View decor = screen.getWindow().getDecorView();
         waitFor(() -> findText(form, "199 yuan") != null);
         assertEquals("199 yuan", ((TextView) form.findViewById(R.id.tvPrice)).getText().toString());
+        // after a small scroll 返回 takes the white icon, on the window's colour above the list
+        drag(screen.findViewById(R.id.svScroll), -20);
+        standsOut("返回", pixel(((TitleBar) screen.findViewById(R.id.titleBar)).getLeftView().getCompoundDrawables()[0]), pixel(decor.getBackground()));
 
         tap(form.findViewById(R.id.et_city));
         assertEquals("请先选择省份", ShadowToast.getTextOfLatestToast());
