@@ -2,6 +2,10 @@ package com.module.user_space;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,7 +174,7 @@ public class OrgSpaceScreenTest {
     public void aCoachSpaceShowsTheCoachAndTheTeenagersTrained() throws Exception {
         screens = new A13Screens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Coach Hu\","
                 + "\"club_name\":\"Lake Golf Academy\",\"user_type_name\":\"Coach\"},\"jigou_data\":[{\"key_value\":\"jigou_student\","
-                + "\"key_name\":\"Players\",\"sub\":[{\"realname\":\"Little Ming\"}]}]}}");
+                + "\"key_name\":\"Players\",\"sub\":[{\"realname\":\"Little Ming\"}]},{\"key_value\":\"jigou_news\",\"key_name\":\"News\",\"sub\":[{},{},{},{},{}]}]}}"); // News makes the page taller than the window
         Intent intent = A13Screens.route("coach_space", "40");
         assertEquals("coach_space", intent.getStringExtra("action"));
         OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, intent).setup().get();
@@ -180,6 +184,27 @@ public class OrgSpaceScreenTest {
         assertNotNull(findText(page, "Lake Golf Academy"));
         assertNotNull(findText(page, "Players"));
         assertEquals("40", screens.server.takeRequest().body.replaceAll(".*to_uid=(\\d+).*", "$1"));
+        RecyclerView list = space.findViewById(R.id.rvListView);
+        drag(list, -20); // a small scroll puts the bar's light icons on the window's near-white
+        assertTrue("the page did not scroll", list.computeVerticalScrollOffset() > 0);
+        TitleBar bar = space.findViewById(R.id.titleBar);
+        int back = centre(bar.getLeftView().getCompoundDrawables()[0]), share = centre(((TextView) bar.getChildAt(2)).getCompoundDrawables()[2]);
+        int window = centre(page.getBackground());
+        assertTrue(String.format("返回 %06X and 分享 %06X hardly show on the window's %06X", back & 0xFFFFFF, share & 0xFFFFFF, window & 0xFFFFFF),
+                gap(back, window) > 96 && gap(share, window) > 96);
+    }
+
+    /** How far apart two colours are: the sum of their channels' differences. */
+    private static int gap(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b));
+    }
+
+    /** The colour at the centre of the drawable drawn into a bitmap of its size. */
+    private static int centre(Drawable d) {
+        Bitmap b = Bitmap.createBitmap(Math.max(d.getIntrinsicWidth(), 1), Math.max(d.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
+        d.setBounds(0, 0, b.getWidth(), b.getHeight());
+        d.draw(new Canvas(b));
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 
     @Test
