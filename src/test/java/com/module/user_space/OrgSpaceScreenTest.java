@@ -2,10 +2,6 @@ package com.module.user_space;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +43,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.ScreenServer.pixel;
+import static com.mivilia.standin.ScreenServer.standsOut;
 import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
@@ -188,23 +186,9 @@ public class OrgSpaceScreenTest {
         drag(list, -20); // a small scroll puts the bar's light icons on the window's near-white
         assertTrue("the page did not scroll", list.computeVerticalScrollOffset() > 0);
         TitleBar bar = space.findViewById(R.id.titleBar);
-        int back = centre(bar.getLeftView().getCompoundDrawables()[0]), share = centre(((TextView) bar.getChildAt(2)).getCompoundDrawables()[2]);
-        int window = centre(page.getBackground());
-        assertTrue(String.format("返回 %06X and 分享 %06X hardly show on the window's %06X", back & 0xFFFFFF, share & 0xFFFFFF, window & 0xFFFFFF),
-                gap(back, window) > 96 && gap(share, window) > 96);
-    }
-
-    /** How far apart two colours are: the sum of their channels' differences. */
-    private static int gap(int a, int b) {
-        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b));
-    }
-
-    /** The colour at the centre of the drawable drawn into a bitmap of its size. */
-    private static int centre(Drawable d) {
-        Bitmap b = Bitmap.createBitmap(Math.max(d.getIntrinsicWidth(), 1), Math.max(d.getIntrinsicHeight(), 1), Bitmap.Config.ARGB_8888);
-        d.setBounds(0, 0, b.getWidth(), b.getHeight());
-        d.draw(new Canvas(b));
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        int window = pixel(page.getBackground());
+        standsOut("返回", pixel(bar.getLeftView().getCompoundDrawables()[0]), window);
+        standsOut("分享", pixel(((TextView) bar.getChildAt(2)).getCompoundDrawables()[2]), window);
     }
 
     @Test
