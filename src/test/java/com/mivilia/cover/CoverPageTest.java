@@ -28,10 +28,15 @@ public class CoverPageTest extends ScreenTest {
     @Test
     public void theHeadOpensTheMembersCardAndFollowsAndTheCoverShares() throws Exception {
         MockWebServer pictures = ScreenServer.pictures(8, 8);
+        level = "2";
         login(7);
         CoverActivity cover = showCover("9", "Han Meimei", ",\"fengmian_info\":{\"fengmian_title\":\"Spring\",\"fengmian_img\":\"" + pictures.url("/c.png") + "\"}");
         tap(cover, R.id.icon);
         View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // the card is drawn opaque over the cover page's buttons, its level badge apart from its background
+        int behind = card.getBackground() == null ? 0 : ScreenServer.pixel(card.getBackground());
+        assertEquals("the member card's background alpha", 0xFF, android.graphics.Color.alpha(behind));
+        ScreenServer.standsOut("the member card's level badge", ScreenServer.pixel(((android.widget.ImageView) card.findViewById(R.id.imageView2)).getDrawable()), behind);
         server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
         tap(card, "关注");
         assertEquals("9", takeRequest("friend_add").query("friend_uid"));
