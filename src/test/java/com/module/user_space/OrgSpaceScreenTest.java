@@ -2,6 +2,7 @@ package com.module.user_space;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,6 +190,10 @@ public class OrgSpaceScreenTest {
         int window = pixel(page.getBackground());
         standsOut("返回", pixel(bar.getLeftView().getCompoundDrawables()[0]), window);
         standsOut("分享", pixel(((TextView) bar.getChildAt(2)).getCompoundDrawables()[2]), window);
+        TextView tag = findText(page, "Coach"); // the header's type tag, on the window's background as the header is
+        assertTrue("the tag leaves " + (tag.getHeight() - tag.getPaddingTop() - tag.getPaddingBottom()) + " px for its " + tag.getTextSize() + " px word",
+                tag.getHeight() - tag.getPaddingTop() - tag.getPaddingBottom() >= tag.getTextSize());
+        standsOut("the tag", ColorUtils.compositeColors(pixel(tag.getBackground()), window), window);
     }
 
     @Test
