@@ -209,10 +209,14 @@ public class ShellScreensTest {
         Activity form = Robolectric.buildActivity(com.mivilia.register.college_students_register.CollegeStudentRegisterActivity.class).setup().get();
         idleUntil(() -> !app.pending().isEmpty());
         Taps.tap(form, R.id.tv_choose_zhengjian_type);
-        Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
+        View types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ScreenServer.opaque("the card type picker", types.getBackground());
+        Taps.tap(types, "确定");
         assertEquals("身份证", ScreenServer.text(form, R.id.tv_choose_zhengjian_type));
         Taps.tap(form, R.id.iv_choose_one_inch_tips);
-        Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "相册");
+        View from = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ScreenServer.opaque("the picture source card", from.getBackground());
+        Taps.tap(from, "相册");
         assertNotNull(shadowOf(form).getNextStartedActivityForResult());
         // each sex and education choice is pressed by its word and alone shows chosen, the default last
         String[][] words = {{"女", "男"}, {"研究生", "本科", "专科"}};

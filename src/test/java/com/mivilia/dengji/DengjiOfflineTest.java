@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.mivilia.standin.ScreenServer.opaque;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -36,6 +37,7 @@ public class DengjiOfflineTest extends RouteCase {
         server.enqueue("{\"error\":0,\"data\":{\"list_data\":[{\"unit_id\":\"9\",\"unit_name\":\"Changsha range\"}]}}");
         tap(areas, R.id.dj_kdfb_area);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        opaque("the province list", pop.getContentView().getBackground());
         ListView provinces = (ListView) pop.getContentView().findViewById(R.id.dengji_home_area_list);
         tapRow(provinces, 0);
         await(() -> shows(rows(list).getView(0, null, list), "Changsha range"));
@@ -46,6 +48,7 @@ public class DengjiOfflineTest extends RouteCase {
         server.enqueue("{\"error\":0,\"data\":{\"list_data\":[{\"unit_id\":\"10\",\"unit_name\":\"Level 3 range\"}]}}");
         tap(areas, R.id.dj_kdfb_level);
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        opaque("the level grid", pop.getContentView().getBackground());
         tap(pop.getContentView().findViewById(R.id.dengji_home_level_grid), "Level 3");
         await(() -> shows(rows(list).getView(0, null, list), "Level 3 range"));
         assertEquals("3", server.takeRequest().query("rankid"));
@@ -108,6 +111,7 @@ public class DengjiOfflineTest extends RouteCase {
         tap(id, R.id.dj_off_idquery_btn_query);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(shows(pop.getContentView(), "请确认将信息补充完整^_^"));
+        opaque("the notice", pop.getContentView().getBackground());
     }
 
     @Test

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static com.mivilia.standin.ScreenServer.opaque;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -50,6 +51,10 @@ public class DengjiRoutesTest extends RouteCase {
         assertEquals("yingxioang_paihang", server.takeRequest().query("ac"));
         assertTrue(shows(rank, "Heroes"));
         assertTrue(shows(list.getAdapter().getView(1, null, list), "Sun Li"));
+        tap(rank, "筛选");
+        android.view.View filter = shadowOf(rank.getApplication()).getLatestPopupWindow().getContentView();
+        opaque("the filter card", filter.findViewById(R.id.ll_pop).getBackground());
+        tap(filter, "取消");
         tap(rank, R.id.back);
         assertTrue(rank.isFinishing());
     }

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.mivilia.standin.ScreenServer.opaque;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
@@ -162,6 +163,7 @@ public class FancyGolfTest extends A04ServerTest {
             if (tip != null) tap(tip);
         }
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        opaque("the tip card", pop.getBackground());
         for (int i = 0; i < 6; i++) tap(pop.findViewById(R.id.iv_guanshang_jia));
         assertEquals("大正币余额不足！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals("50", ((TextView) pop.findViewById(R.id.tv_guanshang_jinbi)).getText().toString());

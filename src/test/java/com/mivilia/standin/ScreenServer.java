@@ -224,6 +224,11 @@ public class ScreenServer extends ExternalResource {
         org.junit.Assert.assertTrue(String.format("%s drawn #%06X on #%06X", what, colour & 0xFFFFFF, behind & 0xFFFFFF), apart > 96);
     }
 
+    /** Fails unless background (a card's, over the page) is drawn opaque, so the page doesn't show through it. */
+    public static void opaque(String what, android.graphics.drawable.Drawable background) {
+        org.junit.Assert.assertEquals(what + "'s background alpha", 0xFF, background == null ? 0 : android.graphics.Color.alpha(pixel(background)));
+    }
+
     /** Whether every DataLoader request has come back (no loader thread is left running). */
     public static boolean loaded() {
         return Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().endsWith("DataLoader$NetThread"));

@@ -14,6 +14,7 @@ import com.mivilia.R;
 import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 import com.mivilia.standin.Taps;
 
 import org.junit.Rule;
@@ -106,6 +107,7 @@ public class HnRegTest {
         FocusLink.focus_link(host, "golf_zone", "", "http://127.0.0.1/xieyi.png");
         A12Server.settle();
         PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ScreenServer.opaque("the agreement", agreement.getContentView().getBackground());
         Taps.tap(agreement.getContentView(), "同意");
         assertFalse(agreement.isShowing());
         A12Server.settle();

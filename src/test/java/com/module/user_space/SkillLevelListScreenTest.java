@@ -94,8 +94,9 @@ public class SkillLevelListScreenTest {
         waitFor(() -> findText(orgList.findViewById(R.id.rvOrgList), "Org A") != null);
         screens.server.takeRequest();
         tap(orgList, "选择地区"); // a province in the area popup reloads the list there
-        tap(((RecyclerView) shadowOf(orgList.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.rvAreaList)).getChildAt(0));
+        View areas = shadowOf(orgList.getApplication()).getLatestPopupWindow().getContentView();
+        ScreenServer.opaque("the area list", areas.getBackground());
+        tap(((RecyclerView) areas.findViewById(R.id.rvAreaList)).getChildAt(0));
         String area = screens.server.takeRequest().body;
         assertTrue(area, area.contains("province_id=11"));
         assertNotNull(findText(orgList.getWindow().getDecorView(), "北京"));

@@ -110,6 +110,7 @@ public class CardPayTest {
         // empties it and 确定 puts the digits in the field
         tap(page, R.id.tv_cardCvn2);
         android.view.View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        opaque("the pad", pad.getBackground());
         assertTrue("the pad's title shows", pad.findViewById(R.id.tv_keyTitle).getGlobalVisibleRect(new android.graphics.Rect()));
         for (int key : new int[] {R.id.btn_one, R.id.btn_two, R.id.btn_three, R.id.btn_four, R.id.btn_five, R.id.btn_six,
                 R.id.btn_seven, R.id.btn_eight, R.id.btn_night, R.id.btn_zero, R.id.et_password, R.id.btn_clear})
