@@ -27,7 +27,7 @@ public class ClubListTest extends ContentCase {
                 + "{\"club_id\":\"1\",\"club_name\":\"Hill Club\",\"field_uid\":\"70\",\"go_action\":\"fee\"}]}}");
         answer("jidi_peixun_feiyong", "{\"response\":\"peixun_feiyong\",\"error\":\"0\",\"message\":\"\",\"data\":{"
                 + "\"jidi_data\":{\"jidi_name\":\"Hill Base\",\"all_year_feiyong\":\"1200\"},"
-                + "\"feiyong_data\":[{\"id\":\"4\",\"name\":\"Lessons\"},{\"id\":\"5\",\"name\":\"Balls\"}],\"queren_data\":[]}}");
+                + "\"feiyong_data\":[{\"id\":\"4\",\"name\":\"Lessons\"},{\"id\":\"5\",\"name\":\"Balls\"}],\"queren_data\":[{\"feiyong_id\":\"8\",\"jidi_name\":\"Hill Base\",\"feiyong_money\":\"300\"}]}}");
         ClubListActivity clubs = Robolectric.buildActivity(ClubListActivity.class, new Intent().putExtra("uid", "9")).setup().get();
         ListView lv = (ListView) clubs.findViewById(R.id.xListView1);
         waitFor(() -> lv.getAdapter() != null);
@@ -44,6 +44,9 @@ public class ClubListTest extends ContentCase {
         assertEquals("70", request.query("jidi_id"));
         assertEquals("9", request.query("uid"));
         assertEquals("Hill Base", name.getText().toString());
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog(); // the fee to confirm
+        assertEquals("300", ((TextView) confirm.findViewById(R.id.money)).getText().toString());
+        com.mivilia.standin.ScreenServer.opaque("the fee to confirm", ((android.view.View) confirm.findViewById(R.id.money).getParent()).getBackground());
         assertEquals("1200", ((TextView) feiyong.findViewById(R.id.year_feiyong)).getText().toString());
         assertEquals(2, ((ListView) feiyong.findViewById(R.id.listView1)).getAdapter().getCount());
     }

@@ -107,6 +107,10 @@ public class DengjiOfflineTest extends RouteCase {
         final DJOFFLineIDActivity id = open(DJOFFLineIDActivity.class, "skill_test", "", "");
         await(() -> shows(id, "Zhou"));
         assertTrue(shows(id, "31"));
+        tap(id, R.id.dj_off_idquery_ll_photo);
+        android.view.View choice = (android.view.View) ShadowDialog.getLatestDialog().findViewById(R.id.xiangce).getParent();
+        opaque("the photo choice", choice.getBackground());
+        tap(choice, "取消");
 
         tap(id, R.id.dj_off_idquery_btn_query);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -119,6 +123,7 @@ public class DengjiOfflineTest extends RouteCase {
         SharedPreferencesUtils.setParam(host, "Login_id", "");
         DJOFFLineIDActivity id = open(DJOFFLineIDActivity.class, "skill_test", "", "");
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您还未登录，无法报名"));
+        opaque("the login notice", ((android.view.View) ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_content).getParent()).getBackground());
         assertTrue(!id.findViewById(R.id.dj_off_idquery_btn_query).isClickable());
     }
 }

@@ -73,6 +73,7 @@ public class DengjiRoutesTest extends RouteCase {
         tap(records, R.id.dengjizhengshu_relative);
         android.app.Dialog none = ShadowDialog.getLatestDialog();
         assertTrue(shows(none.getWindow().getDecorView(), "暂无证书信息！"));
+        opaque("the notice", ((android.view.View) none.findViewById(R.id.tishe_text).getParent()).getBackground());
         assertNull(shadowOf(records).getNextStartedActivity());
         tap(none.getWindow().getDecorView(), "确定");
         assertTrue(!none.isShowing());
@@ -95,6 +96,7 @@ public class DengjiRoutesTest extends RouteCase {
         tap(skill, R.id.iv_jubao);
         android.app.Dialog report = ShadowDialog.getLatestDialog();
         assertTrue(report.findViewById(R.id.et_input) != null);
+        opaque("the report card", ((android.view.View) report.findViewById(R.id.et_input).getParent()).getBackground());
 
         android.content.Intent match = new android.content.Intent(host, ShizhanGradeshowActivity.class).putExtra("site_id", "4").putExtra("rank", "2");
         final ShizhanGradeshowActivity play = org.robolectric.Robolectric.buildActivity(ShizhanGradeshowActivity.class, match).setup().get();

@@ -61,6 +61,7 @@ public class SumerActivityTest {
         });
         android.app.Dialog pick = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertEquals("Wu", ((TextView) pick.findViewById(R.id.tv_choose_player_myself_name)).getText().toString());
+        opaque("the player choice", ((android.view.View) pick.findViewById(R.id.ll_choose_player_myself).getParent()).getBackground());
         tap(pick.findViewById(R.id.ll_choose_player_myself));
         Intent form = started(page, com.mivilia.iamhere.IAmHereApplyActivity.class);
         assertEquals("9", form.getStringExtra("uid"));

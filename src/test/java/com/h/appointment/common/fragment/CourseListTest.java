@@ -81,6 +81,7 @@ public class CourseListTest {
         Taps.tap(sold.tvGengHuan);
         A12Server.settle();
         View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        com.mivilia.standin.ScreenServer.opaque("the coach change card", ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getBackground());
         LySaleHuanjiaolBinding coach = DataBindingUtil.getBinding(((RecyclerView) dialog.findViewById(R.id.sl).findViewById(R.id.list)).getChildAt(0));
         assertEquals("(5)", coach.tvuid.getText().toString());
         Taps.tap(coach.tvuid);

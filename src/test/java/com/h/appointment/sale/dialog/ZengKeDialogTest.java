@@ -34,6 +34,7 @@ public class ZengKeDialogTest {
         dialog.setReLoad(() -> { reloaded[0] = true; return kotlin.Unit.INSTANCE; });
         dialog.show(host.getSupportFragmentManager(), "");
         A12Server.settle();
+        com.mivilia.standin.ScreenServer.opaque("the gift hours card", dialog.binding.getRoot().getBackground());
 
         Taps.tap(dialog.binding.imgSubmit);
         A12Server.settle();

@@ -39,6 +39,7 @@ public class ZixunInfoTest {
         Taps.tap(a, com.h.appointment.R.id.tvAdd);
         A12Server.settle();
         AddZixunDialog dialog = (AddZixunDialog) a.getSupportFragmentManager().findFragmentByTag("");
+        com.mivilia.standin.ScreenServer.opaque("the follow-up card", dialog.binding.getRoot().getBackground());
         Taps.tap(dialog.binding.imgSubmit);
         assertEquals("请输入说明", ShadowToast.getTextOfLatestToast());
         server.enqueueData("{}");
