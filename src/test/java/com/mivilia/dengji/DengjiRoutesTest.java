@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import static com.mivilia.standin.ScreenServer.opaque;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -50,6 +51,10 @@ public class DengjiRoutesTest extends RouteCase {
         assertEquals("yingxioang_paihang", server.takeRequest().query("ac"));
         assertTrue(shows(rank, "Heroes"));
         assertTrue(shows(list.getAdapter().getView(1, null, list), "Sun Li"));
+        tap(rank, "筛选");
+        android.view.View filter = shadowOf(rank.getApplication()).getLatestPopupWindow().getContentView();
+        opaque("the filter card", filter.findViewById(R.id.ll_pop).getBackground());
+        tap(filter, "取消");
         tap(rank, R.id.back);
         assertTrue(rank.isFinishing());
     }
@@ -68,6 +73,7 @@ public class DengjiRoutesTest extends RouteCase {
         tap(records, R.id.dengjizhengshu_relative);
         android.app.Dialog none = ShadowDialog.getLatestDialog();
         assertTrue(shows(none.getWindow().getDecorView(), "暂无证书信息！"));
+        opaque("the notice", ((android.view.View) none.findViewById(R.id.tishe_text).getParent()).getBackground());
         assertNull(shadowOf(records).getNextStartedActivity());
         tap(none.getWindow().getDecorView(), "确定");
         assertTrue(!none.isShowing());
@@ -90,6 +96,7 @@ public class DengjiRoutesTest extends RouteCase {
         tap(skill, R.id.iv_jubao);
         android.app.Dialog report = ShadowDialog.getLatestDialog();
         assertTrue(report.findViewById(R.id.et_input) != null);
+        opaque("the report card", ((android.view.View) report.findViewById(R.id.et_input).getParent()).getBackground());
 
         android.content.Intent match = new android.content.Intent(host, ShizhanGradeshowActivity.class).putExtra("site_id", "4").putExtra("rank", "2");
         final ShizhanGradeshowActivity play = org.robolectric.Robolectric.buildActivity(ShizhanGradeshowActivity.class, match).setup().get();
