@@ -126,4 +126,17 @@ public class DengjiOfflineTest extends RouteCase {
         opaque("the login notice", ((android.view.View) ShadowDialog.getLatestDialog().findViewById(R.id.my_dialog_content).getParent()).getBackground());
         assertTrue(!id.findViewById(R.id.dj_off_idquery_btn_query).isClickable());
     }
+
+    @Test
+    public void identityCheckOfTwoPlayersAsksWhichOne() throws Exception {
+        SharedPreferencesUtils.setParam(host, "Login_id", "31");
+        answer("dengji_jinengceshi_chose", "{\"error\":0,\"data\":{\"user_list\":[{\"uid\":\"31\",\"realname\":\"Zhou\"},{\"uid\":\"32\",\"realname\":\"Zhou Jr\"}]}}");
+        open(DJOFFLineIDActivity.class, "skill_test", "", "");
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog players = ShadowDialog.getLatestDialog();
+        assertTrue(shows(players.getWindow().getDecorView(), "Zhou Jr"));
+        opaque("the player choice", ((android.view.View) players.findViewById(R.id.exit).getParent()).getBackground());
+        tap(players.getWindow().getDecorView(), "关闭");
+        assertTrue(!players.isShowing());
+    }
 }

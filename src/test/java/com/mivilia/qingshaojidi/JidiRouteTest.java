@@ -220,6 +220,12 @@ public class JidiRouteTest extends ContentCase {
             tap(visits.findViewById(R.id.dialog_null), "签到");
             JidiScanActivity scan = com.mivilia.standin.ScreenServer.open(shadowOf(visits).getNextStartedActivity());
             assertEquals("y5", scan.getIntent().getStringExtra("yuyue_id"));
+            answer("jidi_qiandao_v2", "{\"response\":\"qiandao\",\"error\":\"0\",\"message\":\"\",\"data\":{\"realname\":\"Wu\",\"qiandao_type\":\"1\"}}");
+            scan.handleDecode(new com.google.zxing.Result("y5", null, null, null), null); // the camera reads the booking's code
+            waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.name) != null);
+            android.app.Dialog signed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertEquals("Wu", ((TextView) signed.findViewById(R.id.name)).getText().toString());
+            com.mivilia.standin.ScreenServer.opaque("the check-in card", ((View) signed.findViewById(R.id.name).getParent()).getBackground());
             tap(scan, "返回");
             assertTrue(scan.isFinishing());
             // the reload was page 1 with a row: 查看更多 is back and asks for page 2

@@ -66,6 +66,7 @@ public class QingshaoRankRouteTest extends ContentCase {
         assertEquals("Overseas juniors", title.getText().toString());
         tap(rank, "U12");
         android.app.Dialog groups = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ScreenServer.opaque("the group choice", ((View) groups.findViewById(R.id.tv_cancel).getParent()).getBackground());
         tap(groups.getWindow().getDecorView(), "取消");
         assertFalse(groups.isShowing());
 
