@@ -157,6 +157,7 @@ public class Waika2015Test {
         tap(ask.getWindow().getDecorView(), "取消");
 
         tap(holes.getChildAt(0).findViewById(R.id.et3));
+        keysShowTheirWords(card.findViewById(R.id.input));
         tap(card.findViewById(R.id.input), "5");
         tap(holes.getChildAt(0).findViewById(R.id.et4));
         tap(card.findViewById(R.id.input), "4");
@@ -164,5 +165,16 @@ public class Waika2015Test {
         idleUntil(() -> "card saved".equals(ShadowToast.getTextOfLatestToast()));
         String saved = java.net.URLDecoder.decode(app.request("score_save").body, "UTF-8");
         assertTrue(saved, saved.contains("{\"score\":[\"5\",\"-\"") && saved.contains("{\"score\":[\"4\",\"-\""));
+    }
+
+    /** Each shown key of the keypad keeps, between its paddings, the height of a line of its text. */
+    private static void keysShowTheirWords(android.view.View v) {
+        if (v instanceof Button && v.isShown()) {
+            Button key = (Button) v;
+            int room = key.getHeight() - key.getCompoundPaddingTop() - key.getCompoundPaddingBottom();
+            assertTrue(key.getText() + " has " + room + " px for a " + key.getTextSize() + " px line", room >= key.getTextSize());
+        }
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) keysShowTheirWords(((android.view.ViewGroup) v).getChildAt(i));
     }
 }
