@@ -11,14 +11,17 @@ import android.widget.TextView;
 
 import com.mivilia.R;
 import com.mivilia.User;
+import com.mivilia.cover.coachevaluate.CoverCoachEvaluateActivity;
 import com.mivilia.cover.personcollection.CoverPersonCollectionActivity;
 import com.mivilia.cover.personerweima.CoverPersonErweimaActivity;
 import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoActivity;
 import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoEditActivity;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.shownRow;
@@ -30,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The personal menu's router actions: collection, QR card and personal information. */
+/** The personal menu's router actions: collection, QR card and personal information; and a coach's evaluations, opened from the coach's cover. */
 public class CoverPersonalRoutesTest extends ScreenTest {
 
     @Test
@@ -100,5 +103,31 @@ public class CoverPersonalRoutesTest extends ScreenTest {
         waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Li Lei", server.takeRequest().query("field_value"));
+    }
+
+    @Test
+    public void coachEvaluationsListAndACommentIsSent() throws Exception {
+        login(7);
+        type = "j";
+        CoverActivity cover = showCover("9", "Coach Wang");
+        server.enqueue("{\"response\":\"coach_comment_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"comment_num\":\"1\",\"list_data\":["
+                + "{\"user_realname\":\"Li Lei\",\"jifen_mingxi_content\":\"Patient\"}]}}");
+        tap(cover, "教练评价");
+        CoverCoachEvaluateActivity evaluate = next(cover, CoverCoachEvaluateActivity.class);
+        ListView list = (ListView) evaluate.findViewById(R.id.xListView1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        assertEquals("9", takeRequest("coach_comment_list").query("coach_uid"));
+        assertEquals("评价：Patient", ((TextView) shownRow(list, 1).findViewById(R.id.content)).getText().toString());
+
+        tap(evaluate, R.id.comment);
+        View card = (View) ShadowDialog.getLatestDialog().findViewById(R.id.editText1).getParent();
+        ScreenServer.opaque("the comment card", card.getBackground());
+        type((TextView) card.findViewById(R.id.editText1), "Very patient");
+        server.enqueue("{\"response\":\"jifen_mingxi_add\",\"error\":\"0\",\"message\":\"thanks\"}");
+        tap(card, "发送");
+        waitFor(evaluate::isFinishing);
+        AppServer.Request sent = takeRequest("jifen_mingxi_add");
+        assertEquals("Very patient", sent.query("jifen_mingxi_content"));
+        assertEquals("9", sent.query("coach_uid"));
     }
 }

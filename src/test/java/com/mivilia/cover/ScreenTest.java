@@ -33,6 +33,8 @@ public abstract class ScreenTest {
     protected AppServer server;
     /** The member's level in showCover's answer. */
     protected String level = "0";
+    /** The member's type in showCover's answer ("j" a coach). */
+    protected String type = "q";
 
     @Before
     public void startServer() throws Exception {
@@ -75,7 +77,7 @@ public abstract class ScreenTest {
     /** Opens a member's cover page as showCover does, its answer holding more (fields after user_info, each led by a comma). */
     protected CoverActivity showCover(String uid, String realname, String more) throws Exception {
         server.enqueue("{\"response\":\"get_user_fengmian\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"user_info\":"
-                + "{\"uid\":\"" + uid + "\",\"user_realname\":\"" + realname + "\",\"user_type\":\"q\",\"user_level\":\"" + level + "\"}" + more + "}}");
+                + "{\"uid\":\"" + uid + "\",\"user_realname\":\"" + realname + "\",\"user_type\":\"" + type + "\",\"user_level\":\"" + level + "\"}" + more + "}}");
         CoverActivity cover = Robolectric.buildActivity(CoverActivity.class, new Intent().putExtra("uid", uid)).setup().get();
         TextView name = (TextView) cover.findViewById(R.id.title);
         waitFor(() -> realname.contentEquals(name.getText()));
