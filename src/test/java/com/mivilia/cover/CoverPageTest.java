@@ -34,8 +34,8 @@ public class CoverPageTest extends ScreenTest {
         tap(cover, R.id.icon);
         View card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         // the card is drawn opaque over the cover page's buttons, its level badge apart from its background
-        int behind = card.getBackground() == null ? 0 : ScreenServer.pixel(card.getBackground());
-        assertEquals("the member card's background alpha", 0xFF, android.graphics.Color.alpha(behind));
+        ScreenServer.opaque("the member card", card.getBackground());
+        int behind = ScreenServer.pixel(card.getBackground());
         ScreenServer.standsOut("the member card's level badge", ScreenServer.pixel(((android.widget.ImageView) card.findViewById(R.id.imageView2)).getDrawable()), behind);
         server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
         tap(card, "关注");

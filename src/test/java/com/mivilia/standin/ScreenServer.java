@@ -71,7 +71,7 @@ public class ScreenServer extends ExternalResource {
         return acs;
     }
 
-    /** Holds server's answers to ac until the latch returned is counted down (5 s at most), as a slow answer comes after the others. */
+    /** Holds server's answers to ac until the latch returned is counted down (a minute at most, so that a start slowed by a loaded machine lets none through early), as a slow answer comes after the others. */
     public static java.util.concurrent.CountDownLatch hold(AppServer server, String ac) {
         java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
         okhttp3.mockwebserver.MockWebServer web = org.robolectric.util.ReflectionHelpers.getField(server, "server");
@@ -79,7 +79,7 @@ public class ScreenServer extends ExternalResource {
         web.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
             @Override
             public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest r) throws InterruptedException {
-                if (ac.equals(r.getRequestUrl().queryParameter("ac"))) hold.await(5, java.util.concurrent.TimeUnit.SECONDS);
+                if (ac.equals(r.getRequestUrl().queryParameter("ac"))) hold.await(60, java.util.concurrent.TimeUnit.SECONDS);
                 return answers.dispatch(r);
             }
         });
