@@ -226,6 +226,8 @@ public class JidiRouteTest extends ContentCase {
             android.app.Dialog signed = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertEquals("Wu", ((TextView) signed.findViewById(R.id.name)).getText().toString());
             com.mivilia.standin.ScreenServer.opaque("the check-in card", ((View) signed.findViewById(R.id.name).getParent()).getBackground());
+            tap(signed.getWindow().getDecorView(), "确定"); // the card's own button closes it, and the scan goes on
+            assertFalse(signed.isShowing());
             tap(scan, "返回");
             assertTrue(scan.isFinishing());
             // the reload was page 1 with a row: 查看更多 is back and asks for page 2
