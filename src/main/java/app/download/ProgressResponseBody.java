@@ -55,9 +55,10 @@ public class ProgressResponseBody extends ResponseBody {
                 // At end of stream read returns -1, so 0 is added instead. Progress is
                 // total*100/length; 512 of 2048 bytes gives 25.
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;
-                Log.e("download", "read: "+(int)(totalBytesRead * 100 / body.contentLength()));
-                // The listener is only called when bytes arrived, never for the final -1 read.
-                if(listener != null && bytesRead != -1)listener.onProgress((int)(totalBytesRead * 100 / body.contentLength()));
+                long contentLength = body.contentLength();
+                if(contentLength > 0) Log.e("download", "read: "+(int)(totalBytesRead * 100 / contentLength));
+                // The listener is only called when bytes arrived and the length is known, never for the final -1 read.
+                if(listener != null && bytesRead != -1 && contentLength > 0)listener.onProgress((int)(totalBytesRead * 100 / contentLength));
                 return bytesRead;
             }
         };
