@@ -105,7 +105,7 @@ public class LoadingDialog extends Dialog {
             scheduleFrame(false);
         } else {
             // Only the pending frame is removed; the growing flag keeps its value.
-            tv.getHandler().removeCallbacks(animator);
+            tv.removeCallbacks(animator);
         }
     }
 }
