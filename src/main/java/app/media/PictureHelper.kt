@@ -84,10 +84,15 @@ object PictureHelper {
 
     private fun extractVideoFrame(videoFile: File,context: Context): Bitmap? {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoFile.absolutePath)
-        // This takes the sync frame nearest the start. When none is found, a bundled image is
-        // decoded instead.
-        val bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        val bitmap: Bitmap?
+        try {
+            retriever.setDataSource(videoFile.absolutePath)
+            // This takes the sync frame nearest the start. When none is found, a bundled image is
+            // decoded instead.
+            bitmap = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            retriever.release()
+        }
         return if (null == bitmap){
             BitmapFactory.decodeResource(context.resources,R.mipmap.icon_common_no_data)
         }else{
@@ -106,10 +111,13 @@ object PictureHelper {
 
         try {
             val out = BufferedOutputStream(FileOutputStream(file))
-            // The image is written as JPEG at quality 80.
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, out)
-            out.flush()
-            out.close()
+            try {
+                // The image is written as JPEG at quality 80.
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, out)
+                out.flush()
+            } finally {
+                out.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
