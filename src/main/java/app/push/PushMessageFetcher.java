@@ -131,14 +131,17 @@ public class PushMessageFetcher {
       ucon.setConnectTimeout(1000*60);
 
       InputStream is = ucon.getInputStream();
+      try {
+        ByteArrayBuffer baf = new ByteArrayBuffer(50);
+        int current = 0;
+        while ((current = is.read()) != -1) {
+          baf.append((byte) current);
+        }
 
-      ByteArrayBuffer baf = new ByteArrayBuffer(50);
-      int current = 0;
-      while ((current = is.read()) != -1) {
-        baf.append((byte) current);
+        return EncodingUtils.getString(baf.toByteArray(), "UTF-8");
+      } finally {
+        is.close();
       }
-
-      return EncodingUtils.getString(baf.toByteArray(), "UTF-8");
     } catch (MalformedURLException e) {
       e.printStackTrace();
     } catch (IOException e) {
