@@ -70,8 +70,11 @@ public class ResponseCallback implements Callback {
             m.obj = result;
             loader.getHandler().sendMessage(m);
         } else {
+            response.close();
             sendFailure(tag, result);
         }
+    } else {
+        response.close();
     }
 }
 }
