@@ -97,7 +97,7 @@ object SpannableTextHelper {
                 val changeStrNext = allString.indexOf(currencyStr)
                 val nextENd = changeStrNext + currencyStr.length
                 // EXCLUSIVE_INCLUSIVE: text inserted at the span's end also takes the color.
-                spanText.setSpan(ForegroundColorSpan(color), changeStrNext, nextENd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                if (changeStrNext != -1) spanText.setSpan(ForegroundColorSpan(color), changeStrNext, nextENd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             }
             
             // 设置关键词颜色
