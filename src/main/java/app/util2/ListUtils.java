@@ -147,11 +147,13 @@ public class ListUtils {
 		if (!allNotBlank(moreField))return null;
 		try {
 			JSONObject jsonObject=new JSONObject(moreField);
-			// Walks nested objects by key, and the last key's value is cast unchecked. An empty
+			// Walks nested objects by key, and the last key's value is returned only if it is a
+			// classOfT, otherwise null. An empty
 			// key list returns null.
 			for (int i = 0; i < mores.length; i++) {
 				if(i==mores.length-1){
-					return (T) jsonObject.opt(mores[i]);
+					Object value = jsonObject.opt(mores[i]);
+					return classOfT.isInstance(value) ? classOfT.cast(value) : null;
 				}
 				jsonObject=jsonObject.optJSONObject(mores[i]);
 				if(jsonObject==null)return null;
