@@ -2,6 +2,7 @@ package com.h.appointment.adapter
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper
 import com.h.appointment.R
 import com.h.appointment.databinding.LayoutEmplayoutBinding
@@ -21,6 +22,7 @@ class SimpSingViewAdapter(context: Context , view: View ) : SimpVlayoutAdapter<V
         // A view can have only one parent, so the container is cleared before the wrapped view is
         // added, whenever the row is bound again.
         holder.binding!!.flContent.removeAllViews()
+        (mList[position].parent as? ViewGroup)?.removeView(mList[position])
         holder.binding!!.flContent.addView(mList[position])
 
     }
