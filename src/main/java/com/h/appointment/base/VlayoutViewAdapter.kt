@@ -2,6 +2,7 @@ package com.h.appointment.base
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.alibaba.android.vlayout.LayoutHelper
 import com.h.appointment.R
@@ -15,7 +16,8 @@ import com.zy.libs.recycler_view.BaseViewHolder
 class VlayoutViewAdapter constructor(context: Context, layoutHelper: LayoutHelper, val mView:View) :
     BaseDelegeteAdapter<Any>(context, layoutHelper, R.layout.layout_emplayout, 1) {
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
-        // The same view is added on every bind, so it must not already have a parent.
+        // The same view is added on every bind, so it is first detached from any previous parent.
+        (mView.parent as? ViewGroup)?.removeView(mView)
         baseViewHolder.getView<FrameLayout>(R.id.fl_content).addView(mView)
         super.onBindViewHolder(baseViewHolder, i)
     }
