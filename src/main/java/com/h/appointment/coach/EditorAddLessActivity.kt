@@ -156,6 +156,10 @@ class EditorAddLessActivity :
             llBinding.tvShi2.text = prm.shi2
             llBinding.tvfen1.text = prm.fen1
             llBinding.tvfen2.text = prm.fen2
+            shi1 = presenter.data?.amStart?.hour?.firstOrNull { it.keyValue == prm.shi1 }
+            fen1 = presenter.data?.amStart?.minute?.firstOrNull { it.keyValue == prm.fen1 }
+            shi2 = presenter.data?.amEnd?.hour?.firstOrNull { it.keyValue == prm.shi2 }
+            fen2 = presenter.data?.amEnd?.minute?.firstOrNull { it.keyValue == prm.fen2 }
         }
 
         llBinding.tvShi1.setOnClickListener {
