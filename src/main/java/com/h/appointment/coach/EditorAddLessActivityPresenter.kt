@@ -30,9 +30,9 @@ class EditorAddLessActivityPresenter : BaseLifePresenter<EditorAddLessActivityVi
         params["course_id"] = courseId
         params["uid"] = SessionUtil.getUid()
         params["course_lesson_id"] = id
-        // delSuc is called only from the error callback; a successful response does not notify the
+        // delSuc is called only from the success callback; a failed response does not notify the
         // view here.
-        hpost(DBgetApi().course_lesson_delete(params), error = {
+        hpost(DBgetApi().course_lesson_delete(params), success = {
             v.delSuc()
         })
     }
@@ -146,11 +146,11 @@ class EditorAddLessActivityPresenter : BaseLifePresenter<EditorAddLessActivityVi
         if (editStr != "") {
             params["course_lesson_detail_id"] = editStr
         }
-        // postSuc runs on both success and error, so the view is closed or refreshed either way.
+        // postSuc runs only on success, so the view is closed or refreshed only after a saved submit.
         hpost(DBgetApi().course_lesson_edit_action(params), success = {
             v.postSuc()
         }, error = {
-            v.postSuc()
+
         })
     }
 

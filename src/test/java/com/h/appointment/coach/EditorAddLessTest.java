@@ -1,6 +1,8 @@
 package com.h.appointment.coach;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -62,6 +64,37 @@ public class EditorAddLessTest {
         assertEquals("/default.php?g=api&m=course&a=course_lesson_edit_action", add.path);
         assertTrue(add.body, add.body.contains("lesson_time=08%3A00%7C09%3A30") && add.body.contains("btn_action=add"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aRefusedSubmitKeepsTheScreen() throws Exception {
+        String hours = "{\"key_value\":\"08\",\"is_select\":\"0\"},{\"key_value\":\"09\",\"is_select\":\"0\"}";
+        EditorAddLessActivity a = open(hours, hours);
+        server.enqueue("{\"error\":1,\"message\":\"时间冲突\"}");
+        Taps.tap(a, R.id.tvSubmit);
+        A12Server.settle();
+        assertEquals("/default.php?g=api&m=course&a=course_lesson_edit_action", server.takeRequest().path);
+        assertNotEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void deleteClosesTheEditedLesson() throws Exception {
+        server.enqueueData("{\"page_title\":\"编辑课程\",\"name\":\"周一 2026-12-21\",\"lesson_set\":[{\"course_lesson_detail_id\":\"5\","
+                + "\"am_start\":{\"hour\":[{\"key_value\":\"08\",\"is_select\":\"1\"}],\"minute\":[{\"key_value\":\"00\",\"is_select\":\"1\"}]},"
+                + "\"am_end\":{\"hour\":[{\"key_value\":\"09\",\"is_select\":\"1\"}],\"minute\":[{\"key_value\":\"30\",\"is_select\":\"1\"}]}}]}");
+        EditorAddLessActivity a = Robolectric.buildActivity(EditorAddLessActivity.class,
+                new Intent().putExtra("id", "7").putExtra("courseId", "12")).setup().get();
+        A12Server.settle();
+        assertTrue(server.takeRequest().body.contains("btn_action=edit"));
+
+        server.enqueueData("\"ok\"");
+        Taps.tap(a, R.id.tvDel);
+        A12Server.settle();
+        AppServer.Request del = server.takeRequest();
+        assertEquals("/default.php?g=api&m=course&a=course_lesson_delete", del.path);
+        assertTrue(del.body, del.body.contains("course_lesson_id=7"));
         assertTrue(a.isFinishing());
     }
 
