@@ -120,5 +120,7 @@ class SeachCoachListActivity :
         lefadap.notifyDataSetChanged()
         rig.addAll(it.courseUser)
         rigadap.notifyDataSetChanged()
+        binding.layout2.sl.finishRefresh()
+        binding.layout2.sl.finishLoadMore()
     }
 }
