@@ -76,6 +76,24 @@ public class AutoPlanTest {
     }
 
     @Test
+    public void setAllWithOnlyAnAfternoonSendsThatRange() throws Exception {
+        AutoPlanActivity a = open();
+        SetAllPlanFragment setAll = null;
+        for (Fragment x : a.getSupportFragmentManager().getFragments()) if (x instanceof SetAllPlanFragment) setAll = (SetAllPlanFragment) x;
+        FgSetAllPlanBinding b = setAll.binding;
+        b.tvsShi1.setText("14");
+        b.tvsFen1.setText("00");
+        b.tvxShi1.setText("16");
+        b.tvxFen1.setText("30");
+
+        server.enqueueData("\"ok\"");
+        Taps.tap(b.imgSubmit);
+        A12Server.settle();
+        AppServer.Request add = server.takeRequest("course_lesson_add");
+        assertTrue(add.body, add.body.contains("lesson_time=14%3A00%7C16%3A30&") || add.body.endsWith("lesson_time=14%3A00%7C16%3A30"));
+    }
+
+    @Test
     public void manualRowsNeedEveryTimeAndGoOutTogether() throws Exception {
         AutoPlanActivity a = open();
         server.takeRequest();

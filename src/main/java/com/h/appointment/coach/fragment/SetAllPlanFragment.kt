@@ -102,6 +102,8 @@ class SetAllPlanFragment :
                         .replace("请选择", "")
                         .replace(":|:", "")
                         .replace(":|", ":0|")
+                        .replace(":,", ":0,")
+                        .removePrefix(",")
                         .let { text ->  // 使用let作用域函数
                             if (text.isNotEmpty() && text.last() == ',') {
                         // Drops the comma left when the afternoon range was removed entirely.
