@@ -75,7 +75,13 @@ class ShouDongPlanFragment :
         // Rows after the first get a remove button instead of an add button.
         if (binding.layoutTimes.childCount != 0) {
             binding_item.imgAdd.setImageResource(R.mipmap.ic_edit_rem)
-            binding_item.imgAdd.setOnClickListener { binding.layoutTimes.removeView(binding_item.root) }
+            binding_item.imgAdd.setOnClickListener {
+                binding.layoutTimes.removeView(binding_item.root)
+                for (i in 0 until binding.layoutTimes.childCount) {
+                    binding.layoutTimes.getChildAt(i).findViewById<TextView>(R.id.tvName).text =
+                        "课" + Utils.int2chineseNum(i + 1)
+                }
+            }
         }
         // Only the first row is checked here because childCount is read before this row is added.
         if (binding.layoutTimes.childCount == 0) {
