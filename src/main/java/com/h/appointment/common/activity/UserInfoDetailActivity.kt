@@ -98,8 +98,7 @@ class UserInfoDetailActivity :
         }
         // A missing "uid" extra is passed on as an empty string instead of null.
         presenter.buyId = intent.getStringExtra("uid") ?: ""
-        val linearLayoutManager = LinearLayoutManager(this)
-        binding.layout.list.layoutManager = linearLayoutManager
+        binding.layout.list.layoutManager = mVirtualLayoutManager
         binding.layout.list.adapter = mDelegateAdapter
         (binding.layout.list.layoutParams as LinearLayout.LayoutParams?)?.also {
             it.setMargins(
