@@ -20,6 +20,7 @@ class FgAllCourseListFragment : DataBindingBaseFragment<LayoutListBinding, FgAll
     val mDatas = mutableListOf<AllCourseListbean>()
     val adapter = SimpDataBindingAdapter<AllCourseListbean, LyStudentCourseItemAllImportBinding>(R.layout.ly_student_course_item_all_import) { dBinding, data, position, db ->
         dBinding.data = data
+        dBinding.tvCoach.text = ""
         // When both names are present the sales name is written last and replaces the coach line.
         if (!data.coach_realname.isNullOrEmpty())
             dBinding.tvCoach.text = "教练:${data.coach_realname}"
