@@ -58,8 +58,7 @@ object TakePhotoUtils {
     private var openGallery: Int = PictureMimeType.ofImage()
 
     /**
-     * Built once at object initialisation. Assigning isClose afterwards does not change the menu
-     * entries.
+     * Rebuilt from isClose each time showDialog runs.
      */
     private var mList = if (isClose) arrayOf("相册") else arrayOf("相册", "相机")
 
@@ -69,6 +68,7 @@ object TakePhotoUtils {
      */
     fun showDialog(activity: Activity) {
         // Writes to DialogSettings are global and affect every later dialog from that library.
+        mList = if (isClose) arrayOf("相册") else arrayOf("相册", "相机")
         var kongzueStyle = DialogSettings.STYLE.STYLE_KONGZUE
         DialogSettings.style = kongzueStyle
         DialogSettings.cancelable = true
@@ -170,10 +170,14 @@ object TakePhotoUtils {
      */
     private fun getVideoFirstFrame(videoFile: File, context: Context): Bitmap {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(videoFile.absolutePath)
-        // Takes the sync frame closest to time 0. When none can be decoded, the placeholder icon
-        // is used instead.
-        val frameTime = retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        val frameTime = try {
+            retriever.setDataSource(videoFile.absolutePath)
+            // Takes the sync frame closest to time 0. When none can be decoded, the placeholder icon
+            // is used instead.
+            retriever.getFrameAtTime(0L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+        } finally {
+            retriever.release()
+        }
         return if (frameTime == null) {
             val drawable = R.mipmap.icon_common_no_data
             BitmapFactory.decodeResource(context.resources, drawable)
@@ -195,17 +199,18 @@ object TakePhotoUtils {
             destDir.mkdir()
         }
         val file = File(path, fileName)
-        // Write errors are only printed. The File is still returned, so it may be missing or
-        // incomplete.
+        // Write errors are printed and null is returned.
         try {
-            val bos = BufferedOutputStream(FileOutputStream(file))
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos)
-            bos.flush()
-            bos.close()
+            BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                if (!bm.compress(Bitmap.CompressFormat.JPEG, 80, bos)) return null
+                bos.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            return null
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return file
     }
