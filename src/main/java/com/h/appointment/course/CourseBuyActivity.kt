@@ -233,6 +233,7 @@ class CourseBuyActivity :
                         binding.etKeshi.isEnabled = false
                         return@showOptionsPicker
                     }
+                    binding.etKeshi.isEnabled = true
                     // The listener is rebuilt for every coach choice, so it always shows the
                     // current coach's hours.
                     binding.etKeshi.setOnClickListener {

@@ -61,4 +61,25 @@ public class CourseBuyTest {
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderPayDetailActivity.class.getName(), pay.getComponent().getClassName());
     }
+
+    @Test
+    public void aCoachWithHoursAfterOneWithoutOffersHisHours() throws Exception {
+        server.enqueueData("{\"page_title\":\"课程购买\",\"coach_user\":[{\"uid\":\"5\",\"realname\":\"赵教练\",\"sub\":[]},"
+                + "{\"uid\":\"6\",\"realname\":\"钱教练\",\"sub\":[{\"course_menu_id\":\"31\",\"menu_hour\":\"10\",\"menu_price_show\":\"1000\"}]}]}");
+        CourseBuyActivity a = A12Server.open("course_buy_form", "");
+        A12Server.settle();
+        AcCourseBuyBinding b = android.databinding.DataBindingUtil.findBinding(a.findViewById(com.h.appointment.R.id.tvSubmit));
+        Taps.tap(b.etSCoach);
+        Taps.tap(a, "确定");
+        assertEquals("赵教练", b.etSCoach.getText().toString());
+        Taps.tap(b.etSCoach);
+        Taps.drag(a.findViewById(com.bigkoo.pickerview.R.id.optionspicker), -90); // the wheel up a row
+        Taps.tap(a, "确定");
+        assertEquals("钱教练", b.etSCoach.getText().toString());
+
+        Taps.tap(b.etKeshi);
+        Taps.tap(a, "确定");
+        assertEquals("10", b.etKeshi.getText().toString());
+        assertEquals("1000", b.etMoney.getText().toString());
+    }
 }
