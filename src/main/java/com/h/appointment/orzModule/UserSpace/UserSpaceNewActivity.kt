@@ -80,8 +80,7 @@ class UserSpaceNewActivity : DataBindingBaseActivity<AcUserSpaceNewBinding, User
             // Fade in the top bar background as the page scrolls down
             binding.scroll.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
                 var alpha=binding.topBg.alpha
-                // There is no else branch, so past 160 the alpha keeps its current value. A fling
-                // that jumps over the 121–160 band can therefore leave the bar at 0.9 or lower.
+                // Anything past 120 shows the bar fully opaque, however far a single callback jumps.
                 when{
                     scrollY<=40->{
                         alpha=0f
@@ -92,7 +91,7 @@ class UserSpaceNewActivity : DataBindingBaseActivity<AcUserSpaceNewBinding, User
                     scrollY<=120->{
                         alpha=0.9f
                     }
-                    scrollY<=160->{
+                    else->{
                         alpha=1f
                     }
                 }
