@@ -26,8 +26,7 @@ class FgScanImage : DataBindingBaseFragment<FgScanInfoBinding, FgScanImageView, 
     override fun setData(it: ShuoMingbean) {
         var info = it.info
 
-        // If info is null the trailing !! throws, so a response without info crashes here rather
-        // than leaving the screen blank.
+        // If info is null nothing is bound, so a response without info leaves the screen blank.
         info?.apply {
             binding.imgTouxiang.load(touxiang)
             // The placeholder text only hides when there is an avatar URL; with a null or empty
@@ -41,6 +40,6 @@ class FgScanImage : DataBindingBaseFragment<FgScanInfoBinding, FgScanImageView, 
             strToScan.invoke(qrCode)?.apply {
                 binding.ImgScan.setImageBitmap(this)
             }
-        }!!
+        }
     }
 }
