@@ -1,6 +1,5 @@
 package com.h.appointment.sale.zixun
 
-import android.support.v7.widget.LinearLayoutManager
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
 import com.lornenex.baselib.mvp.activitys.DataBindingBaseActivity
@@ -38,7 +37,7 @@ class ZixunInfoActivity : DataBindingBaseActivity<AcZixunInfoBinding, ZixunInfoA
 
         val layout = binding.layout
         if (layout != null) {
-            layout.list.layoutManager = LinearLayoutManager(this)
+            layout.list.layoutManager = mVirtualLayoutManager
             layout.list.adapter = mDelegateAdapter
             layout.sl.setLin(
                 reLoad = {
