@@ -1,6 +1,7 @@
 package com.h.appointment.student;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,5 +115,31 @@ public class StudentHomeTest {
         }
         // booked: the page loads again
         assertEquals("/default.php?g=api&m=course&a=course_apply_form", server.takeRequest().path);
+    }
+
+    @Test
+    public void anotherDateDropsTheTimeOfTheFirst() throws Exception {
+        server.enqueueData("{\"is_show_parent\":\"0\",\"course_id\":\"5\",\"note\":\"规则\",\"user\":[{\"uid\":\"9\",\"realname\":\"王五\","
+                + "\"coach_data\":[{\"coach_uid\":\"3\",\"sale_uid\":\"4\",\"course_buy_id\":\"8\",\"coach_realname\":\"李教练\","
+                + "\"lesson_data\":[{\"course_lesson_id\":\"10\",\"lesson_time\":\"12-21\","
+                + "\"lesson_detail_data\":[{\"course_lesson_detail_id\":\"101\",\"lesson_time\":\"09:00\"}]},"
+                + "{\"course_lesson_id\":\"11\",\"lesson_time\":\"12-22\","
+                + "\"lesson_detail_data\":[{\"course_lesson_detail_id\":\"201\",\"lesson_time\":\"10:00\"}]}]}]}]}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FgStudentYuyue f = new FgStudentYuyue();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        A12Server.settle();
+        server.takeRequest();
+        FgStudentYuyueBinding b = f.binding;
+        Taps.tap(b.layoutCourses.findViewById(R.id.tvRiqi)); // the row's 日期: 12-22
+        Taps.drag(host.findViewById(com.bigkoo.pickerview.R.id.optionspicker), -90);
+        Taps.tap(host, "确定");
+        server.enqueueData("\"ok\"");
+        Taps.tap(b.tvCheck);
+        Taps.tap(b.tvSubmit); // no time picked for 12-22
+        A12Server.settle();
+        AppServer.Request add = server.takeRequest();
+        assertEquals("/default.php?g=api&m=course&a=course_apply_add", add.path);
+        assertFalse(add.body, add.body.contains("course_lesson_detail_id=101"));
     }
 }

@@ -118,16 +118,16 @@ class FgStudentYuyue :
         // Safe only because the empty case returned above; rows other than the first are always
         // built from the coach's first date and its first slot.
         val item = getSelectRiqi(this)!![0]
-        val selectLessonDetailData = getSelectShijian(item)!![0]
+        val selectLessonDetailData = getSelectShijian(item)?.getOrNull(0)
         // Only the very first row gets its labels, tags and slot picker filled in here; later rows
         // show just the name and stay untagged until a date is picked, so submit skips them.
         if (binding.layoutCourses.childCount == 0) {
-            selectLessonDetailData.isSelect=true
+            selectLessonDetailData?.isSelect=true
 
             inflate.tvRiqi.text = item.lessonTime
             inflate.tvRiqi.tag = item.courseLessonId
-            inflate.tvShijian.text = selectLessonDetailData.lessonTime
-            inflate.tvShijian.tag = selectLessonDetailData.courseLessonDetailId
+            inflate.tvShijian.text = selectLessonDetailData?.lessonTime
+            inflate.tvShijian.tag = selectLessonDetailData?.courseLessonDetailId
             inflate.tvShijian.setOnClickListener {
                 showOptionsPicker(requireContext(), getSelectShijian(item) ?: emptyList()) { t1, view ->
                     t1.isSelect = true
@@ -140,7 +140,7 @@ class FgStudentYuyue :
             val list = getSelectRiqi(this)
             showOptionsPicker(requireContext(), list ?: emptyList()) { t1, view ->
                 for (l in list!!) {
-                    for (l2 in l.lessonDetailData!!) {
+                    for (l2 in l.lessonDetailData ?: emptyList()) {
                         l2.isSelect = false
                     }
                 }
@@ -151,7 +151,7 @@ class FgStudentYuyue :
         inflate.imgDel.setOnClickListener {
             // Clears only the slot captured when the row was built, not a slot chosen later
             // through the picker.
-            selectLessonDetailData.isSelect = false
+            selectLessonDetailData?.isSelect = false
             binding.layoutCourses.removeView(inflate.root)
         }
         // Inserted at index 0, so the newest row sits on top and layoutCourses order is the
@@ -178,9 +178,10 @@ class FgStudentYuyue :
         item: LessonBeanItem
     ) {
         binding.tvRiqi.text = item.lessonTime
-        // The slot text is cleared, but its tag is left in place. Until a new slot is chosen the
-        // row still submits the slot id from before.
+        // The slot text and tag are cleared. Until a new slot is chosen the row is skipped on
+        // submit.
         binding.tvShijian.text = ""
+        binding.tvShijian.tag = null
         binding.tvShijian.setOnClickListener {
             showOptionsPicker(yuyue.requireContext(), item.lessonDetailData) { t1, view ->
                 t1.isSelect = true
@@ -257,6 +258,7 @@ class FgStudentYuyue :
                     }
                 }
                 presenter.selectCoach = data
+                data.isSelect = true
                 addTimeView()
             }
         }
