@@ -10,7 +10,7 @@ public class DefaultActivity extends Activity {
 	
 	public void finish(View v){
 		// Hides the keyboard only when softInputMode is 0; getCurrentFocus() may be null.
-		if (getWindow().getAttributes().softInputMode == 0) {
+		if (getWindow().getAttributes().softInputMode == 0 && getCurrentFocus() != null) {
 		    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
 		}
