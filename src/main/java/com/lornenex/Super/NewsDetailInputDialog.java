@@ -41,9 +41,9 @@ public class NewsDetailInputDialog {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				// count is the number of characters inserted by this edit, not the total length.
-				// Any deletion greys the label and any insertion blackens it, whatever text
-				// remains.
-				if (count==0) {
+				// The label is greyed when the field is empty and blackened when it holds
+				// text.
+				if (s.length()==0) {
 					((TextView)v.findViewById(R.id.send)).setTextColor(Color.parseColor("#999999"));
 				}else {
 					((TextView)v.findViewById(R.id.send)).setTextColor(Color.parseColor("#000000"));
