@@ -25,6 +25,7 @@ import app.dialog.LoadingDialogManager;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;
+import java.util.Collection;
 
 /**
  * Paged search results with pull-to-refresh and load-more; page 1 replaces the results, later
@@ -37,8 +38,7 @@ public class AppSearchResultActivity extends Activity implements XListView.XList
 	AppListInfo results;
 	String keyword;
 	/**
-	 * Stays null when there is no connection at start; onRefresh and onLoadMore then start threads
-	 * that post to a null handler.
+	 * Created in onCreate; without a connection at start it has no loading dialog to dismiss.
 	 */
 	SearchResultHandler handler =null;
 	private Dialog loadingDialog;
@@ -64,6 +64,8 @@ public class AppSearchResultActivity extends Activity implements XListView.XList
 			LoadingDialogManager.getInstance().show(this,loadingDialog);
             handler=new SearchResultHandler(this,loadingDialog);
 			new SearchResultThread(page).start();
+		}else {
+			handler=new SearchResultHandler(this,null);
 		}
 
 	}
@@ -147,10 +149,9 @@ public class AppSearchResultActivity extends Activity implements XListView.XList
 						handler.sendEmptyMessage(4);
 
 					} else {
-						// results and the adapter's list are changed from this worker thread
-						// before notifyDataSetChanged runs on the main thread.
-						results.apps.addAll(list.apps);
-						handler.sendEmptyMessage(2);
+						// The new items are handed to the main thread, which appends them to
+						// results and the adapter's list before notifyDataSetChanged.
+						handler.sendMessage(handler.obtainMessage(2, list.apps));
 						handler.sendEmptyMessage(4);
 						if(list.apps.size()==0){
 							handler.sendEmptyMessage(5);
@@ -228,6 +229,7 @@ public class AppSearchResultActivity extends Activity implements XListView.XList
                     mToast.error(activity);
                     break;
                 case 2:
+                    activity.results.apps.addAll((Collection) msg.obj);
                     if (activity.adapter != null) {
                         activity.adapter.notifyDataSetChanged();
                     }
