@@ -289,6 +289,9 @@ public class installView extends TableRow  {
 			PackageManager packageManager = getContext().getPackageManager();
 			Intent intent = new Intent();
 			intent = packageManager.getLaunchIntentForPackage(installedApp.packageName);
+			if (intent == null) {
+				return;
+			}
 			getContext().startActivity(intent);
 		}
 	};
