@@ -76,6 +76,15 @@ public abstract class RootViewActivity extends DefaultActivity implements BaseVi
     }
 
     @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void showNullMessageLayout(ThrowLayout.RetryListener retryListener) {
         setThrowLayout(ThrowLayout.STATUS_EMPTY, retryListener);
     }
