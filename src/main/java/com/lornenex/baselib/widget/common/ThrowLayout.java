@@ -41,11 +41,12 @@ public class ThrowLayout extends FrameLayout {
 	private ProgressDialogCreator progressCreator;
 
 	/**
-	 * This constructor leaves context null and never inflates the layout, so changing the status
-	 * before inflation fails.
+	 * This constructor sets the context and inflates the layout, as the XML constructor does.
 	 */
 	public ThrowLayout(Context context) {
 		super(context);
+		this.context = context;
+		initView();
 	}
 
 	public ThrowLayout(Context context, AttributeSet attrs) {
@@ -58,6 +59,20 @@ public class ThrowLayout extends FrameLayout {
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (emptyStatus == STATUS_SHOW_PROGRESS) {
+			showProgress();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		dismissProgress();
+		super.onDetachedFromWindow();
 	}
 
 	private void updateEmptyView(int emptyStatus) {
