@@ -35,11 +35,17 @@ public class CropperActivity extends DefaultActivity {
 		int intentAspectX=getIntent().getIntExtra("aspectX", 10);
 		int intentAspectY=getIntent().getIntExtra("aspectY", 10);
 		int size=Math.max(intentAspectX,intentAspectY);
+		aspectX=intentAspectX;
+		aspectY=intentAspectY;
 		if(size>100){//设定区域太大时，按照比例缩小计算
 			if(intentAspectX>intentAspectY){
 				int scaledY=intentAspectY*100/intentAspectX;
+				aspectX=100;
+				aspectY=scaledY;
 			}else{
 				int scaledX=intentAspectX*100/intentAspectY;
+				aspectX=scaledX;
+				aspectY=100;
 			}
 		}
 		if(!getIntent().getBooleanExtra("debug", false))findViewById(R.id.debug).setVisibility(View.GONE);
@@ -64,7 +70,7 @@ public class CropperActivity extends DefaultActivity {
 				cropImageView.rotateImage(90);
 			}
 		});
-		cropImageView.setAspectRatio(aspectX, 10);
+		cropImageView.setAspectRatio(aspectX, aspectY);
 		final TextView aspectRatioXTextView = (TextView) findViewById(R.id.aspectRatioX);
 		final TextView aspectRatioYTextView=(TextView) findViewById(R.id.aspectRatioY);
 		((Button) findViewById(R.id.Button_crop)).setOnClickListener(new View.OnClickListener() {
