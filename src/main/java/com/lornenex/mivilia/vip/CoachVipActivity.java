@@ -245,8 +245,9 @@ public class CoachVipActivity extends DefaultActivity {
 				result=TakePhotoUtil.getFileUriV7(this,file);
 		    }
 		} else if (requestCode == REQUEST_LOGIN) {
-			url = url + User.getUidString();
-			mWebView.loadUrl(url);
+			if (resultCode == RESULT_OK) {
+				mWebView.loadUrl(url + User.getUidString());
+			}
 		}
 		if (result == null) {
 			AppLogger.log(TAG, "onActivityResult: uri空");
@@ -400,7 +401,7 @@ public class CoachVipActivity extends DefaultActivity {
 			mWebView.goBack();
 
 			return true;
-		} else {
+		} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 		}
 		return super.onKeyDown(keyCode, event);
