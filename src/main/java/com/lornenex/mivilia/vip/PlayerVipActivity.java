@@ -229,8 +229,11 @@ public class PlayerVipActivity extends AbstractReadImageActivity {
     }
     //从登录页面返回刷新请求
     if (requestCode == REQUEST_LOGIN){
-        url = url+User.getUidString();
-        mWebView.loadUrl(url);// 载入网页
+        if (url.contains("&uid=") && User.user!=null){
+            mWebView.loadUrl(url.replace("&uid=",  "&uid="+User.getUidString()));// 载入网页
+        }else {
+            mWebView.loadUrl(url);// 载入网页
+        }
     }
     }
 
