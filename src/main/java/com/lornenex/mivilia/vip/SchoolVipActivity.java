@@ -241,8 +241,9 @@ public class SchoolVipActivity extends AbstractReadImageActivity{
         }
         //从登录页面返回刷新请求
         if (requestCode == REQUEST_LOGIN){
-            url = url+User.getUidString();
-            mWebView.loadUrl(url);// 载入网页
+            if (User.user != null) {
+                mWebView.loadUrl(url+User.getUidString());// 载入网页
+            }
         }
     }
 
