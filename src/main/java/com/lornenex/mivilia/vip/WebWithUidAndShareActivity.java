@@ -125,8 +125,8 @@ public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setTextSize(WebSettings.TextSize.NORMAL);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 允许混合内容
-            settings.setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 混合内容兼容模式
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDisplayZoomControls(true);
         settings.setAppCachePath(getFilesDir().getAbsolutePath() + "cache/");
@@ -194,9 +194,15 @@ public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
                     return true;
                 } else if (url.contains("g=m&m=toupiao&a=canxuan_club&uid=")) {
                     Log.e("uid----", url.substring(url.indexOf("uid") + 4, url.length()));
+                    int uidStart = url.indexOf("uid=") + 4;
+                    int uidEnd = url.indexOf("&toupiao_id", uidStart);
+                    if (uidEnd < 0) {
+                        uidEnd = url.length();
+                    }
+                    String clubUid = url.substring(uidStart, uidEnd);
                     startActivity(new Intent(WebWithUidAndShareActivity.this, ClubVoteActivity.class)
-                            .putExtra("uid", url.substring(url.indexOf("uid=") + 4, url.indexOf("&toupiao_id"))));
-                    Log.e("球场id", url.substring(url.indexOf("uid=") + 4, url.indexOf("&toupiao_id")));
+                            .putExtra("uid", clubUid));
+                    Log.e("球场id", clubUid);
                     return true;
                 }
                 curUrl = url;
@@ -212,6 +218,7 @@ public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
                 }
 
                 AppLogger.showMessage(WebWithUidAndShareActivity.this, "弹窗关闭============");
+                result.confirm();
                 return true;
             }
 
@@ -224,6 +231,7 @@ public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
                 }
 
                 AppLogger.showMessage(WebWithUidAndShareActivity.this, "弹窗关闭========2====");
+                result.cancel();
                 return true;
             }
 
@@ -444,8 +452,14 @@ public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_LOGIN) {
-            String loginUrl = curUrl + "&uid=" + User.getUid();
-            mWebView.loadUrl(loginUrl);
+            if (resultCode == RESULT_OK) {
+                String loginUrl = curUrl;
+                if (UrlUtil.hasKey(loginUrl, "uid")) {
+                    loginUrl = UrlUtil.removeKey(loginUrl, "uid");
+                }
+                loginUrl = UrlUtil.makeTrueOneUid(loginUrl, "uid", User.getUidString());
+                mWebView.loadUrl(loginUrl);
+            }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -491,5 +505,13 @@ public class WebWithUidAndShareActivity extends AbstractReadImageActivity {
     @Override
     public boolean needFastPermission() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
+        super.onDestroy();
     }
 }
