@@ -75,5 +75,20 @@ public class MobilestoreFragment extends ActivityFragment {
 		// Forwards resume so the current tab's activity resumes with this fragment.
 		localActivityManager.dispatchResume();
 	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		
+		// Forwards pause so the current tab's activity pauses with this fragment.
+		localActivityManager.dispatchPause(getMyActivity().isFinishing());
+	}
+	
+	@Override
+	public void onDestroy() {
+		// Forwards destroy so the tab activities are released with this fragment.
+		localActivityManager.dispatchDestroy(getMyActivity().isFinishing());
+		super.onDestroy();
+	}
         
 }
