@@ -92,13 +92,15 @@ public class Mobilestore_item_cart extends Activity {
 	 * stops the loop.
 	 */
 	class CartImagesLoadThread extends Thread {
+		final List<StoreItem> list = items;
+
 		@Override
 		public void run() {
 			super.run();
 			try {
-				for (int i = 0; i < items.size(); i++) {
-					items.get(i).item_pic_small = tool
-							.getBitmap(items.get(i).item_pic_smallUrl);
+				for (int i = 0; i < list.size(); i++) {
+					list.get(i).item_pic_small = tool
+							.getBitmap(list.get(i).item_pic_smallUrl);
 					handler.sendEmptyMessage(3);
 				}
 			} catch (OutOfMemoryError e) {
