@@ -83,11 +83,13 @@ public class Mobilestore_item_list extends Activity implements XListView.XListVi
 					} else {
 						// Later pages append; only the new index range gets its images loaded,
 						// e.g. 20 items plus 10 loads indexes 20 to 29.
-						int start=items.size();
-						items.addAll(list);
-						handler.sendEmptyMessage(2);
-						handler.sendEmptyMessage(4);
-						new SmallImageLoader(start, items.size()).start();
+						handler.post(() -> {
+							int start=items.size();
+							items.addAll(list);
+							handler.sendEmptyMessage(2);
+							handler.sendEmptyMessage(4);
+							new SmallImageLoader(start, items.size()).start();
+						});
 						// An empty page means the end: message 5 turns off load more and undoes
 						// the page increment so the same page is retried later.
 						if (list.size() == 0) {
