@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputFilter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,6 +57,8 @@ public class Mobilestore_new_order extends Activity {
 	LinearLayout itemContainer;
 	ExpandableItemAdapter itemAdapter;
 	String oldOrderSn = null;
+	boolean orderSnPending = false; //新订单编号是否正在获取
+	boolean retryPending = false; //获取到新编号后是否重新提交
 	@SuppressLint("HandlerLeak") Handler handler = new Handler(){
 		public void handleMessage(Message msg) {
 			if(progressDialog!=null&&progressDialog.isShowing()){
@@ -67,10 +70,12 @@ public class Mobilestore_new_order extends Activity {
 				break;
 			}
 			case 1:{
+				orderSnPending = retryPending = false;
 				mToast.error(Mobilestore_new_order.this);
 				break;
 			}
 			case 2:{
+				orderSnPending = retryPending = false;
 				mToast.show(Mobilestore_new_order.this, msg.obj.toString());
 				break;
 			}
@@ -92,6 +97,15 @@ public class Mobilestore_new_order extends Activity {
 			}
 			case 6:{
 				mToast.OutOfMemoryError(Mobilestore_new_order.this);
+				break;
+			}
+			case 7:{
+				orderData.orderId = (String) msg.obj;
+				orderSnPending = false;
+				if(retryPending){
+					retryPending = false;
+					submitOrder();
+				}
 				break;
 			}
 			default:
@@ -125,6 +139,7 @@ public class Mobilestore_new_order extends Activity {
 			progressDialog.dismiss();
 		}
 		// 提交订单失败，重新生成订单编号，用新的编号重新提交一遍。
+		orderSnPending = true;
 		new FetchOrderSnThread().start();
 		LoadingDialogManager.getInstance().show(this, new AlertDialog.Builder(this)
 				.setTitle(getResources().getString(R.string.prompt))
@@ -150,6 +165,11 @@ public class Mobilestore_new_order extends Activity {
 	}
 	
 	private void onRetryConfirmed(DialogInterface dialog, int which) {
+		if (orderSnPending) {
+			retryPending = true;
+			showProgress(this);
+			return;
+		}
 		submitOrder();
 	}
 
@@ -190,6 +210,9 @@ public class Mobilestore_new_order extends Activity {
 				v = inflater.inflate(R.layout.mobilestore_new_order_edit, null);
 				EditText et = (EditText) v.findViewById(R.id.editText1);
 				et.setMaxEms(of.maxSize);
+				if (of.maxSize > 0) {
+					et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(of.maxSize)});
+				}
 				if(!tool.isStrEmpty(oldOrderSn)){
 					et.setText(of.value);
 					et.setEnabled(false);
@@ -422,9 +445,8 @@ public class Mobilestore_new_order extends Activity {
 			try {
 				String newOrderSn = NetWorkGetter.new_order_sn(orderData.orderId);
 				if(newOrderSn!=null){
-					orderData.orderId = newOrderSn;
 					Log.e(Mobilestore_new_order.class.toString(), "change to new order_sn :"+newOrderSn);
-					handler.sendEmptyMessage(6);
+					handler.sendMessage(handler.obtainMessage(7, newOrderSn));
 				}else {
 					handler.sendEmptyMessage(1);
 				}

@@ -83,6 +83,25 @@ public class StoreGatewayTest {
         assertNull(shadowOf(order).getNextStartedActivity());
     }
 
+    @Test
+    public void aRetryAfterARefusalGoesWithTheNewOrderNumber() throws Exception {
+        app.answer("item_new_order_sn", ok("'data':{'order_sn':'20261214-88-2'}"));
+        java.util.concurrent.CountDownLatch sn = hold(app.server, "new_order_sn"); // the new number comes late
+        Mobilestore_new_order order = submitToGateway("<?xml version=\"1.0\" encoding=\"UTF-8\"?><ordermessage><status>0</status>"
+                + "<mid>88</mid><oid>20261214-88-1</oid><servicetype>1</servicetype></ordermessage>");
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        android.app.AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+        tap(refusal.getWindow().getDecorView(), order.getString(R.string.ok));
+        sn.countDown();
+        idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != refusal); // the second try is answered
+        AppServer.Request pay = null;
+        for (int tries = 0; tries < 2; tries++) {
+            do pay = app.server.takeRequest(); while (pay != null && !pay.path.startsWith("/customer/gb/pay_mobile_payment_direct.jsp"));
+        }
+        assertNotNull("the order was not sent again", pay);
+        assertTrue(pay.body, pay.body.contains("v_oid=20261214-88-2"));
+    }
+
     /** The order screen of a priced cart, its phone typed. */
     private Mobilestore_new_order openOrder() throws Exception {
         app.answer("item_item_cart", ok("'data':[{'item_id':7,'item_name':'Cap','sub_list':[{'item_id':72,'item_name':'Blue',"
