@@ -147,7 +147,7 @@ public class Mobilestore_order_list extends Activity implements XListView.IXList
 
 	@Override
 	public void onLoadMore() {
-		if (NetCheckReceiver.isConn(this)) {
+		if (orders != null && NetCheckReceiver.isConn(this)) {
 			pageNo++;
 			new LoadOrdersThread(pageNo).start();
 		} else {
@@ -233,7 +233,7 @@ public class Mobilestore_order_list extends Activity implements XListView.IXList
 				int addFrom=0;
 				if (pageNo == 1) {
 					orders = orders_temp;
-				} else {
+				} else if (orders_temp != null) {
 					addFrom = orders.size();
 					orders.addAll(orders_temp);
 				}
@@ -249,7 +249,7 @@ public class Mobilestore_order_list extends Activity implements XListView.IXList
 				} else {
 					handler.sendEmptyMessage(1);
 				}
-				if(pageNo!=1&&orders_temp.size()==0){
+				if(pageNo!=1&&orders_temp!=null&&orders_temp.size()==0){
 					handler.sendEmptyMessage(5);
 				} 
 			} catch (NetWorkError e) {
