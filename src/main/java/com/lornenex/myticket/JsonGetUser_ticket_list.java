@@ -22,9 +22,9 @@ public class JsonGetUser_ticket_list {
 			JsonGet.general(data);
 			List<User_ticket_list> list = new ArrayList<User_ticket_list>();
 			JSONObject j = new JSONObject(data);
-			// optString yields "" for a missing key, so this check guards ja from being null
-			// below.
-			if (!tool.isStrEmpty(j.optString("list_data"))) {
+			// optJSONArray yields null for a missing or non-array value, so this check guards ja
+			// from being null below.
+			if (j.optJSONArray("list_data") != null) {
 				JSONArray ja = j.optJSONArray("list_data");
 				for (int i = 0; i < ja.length(); i++) {
 					User_ticket_list temp = new User_ticket_list();
