@@ -35,8 +35,7 @@ public class MyTicketListAdapter extends BaseAdapter{
 	public Integer getItem(int position) {
 		int temp = 0;
 		if (list != null) {
-			list.get(position).user_ticket_id = 227;
-			temp = 227;
+			temp = list.get(position).user_ticket_id;
 		}
 		return temp;
 	}
