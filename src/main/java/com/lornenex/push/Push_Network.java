@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -31,11 +32,13 @@ public class Push_Network {
 	public static String get(String url) {
 		String string = null;
 		URL CONSTANT_URL;
+		InputStream is = null;
+		URLConnection connection = null;
 		try {
 			CONSTANT_URL = new URL(url);
-			URLConnection connection = CONSTANT_URL.openConnection();
+			connection = CONSTANT_URL.openConnection();
 			connection.setConnectTimeout(60000);
-			InputStream is = connection.getInputStream();
+			is = connection.getInputStream();
 			ByteArrayBuffer baf = new ByteArrayBuffer(50);
 			int current = 0;
 			while ((current = is.read()) != -1) {
@@ -47,6 +50,17 @@ public class Push_Network {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (connection instanceof HttpURLConnection) {
+				((HttpURLConnection) connection).disconnect();
+			}
 		}
 		return string;
 
