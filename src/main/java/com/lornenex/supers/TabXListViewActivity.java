@@ -97,7 +97,6 @@ public abstract class TabXListViewActivity extends TabActivity implements XListV
 				}
 
 			} else {
-				local_page--;
 				lv.setPullLoadEnable(false);
 			}
 		}
