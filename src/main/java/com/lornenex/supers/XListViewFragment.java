@@ -100,7 +100,6 @@ public abstract class XListViewFragment extends ActivityFragment implements XLis
 				}
 
 			} else {
-				local_page--;
 				lv.setPullLoadEnable(false);
 			}
 		}
