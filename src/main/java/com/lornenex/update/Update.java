@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -60,6 +61,7 @@ public class Update
 														@Override
 														public void handleMessage(Message msg)
 														{
+															if (activity.isFinishing()) return;
 															judgeUpdate();
 														}
 													};
@@ -98,7 +100,7 @@ public class Update
 					updateFile = new File(updateDir + "/SampleApp.apk");
 					if (updateDir.exists()) {
 						Log.e("更新测试******文件夹*****", "文件夹存在"); 
-						if (updateFile.exists()) {
+						if (updateFile.exists() && isCurrentApk()) {
 							Log.e("更新测试******apk文件*****", "apk文件存在");
 							isInstall();
 						}else{
@@ -119,6 +121,11 @@ public class Update
 		}
 	}
 	
+	private boolean isCurrentApk() {
+		PackageInfo info = activity.getPackageManager().getPackageArchiveInfo(updateFile.getPath(), 0);
+		return info != null && info.versionCode >= net_version.app_version_number;
+	}
+
 	private void isInstall() {
 		if (net_version.app_version_is_important)
 		{
