@@ -53,7 +53,9 @@ public class VideoActivity extends FragmentActivity {
      * Returning true marks the error as handled, so VideoView shows no error dialog and the
      * completion listener is not called.
      */
-    private static boolean onPlaybackError(MediaPlayer mediaPlayer, int what, int extra) {
+    private boolean onPlaybackError(MediaPlayer mediaPlayer, int what, int extra) {
+        dismissDialog();
+        mToast.show(this, getResources().getString(R.string.video_link_unuse));
         return true;
     }
 
@@ -124,7 +126,7 @@ public class VideoActivity extends FragmentActivity {
         if (TextUtils.isEmpty(videoUrl))
             mToast.show(this, getResources().getString(R.string.video_link_unuse));
         else {
-            updateLayoutForOrientation(getRequestedOrientation());
+            updateLayoutForOrientation(getResources().getConfiguration().orientation);
             videoView.setVideoURI(Uri.parse(videoUrl));
             mediaController = new MediaController(this);
             videoView.setMediaController(mediaController);
@@ -133,7 +135,7 @@ public class VideoActivity extends FragmentActivity {
             showDialog(this);
         }
         videoView.setOnCompletionListener(this::onPlaybackComplete);
-        videoView.setOnErrorListener(VideoActivity::onPlaybackError);
+        videoView.setOnErrorListener(this::onPlaybackError);
         videoView.setOnPreparedListener(this::onPlaybackPrepared);
     }
 
