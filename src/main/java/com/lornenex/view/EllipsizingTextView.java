@@ -27,9 +27,11 @@ public class EllipsizingTextView extends TextView {
     /**
      * -1 means no line limit and skips trimming.
      */
-    private int maxLinesLimit = -1;
-    private float lineSpacingMultiplier = 1.0f;
-    private float lineSpacingExtra = 0.0f;
+    private int maxLinesLimit;
+    private boolean maxLinesLimitSet;
+    private float lineSpacingMultiplier;
+    private float lineSpacingExtra;
+    private boolean lineSpacingSet;
 
     public EllipsizingTextView(Context context) {
         super(context);
@@ -50,7 +52,8 @@ public class EllipsizingTextView extends TextView {
     private Layout createLayout(String text) {
         return new StaticLayout(
                 text, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(),
-                    Layout.Alignment.ALIGN_NORMAL, lineSpacingMultiplier, lineSpacingExtra,
+                    Layout.Alignment.ALIGN_NORMAL, lineSpacingSet ? lineSpacingMultiplier : 1.0f,
+                    lineSpacingSet ? lineSpacingExtra : 0.0f,
                     false);
     }
 
@@ -98,7 +101,7 @@ public class EllipsizingTextView extends TextView {
     @Override
     @SuppressLint("Override")
     public int getMaxLines() {
-        return maxLinesLimit;
+        return maxLinesLimitSet ? maxLinesLimit : -1;
     }
 
     @Override
@@ -132,6 +135,7 @@ public class EllipsizingTextView extends TextView {
         // Stored so that createLayout measures with the same spacing.
         lineSpacingExtra = add;
         lineSpacingMultiplier = mult;
+        lineSpacingSet = true;
         super.setLineSpacing(add, mult);
     }
 
@@ -139,6 +143,7 @@ public class EllipsizingTextView extends TextView {
     public void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
         maxLinesLimit = maxLines;
+        maxLinesLimitSet = true;
         needsEllipsize = true;
     }
 
