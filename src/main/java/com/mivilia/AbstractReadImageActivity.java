@@ -36,6 +36,11 @@ public abstract class AbstractReadImageActivity<V extends BaseView, P extends Ba
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			whichTime = savedInstanceState.getInt("read_image_which_time", whichTime);
+			fromImage = toFile(savedInstanceState.getString("read_image_from"));
+			toImage = toFile(savedInstanceState.getString("read_image_to"));
+		}
 		if (needFastPermission()) {
 			requestPhotoPermissions(new PermissionCallback() {
 				@Override
@@ -47,6 +52,22 @@ public abstract class AbstractReadImageActivity<V extends BaseView, P extends Ba
 				}
 			});
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("read_image_which_time", whichTime);
+		if (fromImage != null) {
+			outState.putString("read_image_from", fromImage.getPath());
+		}
+		if (toImage != null) {
+			outState.putString("read_image_to", toImage.getPath());
+		}
+	}
+
+	private static File toFile(String path) {
+		return path == null ? null : new File(path);
 	}
 
 	/** Whether the camera and storage permissions are asked for as soon as the screen opens. */
