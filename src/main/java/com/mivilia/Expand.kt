@@ -11,6 +11,7 @@ import com.lornenex.baselib.http.BaseResponse
 import com.lornenex.baselib.http.ResponseTransformers
 import com.mivilia.tool.GsonUtils
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.module.hunanreg.TypeMoreBean
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import java.io.File
@@ -127,8 +128,9 @@ inline fun <reified T> String.post(
         }
 
     }, {
-        // Network and parse errors are only logged; neither callback is called.
+        // Network and parse errors are logged and reported through fail.
         it.printStackTrace()
+        fail(GsonUtils.getGson().fromJson<BaseResponse<Any>>(JsonObject(), BaseResponse::class.java))
     }, {
 
     })
@@ -179,7 +181,9 @@ inline fun <reified T> String.postPart(
                 ))
         }
     }, {
+        // Network and parse errors are logged and reported through fail, as in post.
         it.printStackTrace()
+        fail(GsonUtils.getGson().fromJson<BaseResponse<Any>>(JsonObject(), BaseResponse::class.java))
     }, {
 
     })
