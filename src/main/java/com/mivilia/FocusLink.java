@@ -83,8 +83,8 @@ public class FocusLink {
 	public static void focus_link(Activity activity,String action,String id,String event_banner){
 		// Logs only when at least one of action or id is non-empty.
 		if (!TextUtils.isEmpty(action)|| !TextUtils.isEmpty(id)) {
-			Log.e("focus_link-----action------", action);
-			Log.e("focus_link-----id------", id);
+			Log.e("focus_link-----action------", String.valueOf(action));
+			Log.e("focus_link-----id------", String.valueOf(id));
 		}
 		try {
 			// Dispatches on the action name, ignoring case; the first matching branch wins, so an
