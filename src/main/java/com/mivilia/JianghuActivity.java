@@ -344,6 +344,10 @@ public class JianghuActivity extends Activity implements GestureDetector.OnGestu
 				Jianghu j=NetWorkGetter.rule(page);
 				if (j==null) {
 					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(7);
+					if (page!=1) {
+						JianghuActivity.this.page--;
+					}
 				}else {
 					if (page==1) {
 						jianghu=j;
@@ -365,6 +369,9 @@ public class JianghuActivity extends Activity implements GestureDetector.OnGestu
 				msg.obj=e.message;
 				mHandler.sendMessage(msg);
 				mHandler.sendEmptyMessage(7);
+				if (page!=1) {
+					JianghuActivity.this.page--;
+				}
 			}
 		}
 		
@@ -381,13 +388,17 @@ public class JianghuActivity extends Activity implements GestureDetector.OnGestu
 				List<User_info> list=NetWorkGetter.rule_user(page);
 				if (list==null) {
 					mHandler.sendEmptyMessage(0);
+					mHandler.sendEmptyMessage(8);
+					if (page!=1) {
+						JianghuActivity.this.page2--;
+					}
 				}else {
 					if (page==1) {
 						list_info=list;
 						mHandler.sendEmptyMessage(2);
 						mHandler.sendEmptyMessage(8);
 					}else {
-						list_info.addAll(list);
+						mHandler.post(() -> list_info.addAll(list));
 						mHandler.sendEmptyMessage(5);
 						mHandler.sendEmptyMessage(8);
 					}
@@ -401,6 +412,9 @@ public class JianghuActivity extends Activity implements GestureDetector.OnGestu
 				msg.obj=e.message;
 				mHandler.sendMessage(msg);
 				mHandler.sendEmptyMessage(8);
+				if (page!=1) {
+					JianghuActivity.this.page2--;
+				}
 
 			}
 		}
