@@ -62,7 +62,7 @@ public class LoginActivity extends Activity {
 				break;
 
 			case 2:
-				mToast.show(act,msg.obj.toString()) ;
+				if(msg.obj!=null) mToast.show(act,msg.obj.toString()) ;
 				if(act.finishWhenLoginFail) act.finishWhenLoginFail();
 				break;
 			}
@@ -129,7 +129,7 @@ public class LoginActivity extends Activity {
 				{
 					Message msg=new Message();
 					msg.what=2;
-					msg.obj=User.user.message;
+					msg.obj=User.user==null?null:User.user.message;
 					mHandler.sendMessage(msg);
 				}
 				else
