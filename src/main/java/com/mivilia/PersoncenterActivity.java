@@ -161,6 +161,8 @@ public class PersoncenterActivity extends Activity implements XListView.IXListVi
 		((TextView)findViewById(R.id.communitycenter_chadian)).setText(getResources().getString(R.string.chadian)+md.info.chadian);
 		TextView tv = (TextView)findViewById(R.id.personcenter_newmessage);
 		if (md.info.msg_num>0){
+			tv.setMinHeight(0);
+			tv.setMaxHeight(Integer.MAX_VALUE);
 			// The trailing spaces widen the text so more of the row is clickable.
 			tv.setText(getResources().getString(R.string.personcenteractivity_new_message)+md.info.msg_num
 					+"                                                   ");
@@ -383,8 +385,8 @@ public class PersoncenterActivity extends Activity implements XListView.IXListVi
 	}
 	MHandler mHandler = new MHandler(this);
     /**
-     * Loads one page of member detail off the main thread; fields of the activity are written from
-     * here without locking.
+     * Loads one page of member detail off the main thread; the result is applied to the activity's
+     * fields on the main thread.
      */
     class DetailLoadThread extends Thread{
     	int page=1;
@@ -394,20 +396,31 @@ public class PersoncenterActivity extends Activity implements XListView.IXListVi
 		public void run() {
 			try {
                 MemberDetail response = NetWorkGetter.my_detail(User.user!=null?User.getUid():1,page);
+                // The result is applied on the main thread, where the list reads md.
+                mHandler.post(() -> {
                 if(page==1)
                 {
                 	 md = response ;
                 }
+                else if(md!=null && response!=null && PersoncenterActivity.this.page==page)
+                {
+                	md.topic_list.addAll( response.topic_list);
+                	if (adapter !=null) {
+                		adapter.notifyDataSetChanged();
+                	}
+                }
                 else
                 {
-                	// Assumes an earlier page-1 load set md; if md is still null this throws
-                	// before the null check below.
-                	md.topic_list.addAll( response.topic_list);
+                	// Nothing to append to, no response, or a refresh started since.
+                	if(PersoncenterActivity.this.page==page)
+                		PersoncenterActivity.this.page--;
+                	mHandler.sendEmptyMessage(5);
+                	return;
                 }
-                // Only a page-1 response can leave md null here; no stop message (5) is sent in
-                // this case, so the list indicators keep spinning.
+                // Only a page-1 response can leave md null here.
                 if(md==null){
                 	mHandler.sendEmptyMessage(1);
+                	mHandler.sendEmptyMessage(5);
                 	return;
                 }
                 if(page==1){
@@ -419,7 +432,14 @@ public class PersoncenterActivity extends Activity implements XListView.IXListVi
 				// 没有更多数据时回退页码
 				if(page!=1 && response.topic_list.size()==0)
 				    PersoncenterActivity.this.page--;
+                });
 			} catch (NetWorkError e) {
+				// The page is stepped back before the indicators stop, so that the next load-more
+				// asks for the failed page again.
+				mHandler.post(() -> {
+					if(page!=1 && PersoncenterActivity.this.page==page)
+						PersoncenterActivity.this.page--;
+				});
 				Message msg = mHandler.obtainMessage();
 		        msg.what = 4;
 				msg.obj = e.message;

@@ -39,7 +39,7 @@ import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 
-/** The community: system messages (router action "system_msg", the list's titles and web links), posting with a photo, a post's comments and a reply from the feed, drafts, 江湖's users. */
+/** The community: system messages (router action "system_msg", the list's titles and web links), posting with a photo, a post's comments and a reply from the feed, drafts, 江湖's users, the centre's load more. */
 public class CommunityTest extends ScreenTest {
 
     private CommunityMessageActivity openMessages() throws Exception {
@@ -191,6 +191,24 @@ public class CommunityTest extends ScreenTest {
         waitFor(() -> users.getAdapter() != null && users.getAdapter().getCount() > 3);
         tapRow(users, 1); // the header is row 0
         assertEquals("21", shadowOf(jianghu).getNextStartedActivity().getStringExtra("uid"));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfTheCentreAsksForTheSamePageAgain() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"my_detail\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"user_info\":{\"uid\":7,\"username\":\"Li Lei\"},\"list_info\":[]}}");
+        PersoncenterActivity centre = Robolectric.buildActivity(PersoncenterActivity.class).setup().get();
+        ListView topics = (ListView) centre.findViewById(R.id.personcenter_list);
+        waitFor(() -> topics.getAdapter() != null);
+        assertEquals("1", takeRequest("my_detail").query("page"));
+        String more = centre.getString(R.string.xlistview_footer_more);
+        TextView footer = (TextView) topics.getAdapter().getView(topics.getAdapter().getCount() - 1, null, topics);
+        server.enqueue(500, ""); // the server fails the next page
+        tap(topics, more);
+        assertEquals("2", takeRequest("my_detail").query("page"));
+        waitFor(() -> more.contentEquals(footer.getText()));
+        tap(topics, more);
+        assertEquals("2", takeRequest("my_detail").query("page"));
     }
 
     @Test
