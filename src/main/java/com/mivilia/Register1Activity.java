@@ -60,9 +60,10 @@ public class Register1Activity extends Activity {
 			// The activity may already be gone by the time a worker thread's message arrives; the
 			// weak reference and the destroyed check keep the handler from touching a dead UI.
 			if(activity !=null && !activity.isDestroyed()){
-				// Every message type closes the loading dialog first, including countdown ticks,
-				// so a pending request's dialog also closes at the first tick a second later.
-				activity.dismissDialog();
+				// Every message type except countdown ticks closes the loading dialog first.
+				if (msg.what != 0) {
+					activity.dismissDialog();
+				}
 
 				switch (msg.what) {
 					case 0:
@@ -193,8 +194,7 @@ public class Register1Activity extends Activity {
 				msg.what = 4;
 				try {
 					int value = Integer.parseInt(result);
-					// Codes not listed leave msg.obj null, and the handler's toString call on it
-					// would then throw.
+					// Codes not listed are reported as an unusual server return.
 					switch (value) {
 						case 10101:
 							msg.obj = getResources().getString(
@@ -208,8 +208,9 @@ public class Register1Activity extends Activity {
 							msg.obj = getResources().getString(
 									R.string.already_regist);
 							break;
-
-
+						default:
+							msg.obj = getResources().getString(R.string.server_return_unusual);
+							break;
 					}
 				} catch (NumberFormatException num) {
 					msg.obj = getResources().getString(R.string.server_return_unusual);
@@ -269,10 +270,16 @@ public class Register1Activity extends Activity {
 					msg.obj = getResources().getString(R.string.unknow_type_error);
 				} else {
 					Log.e("result2", result);
-					// There is no NumberFormatException handling here, unlike in RegisterThread,
-					// so a non-numeric reply would end this worker thread with an uncaught
-					// exception.
-					int value = Integer.parseInt(result);
+					// A non-numeric reply is reported as an unusual server return, as in
+					// RegisterThread.
+					int value;
+					try {
+						value = Integer.parseInt(result);
+					} catch (NumberFormatException num) {
+						msg.obj = getResources().getString(R.string.server_return_unusual);
+						mHandler.sendMessage(msg);
+						return;
+					}
 					switch (value) {
 						case 103:
 							msg.obj = getResources().getString(R.string.phone_error);
@@ -329,9 +336,11 @@ public class Register1Activity extends Activity {
 		phoneInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				// Any editor action on the phone field asks for a code straight away. Returning
-				// true consumes the action.
-				getcode(null);
+				// Any editor action on the phone field asks for a code straight away, unless the
+				// countdown is running. Returning true consumes the action.
+				if (register1_getcode.isClickable()) {
+					getcode(null);
+				}
 				return true;
 			}
 		});
