@@ -65,6 +65,7 @@ public class UserlistActivity extends Activity implements XListView.XListViewLis
 							mToast.error(activity );
 							break;
 						case 2:
+							activity.list.addAll((List<User_info>) msg.obj);
 							activity.adapter.notifyDataSetChanged();
 							break;
 						case 3:
@@ -188,31 +189,26 @@ public class UserlistActivity extends Activity implements XListView.XListViewLis
 			List<User_info> infos =  null;
 			try {
 				infos = NetWorkGetter.list_info(kind, uid, page);
-				// The list is replaced or extended before the null check. A null reply on a later
-				// page makes addAll throw, which is not a NetWorkError and so is not caught here.
+				// Page 1 replaces the list here; later pages are appended on the main thread when
+				// message 2 is handled.
 				if(page == 1){
 					list = infos;
-				}else{
-					// This list is changed on the worker thread while the adapter reads it on the
-					// main thread; the adapter is only notified afterwards through message 2.
-					list.addAll(infos);
 				}
 				
 				if(infos != null){
 					if(page == 1){
 						mHandler.sendEmptyMessage(0);
 					}else{
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, infos));
 					}
-					// The refresh and load-more indicators are stopped after each successful
-					// fetch.
-					mHandler.sendEmptyMessage(4);
 				}else{
 					mHandler.sendEmptyMessage(1);
 				}
+				// The refresh and load-more indicators are stopped after each fetch.
+				mHandler.sendEmptyMessage(4);
 				// An empty later page rolls the page counter back, so the next load-more asks for
-				// the same page again. With a null result this line throws.
-				if(page != 1 && infos.size() == 0){
+				// the same page again.
+				if(page != 1 && infos != null && infos.size() == 0){
 					UserlistActivity.this.page = page-1;
 				}
 				
