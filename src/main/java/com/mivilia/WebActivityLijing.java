@@ -74,9 +74,11 @@ public class WebActivityLijing extends DefaultActivity {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			Log.e(TAG, "异常1=====" + e.toString());
+			this.strFileName = null;
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.e(TAG, "异常2=====" + e.toString());
+			this.strFileName = null;
 		}
 	}
 
@@ -175,11 +177,13 @@ public class WebActivityLijing extends DefaultActivity {
 					startActivity(new Intent(WebActivityLijing.this, UserCenterActivity.class).putExtra("uid", url.substring(url.indexOf("uid") + 4, url.length())));
 				}else if (url.contains("g=m&m=toupiao&a=canxuan_club&uid=")){
 					Log.e(TAG,"uid----"+url.substring(url.indexOf("uid")+4,url.length()));
-					startActivity(new Intent(WebActivityLijing.this,ClubVoteActivity.class).putExtra("uid",url.substring(url.indexOf("uid=")+4,url.indexOf("&toupiao_id"))));
-					Log.e(TAG,"球场id"+url.substring(url.indexOf("uid=")+4,url.indexOf("&toupiao_id")));
+					int end = url.indexOf("&toupiao_id");
+					if (end < 0) end = url.length();
+					startActivity(new Intent(WebActivityLijing.this,ClubVoteActivity.class).putExtra("uid",url.substring(url.indexOf("uid=")+4,end)));
+					Log.e(TAG,"球场id"+url.substring(url.indexOf("uid=")+4,end));
 				} else {
 					// 检查权限
-					if (url.contains("tel")){
+					if (url.startsWith("tel:")){
 						String mobile = url.substring(url.lastIndexOf("/") + 1);
 						Log.e(TAG, "mobile = " + mobile);
 						Uri uri = Uri.parse(mobile);
@@ -201,11 +205,11 @@ public class WebActivityLijing extends DefaultActivity {
 					}
 
 				}
-				return false;
+				return true;
 			}
 		});
 		mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-					Uri uri = Uri.parse(WebActivityLijing.this.url);
+					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
 				}
