@@ -83,9 +83,11 @@ public class WebReturnActivity extends DefaultActivity {
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			Log.e("异常1=====", e.toString());
+			this.strFileName = null;
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.e("异常2=====", e.toString());
+			this.strFileName = null;
 		}
 	}
 
@@ -183,10 +185,12 @@ public class WebReturnActivity extends DefaultActivity {
 
 				}else if (url.contains("g=m&m=toupiao&a=canxuan_club&uid=")){
 					Log.e("uid----",url.substring(url.indexOf("uid")+4,url.length()));
-					startActivity(new Intent(mContext,ClubVoteActivity.class).putExtra("uid",url.substring(url.indexOf("uid=")+4,url.indexOf("&toupiao_id"))));
-					Log.e("球场id",url.substring(url.indexOf("uid=")+4,url.indexOf("&toupiao_id")));
+					int end = url.indexOf("&toupiao_id");
+					if (end < 0) end = url.length();
+					startActivity(new Intent(mContext,ClubVoteActivity.class).putExtra("uid",url.substring(url.indexOf("uid=")+4,end)));
+					Log.e("球场id",url.substring(url.indexOf("uid=")+4,end));
 				} else {
-					if (url.contains("tel")){
+					if (url.startsWith("tel:")){
 						String mobile = url.substring(url.lastIndexOf("/") + 1);
 						Log.e("mWebView ", " mobile  "+ mobile);
 						Uri uri = Uri.parse(mobile);
@@ -204,7 +208,7 @@ public class WebReturnActivity extends DefaultActivity {
 					Log.e(TAG," WebActivityLijing   网页跳转"+url);
 					view.loadUrl(url);
 				}
-				return false;
+				return true;
 			}
 		});
 
@@ -226,7 +230,7 @@ public class WebReturnActivity extends DefaultActivity {
 
 	@Override
 	public void onPause() {
-		mWebView.reload();  //刷新
+		mWebView.onPause();
 		super.onPause();
 	}
 
