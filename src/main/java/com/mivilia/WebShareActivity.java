@@ -154,18 +154,19 @@ protected void onCreate(Bundle savedInstanceState) {
 			startActivity(new Intent(WebShareActivity.this,UserCenterActivity.class).putExtra("uid", url.substring(url.indexOf("uid")+4, url.length())));
 		}else if(url.contains("g=m&m=toupiao&a=canxuan_club&uid=")){
 			Log.e("uid----", url.substring(url.indexOf("uid")+4, url.length()));
-			// The club uid is the text between "uid=" and "&toupiao_id", so such a link must have
-			// "&toupiao_id" after the uid; "...uid=12&toupiao_id=3" gives "12".
-			startActivity(new Intent(WebShareActivity.this,ClubVoteActivity.class).putExtra("uid", url.substring(url.indexOf("uid=")+4, url.indexOf("&toupiao_id"))));
-			Log.e("球场id", url.substring(url.indexOf("uid=")+4, url.indexOf("&toupiao_id")));
+			// The club uid is the text between "uid=" and "&toupiao_id", or the end of the link when
+			// it has none; "...uid=12&toupiao_id=3" gives "12".
+			int end = url.indexOf("&toupiao_id");
+			if (end < 0) end = url.length();
+			startActivity(new Intent(WebShareActivity.this,ClubVoteActivity.class).putExtra("uid", url.substring(url.indexOf("uid=")+4, end)));
+			Log.e("球场id", url.substring(url.indexOf("uid=")+4, end));
 		}else if(url!=null){
 			Log.e("网页跳转", url);
 			// 通过在WebView内加载URL,连接还是在WebView内部打开
 					view.loadUrl(url);
 		}
-		// Returning false also lets the WebView load the link itself, in addition to any activity
-		// started above.
-		return false;
+		// Returning true keeps the WebView from loading the link a second time.
+		return true;
 	}
 	});	
 }
@@ -174,8 +175,8 @@ protected void onCreate(Bundle savedInstanceState) {
 
 @Override
 public void onPause() {
-	// The page is reloaded each time the activity pauses.
-	wv.reload();
+	// The WebView is paused along with the activity and resumed in onResume.
+	wv.onPause();
 	super.onPause();
 }
 
@@ -247,7 +248,7 @@ public void onResume() {
     		   WXMediaMessage msg = new WXMediaMessage(localWXMediaMessage);
     		   msg.title = text_title;
     		   Bitmap thumb;
-    		   if (!tool.isStrEmpty(share_logo)) {
+    		   if (!tool.isStrEmpty(share_logo) && weixin_img.getDrawable() instanceof BitmapDrawable) {
        			Log.e("picUrl", share_logo);
        			// The thumbnail is an 80x80 copy of the image shown in weixin_img, so that view
        			// must already hold a BitmapDrawable, which is set once the share_logo download
@@ -289,7 +290,7 @@ public void onResume() {
     		   WXMediaMessage msg = new WXMediaMessage(localWXMediaMessage);
     		   msg.title = text_title;
     		   Bitmap thumb;
-    		   if (!tool.isStrEmpty(share_logo)) {
+    		   if (!tool.isStrEmpty(share_logo) && weixin_img.getDrawable() instanceof BitmapDrawable) {
        			Log.e("picUrl", share_logo);
        			thumb=Bitmap.createScaledBitmap(((BitmapDrawable)weixin_img.getDrawable()).getBitmap(), width, height, true);
        			msg.thumbData = argument.bmpToByteArray(thumb, false);
@@ -325,7 +326,7 @@ public void onResume() {
 			//添加内容
 			intent.putExtra(Intent.EXTRA_TEXT, text_title+url);
 			//分享图片效果
-			intent.putExtra(Intent.EXTRA_STREAM,Uri.parse(xutilsBitmap.getPathFormUriHasCache(WebShareActivity.this, "")));
+			intent.putExtra(Intent.EXTRA_STREAM,Uri.parse(xutilsBitmap.getPathFormUriHasCache(WebShareActivity.this, share_logo)));
 			
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			try{ 
@@ -424,7 +425,7 @@ public void onResume() {
 		msg.title = text_title;
 		msg.description = "";
 		Bitmap thumb;
-		if (!tool.isStrEmpty(share_logo)) {
+		if (!tool.isStrEmpty(share_logo) && weixin_img.getDrawable() instanceof BitmapDrawable) {
 			Log.e("picUrl", share_logo);
 			thumb = Bitmap.createScaledBitmap(((BitmapDrawable) weixin_img
 					.getDrawable()).getBitmap(), width, height, true);
@@ -456,7 +457,7 @@ public void onResume() {
 			msg.title = text_title;
 			msg.description = "";
 			Bitmap thumb;
-			if (!tool.isStrEmpty(share_logo)) {
+			if (!tool.isStrEmpty(share_logo) && weixin_img.getDrawable() instanceof BitmapDrawable) {
 				Log.e("picUrl", share_logo);
 				thumb = Bitmap.createScaledBitmap(((BitmapDrawable) weixin_img
 						.getDrawable()).getBitmap(), width, height, true);
