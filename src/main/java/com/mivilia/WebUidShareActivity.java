@@ -67,8 +67,10 @@ public class WebUidShareActivity extends DefaultActivity {
      * 弹出选择对话框
      */
     protected final void selectImage() {
-        if (!checkSDcard())
+        if (!checkSDcard()) {
+            cancel();
             return;
+        }
         pop = new TakePicturePop(WebUidShareActivity.this, click);
         pop.showAtLocation((View) findViewById(R.id.cover_banner), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         pop.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -321,14 +323,16 @@ public class WebUidShareActivity extends DefaultActivity {
                             .putExtra("uid", (link.substring(link.indexOf("uid") + 4, link.length()))));
                 } else if (link.contains("g=m&m=toupiao&a=canxuan_club&uid=")) {
                     Log.e("uid----", link.substring(link.indexOf("uid") + 4, link.length()));
+                    int end = link.indexOf("&toupiao_id");
+                    if (end < 0) end = link.length();
                     startActivity(new Intent(WebUidShareActivity.this, ClubVoteActivity.class)
-                            .putExtra("uid", (link.substring(link.indexOf("uid=") + 4, link.indexOf("&toupiao_id")))));
-                    Log.e("球场id", link.substring(link.indexOf("uid=") + 4, link.indexOf("&toupiao_id")));
+                            .putExtra("uid", (link.substring(link.indexOf("uid=") + 4, end))));
+                    Log.e("球场id", link.substring(link.indexOf("uid=") + 4, end));
                 } else {
                     Log.e("网页跳转", link);
                     view.loadUrl(link);
                 }
-                return false;
+                return true;
             }
         });
         mWebView.setDownloadListener(new MyWebViewDownLoadListener());
@@ -384,7 +388,7 @@ public class WebUidShareActivity extends DefaultActivity {
 
     @Override
     public void onPause() {
-        mWebView.reload();
+        mWebView.onPause();
         super.onPause();
     }
 
@@ -439,7 +443,7 @@ public class WebUidShareActivity extends DefaultActivity {
         if (mUploadCallbackAboveL != null) {
             //5.0及以上的回调
             AppLogger.log(TAG, "回调：1" + uri);
-            mUploadCallbackAboveL.onReceiveValue(new Uri[]{uri});
+            mUploadCallbackAboveL.onReceiveValue(uri == null ? null : new Uri[]{uri});
             mUploadCallbackAboveL = null;
         } else if (mUploadMessage != null) {
             //5.0以下的回调
