@@ -148,10 +148,14 @@ public class WelcomeActivity extends AppCompatActivity {
 							new Thread(new Runnable() {
 								@Override
 								public void run() {
+									File tmp = new File(file.getAbsolutePath() + ".tmp");
 									try {
-										FileOutputStream outputStream = new FileOutputStream(file);
-										new Downloader().download(activity.ad.video_url, outputStream);
+										try (FileOutputStream outputStream = new FileOutputStream(tmp)) {
+											new Downloader().download(activity.ad.video_url, outputStream);
+										}
+										if (!tmp.renameTo(file)) tmp.delete();
 									} catch (Exception e) {
+										tmp.delete();
 										e.printStackTrace();
 									}
 								}
@@ -412,6 +416,8 @@ public class WelcomeActivity extends AppCompatActivity {
 				if(handler != null) {
 					if(User.user != null && User.getUserName() != null) {
 						handler.sendEmptyMessage(7);
+					} else if (User.user == null) {
+						handler.sendEmptyMessage(1);
 					} else {
 						Message message = new Message();
 						message.what = 8;
@@ -538,7 +544,6 @@ public class WelcomeActivity extends AppCompatActivity {
 		intent.putExtra(Intent.EXTRA_SUBJECT, "示例应用封面show");
 		intent.putExtra(Intent.EXTRA_TEXT, m_url);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		activityTool.startSysActivity(WelcomeActivity.this, Intent.createChooser(intent, "分享"));
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(tool.fileCache.url2filepath(read()))));
 		intent.setType("image/jpeg");
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
