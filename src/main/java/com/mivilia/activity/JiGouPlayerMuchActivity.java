@@ -74,6 +74,9 @@ public class JiGouPlayerMuchActivity extends Activity {
                 photo_gride.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                        if (playerMuchInfo.data == null) {
+                            return;
+                        }
                         String uid = playerMuchInfo.data.get(i).uid;
                         String space_action = playerMuchInfo.data.get(i).space_action;
                         String space_action_id = playerMuchInfo.data.get(i).space_action_id;
@@ -142,6 +145,12 @@ public class JiGouPlayerMuchActivity extends Activity {
                 customizeDialog.show();
             }
         });
+        cacle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                cacle();
+            }
+        });
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -151,10 +160,13 @@ public class JiGouPlayerMuchActivity extends Activity {
     }
 
     /**
-     * Switches the grid into delete mode by rebuilding the adapter with isDelete set; it relies on
-     * playerMuchInfo having been loaded, since data is read without a check.
+     * Switches the grid into delete mode by rebuilding the adapter with isDelete set; it does
+     * nothing until playerMuchInfo has been loaded.
      */
     private void deletePlayer() {
+        if (playerMuchInfo == null) {
+            return;
+        }
         add.setVisibility(View.GONE);
         cacle.setVisibility(View.VISIBLE);
         isDelete = true;
