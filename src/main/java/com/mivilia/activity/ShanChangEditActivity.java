@@ -33,8 +33,8 @@ public class ShanChangEditActivity extends Activity {
     private ArrayList<HashMap<String, Object>> list;
     private List<ShanChangInfo.Databean> data;
     /**
-     * ids is a field and is never cleared, so a second save in the same screen appends to the
-     * earlier string.
+     * ids is a field and is cleared at the start of each save before the selected ids are
+     * appended.
      */
     private String ids = "";
     private String uid;
@@ -99,6 +99,7 @@ public class ShanChangEditActivity extends Activity {
 
                     @Override
                     public Object net() {
+                        ids = "";
                         for (Iterator<String> it = hs.iterator(); it.hasNext(); ) {
                             String id = it.next();
                             // Each id is followed by a comma, e.g. {"3","7"} gives "3,7," and the
