@@ -229,6 +229,7 @@ public class OrderListActivity extends XListViewActivity implements
 		mQuXiao.setVisibility(View.GONE);
 		mManage.setVisibility(View.VISIBLE);
 		OrderListAdapter.lijing_ids.clear();
+		ids = "";
 		show_del = false;
 		if (is_all) {
 			is_all = false;
@@ -340,7 +341,13 @@ public class OrderListActivity extends XListViewActivity implements
 					if (mSelectAll.getText().equals("取消全选")) {
 						mSelectAll.setText("全选");
 					}
+					ids = "";
 					onRefresh();
+					requestAll();
+					requestPaid();
+					requestToBePaid();
+					requestExpired();
+					requestRefund();
 				}
 			}).client(this);
 			// This clear runs right after the request is queued, not after it finishes, so the
@@ -354,7 +361,7 @@ public class OrderListActivity extends XListViewActivity implements
 		if (!is_all) {
 			is_all = true;
 			ids = "";
-			for (int i = 0; i < list.size(); i++) {
+			for (int i = 0; list != null && i < list.size(); i++) {
 				// Select-all builds ids from the currently loaded list, not from the tab-specific
 				// static lists. It replaces any individual picks made with lijing.
 				ids += ((Order) list.get(i)).order_id + ",";
@@ -388,6 +395,7 @@ public class OrderListActivity extends XListViewActivity implements
 			orderStatusType = 100;
 			
 			adapter = new OrderListAdapter(allList, false, barray, false, orderStatusType);
+			list = new ArrayList<Order>(allList);
 			lv.setAdapter(adapter);
 			if (mQuXiao.isShown()) {
 				mQuXiao.setVisibility(View.GONE);
@@ -410,6 +418,7 @@ public class OrderListActivity extends XListViewActivity implements
 			//已支付
 			orderStatusType = 1;
 			adapter = new OrderListAdapter(paidList, false, barray, false, orderStatusType);
+			list = new ArrayList<Order>(paidList);
 			lv.setAdapter(adapter);
 			if (mQuXiao.isShown()) {
 				mQuXiao.setVisibility(View.GONE);
@@ -431,6 +440,7 @@ public class OrderListActivity extends XListViewActivity implements
 			orderStatusType = 0;
 			
 			adapter = new OrderListAdapter(toBePaidList, false, barray, false, orderStatusType);
+			list = new ArrayList<Order>(toBePaidList);
 			lv.setAdapter(adapter);
 			if (mQuXiao.isShown()) {
 				mQuXiao.setVisibility(View.GONE);
@@ -453,6 +463,7 @@ public class OrderListActivity extends XListViewActivity implements
 		//	已过期的订单
 			orderStatusType = 6;
 			adapter = new OrderListAdapter(expiredList, false, barray, false, orderStatusType);
+			list = new ArrayList<Order>(expiredList);
 			lv.setAdapter(adapter);
 			if (mQuXiao.isShown()) {
 				mQuXiao.setVisibility(View.GONE);
@@ -474,6 +485,7 @@ public class OrderListActivity extends XListViewActivity implements
 			mVLine5.setVisibility(View.VISIBLE);
 			orderStatusType = 4;
 			adapter = new OrderListAdapter(refundList, false, barray, false, orderStatusType);
+			list = new ArrayList<Order>(refundList);
 			lv.setAdapter(adapter);
 			if (mQuXiao.isShown()) {
 				mQuXiao.setVisibility(View.GONE);

@@ -348,6 +348,35 @@ public class UserCenterActivityTest extends A04ServerTest {
         orders.shutdown();
     }
 
+    /** Under 未支付, 管理 then 全选 and 删除 sends the orders of that tab alone. */
+    @Test
+    public void selectAllDeletesTheShownTabsOrders() throws Exception {
+        login(42);
+        UserCenterActivity centre = openCentre();
+        okhttp3.mockwebserver.MockWebServer orders = new okhttp3.mockwebserver.MockWebServer();
+        orders.setDispatcher(new okhttp3.mockwebserver.Dispatcher() { // one order a status, its id the status
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) {
+                return new okhttp3.mockwebserver.MockResponse().setBody("{\"response\":1,\"error\":0,\"message\":\"\",\"list_data\":[{\"order_id\":\""
+                        + request.getRequestUrl().queryParameter("order_status") + "\",\"order_status_color\":\"333333\"}]}");
+            }
+        });
+        com.mivilia.network.Method.setServerUrl(orders.url("/").toString());
+        tap(centre, "我的订单");
+        OrderListActivity list = ScreenServer.follow(centre);
+        ListView rows = (ListView) list.findViewById(R.id.xListView1);
+        waitFor(() -> rows.getAdapter() != null && OrderListActivity.toBePaidList.size() == 1);
+        tap(list, "未支付");
+        tap(list, "管理");
+        tap(list, "全选");
+        tap(list, "删除");
+        okhttp3.mockwebserver.RecordedRequest asked;
+        do asked = orders.takeRequest(10, java.util.concurrent.TimeUnit.SECONDS);
+        while (asked != null && !"order_delete".equals(asked.getRequestUrl().queryParameter("ac")));
+        assertEquals("0", asked.getRequestUrl().queryParameter("order_id"));
+        orders.shutdown();
+    }
+
     /** The owner's 课时记录 offers 添加, which opens the class record form. */
     @Test
     public void ownerAddsAClassRecord() throws Exception {
