@@ -44,6 +44,7 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 	 * more than 300 orders overflow it.
 	 */
 	public static boolean[] barray;
+	private boolean[] tabBarray;
 
 	private Dialog loadingDialog;
 	//记录页码
@@ -51,7 +52,6 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 	private int order_type;
 	
 	public List<Order> list;
-	private List<Order> temp;
 
 	private String ids="";
 	private DataLoader deleteThread=new DataLoader();
@@ -82,24 +82,33 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 			theActivity.dismissDialog();
 			switch (msg.what) {
 				case 0:
+					theActivity.list = (List<Order>) msg.obj;
 					theActivity.init();
 					break;
 				case 1:
 					theActivity.onLoad();
 					break;
 				case 2:
-					if (theActivity.adapter != null) {
-						// temp is the field the worker thread wrote just before sending 2; a newer
-						// fetch started in between would replace it.
-						theActivity.list.addAll(theActivity.temp);
+					// The rows travel in the message; a page that no longer matches the current
+					// page was started before a refresh and is ignored.
+					if (theActivity.adapter != null && msg.arg1 == theActivity.page) {
+						theActivity.list.addAll((List<Order>) msg.obj);
 						theActivity.adapter.notifyDataSetChanged();
 					}
 					break;
 				case 3:
-					theActivity.mXlvOrderList.setPullLoadEnable(false);
-					// An empty page means the previous page was the last, so the counter is rolled
-					// back and pull-to-load-more is turned off.
-					theActivity.page--;
+					if (msg.arg1 == theActivity.page) {
+						theActivity.mXlvOrderList.setPullLoadEnable(false);
+						// An empty page means the previous page was the last, so the counter is rolled
+						// back and pull-to-load-more is turned off.
+						theActivity.page--;
+					}
+					break;
+				case 4:
+					if (msg.arg1 == theActivity.page && msg.arg1 > 1) {
+						theActivity.page--;
+					}
+					mToast.show(theActivity, ((NetWorkError) msg.obj).message);
 					break;
 			}
 
@@ -145,12 +154,12 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 				if(intent.getAction().equals("bianji")){
 					Log.e(TAG,intent.getAction());
 					isShowCheck=true;
-					adapter=new OrderListAdapter(list, true, barray,false,order_type);
+					adapter=new OrderListAdapter(list, true, tabBarray,false,order_type);
 					mXlvOrderList.setAdapter(adapter);
 				}else if(intent.getAction().equals("quxiao")){
 					Log.e(TAG,intent.getAction());
 					isShowCheck=false;
-					adapter=new OrderListAdapter(list, false, barray,false,order_type);
+					adapter=new OrderListAdapter(list, false, tabBarray,false,order_type);
 					mXlvOrderList.setAdapter(adapter);
 				}else if(intent.getAction().equals("select_all")){
 					Log.e(TAG,intent.getAction());
@@ -203,6 +212,7 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 				sendBroadcast(intent);
 				
 				// Reloads page 1 so the deleted orders disappear and barray is rebuilt.
+				ids="";
 				onRefresh();
 			}
 		}).client(this);
@@ -210,6 +220,7 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 
 	public void init() {
 		barray=new boolean[300];
+		tabBarray=barray;
     	// This reads list.size() before the null check below, so a null list throws here first.
     	for (int i = 0; i < list.size(); i++) {
     		barray[i] = false;
@@ -260,7 +271,7 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 	
 	 /**
 	  * Fetches one page off the UI thread and reports through mHandler: 0 first page ready, 2 more
-	  * rows in temp, 3 no more rows, 1 stop the refresh indicators.
+	  * rows, 3 no more rows, 4 fetch failed, 1 stop the refresh indicators.
 	  */
 	 class MyThread extends Thread {
 			int page;
@@ -271,24 +282,24 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 		 @Override
 		 public void run() {
 			 try {
-				 temp = NetWorkGetter.order_pay_list(User.getUidString(), page, order_type);
-				 if(temp!=null){
-				 	// Page 1 replaces the list wholesale; later pages are appended on the UI
-				 	// thread through message 2.
+				 List<Order> result = NetWorkGetter.order_pay_list(User.getUidString(), page, order_type);
+				 if(result!=null){
+				 	// Page 1 replaces the list wholesale through message 0; later pages are
+				 	// appended through message 2, both on the UI thread.
 				 	if(page==1){
-						list=temp;
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendMessage(mHandler.obtainMessage(0, result));
 					}else{
-				 		if(temp.size()==0){
-							mHandler.sendEmptyMessage(3);
+				 		if(result.size()==0){
+							mHandler.sendMessage(mHandler.obtainMessage(3, page, 0));
 							return;
 						}
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, page, 0, result));
 					}
 				 }
 				 // A null result still clears the loading indicators.
 				 mHandler.sendEmptyMessage(1);
 			 } catch (NetWorkError e) {
+					mHandler.sendMessage(mHandler.obtainMessage(4, page, 0, e));
 					mHandler.sendEmptyMessage(1);
 			 }
 		 }
