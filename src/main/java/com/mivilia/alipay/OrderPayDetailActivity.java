@@ -288,6 +288,7 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
             /**
              * 添加发票的信息
              */
+            if (mIsNeedFaPiao.isChecked()) {
             caoSet.add(new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
                 @Override
                 public void suc(Object result) {
@@ -306,6 +307,7 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
                             tool.urlCode(mFapiaoBeiZhu.getText().toString()), tool.urlCode(order.fapiao_type));
                 }
             }).client(OrderPayDetailActivity.this, false));
+            }
         } else if (mPayType.equals("alipay")) {
             Log.e("OrderPayDetailActivity", "========   支付宝支付     ========");
 
@@ -706,8 +708,8 @@ public class OrderPayDetailActivity extends DefaultActivity implements CompoundB
         mRecipientName.setText(order.realname);
         mRecipientPhone.setText(order.tel);
         mRecipientAddress.setText(order.address);
-        // This sets mPayType to "weixin" no matter which pay box is currently checked.
-        mPayType = "weixin";
+        // This sets mPayType from the pay box that is currently checked.
+        mPayType = mAlipay.isChecked() ? "alipay" : "weixin";
 
     }
 

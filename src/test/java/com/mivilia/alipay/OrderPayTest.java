@@ -136,6 +136,18 @@ public class OrderPayTest {
     }
 
     @Test
+    public void weChatPayWithoutTheInvoiceTickedSendsNoInvoice() throws Exception {
+        app.answer("order_new_weixin_pay", "{'error':1,'message':'order closed'}");
+        app.answer("order_order_fapiao_add", ok(""));
+        OrderPayDetailActivity page = payPage();
+        app.request("order_detail");
+        tap(page, R.id.pay);
+        idleUntil(() -> ShadowToast.showedToast("order closed"));
+        Thread.sleep(300);
+        assertFalse(app.pending().contains("order_fapiao_add"));
+    }
+
+    @Test
     public void refusedWeChatOrderWithTheChosenInvoiceShowsTheServerMessage() throws Exception {
         app.answer("order_new_weixin_pay", "{'error':1,'message':'order closed'}");
         app.answer("order_order_fapiao_add", ok(""));
