@@ -95,7 +95,7 @@ public class BMWDetailActivity extends Activity {
     public void save(View v) {
         // A null list means the province and city data has not arrived yet. The spinners behind it
         // would then hold only the placeholder, or nothing.
-        if (list == null) {
+        if (list == null || temp == null) {
             mToast.loading(BMWDetailActivity.this);
             return;
         }
@@ -129,7 +129,7 @@ public class BMWDetailActivity extends Activity {
         // the "please choose" text.
         String eta_g_year = spinner2.getSelectedItem().toString().replace(getResources().getString(R.string.please_choose), "");
         Spinner spinner3 = (Spinner) findViewById(R.id.spinner3);
-        String eta_g_month = (spinner3.getSelectedItemPosition() + "").replace("0", "");
+        String eta_g_month = spinner3.getSelectedItemPosition() == 0 ? "" : spinner3.getSelectedItemPosition() + "";
         Spinner spinner4 = (Spinner) findViewById(R.id.spinner4);
         String el_g_date = spinner4.getSelectedItem().toString().replace(getResources().getString(R.string.please_choose), "");
         EditText phone = (EditText) findViewById(R.id.editText3);

@@ -86,4 +86,25 @@ public class BMWTicketTest {
         BMWResultActivity shown = ScreenServer.open(result);
         assertEquals("see you there", text(shown, R.id.message));
     }
+
+    @Test
+    public void theTenthMonthIsSentAsTen() throws Exception {
+        app.answer("district_list", ok("'area':[{'1':'Beijing','name':[['Haidian','Chaoyang']]}]"));
+        app.answer("bwm_reg_baoming_add", ok("'data':{'title':'Masters tickets','ticket_list':[{'text':'Sat','value':'d1'},{'text':'Sun','value':'d2'},{'text':'Mon','value':'d3'},{'text':'Tue','value':'d4'}]}"));
+        app.answer("bwm_reg_bwm_reg", said("see you there"));
+        BMWDetailActivity page = ScreenServer.open(ScreenServer.route("bmw_apply", ""));
+        Spinner province = page.findViewById(R.id.spinner5);
+        idleUntil(() -> ((TextView) page.findViewById(R.id.textView3)).getText().length() > 0 && province.getAdapter() != null);
+        int[] ids = {R.id.editText1, R.id.editText2, R.id.editText3, R.id.editText4, R.id.editText5, R.id.editText6};
+        for (int id : ids) type(page, id, "x1");
+        choose(province, 1);
+        idleUntil(() -> ((Spinner) page.findViewById(R.id.spinner6)).getAdapter().getCount() == 3);
+        for (int id : new int[]{R.id.spinner1, R.id.spinner6, R.id.spinner7, R.id.spinner8, R.id.spinner9}) choose(page.findViewById(id), 1);
+        choose(page.findViewById(R.id.spinner3), 10);
+        tap(page, R.id.checkBox4);
+        tap(page, "我已阅读并接受协议");
+        tap(page, "保存");
+        AppServer.Request sent = app.request("bwm_reg");
+        assertTrue(sent.body, sent.body.contains("month=10"));
+    }
 }
