@@ -142,6 +142,12 @@ public class BMWListActivity extends DefaultActivity{
 			}
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		dismissDialog();
+		super.onDestroy();
+	}
 	private Dialog loadingDialog;
 
 	private void dismissDialog() {
