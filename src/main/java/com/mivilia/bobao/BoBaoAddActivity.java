@@ -89,14 +89,12 @@ public class BoBaoAddActivity extends AbstractReadImageActivity implements View.
 				.setPositiveButton(getResources().getString(R.string.ok), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// Without a connection the dialog closes and nothing is cleared.
-						if (!NetCheckReceiver.isConn(BoBaoAddActivity.this)) {
-							return;
-						}
 						EditText zhibo_content = (EditText) BoBaoAddActivity.this.findViewById(R.id.zhibo_content);
-						// Only the text and the picture preview are reset; paths already put in
-						// files stay and are still sent by fabu.
+						// The text, the picture preview and the paths put in files are reset.
 						zhibo_content.getText().clear();
+						files.clear();
+						video_path = null;
+						findViewById(R.id.text_video).setVisibility(View.GONE);
 						ImageView selfpic = (ImageView) BoBaoAddActivity.this.findViewById(R.id.upload);
 						selfpic.setImageResource(R.drawable.bobao_add_uplaodphoto);
 					}
@@ -116,9 +114,8 @@ public class BoBaoAddActivity extends AbstractReadImageActivity implements View.
 
 			@Override
 			public Object net() {
-				// The duration is sent as whole seconds modulo 60, so 75000 ms gives "15" and a
-				// recording of exactly one minute gives "0".
-				return NetWorkGetter.bobao_arc_add(bobao_id, User.getUidString(), tool.urlCode(((EditText) findViewById(R.id.zhibo_content)).getText().toString()), recordTimeLong / 1000 % 60 + "", files);
+				// The duration is sent as whole seconds, so 75000 ms gives "75".
+				return NetWorkGetter.bobao_arc_add(bobao_id, User.getUidString(), tool.urlCode(((EditText) findViewById(R.id.zhibo_content)).getText().toString()), recordTimeLong / 1000 + "", files);
 			}
 
 			@Override
@@ -228,14 +225,14 @@ public class BoBaoAddActivity extends AbstractReadImageActivity implements View.
 		if (mRecorder != null) {
 			try {
 				// stop() throws when the recorder captured no data, for example after a very short
-				// press; the catch then skips release(), and mRecorder stays set.
+				// press; the recorder is released either way.
 				mRecorder.stop();
-				mRecorder.release();
-				mRecorder = null;
 				mToast.show(BoBaoAddActivity.this, "结束录音");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			mRecorder.release();
+			mRecorder = null;
 		}
 
 	}
@@ -349,6 +346,12 @@ public class BoBaoAddActivity extends AbstractReadImageActivity implements View.
 					startRecording();
 					break;
 
+				case MotionEvent.ACTION_CANCEL:
+					record.setText("按下  发布音频");
+					record.setBackgroundResource(R.drawable.bobao_add_beginvoice_btn);
+					stopRecording();
+					break;
+
 				// Leaving the button area stops recording just like lifting the finger.
 				case MotionEvent.ACTION_OUTSIDE:
 				case MotionEvent.ACTION_UP:
@@ -357,12 +360,15 @@ public class BoBaoAddActivity extends AbstractReadImageActivity implements View.
 					record.setBackgroundResource(R.drawable.bobao_add_beginvoice_btn);
 					stopRecording();
 					// MediaPlayer.create returns null when the file cannot be opened, such as
-					// after a failed recording, and getDuration() then throws.
+					// after a failed recording, and then nothing more is done.
 					MediaPlayer player = MediaPlayer.create(this, Uri.parse(mFileName));
+					if (player == null) {
+						break;
+					}
 					recordTimeLong = player.getDuration();
-					// Uses seconds modulo 60, so 2999 ms gives 2 and shows the too-short toast;
-					// 61000 ms also gives 1 and is treated as too short.
-					if (recordTimeLong / 1000 % 60 <= 2) {
+					player.release();
+					// Uses whole seconds, so 2999 ms gives 2 and shows the too-short toast.
+					if (recordTimeLong / 1000 <= 2) {
 						mToast.show(BoBaoAddActivity.this, "语音时长小于两秒");
 					}
 					Log.e("recordTimeLong", recordTimeLong + "");
@@ -372,14 +378,14 @@ public class BoBaoAddActivity extends AbstractReadImageActivity implements View.
 						files.put("voice", mFileName);
 					}
 
-					// A clip over two seconds (by the same modulo rule) is posted right away, and
+					// A clip over two seconds (by the same rule) is posted right away, and
 					// the screen stays open.
-					if (recordTimeLong / 1000 % 60 > 2) {
+					if (recordTimeLong / 1000 > 2) {
 						new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 
 							@Override
 							public Object net() {
-								return NetWorkGetter.bobao_arc_add(bobao_id, User.getUidString(), tool.urlCode(((EditText) findViewById(R.id.zhibo_content)).getText().toString()), recordTimeLong / 1000 % 60 + "", files);
+								return NetWorkGetter.bobao_arc_add(bobao_id, User.getUidString(), tool.urlCode(((EditText) findViewById(R.id.zhibo_content)).getText().toString()), recordTimeLong / 1000 + "", files);
 							}
 
 							@Override

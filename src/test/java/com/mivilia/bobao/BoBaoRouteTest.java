@@ -27,6 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.RouteCase.tab;
@@ -185,6 +186,24 @@ public class BoBaoRouteTest extends ContentCase {
         assertTrue(post.body.contains("name=\"bobao_arc_pic\"") && post.body.contains("name=\"video\""));
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals("Posted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aClearedPhotoIsNotPosted() throws Exception {
+        answer("bobao_bobao_arc_add", "{\"response\":\"bobao_arc_add\",\"error\":\"0\",\"message\":\"Posted\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        BoBaoAddActivity add = Robolectric.buildActivity(BoBaoAddActivity.class, route("BoBaoAddActivity", "31")).setup().get();
+        File photo = answers.newFile("hole3.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        tap(add, R.id.upload);
+        add.onGetToImage(0, photo, null);
+        tap(add, "清空");
+        tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        type(add, R.id.zhibo_content, "Par");
+        tap(add, "发布");
+        AppServer.Request post = next("bobao_arc_add");
+        assertEquals("Par", post.query("bobao_arc_content"));
+        assertFalse(post.body.contains("name=\"bobao_arc_pic\""));
     }
 
     @Test
