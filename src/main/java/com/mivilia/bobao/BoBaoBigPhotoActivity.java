@@ -77,6 +77,9 @@ public class BoBaoBigPhotoActivity extends DefaultActivity {
 			for(String url:pics){
 				photoFrg frg=new photoFrg();
 				frg.url=url;
+				Bundle args=new Bundle();
+				args.putString("url", url);
+				frg.setArguments(args);
 				frgs.add(frg);
 			}
 			viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -88,6 +91,12 @@ public class BoBaoBigPhotoActivity extends DefaultActivity {
 				public Fragment getItem(int position) {
 					return frgs.get(position);
 				}
+				@Override
+				public Object instantiateItem(ViewGroup container, int position) {
+					Object item = super.instantiateItem(container, position);
+					frgs.set(position, (photoFrg) item);
+					return item;
+				}
 			});
 			viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 				@Override
@@ -98,8 +107,11 @@ public class BoBaoBigPhotoActivity extends DefaultActivity {
 					ImageView imageviwe = (ImageView)  frgs.get(position).DragImageView;
 					if (imageviwe!=null) {
 						// Copies the page's drawing cache; getDrawingCache() can be null before
-						// the image is drawn, and createBitmap then throws.
-						bitmap=Bitmap.createBitmap(imageviwe.getDrawingCache());
+						// the image is drawn, and then the copy is skipped.
+						Bitmap cache = imageviwe.getDrawingCache();
+						if (cache != null) {
+							bitmap=Bitmap.createBitmap(cache);
+						}
 					}
 				}
 				@Override
@@ -107,15 +119,18 @@ public class BoBaoBigPhotoActivity extends DefaultActivity {
 				}
 			});
 			// Waits one second so the first page has had time to load and draw before its cache is
-			// copied; if it is still unset, isDown stays false.
+			// copied; if it is still unset or not drawn yet, isDown stays false.
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					if(frgs.size()!=0){
 						ImageView imageviwe = (ImageView)  frgs.get(0).DragImageView;
 						if (imageviwe!=null) {
-							bitmap=Bitmap.createBitmap(imageviwe.getDrawingCache());
-							isDown=true;
+							Bitmap cache = imageviwe.getDrawingCache();
+							if (cache != null) {
+								bitmap=Bitmap.createBitmap(cache);
+								isDown=true;
+							}
 						}
 					}
 				}
@@ -134,11 +149,20 @@ public class BoBaoBigPhotoActivity extends DefaultActivity {
 
 	boolean isDown=false;
 	public void downloadpic (View view) {
-		// With no pager copy yet, falls back to the single view's drawing cache; any failure ends
-		// the call without showing the dialog.
+		// With no pager copy yet, falls back to the current page's drawing cache, or the single
+		// view's; if nothing is drawn yet a loading notice is shown and the call ends.
 		if (bitmap == null) {
 			try {
-				bitmap = Bitmap.createBitmap (image.getDrawingCache());
+				ImageView source = image;
+				if (frgs.size() != 0 && frgs.get(viewPager.getCurrentItem()).DragImageView != null) {
+					source = (ImageView) frgs.get(viewPager.getCurrentItem()).DragImageView;
+				}
+				Bitmap cache = source.getDrawingCache();
+				if (cache == null) {
+					mToast.loading (BoBaoBigPhotoActivity.this);
+					return;
+				}
+				bitmap = Bitmap.createBitmap (cache);
 				if (bitmap == null) {
 					return;
 				} else {
@@ -172,8 +196,11 @@ public class BoBaoBigPhotoActivity extends DefaultActivity {
 						}
 						// Empty title and description; the image goes in as a new MediaStore
 						// entry.
-						MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "",
-								"");
+						if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "",
+								"") == null) {
+							mToast.show(BoBaoBigPhotoActivity.this, "保存失败");
+							return;
+						}
 						mToast.show(BoBaoBigPhotoActivity.this, getResources().getString(R.string.new_photo_savesuccess));
 
 						try {
@@ -195,12 +222,15 @@ public class BoBaoBigPhotoActivity extends DefaultActivity {
 						return;
 					} else {
 						// Here a null bitmap only shows a toast, and insertImage is still called
-						// with it.
+						// with it; a failed insert says so instead of the success toast.
 						if (bitmap == null) {
 							mToast.show(BoBaoBigPhotoActivity.this, "原图片下载中");
 						}
-						MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "",
-								"");
+						if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "",
+								"") == null) {
+							mToast.show(BoBaoBigPhotoActivity.this, "保存失败");
+							return;
+						}
 						mToast.show(BoBaoBigPhotoActivity.this, getResources().getString(R.string.new_photo_savesuccess));
 						try {
 							sendBroadcast(new Intent(
@@ -240,7 +270,7 @@ public class BoBaoBigPhotoActivity extends DefaultActivity {
 		// url仅在微信（包括好友和朋友圈）中使用
 		oks.setUrl(pic);
 		// comment是我对这条分享的评论，仅在人人网和QQ空间使用
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		// site是分享此内容的网站名称，仅在QQ空间使用
 		oks.setSite(getString(R.string.my_app_name));
 		// siteUrl是分享此内容的网站地址，仅在QQ空间使用
@@ -269,6 +299,9 @@ public class BoBaoBigPhotoActivity extends DefaultActivity {
 			// The drawing cache is turned on so the activity can copy the shown picture for
 			// saving.
 			imageViewBig.setDrawingCacheEnabled(true);
+			if(url==null && getArguments()!=null){
+				url=getArguments().getString("url");
+			}
 			if(url!=null){
 				xutilsBitmap.downImg(imageViewBig, url, 0);
 			}
