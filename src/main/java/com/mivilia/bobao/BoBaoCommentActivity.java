@@ -90,11 +90,17 @@ public class BoBaoCommentActivity extends Activity implements View.OnClickListen
 		}
 
 		@Override
-		public void error(String msg) {
-			// Called from the network thread, so the Toast is shown off the main thread rather
-			// than through mHandler.
-			Toast.makeText(BoBaoCommentActivity.this, msg,
-					Toast.LENGTH_LONG).show();
+		public void error(final String msg) {
+			// Called from the network thread, so the spinner is hidden and the Toast shown on the
+			// main thread.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					pb_bobao_comment.setVisibility(View.GONE);
+					Toast.makeText(BoBaoCommentActivity.this, msg,
+							Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 	}
 	
@@ -141,8 +147,9 @@ public class BoBaoCommentActivity extends Activity implements View.OnClickListen
 	 * @param img
 	 */
 	private void startPlaying(String path, final ImageView img) {
-		// A new player is created on every start; callers release the old one first through
-		// stopPlaying, or it leaks.
+		// A new player is created on every start; any previous one is released first through
+		// stopPlaying.
+		stopPlaying();
 		mp = new MediaPlayer();// 声音播放器
 		//开始动画，播放结束后停止并选中第0帧
 		final AnimationDrawable anim =(AnimationDrawable)img.getBackground();
@@ -161,10 +168,15 @@ public class BoBaoCommentActivity extends Activity implements View.OnClickListen
         });  
 		try {
 			mp.setDataSource(path);
-			// prepare() is synchronous, so a remote path blocks the UI thread until enough audio
-			// is buffered.
-			mp.prepare();
-			mp.start();
+			// prepareAsync() buffers a remote path off the UI thread; playback starts once the
+			// player is prepared.
+			mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer player) {
+					player.start();
+				}
+			});
+			mp.prepareAsync();
 		} catch (IOException e) {
 			e.printStackTrace();
 			anim.stop();  
@@ -311,8 +323,9 @@ public class BoBaoCommentActivity extends Activity implements View.OnClickListen
 				@Override
 				public void onClick(View v) {
 					playVideo(authorItem.bobao_arc_video);
-					// Creates a player only so stopPlaying has one to release; the net effect is
-					// that any voice player is released and mp ends as null.
+					// Creates a player only when none exists so stopPlaying has one to release; the
+					// net effect is that any voice player is released and mp ends as null.
+					if (mp == null)
 					mp = new MediaPlayer();// 声音播放器
 					stopPlaying();
 				}
