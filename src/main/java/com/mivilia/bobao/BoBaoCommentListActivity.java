@@ -65,11 +65,12 @@ public class BoBaoCommentListActivity extends XListViewActivity
 			@Override
 			public void suc(Object object) {
 				NetWorkError error=(NetWorkError) object;
-				// The count below is raised even when the server returns an error code, because
-				// only the toast depends on the error.
+				// The count below is raised only when the server returns a zero error code;
+				// otherwise the message is shown and nothing else changes.
 				if (!error.error.equalsIgnoreCase("0")) 
 				{
 					mToast.show(BoBaoCommentListActivity.this, error.message);
+					return;
 				}
 				((TextView) ((View) v.getParent()).findViewById(R.id.text_cai)).setText(
 						""+(Integer.parseInt(((TextView) ((View) v.getParent()).findViewById(R.id.text_cai)).getText().toString())+1));
@@ -100,10 +101,10 @@ public class BoBaoCommentListActivity extends XListViewActivity
 		xutilsBitmap.downImg((ImageView)findViewById(R.id.icon), bobao.event_logo,0);
 		((TextView)findViewById(R.id.top_name)).setText(bobao.bobao_name);
 		((TextView)findViewById(R.id.top_content)).setText(bobao.bobao_intro);
-		((BoBaoActivity)getParent()).bobao_comment_share=bobao.bobao_comment_share;
 		// Online count and comment time are pushed to the host activity only when one is present.
 		if(getParent() !=null)
 		{
+			((BoBaoActivity)getParent()).bobao_comment_share=bobao.bobao_comment_share;
 			if(bobao.online_is_show)
 			{
 				((BoBaoActivity)getParent()).online_count.setText(bobao.online_count);
@@ -354,6 +355,7 @@ public class BoBaoCommentListActivity extends XListViewActivity
 				if (!error.error.equalsIgnoreCase("0")) 
 				{
 					mToast.show(BoBaoCommentListActivity.this, error.message);
+					return;
 				}
 				((TextView) ((View) v.getParent()).findViewById(R.id.text_ding)).setText(
 						""+(Integer.parseInt(((TextView) ((View) v.getParent()).findViewById(R.id.text_ding)).getText().toString())+1));
