@@ -171,7 +171,7 @@ public class BoBaoListActivityLijing extends XListViewActivity {
             Log.e("comment-------", "comment");
             findViewById(R.id.tableRow1).setVisibility(View.VISIBLE);
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInputFromInputMethod(((EditText) findViewById(R.id.editText)).getWindowToken(), 0);
+            imm.showSoftInput(findViewById(R.id.editText), 0);
         }
     }
 
@@ -237,6 +237,7 @@ public class BoBaoListActivityLijing extends XListViewActivity {
                 NetWorkError error = (NetWorkError) e;
                 if(!error.error.equalsIgnoreCase("0")){
                     mToast.show(BoBaoListActivityLijing.this,error.message);
+                    return;
                 }
                 TextView ding = (TextView) ((View) v.getParent()).findViewById(R.id.text_ding);
                 // The count is bumped locally by one rather than reloaded, so the label text must
@@ -263,6 +264,7 @@ public class BoBaoListActivityLijing extends XListViewActivity {
                 NetWorkError error = (NetWorkError) e;
                 if(!error.error.equalsIgnoreCase("0")){
                     mToast.show(BoBaoListActivityLijing.this,error.message);
+                    return;
                 }
                 TextView cai = (TextView) ((View) v.getParent()).findViewById(R.id.text_cai);
                 // Local increment by one; the label must hold a plain integer.
@@ -343,6 +345,7 @@ public class BoBaoListActivityLijing extends XListViewActivity {
         // Any touch on the list resets the dialog to item-comment mode; returning false lets the
         // list still scroll and handle clicks.
         lv.setOnTouchListener((v, event) -> {
+            gestureDetector.onTouchEvent(event);
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     bobaoDetailDialog.findViewById(R.id.fabu).setVisibility(View.GONE);

@@ -145,6 +145,21 @@ public class BoBaoRouteTest extends ContentCase {
     }
 
     @Test
+    public void aDingTheServerRefusesKeepsTheCount() throws Exception {
+        answer("bobao_bobao_arc_dingcai", "{\"response\":\"bobao_arc_dingcai\",\"error\":\"1\",\"message\":\"Already voted\"}");
+        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, live()).setup().get();
+        BoBaoListActivityLijing live = (BoBaoListActivityLijing) tab(bobao, "直播");
+        waitFor(() -> live.adapter != null);
+
+        tap(shownRow((ListView) live.findViewById(R.id.xListView1), 2).findViewById(R.id.show));
+        View detail = live.bobaoDetailDialog.getWindow().getDecorView();
+        tap(detail, "顶");
+        waitFor(() -> "Already voted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Already voted", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", ((TextView) detail.findViewById(R.id.text_ding)).getText().toString());
+    }
+
+    @Test
     public void aReplyToAPostIsSentWithItsId() throws Exception {
         answer("bobao_bobao_comment_add", "{\"response\":\"bobao_comment_add\",\"error\":\"0\",\"message\":\"Reply sent\"}");
         logIn(8);
