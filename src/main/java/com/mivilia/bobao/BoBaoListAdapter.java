@@ -281,10 +281,10 @@ public class BoBaoListAdapter extends ListBaseAdapter {
 	}
 
 	/**
-	 * Creates a new player on every call; a caller must release the previous one first, as the
-	 * voice click handler does through stopPlaying.
+	 * Creates a new player on every call, releasing the previous one first through stopPlaying.
 	 */
 	private void startPlaying(String s, final ImageView img) {
+		stopPlaying();
 		mp = new MediaPlayer();
 		// The cast requires the background to be an AnimationDrawable, so the caller sets
 		// R.anim.gif_ani before calling.
@@ -300,12 +300,17 @@ public class BoBaoListAdapter extends ListBaseAdapter {
 				img.setBackgroundResource(R.anim.gif_ani);
 			}
 		});
-		// prepare() is synchronous and loads the source on the calling thread before playback
-		// starts.
+		// prepareAsync() loads the source off the calling thread and playback starts once the
+		// player is prepared.
 		try {
 			mp.setDataSource(s);
-			mp.prepare();
-			mp.start();
+			mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer player) {
+					player.start();
+				}
+			});
+			mp.prepareAsync();
 		} catch (IOException e) {
 			e.printStackTrace();
 			anim.stop();
