@@ -153,9 +153,9 @@ public class BoBaoListAdapter_old extends ListBaseAdapter {
 				final AnimationDrawable animationDrawable = (AnimationDrawable) v
 						.getBackground();
 				animationDrawable.start();
-				// A tap while playing pauses and rewinds the animation; otherwise it resets the
+				// A tap while playing pauses and rewinds the animation; otherwise it releases the
 				// player and starts a new one for this row's clip.
-				if (mp.isPlaying()) {
+				if (mp != null && mp.isPlaying()) {
 					Log.e("isPlaying", "isPlaying");
 					mp.pause();
 					animationDrawable.stop();
@@ -163,7 +163,8 @@ public class BoBaoListAdapter_old extends ListBaseAdapter {
 					update();
 				} else {
 					Log.e("not_isPlaying", "not_isPlaying");
-					mp.reset();
+					if (mp != null)
+						mp.release();
 					animationDrawable.start();
 					mp = new MediaPlayer();
 					try {
@@ -176,8 +177,9 @@ public class BoBaoListAdapter_old extends ListBaseAdapter {
 						mp = null;
 						Log.e("over----", "bbbbbbbbb");
 					}
-					// This runs after the try block, so if loading failed it is reached with mp
-					// already set to null.
+					// This runs after the try block and is skipped if loading failed and mp was
+					// set to null.
+					if (mp != null)
 					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 						@Override
 						public void onCompletion(MediaPlayer mp) {
