@@ -147,12 +147,12 @@ public class BobaoDao {
 		}
 		
 /**
- * Without an ORDER BY, the 10 rows returned are any rows older than time, not the 10 newest.
+ * Returns the 10 newest rows older than time, newest first.
  */
 public synchronized ArrayList<BoBao> getAfterBoBao (long time) {//返回bobao_arc_time小于time的最多10条数据
 	SQLiteDatabase db = openHelper.getReadableDatabase();
 	// time is a long, so joining it into the SQL text can only add digits and a sign.
-	Cursor cursor = db.rawQuery("select * from "+table+" where bobao_arc_time < "+time+" limit 10", null);
+	Cursor cursor = db.rawQuery("select * from "+table+" where bobao_arc_time < "+time+" order by bobao_arc_time desc limit 10", null);
 	ArrayList<BoBao> list = new ArrayList<BoBao>();
 	while (cursor.moveToNext()) {
 		BoBao picDown = new BoBao();
