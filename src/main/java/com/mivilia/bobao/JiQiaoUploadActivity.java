@@ -99,6 +99,7 @@ public class JiQiaoUploadActivity extends Activity {
 		            if (c.moveToNext()) { 
 		              strViedoPath = c.getString(c.getColumnIndex(MediaStore.Video.Media.DATA)); 
 		            } 
+		            c.close();
 		        } 
 		    super.onActivityResult(requestCode, resultCode, data); 
 		    }
