@@ -21,7 +21,7 @@ public class JsonGetBobao_comment_list_new {
 	/**
 	 * @param input
 	 *            返回json格式的字符串
-	 * @return 总是返回null,解析完成后通过监听器通知
+	 * @return 解析成功返回解析结果,失败返回null;解析完成后通过监听器通知
 	 * @throws NetWorkError
 	 */
 	public static NewBoBao getData(String input, NewBoBao bobao_new)
@@ -30,7 +30,7 @@ public class JsonGetBobao_comment_list_new {
 		try {
 			JsonGet.general(input);
 			// The passed-in object is replaced, so the caller never sees the parsed data through
-			// its argument; results are reachable only via the listener's side effects.
+			// its argument; results are returned to the caller after the listener is notified.
 			bobao_new = new NewBoBao();
 			JSONObject object = new JSONObject(input);
 			// Strict getters: any missing key aborts parsing, and the listener is not called.
@@ -53,6 +53,7 @@ public class JsonGetBobao_comment_list_new {
 
 			}
 			lisetener.finish();
+			return bobao_new;
 		
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -60,7 +61,7 @@ public class JsonGetBobao_comment_list_new {
 			e.printStackTrace();
 		}
 
-		// Always null, on success as well as on failure.
+		// Null on failure.
 		return null;
 	}
 
