@@ -20,18 +20,16 @@ public class JsonGetBobao_new_content {
 				JSONObject jsonObject = new JSONObject(input);
 				String arc_count = "";
 				String comment_count = "";
-				// Both slots stay null when "data" is absent, so callers get a two-element array
-				// of nulls rather than null.
+				// Both slots stay "" when "data" is absent, empty or has a non-object first
+				// element, so callers get a two-element array of empty counts rather than null.
 				String[] c_a_count=new String[2];
 				JSONArray array = jsonObject.optJSONArray("data");
-				if (array != null) {
-					// An empty or non-object first element throws an uncaught NPE, since only
-					// JSONException is handled here.
+				if (array != null && array.optJSONObject(0) != null) {
 					arc_count = array.optJSONObject(0).optString("arc_count","");
 					comment_count = array.optJSONObject(0).optString("comment_count", "");	
-					c_a_count[0]=arc_count;
-					c_a_count[1]=comment_count;
 				}
+				c_a_count[0]=arc_count;
+				c_a_count[1]=comment_count;
 				return c_a_count;
 			} catch (JSONException e) {
 				e.printStackTrace();
