@@ -20,8 +20,8 @@ public class JsonGetNewBoBao_list {
 							listener.error(error.message);
 						return;
 					}
-					// Every field uses a strict getter, so one missing key ends parsing silently
-					// inside the catch without notifying the listener.
+					// Every field uses a strict getter, so one missing key ends parsing
+					// inside the catch, which reports it to the listener as an error.
 					JSONObject object=new JSONObject(jsonData).getJSONObject("list_data");
 					JSONArray arc_data=object.getJSONArray("arc_data");
 					JSONObject arc=arc_data.getJSONObject(0);
@@ -59,6 +59,8 @@ public class JsonGetNewBoBao_list {
 						listener.finish();
 				} catch (Exception e) {
 					e.printStackTrace();
+					if(listener!=null)
+						listener.error(String.valueOf(e.getMessage()));
 				}
 			
 	}

@@ -97,6 +97,21 @@ public class BoBaoRouteTest extends ContentCase {
     }
 
     @Test
+    public void aPostWithoutAPictureFieldStopsLoadingItsComments() throws Exception {
+        answer("bobao_bobao_arc_detail", "{\"response\":\"bobao_arc_detail\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"arc_data\":[{\"arc_ding\":\"5\","
+                + "\"comment_count\":\"0\",\"uid\":\"8\",\"realname\":\"Wu\",\"touxiang\":\"\",\"bobao_arc_content\":\"Eagle on 7\",\"bobao_arc_addtime\":\"10:05\"}],\"list_data\":[]}}");
+        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, live()).setup().get();
+        BoBaoListActivityLijing live = (BoBaoListActivityLijing) tab(bobao, "直播");
+        waitFor(() -> live.adapter != null);
+
+        tap(shownRow((ListView) live.findViewById(R.id.xListView1), 2).findViewById(R.id.content2));
+        BoBaoCommentActivity post = Robolectric.buildActivity(BoBaoCommentActivity.class, shadowOf(live).getNextStartedActivity()).setup().get();
+        View loading = post.findViewById(R.id.pb_bobao_comment);
+        waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(View.GONE, loading.getVisibility());
+    }
+
+    @Test
     public void aPostWithAPictureAndNineCommentsScrollsToItsLastComment() throws Exception {
         StringBuilder nine = new StringBuilder();
         for (int i = 1; i <= 9; i++)
