@@ -23,10 +23,11 @@ public class JsonGetYonghu_agreement {
 				// present.
 				if(!tool.isStrEmpty(jsonObject.optString("data")))
 				{
-					// If "data" is a non-object value, dataOj is null and the uncaught NPE escapes
-					// the method.
+					// If "data" is a non-object value, dataOj is null and the content stays
+					// empty.
 					JSONObject dataOj=jsonObject.optJSONObject("data");
-					agreement_content=dataOj.optString("agreement_content","");
+					if(dataOj!=null)
+						agreement_content=dataOj.optString("agreement_content","");
 				}
 				return agreement_content;
 			} catch (JSONException e) {
