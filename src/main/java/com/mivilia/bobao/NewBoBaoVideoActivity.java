@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Camera preview and recording activity that returns the recorded file's path to its caller via
@@ -46,11 +47,11 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
     private TextView mTvClock;
     private MHandler mHandler;
     /**
-     * Returns the app cache directory, not external storage, but only when external storage is
-     * mounted; otherwise sdDir stays null and toString throws NullPointerException.
+     * Returns the app cache directory, not external storage, whether or not external storage is
+     * mounted.
      */
     public static String getSDPath() {
-        File sdDir = null;
+        File sdDir = BaseApplication.getContext().getCacheDir();
         boolean sdCardExist = Environment.getExternalStorageState()
                 .equals(Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
@@ -85,8 +86,8 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
         mCamera.setDisplayOrientation(90);
         CameraSizeComparator cameraSizeComparator = new CameraSizeComparator();
         Camera.Parameters parameters = mCamera.getParameters();
-        // Size and focus parameters are applied only on the first open; later reopens in onResume
-        // keep the stored mSize and skip setParameters.
+        // The preview size is chosen only on the first open; focus parameters are applied on every
+        // open, since a reopened camera starts with default parameters.
         if (mSize == null) {
             List<Camera.Size> sizeList = parameters.getSupportedPreviewSizes();
             // Sorting is by width only, ascending; sizes of equal width keep their list order.
@@ -100,18 +101,18 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
 			// This unconditionally overwrites the loop result, so mSize always ends up as the
 			// narrowest supported preview size.
 			mSize = sizeList.get(0);
-            List<String> FocusModes = parameters.getSupportedFocusModes();
-            if (FocusModes
-                    .contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
-                parameters
-                        .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
-            } else {
-                if (FocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
-                    parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-                }
-            }
-            mCamera.setParameters(parameters);
         }
+        List<String> FocusModes = parameters.getSupportedFocusModes();
+        if (FocusModes
+                .contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+            parameters
+                    .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+        } else {
+            if (FocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            }
+        }
+        mCamera.setParameters(parameters);
         // This replaces the fixed 90 set above; since the window is locked to portrait, rotation
         // is normally 0 and the result is 90 again.
         int rotation = getWindowManager().getDefaultDisplay().getRotation();
@@ -121,6 +122,7 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
 
     private void initViews() {
         sf = new SimpleDateFormat("mm:ss");
+        sf.setTimeZone(TimeZone.getTimeZone("UTC"));
         btn_media = ((Button) findViewById(R.id.btn_media));
         mTvClock = ((TextView) findViewById(R.id.tv_clock));
         mBtnConfirm = (Button) findViewById(R.id.btn_media_confirm);
@@ -223,9 +225,8 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
             if (lastPath != null) {
                 File mFile = new File(lastPath);
                 if (!mFile.exists()) {
-                    // mkdir creates only the last level, so it fails if the parent lornenex directory
-                    // does not exist.
-                    mFile.mkdir();
+                    // mkdirs also creates the parent lornenex directory if it does not exist.
+                    mFile.mkdirs();
                 }
                 // For example, a timestamp of 1700000000000 gives
                 // ".../lornenex/video/1700000000000.3gp".
@@ -243,6 +244,11 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
             }
         } catch (Exception e) {
             e.printStackTrace();
+            releaseMediaRecorder();
+            if (this.mCamera != null) {
+                this.mCamera.lock();
+                this.mCamera.startPreview();
+            }
         }
     }
 
@@ -250,12 +256,20 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
         try {
             this.mRecorder.stop();
             this.mRecorder.reset();
+            this.mRecorder.release();
             // Nulling mRecorder ends the clock thread's loop; lock gives the camera back to this
             // process after the recorder used it.
             this.mRecorder = null;
             this.mCamera.lock();
         } catch (Exception localException) {
             localException.printStackTrace();
+            if (this.mRecorder != null) {
+                releaseMediaRecorder();
+                if (this.mCamera != null) {
+                    this.mCamera.lock();
+                }
+                lastPath = null;
+            }
         }
         this.isRecording = false;
     }
@@ -310,6 +324,11 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
     public void onPause() {
         // The camera is freed on pause and reopened in onResume, so another app can use it while
         // this one is in the background.
+        if (isRecording) {
+            stopRecord();
+            mBtnConfirm.setVisibility(View.VISIBLE);
+            mBtnCancel.setVisibility(View.VISIBLE);
+        }
         releaseCamera();
         super.onPause();
     }
@@ -370,9 +389,8 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
                 while (mRecorder != null){
                     try {
                         Thread.sleep(1000);
-                        // Formatting the elapsed milliseconds as "mm:ss" works as a duration only
-                        // while the time zone offset adds whole hours; for example, 65000 ms shows
-                        // "01:05".
+                        // Formatting the elapsed milliseconds as "mm:ss" in UTC gives the duration;
+                        // for example, 65000 ms shows "01:05".
                         String format = sf.format(System.currentTimeMillis() - time1 +1);
 
                         Message msg = Message.obtain();
