@@ -115,8 +115,8 @@ public class MiviLiaDb {
     	if (is_clear) {
     		// 如果执行清空表的方法
     		if(DBConstants.is_clear){
-    			// Uses the db field as last assigned. If no earlier call has opened it, this line
-    			// throws NullPointerException.
+    			// Opens the writable database before deleting.
+    			db = helper.getWritableDatabase();
     			db.delete(MiviliaHelper.TAB_NAME_1,
         				  "login_uid = ? and bobao_id = ?",
         				  new String[]{ login_uid, bobao_id}); 
@@ -124,9 +124,10 @@ public class MiviLiaDb {
         		
         		// 清空后重置这个微报下面的数据条数
         		DBConstants.boBaoHashMap.put(bobao_id, 0);
-        		// After clearing, the rows are inserted, but the count in boBaoHashMap stays at 0
-        		// and is not raised by the list size.
+        		// After clearing, the rows are inserted and the count in boBaoHashMap is set to
+        		// the list size.
         		insert(login_uid, bobao, bobao_id);
+        		if (bobao != null) DBConstants.boBaoHashMap.put(bobao_id, bobao.list.size());
         		return false;
     		}
     		
@@ -145,6 +146,7 @@ public class MiviLiaDb {
         									new String[]{ String.valueOf(login_uid), String.valueOf(bobao_id)});
         	cursor.moveToFirst();
         	Long count = cursor.getLong(0);
+        	cursor.close();
         	int index = 0;// 第一次加载的数据
         	if (page > 1) {
         		// Page 1 holds 20 rows and each later page holds 10. For page 3 the index is 20 +
@@ -155,8 +157,7 @@ public class MiviLiaDb {
 			}
 			
     		// Rows are inserted only when the cache holds no more than index rows for this user
-    		// and bobao. This stops a reloaded page from being stored twice. The cursor is never
-    		// closed.
+    		// and bobao. This stops a reloaded page from being stored twice.
     		if (count <= (0 + index)) {
     			// 如果数据库中没有这么多数据,插入数据
     			db = helper.getWritableDatabase();
@@ -178,6 +179,7 @@ public class MiviLiaDb {
     	Cursor cursor = db.rawQuery("select count(*) from "+MiviliaHelper.TAB_NAME_1, null);
     	cursor.moveToFirst();
     	Long count = cursor.getLong(0);
+    	cursor.close();
     	int index = 0;// 第一次加载的数据
     	if (page > 1) {
     		index = 20 + (page - 2)*10;
@@ -240,10 +242,11 @@ public class MiviLiaDb {
  	public BoBao query_arc(String uid, int page, String bobao_id) {
 	 		Cursor cursor = null;
 	 		db = helper.getReadableDatabase();
-	 		// This count is used only for logging. The cursor stays open.
+	 		// This count is used only for logging.
 	 		Cursor cursor_temp = db.rawQuery("select count(*) from "+MiviliaHelper.TAB_NAME_1, null);
 	    	cursor_temp.moveToFirst();
 	    	Long count = cursor_temp.getLong(0);
+	    	cursor_temp.close();
 	    	Log.e(TAG, "现在表记录共有"+ count+"条");
 	 		int row_index = 0;
 	 		int row_number = 20;
@@ -368,6 +371,7 @@ public class MiviLiaDb {
          		BoBao bobaoArc = null;
          		BoBao bobao = new BoBao();
          		// 封装数据
+         		cursor.moveToPosition(-1);
          		while (cursor.moveToNext()) {
          			bobaoArc = new BoBao();
          			bobaoArc.uid = cursor.getString(cursor.getColumnIndex("uid"));
@@ -408,6 +412,7 @@ public class MiviLiaDb {
 				bobao.list = bobaoArcList;
 				return bobao;
 			}
+			cursor.close();
 			return null;	   
  	}
 }
