@@ -61,8 +61,9 @@ public class MiviliaHelper extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) 
 	{
-		// On version change this creates TAB_NAME_1 again without dropping it. Because the table
-		// already exists, the statement fails and the upgrade throws.
+		// On version change this drops TAB_NAME_1 if it exists and creates it again with the
+		// current schema.
+		db.execSQL("drop table if exists " + TAB_NAME_1);
 		db.execSQL(CREATE_SQL_1);
 	}
 }
