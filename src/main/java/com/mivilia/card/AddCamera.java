@@ -127,9 +127,9 @@ public class AddCamera extends DefaultActivity {
      */
     @SuppressLint("CheckResult")
     public void make(View view) {
-        // requestEach calls back once per permission, so a denied permission shows a toast, and
-        // each granted one calls camera_make. The camera can therefore be started several times.
-        new RxPermissions(this).requestEach(permissionArray).subscribe(p -> {
+        // requestEachCombined calls back once for all permissions, so a denial shows a toast, and
+        // camera_make is called only once, when every permission is granted.
+        new RxPermissions(this).requestEachCombined(permissionArray).subscribe(p -> {
             if (!p.granted) {
                 ToastUtils2.show("您已禁止相应权限，需要在设置中手动开启。");
             } else {
@@ -150,6 +150,9 @@ public class AddCamera extends DefaultActivity {
                 if (resultCode == RESULT_OK) {
                     if (bitmap != null) {
                         bitmap = null;
+                    }
+                    if (inputFile == null) {
+                        inputFile = new File(tool.getSDPath() + "/lornenex/camera.jpg");
                     }
                     bitmapFilePath = inputFile.getAbsolutePath();
                     File file = new File(bitmapFilePath);
