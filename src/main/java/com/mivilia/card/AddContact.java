@@ -94,6 +94,7 @@ public class AddContact extends Activity{
                     }
                 } while (emailCur.moveToNext());
             }
+            emailCur.close();
             Log.d("name", contactName);
  
             String hasPhone = cur.getString(cur.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER));
@@ -276,15 +277,17 @@ public class AddContact extends Activity{
 	Thread scoreLinkThread= new Thread(){
 	 	public void run() {
 			try {
-				score_link=NetWorkGetter.score_link(kind);
-				if(score_link!=null){
-					mHandler.sendEmptyMessage(0);
+				String link=NetWorkGetter.score_link(kind);
+				if(link!=null){
+					score_link=link;
+					mHandler.obtainMessage(0, 0, 1).sendToTarget();
 				}else{
-					mHandler.sendEmptyMessage(1);
+					mHandler.obtainMessage(1, 0, 1).sendToTarget();
 				}
 			} catch (NetWorkError e) {
 	 			Message message=mHandler.obtainMessage();
 	 			message.what=2;
+	 			message.arg2=1;
 	 			message.obj=e.message;
 	 			mHandler.sendMessage(message);
 	 		}
@@ -299,7 +302,9 @@ public class AddContact extends Activity{
 		@SuppressLint("HandlerLeak")
 		Handler mHandler=new Handler() {
 			public void handleMessage(android.os.Message msg) {
-				dismissDialog();
+				if(msg.arg2!=1){
+					dismissDialog();
+				}
 				switch(msg.what){
 				case 0:
 					SharedPreferences sp= AddContact.this.getSharedPreferences(dir, 0);
@@ -331,7 +336,7 @@ public class AddContact extends Activity{
 		 	
 		 	/**
 		 	 * Reads the form fields off the UI thread; in the "lornenex" case temp must already be
-		 	 * set by the result from AddMyfansActivity, or the id lookup throws.
+		 	 * set by the result from AddMyfansActivity, or no request is sent.
 		 	 */
 		 	public void run() {
 		 		super.run();
@@ -340,6 +345,10 @@ public class AddContact extends Activity{
 	        		if(kind.equalsIgnoreCase("phone")){
 	        			id=telet.getText().toString();
 	        		}else if (kind.equalsIgnoreCase("lornenex")){
+	        			if(temp==null){
+	        				mHandler.sendEmptyMessage(1);
+	        				return;
+	        			}
 	        			id=temp.uid+"";
 	        		}
 	        		String zx=nameet.getText().toString();

@@ -186,9 +186,11 @@ public class ScoreCardTest {
     @Test
     public void aContactTypedInIsInvitedBySms() throws Exception {
         com.mivilia.User.user.username = "Li";
+        app.answer("score_score_link", ok("")); // no template: the one kept is used
         // no screen of the app opens this one (the manifest lists it): it is built as Android would
         AddContact add = ScreenServer.open(new Intent(BaseApplication.getContext(), AddContact.class).putExtra("kind", "phone"));
         assertEquals(Intent.ACTION_PICK, shadowOf(add).getNextStartedActivity().getAction());
+        idleUntil(() -> "获取数据失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         type(add, R.id.editText1, "13800000000");
         type(add, R.id.editText2, "Wu");
         tap(add, "发送短信邀请");
@@ -196,5 +198,18 @@ public class ScoreCardTest {
         Intent sms = shadowOf(add).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("smsto:13800000000", sms.getDataString());
+        assertEquals("https://www.lornenex.com", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void aFanLeftUnpickedIsNotAdded() throws Exception {
+        app.answer("score_score_link", ok("'data':{'link':'<用户名> invites <通讯录名称>'}"));
+        AddContact add = ScreenServer.open(new Intent(BaseApplication.getContext(), AddContact.class).putExtra("kind", "lornenex"));
+        ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
+        shadowOf(add).receiveResult(pick.intent, Activity.RESULT_CANCELED, null); // back from the fans, none chosen
+        type(add, R.id.editText2, "Wu");
+        tap(add, "保存");
+        idleUntil(() -> "获取数据失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("获取数据失败，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 }
