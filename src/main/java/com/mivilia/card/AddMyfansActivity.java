@@ -28,6 +28,7 @@ import com.mivilia.vo.User_info;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -40,7 +41,7 @@ import app.loading.LoadingDialog;
 public class AddMyfansActivity extends Activity implements XListView.IXListViewListener{
 	
 	XListView listView;
-	List<User_info> list;
+	List<User_info> list=new ArrayList<User_info>();
 	UserlistAdapter adapter;
 	List<User_info> search_list;
 	private Dialog loadingDialog ;
@@ -111,27 +112,24 @@ public class AddMyfansActivity extends Activity implements XListView.IXListViewL
     	public void run() {
     		try {
     			List<User_info> list2=NetWorkGetter.list_info("fensi", User.getUid(),page);
-    			if(page==1){
-    				list=list2;
-    			}else{
-    				// When a later page returns null, addAll throws before the null check below.
-    				AddMyfansActivity.this.list.addAll(list2);
-    			}
     			if(list2!=null){
     				if(page==1){
+    					list=list2;
     					mHandler.sendEmptyMessage(0);
     				}else{
-    					mHandler.sendEmptyMessage(2);
+    					// Later pages are appended on the UI thread, where the adapter reads the list.
+    					mHandler.sendMessage(mHandler.obtainMessage(2, list2));
     				}
     				// Message 4 always follows, so the refresh and load-more indicators stop on
     				// every outcome.
     				mHandler.sendEmptyMessage(4);
     			}else{
     				mHandler.sendEmptyMessage(1);
+    				mHandler.sendEmptyMessage(4);
     			}
     			// An empty later page rolls the shared page counter back, so the next load-more
     			// asks for that page again.
-    			if(page != 1 && list2.size() == 0){
+    			if(page != 1 && list2 != null && list2.size() == 0){
     				AddMyfansActivity.this.page = page-1;
     			}
     		} catch (NetWorkError e) {
@@ -152,6 +150,7 @@ public class AddMyfansActivity extends Activity implements XListView.IXListViewL
 		listView=(XListView) this.findViewById(R.id.xListView1);
 		listView.setPullLoadEnable(true);
         listView.setXListViewListener(this);
+		init();
 		EditText et=(EditText) this.findViewById(R.id.editText1);
 		et.addTextChangedListener(new TextWatcher() {
 			
@@ -245,6 +244,7 @@ public class AddMyfansActivity extends Activity implements XListView.IXListViewL
 				mToast.error(theActivity);
 				break;
 			case 2:
+				theActivity.list.addAll((List<User_info>) msg.obj);
 				theActivity.adapter.notifyDataSetChanged();
 				break;
 			case 3:
