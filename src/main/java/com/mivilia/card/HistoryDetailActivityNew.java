@@ -147,6 +147,10 @@ public class HistoryDetailActivityNew extends Activity {
 	}
 
 	public void edit(View view) {
+		if (score == null) {
+			mToast.loading(this);
+			return;
+		}
 		if(User.user!=null&&User.getUid()==score.uid){
 			Intent i = new Intent()
 					.putExtra("id", id)

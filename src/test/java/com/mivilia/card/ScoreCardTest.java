@@ -212,4 +212,14 @@ public class ScoreCardTest {
         idleUntil(() -> "获取数据失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("获取数据失败，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void editWaitsForTheCardToLoad() throws Exception {
+        java.util.concurrent.CountDownLatch late = ScreenServer.hold(app.server, "score_detail");
+        HistoryDetailActivityNew detail = ScreenServer.open(new Intent(BaseApplication.getContext(), HistoryDetailActivityNew.class).putExtra("id", 1));
+        tap(detail, "修改成绩");
+        late.countDown();
+        assertEquals("数据加载中，请稍候", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
 }
