@@ -182,7 +182,7 @@ public class HistoryDetailActivityNew_waika extends Activity {
     public void edit(View view) {
         // Set by message 1 after the detail request fails, so the photo popup never opens without
         // data.
-        if (isNetError) {
+        if (isNetError || scoreList == null) {
             return;
         }
         // The popup and its image load are built only once and reused on later clicks.
@@ -199,6 +199,9 @@ public class HistoryDetailActivityNew_waika extends Activity {
                     // Network image fetch runs off the UI thread. The result is handed back
                     // through message 9.
                     tempbitmap = tool.getBitmap(scoreList.uploadimg);
+                    if (tempbitmap == null) {
+                        return;
+                    }
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
@@ -321,13 +324,13 @@ public class HistoryDetailActivityNew_waika extends Activity {
                     break;
                 case 9:
 
-                    // Images taller than two-thirds of the screen width are cropped from the
-                    // top-left corner, not scaled. With screenWidth 1080 the limit is 720. A
+                    // Images taller than two-thirds of the screen width are scaled down to that
+                    // height, keeping the aspect ratio. With screenWidth 1080 the limit is 720. A
                     // 1000x1500 image keeps width 1000*1080*2/3/1500 = 480 and height 720.
                     if (tempbitmap.getHeight() > User.screenWidth * 2 / 3) {
                         // Integer arithmetic runs left to right, so the multiplications happen
                         // before the divisions and keep precision.
-                        photoBitmap = Bitmap.createBitmap(tempbitmap, 0, 0, tempbitmap.getWidth() * User.screenWidth * 2 / 3 / tempbitmap.getHeight(), User.screenWidth * 2 / 3);
+                        photoBitmap = Bitmap.createScaledBitmap(tempbitmap, tempbitmap.getWidth() * User.screenWidth * 2 / 3 / tempbitmap.getHeight(), User.screenWidth * 2 / 3, true);
                         img.setImageBitmap(photoBitmap);
                     } else {
                         img.setImageBitmap(tempbitmap);
@@ -477,17 +480,17 @@ public class HistoryDetailActivityNew_waika extends Activity {
         if (num != null) {
             for (int i = 0; i < scoreCellIds.length; i++) {
                 TextView tv = ((TextView) v.findViewById(scoreCellIds[i]));
-                // This "-" is immediately overwritten by the next setText, so an empty cell ends
-                // up showing its own empty text.
+                // An empty cell shows "-" as a placeholder.
                 if (TextUtils.isEmpty(num[i])) {
                     tv.setText("-");
+                } else {
+                    tv.setText(num[i]);
                 }
-                tv.setText(num[i]);
                 // The cell at index i uses color flag i-1, because cell 0 is the label. Each flag
                 // is an index into colorR (0 to 7), and flag 1 gets white text.
                 if (i > 0 && i < textColor.size() + 1) {
                     // Cells showing "-" keep the row's stripe color instead of a score color.
-                    if (!tv.getText().toString().equals("-") && i < textColor.size())// -号和没有标记的 背景都是默认值
+                    if (!tv.getText().toString().equals("-"))// -号和没有标记的 背景都是默认值
                     {
                         tv.setBackgroundResource(colorR[Integer.parseInt(textColor.get(i - 1))]);
                         tv.setTextColor(Integer.parseInt(textColor.get(i - 1)) == 1 ? Color.WHITE : Color.BLACK);
