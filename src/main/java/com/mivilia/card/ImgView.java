@@ -43,10 +43,10 @@ public class ImgView extends View{
 		// Sizes are scaled from a 480 px reference width. At screenWidth 1080, text is 56 px and h
 		// is 45.
 		mPaint.setTextSize(User.screenWidth*25/480);
-		int left = ImgView.this.getLeft();
-		int right = ImgView.this.getRight();
-		int top = ImgView.this.getTop()+20;
-		int bottom = ImgView.this.getBottom();
+		int left = 0;
+		int right = ImgView.this.getWidth();
+		int top = 20;
+		int bottom = ImgView.this.getHeight();
 		Log.e("left", ""+left);
 		Log.e("right", ""+right);
 		// One percent of the view's width. Each segment is lv times this wide, so lv values
