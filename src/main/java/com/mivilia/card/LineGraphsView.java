@@ -120,10 +120,10 @@ public class LineGraphsView extends View {
 		super.onDraw(canvas);
 		Paint mPaint = new Paint();
 		mPaint.setTextSize(20*User.screenWidth/480);
-		int left = getLeft();
-		int top = getTop();
-		int right = getRight();
-		int bottom = getBottom();
+		int left = 0;
+		int top = 0;
+		int right = getWidth();
+		int bottom = getHeight();
 		mPaint.setColor(Color.GRAY);
 		canvas.drawText(title, left, (top+bottom)/2,mPaint);
 //		左端标题 ---------------------------------------------
@@ -135,7 +135,10 @@ public class LineGraphsView extends View {
 		bottom-=10*User.screenWidth/480+20*User.screenWidth/480;
 		// top is less than bottom, so times is negative and larger values are drawn higher. For
 		// example, a range of 2..4 over 100 px gives times = -50.
-		float times = (float) (top-bottom)/(doubleToDel5Max(max)-doubleToDel5Min(min));
+		float range = doubleToDel5Max(max)-doubleToDel5Min(min);
+		if(range==0)
+			range = 1;
+		float times = (float) (top-bottom)/range;
 		// o_y is the y of value 0. It is chosen so the rounded minimum lands exactly on bottom.
 		float o_y = bottom-doubleToDel5Min(min)*times;
 		mPaint.setStrokeWidth(1);
@@ -148,7 +151,7 @@ public class LineGraphsView extends View {
 		// by 2, labelled 0%..100%.
 		for(double i=doubleToDel5Min(min);i<=doubleToDel5Max(max);){
 			String line_val = double2per(i);
-			canvas.drawText(line_val, getLeft()+(title.length()-1)*mPaint.getTextSize(), o_y+(float)i*times+8*User.screenWidth/480, mPaint);
+			canvas.drawText(line_val, left+(title.length()-1)*mPaint.getTextSize(), o_y+(float)i*times+8*User.screenWidth/480, mPaint);
 			canvas.drawLine(line_end, o_y+(float)i*times, right, o_y+(float)i*times, mPaint);
 			switch (mode) {
 			case 0:
