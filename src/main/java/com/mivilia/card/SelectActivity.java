@@ -72,9 +72,8 @@ public class SelectActivity extends Activity implements XListView.IXListViewList
 				mToast.error(activity);
 				break;
 			case 2:
-				// temp is the shared field last written by a loader; the append uses whatever it
-				// holds when this message runs.
-				activity.list.addAll(activity.temp);
+				// The page to append travels with the message, as written by the loader that sent it.
+				activity.list.addAll((List<Field>) msg.obj);
 				activity.adapter.notifyDataSetChanged();
 				break;
 			case 3:
@@ -168,21 +167,21 @@ public class SelectActivity extends Activity implements XListView.IXListViewList
 
 		public void run() {
 			try {
-				temp = NetWorkGetter.select_field(province, lontitude, latitude,
+				List<Field> result = NetWorkGetter.select_field(province, lontitude, latitude,
 						page, key);
-				if (temp != null) {
+				if (result != null) {
 					// Page 1 replaces the list and rebuilds the adapter; later pages append
 					// through message 2.
 					if (page == 1) {
-						list = temp;
+						list = result;
 						mHandler.sendEmptyMessage(0);
 						mHandler.sendEmptyMessage(4);
 					} else {
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, result));
 						mHandler.sendEmptyMessage(4);
 						// An empty later page undoes the increment, e.g. page 3 empty sets page
 						// back to 2 so the next load asks for 3 again.
-						if (temp.size() == 0) {
+						if (result.size() == 0) {
 							SelectActivity.this.page = page - 1;
 						}
 					}
