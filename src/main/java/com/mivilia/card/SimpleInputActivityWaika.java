@@ -70,6 +70,8 @@ public class SimpleInputActivityWaika extends Activity implements DataCallback {
 
 		@Override
 		public void onClick(View v) {
+			// Only the add slot (tag == num) starts a scan; filled headers keep their player.
+			if ((Integer) v.getTag() != num) return;
 			Intent mIntent = new Intent(SimpleInputActivityWaika.this, WaikaInputPlayterScanActivity.class);
 			SimpleInputActivityWaika.this.startActivityForResult(mIntent, 0);
 			// current_view records which name header was tapped, so suc() knows which column the
@@ -296,6 +298,10 @@ public class SimpleInputActivityWaika extends Activity implements DataCallback {
 		// score_list loses the entry.
 		final String bid = baofenList[index];
 		final int uid=score.score_list.get(index).uid;
+		if (String.valueOf(uid).equals(uid1)) uid1 = null;
+		if (String.valueOf(uid).equals(uid2)) uid2 = null;
+		if (String.valueOf(uid).equals(uid3)) uid3 = null;
+		if (String.valueOf(uid).equals(uid4)) uid4 = null;
 		// Shift the names and baofen ids of the later players one slot left, so the filled slots
 		// stay packed at 0..num-1.
 		for (int j = index; j < num - 1; j++) {
@@ -380,8 +386,14 @@ public class SimpleInputActivityWaika extends Activity implements DataCallback {
 			if (resultCode == 20) {
 				uid = intent.getExtras().getString("uid");
 
-				// Scanned players fill uid1..uid4 in order. The duplicate check only runs when the
-				// next slot is still empty, and once all four are set, further scans are ignored.
+				// A player already on the card is refused. Scanned players fill the free slots of
+				// uid1..uid4 in order, and a deleted player's slot is cleared.
+				for (Score s : score.score_list) {
+					if (String.valueOf(s.uid).equals(uid)) {
+						Toast.makeText(this, "请不要重复添加球员", Toast.LENGTH_SHORT).show();
+						return;
+					}
+				}
 				if (TextUtils.isEmpty(uid1)) {
 					uid1 = uid;
 					mtype = 1;
@@ -441,14 +453,15 @@ public class SimpleInputActivityWaika extends Activity implements DataCallback {
 		id[0] = Integer.valueOf(gid);
 		list = new ArrayList<SimpleInput>();
 		if (field != null) {
-			// When a field is passed, the rows come from its "|"-separated par lists. The in
-			// course reuses out_data.length as its count.
+			// When a field is passed, the rows come from its "|"-separated par lists, and the card
+			// is still fetched with mtype 0 so suc() inflates them.
 			String[] out_data = field.chang.get(out).par.split("\\|");
 			for (int i = 0; i < out_data.length; i++)
 				list.add(new SimpleInput(field.chang.get(out).coursetype + (i + 1), out_data[i]));
 			String[] in_data = field.chang.get(in).par.split("\\|");
-			for (int i = 0; i < out_data.length; i++)
+			for (int i = 0; i < in_data.length; i++)
 				list.add(new SimpleInput(field.chang.get(in).coursetype + (i + 1), in_data[i]));
+			mThread.client(this);
 		} else {
 			// With no field, the rows are built in suc() after the card is fetched with mtype 0.
 			mThread.client(this);
@@ -521,7 +534,9 @@ public class SimpleInputActivityWaika extends Activity implements DataCallback {
 			List<String> list_a = score.score_list.get(0).par;
 
 			// 1 只录前九洞，2 只录后九洞，其余录十八洞
-			if (cardType == 1) {
+			if (!this.list.isEmpty()) {
+				// Rows were already built from the field in onCreate.
+			} else if (cardType == 1) {
 				// Each par entry contributes only its second character, for example "a4" gives
 				// "4". Entries shorter than two characters throw.
 				this.list.add(new SimpleInput("A1", list_a.get(0).substring(1, 2)));
@@ -724,8 +739,8 @@ public class SimpleInputActivityWaika extends Activity implements DataCallback {
 				for (int j = 0; j < edit_list.get(i).par.size(); j++)
 					((ViewHolder) ll.getChildAt(j).getTag()).t2.setText(edit_list.get(i).par.get(j));
 			} else {
-				// Names for entries after the first go into person[i - 1].
-				person[i - 1].setText(score.username);
+				// Names for entries after the first go into person[i].
+				person[i].setText(score.username);
 			}
 			for (int j = 0; j < score.shibadong.size(); j++)
 				((ViewHolder) ll.getChildAt(j).getTag()).t[i].setText(score.shibadong.get(j));
