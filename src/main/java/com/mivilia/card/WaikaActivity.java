@@ -127,6 +127,9 @@ public class WaikaActivity extends DefaultActivity implements XListView.IXListVi
                         mToast.error(activity);
                         break;
                     case 2:
+                        Waika_list more = (Waika_list) msg.obj;
+                        (activity.mode == 1 ? activity.waika.score_list : activity.waika.event_list)
+                                .addAll(activity.mode == 1 ? more.score_list : more.event_list);
                        (activity.mode == 1 ? activity.adapter1 : activity.adapter2).notifyDataSetChanged();
                         break;
                     case 3:
@@ -165,9 +168,9 @@ public class WaikaActivity extends DefaultActivity implements XListView.IXListVi
     @Override
     public void onLoadMore() {
         if (NetCheckReceiver.isConn(this)) {
-            // The page counter moves forward before the request; the load thread moves it back
-            // when the page comes back empty.
-            page++;
+            // The page counter moves forward before the request, or starts at page 1 when nothing
+            // is loaded yet; the load thread moves it back when the page comes back empty.
+            page = waika == null ? 1 : page + 1;
             (new WaikaLoadThread(page)).start();
         } else {
             lv.stopLoadMore();
@@ -191,38 +194,35 @@ public class WaikaActivity extends DefaultActivity implements XListView.IXListVi
             Log.e("mode", mode + "");
             try {
                 Waika_list w = NetWorkGetter.waika_list(page);
-                if (page == 1) {
+                if (w != null && page == 1) {
                     // Mode is chosen only on page 1: if there are no score cards the list falls
                     // back to events, and it stays there for later pages.
                     if (page == 1 && mode == 1 && w.score_list.size() == 0)
                         mode = 2;
                     WaikaActivity.this.waika = w;
                     Log.e("test", w.event_list.size() + "," + w.score_list.size());
-                } else {
-                    // Later pages are added to the list of the current mode, which the adapter
-                    // reads directly; the notify sent below then redraws it.
+                } else if (w != null) {
+                    // Later pages are sent to the main thread, which adds them to the list of the
+                    // current mode that the adapter reads directly and then redraws it.
                     int t = (mode == 1 ? waika.score_list.size() : waika.event_list
                             .size());
-                    (mode == 1 ? WaikaActivity.this.waika.score_list
-                            : WaikaActivity.this.waika.event_list)
-                            .addAll(mode == 1 ? w.score_list : w.event_list);
                 }
                 if (w != null) {
                     if (page == 1) {
                         WaikaActivity.this.mHandler.sendEmptyMessage(0);
                     } else {
-                        WaikaActivity.this.mHandler.sendEmptyMessage(2);
+                        WaikaActivity.this.mHandler.obtainMessage(2, w).sendToTarget();
                     }
-                    // The spinners are stopped on success; on failure only the error toast is
-                    // sent.
+                    // The spinners are stopped on success, and after the error toast on failure.
                     WaikaActivity.this.mHandler.sendEmptyMessage(4);
                 } else {
                     WaikaActivity.this.mHandler.sendEmptyMessage(1);
+                    WaikaActivity.this.mHandler.sendEmptyMessage(4);
                 }
                 // an empty later page does not count, so the next load asks for it again
-                if (page != 1 && mode == 1 && w.score_list.size() == 0) {
+                if (w != null && page != 1 && mode == 1 && w.score_list.size() == 0) {
                     WaikaActivity.this.page = page - 1;
-                } else if (page != 1 && mode != 1 && w.event_list.size() == 0) {
+                } else if (w != null && page != 1 && mode != 1 && w.event_list.size() == 0) {
                     WaikaActivity.this.page = page - 1;
                 }
             } catch (NetWorkError e) {
@@ -254,6 +254,12 @@ public class WaikaActivity extends DefaultActivity implements XListView.IXListVi
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissDialog();
+        super.onDestroy();
     }
 
 }
