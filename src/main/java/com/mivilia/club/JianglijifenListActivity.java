@@ -73,9 +73,9 @@ public class JianglijifenListActivity extends XListViewActivity {
 				return;
 			}
 		} else {
-			// This tests the list already kept, not the new page. While that list is not empty,
+			// This tests the new page. While it has a list that is not empty,
 			// every later page is added and the header fields are refreshed.
-			if (this.club.jifensai_list.size() != 0) {
+			if (c.jifensai_list != null && c.jifensai_list.size() != 0) {
 				++local_page;
 				this.club.jifensai_list.addAll(c.jifensai_list);
 				this.club.uid = c.uid;
@@ -87,7 +87,7 @@ public class JianglijifenListActivity extends XListViewActivity {
 				}
 				return;
 			} else {
-				// When the kept list is empty, the page number is taken back and load more is
+				// When the new page is empty or has no list, the page number is taken back and load more is
 				// turned off.
 				--local_page;
 			}
