@@ -145,11 +145,11 @@ public class JifensaiCardListActivity extends XListViewActivity{
 		} else {
 			// A non-empty page advances local_page and appends to the shared list, so the adapter
 			// only needs a refresh.
-			if(data.jifensai_list.size() != 0) {
+			if(data.jifensai_list != null && data.jifensai_list.size() != 0) {
 				local_page++;
 				club.jifensai_list.addAll(data.jifensai_list);
 				club.uid = data.uid;
-				club.realname = club.realname;
+				club.realname = data.realname;
 				club.jifen = data.jifen;
 				club.event_num = data.event_num;
 				if (adapter != null) {
