@@ -22,6 +22,7 @@ import com.mivilia.R;
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * 拍摄段落
@@ -42,15 +43,15 @@ public class UserVideoMediaActivity extends Activity {
 	 * 获取应用缓存目录(需SD卡已挂载)
 	 */
 	public static String getSDPath() {
-		// Returns the app cache directory, only when external storage is reported as mounted;
-		// otherwise sdDir stays null and toString throws.
+		// Returns the app cache directory; when external storage is not reported as mounted the
+		// internal cache directory is still returned.
 		File sdDir = null;
 		boolean sdCardExist = Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED); // 判断sd卡是否存在
 		if (sdCardExist) {
 			sdDir = BaseApplication.getContext().getCacheDir();
 		}
-		return sdDir.toString();
+		return sdDir != null ? sdDir.toString() : BaseApplication.getContext().getCacheDir().toString();
 	}
 
 	/**
@@ -146,6 +147,7 @@ public class UserVideoMediaActivity extends Activity {
 		mCs.getHolder().setKeepScreenOn(true);
 		mTvClock = (TextView) findViewById(R.id.tv_clock);
 		sf = new SimpleDateFormat("mm:ss");
+		sf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		mBtnConfirm = (Button) findViewById(R.id.btn_media_confirm);
 		mBtnCancel = (Button) findViewById(R.id.btn_media_cancel);
 		mHandler = new MHandler();
@@ -249,8 +251,14 @@ public class UserVideoMediaActivity extends Activity {
 				mediarecorder.start();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				lastPath = null;
+				mediarecorder.release();
+				mediarecorder = null;
 			} catch (IOException e) {
 				e.printStackTrace();
+				lastPath = null;
+				mediarecorder.release();
+				mediarecorder = null;
 			}
 		} else {
 			// This branch runs prepare and start again on a recorder that already exists and was
@@ -275,7 +283,12 @@ public class UserVideoMediaActivity extends Activity {
 		// whose loop runs only while mediarecorder is non-null.
 		if (mediarecorder != null) {
 			// 停止录制
-			mediarecorder.stop();
+			try {
+				mediarecorder.stop();
+			} catch (RuntimeException e) {
+				e.printStackTrace();
+				lastPath = null;
+			}
 			mediarecorder.release();
 			mediarecorder = null;
 			// The camera is locked again after the recorder is released, so that releaseCamera
