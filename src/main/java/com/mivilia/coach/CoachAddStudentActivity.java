@@ -81,7 +81,7 @@ public class CoachAddStudentActivity extends DefaultActivity implements
 				b.setText(year + "-" + (monthOfYear + 1));
 
 			}
-		}, year, month - 1, 1);
+		}, year, month, 1);
 		mDateDialog.show();
 
 		DatePicker mDatePicker = findDatePicker((ViewGroup) mDateDialog.getWindow().getDecorView());
