@@ -77,10 +77,12 @@ public class CoachRankAdapter extends BaseAdapter {
 	holder.mTvTotal.setText(info.rank_total_score);
 	holder.mTvXueyuanNum.setText(info.xueyuan);
 
-	// The icon is set only when jigou is non-empty. A recycled row keeps whatever icon its
-	// ImageView already holds.
+	// The icon is set only when jigou is non-empty. Otherwise it is cleared so a recycled row
+	// does not keep the icon its ImageView already holds.
 	if (!tool.isStrEmpty(info.jigou)) {
 	    xutilsBitmap.downImg(holder.mIvJigouIcon, info.jigou, 0);
+	} else {
+	    holder.mIvJigouIcon.setImageDrawable(null);
 	}
 
 	// The row's info is stored under separate resource-id keys so each click listener reads the
