@@ -153,28 +153,13 @@ public class CoachRenzhengActivity extends ImageSelectActivity implements ImageS
 		final String[] array = jiaolian_level.toArray(new String[jiaolian_level.size()]);
 		new AlertDialog.Builder(this).setItems(array, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				// Only positions 0 to 3 set the text, and position 4 dismisses. So at most four
-				// server levels can be chosen, and the cancel item only works when exactly four
-				// levels came back.
-				switch (which) {
-				case 0:
-					mJiaoliaLevel.setText(array[which]);
-					break;
-				case 1:
-					mJiaoliaLevel.setText(array[which]);
-					break;
-				case 2:
-					mJiaoliaLevel.setText(array[which]);
-					break;
-				case 3:
-					mJiaoliaLevel.setText(array[which]);
-					break;
-				case 4:
+				// The last position is the cancel item and dismisses. Every other position is a
+				// server level and sets the text.
+				if (which == array.length - 1) {
 					dialog.dismiss();
 					return;
-				default:
-					return;
 				}
+				mJiaoliaLevel.setText(array[which]);
 				// jiaolian_level_canshu holds only server ids, with no cancel entry, so "which"
 				// lines up with it for every real level. This id is what gets submitted, not the
 				// displayed name.
@@ -337,9 +322,10 @@ public class CoachRenzhengActivity extends ImageSelectActivity implements ImageS
 					jiaolian_shanchang.add(teachLevelShanchang.data.jiaolian_shanchang.get(i).dict_name);
 					jiaolian_shanchang_canshu.add(teachLevelShanchang.data.jiaolian_shanchang.get(i).dict_id);
 				}
-				// Both get(0) calls throw if the server returns an empty list.
+				// The level list always holds at least the cancel entry. The specialty list may be
+				// empty, so it is logged whole.
 				AppLogger.log(TAG, "jiaolian_level"+jiaolian_level.get(0));
-				AppLogger.log(TAG, "jiaolian_shanchang"+jiaolian_shanchang.get(0));
+				AppLogger.log(TAG, "jiaolian_shanchang"+jiaolian_shanchang);
 				// Each specialty adds three children, a spacer, a checkbox and a spacer. The
 				// checkbox for specialty i therefore sits at child index 3*i+1.
 				for (int i = 0; i < jiaolian_shanchang.size(); i++) {
@@ -488,6 +474,7 @@ public class CoachRenzhengActivity extends ImageSelectActivity implements ImageS
 		}
 		AppLogger.log(TAG, "renzheng_jigou_list.toString().substring(0, renzheng_jigou_list.toString().length())"+renzheng_jigou_list.toString().substring(1, renzheng_jigou_list.toString().length()-1));
 		final String renzheng_jigou = renzheng_jigou_list.toString().substring(1, renzheng_jigou_list.toString().length()-1);
+		final String shanchang = jiaolian_shanchang_list.toString().substring(1, jiaolian_shanchang_list.toString().length()-1);
 
 		new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 
@@ -505,7 +492,7 @@ public class CoachRenzhengActivity extends ImageSelectActivity implements ImageS
 				// Every text field is URL-encoded before sending. The view reads here run inside
 				// net(), and only after comment() has returned.
 				return NetWorkGetter.jiaolian_renzheng_action(files, uid, tool.urlCode(((EditText) findViewById(R.id.et_realname)).getText().toString()),
-						tool.urlCode(((TextView) findViewById(R.id.tv_zhijiaonianfen)).getText().toString()), tool.urlCode(mJiaolianLevelCanShu),tool.urlCode(jiaolian_shanchang_list.toString().substring(1, jiaolian_shanchang_list.toString().length()-1)), 
+						tool.urlCode(((TextView) findViewById(R.id.tv_zhijiaonianfen)).getText().toString()), tool.urlCode(mJiaolianLevelCanShu),tool.urlCode(shanchang), 
 						tool.urlCode(((EditText) findViewById(R.id.et_jiaolian_card_number)).getText().toString()), tool.urlCode(((EditText) findViewById(R.id.et_intro)).getText().toString()),
 						tool.urlCode(renzheng_jigou), tool.urlCode(((EditText) findViewById(R.id.et_user_club)).getText().toString())
 						);

@@ -167,6 +167,9 @@ public class CoachTest extends A04ServerTest {
         assertEquals("42", request("jiaolian_exp").query("uid"));
         CheckBox driving = (CheckBox) specialties.getChildAt(4);
         assertEquals("开球", driving.getText().toString());
+        tap(cert, "选择级别"); // the one level and 取消: 取消 only closes the list
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "取消");
+        assertEquals("选择级别", text(cert, R.id.jiaolian_level));
         tap(driving);
         tap(cert, "PGA");
         type(cert, R.id.et_realname, "李四");
