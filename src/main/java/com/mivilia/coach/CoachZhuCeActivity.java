@@ -212,7 +212,7 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 	class ListCityAdapter extends BaseAdapter {
 		@Override
 		public int getCount() {
-			if(teachLevelShanchang.data.jiaolian_zhijiao_city!=null&&teachLevelShanchang.data.jiaolian_zhijiao_city.size()>0)
+			if(teachLevelShanchang!=null&&teachLevelShanchang.data!=null&&teachLevelShanchang.data.jiaolian_zhijiao_city!=null&&teachLevelShanchang.data.jiaolian_zhijiao_city.size()>0)
 			return teachLevelShanchang.data.jiaolian_zhijiao_city.size();
 			else return 0;
 		}
@@ -605,6 +605,7 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 				AppLogger.log(TAG, "pecode" + pecode);
 			} else {
 				mToast.show(getApplication(), "验证码错误");
+				return;
 			}
 			new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 				@Override
@@ -672,6 +673,8 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 		files.put("jiaolian_card_photo", mJianLianZhengJianPath);
 		AppLogger.log(TAG, "param" + "-----" + files.toString());
 
+		renzheng_jigou_list.clear();
+		jiaolian_shanchang_list.clear();
 		if (mCbRenZhengJiGou1.isChecked()) {
 			renzheng_jigou_list.add("中高协");
 		}
@@ -715,7 +718,9 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 				}
 			}
 		}
-		
+		// Joined here, before the request starts, so a second submit cannot change them under it.
+		final String renzheng_jigou = renzheng_jigou_list.toString().substring(1,renzheng_jigou_list.toString().length()-1);
+		final String shanchang = jiaolian_shanchang_list.toString().substring(1,jiaolian_shanchang_list.toString().length()-1);
 		new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 			@Override
 			public Object net() {
@@ -727,8 +732,8 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 						tool.urlCode(mTVZhiJiaoNianFen.getText().toString()), 
 						tool.urlCode(mETJianLianCardNumber.getText().toString()), 
 						tool.urlCode(mJiaolianLevelCanShu), // 教练级别
-						tool.urlCode(renzheng_jigou_list.toString().substring(1,renzheng_jigou_list.toString().length()-1)),
-						tool.urlCode(jiaolian_shanchang_list.toString().substring(1,jiaolian_shanchang_list.toString().length()-1)),
+						tool.urlCode(renzheng_jigou),
+						tool.urlCode(shanchang),
 						tool.urlCode(cityId),
 						tool.urlCode(mETUserClub.getText().toString()), // 俱乐部
 						tool.urlCode(mETUserIntro.getText().toString()), // 自我介绍
@@ -812,7 +817,7 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 									}
 									if (local_id != -1) {
 										if (mIVJiaoLianZhengJian instanceof ImageView) {
-											((ImageView) icon).setImageResource(local_id);
+											mIVJiaoLianZhengJian.setImageResource(local_id);
 										} else {
 											mIVJiaoLianZhengJian
 													.setBackgroundResource(local_id);
