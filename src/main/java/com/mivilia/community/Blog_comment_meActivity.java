@@ -122,6 +122,12 @@ public class Blog_comment_meActivity extends Activity {
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		dismissDialog();
+		super.onDestroy();
+	}
+
 	/**
 	 * A Thread can only be started once, so this screen fetches exactly once per activity
 	 * instance.
