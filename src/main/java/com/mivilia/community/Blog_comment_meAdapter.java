@@ -79,9 +79,9 @@ public class Blog_comment_meAdapter extends BaseAdapter {
 				@Override
 				public void onTextChanged(CharSequence s, int start,
 						int before, int count) {
-					// The title shows 140 minus count minus start as the remaining length. Typing
-					// the fifth character gives start 4 and count 1, so 140 - 1 - 4 = 135.
-					num = 140 - count - start;
+					// The title shows 140 minus the current text length as the remaining length.
+					// Typing the fifth character leaves 140 - 5 = 135.
+					num = 140 - s.length();
 					commentDialog.setTitle(activity.getResources().getString(
 							R.string.shengyu)
 							+ num
@@ -153,22 +153,24 @@ public class Blog_comment_meAdapter extends BaseAdapter {
 	 */
 	class ReplyThread extends Thread {
 		int i;
+		Blog_comment_me item;
 
 		public ReplyThread(int i) {
 			this.i = i;
+			this.item = list.get(i);
 		}
 
 		@Override
 		public void run() {
 			super.run();
-			// The index is resolved when the thread runs, not when it is created. A deletion in
-			// the meantime would shift which entry i refers to.
-			Blog_comment_me blog_comment_me=list.get(i);
+			// The entry is resolved when the thread is created, so a later deletion does not
+			// change which comment is replied to.
+			Blog_comment_me blog_comment_me=item;
 			// 在信息前面加上个人信息
 			String mes = "<div class=\"quote\"><blockquote><b>"
-					+ tool.urlCode(list.get(i).author)
+					+ tool.urlCode(blog_comment_me.author)
 					+ "</b>:"
-					+ tool.urlCode(list.get(i).message)
+					+ tool.urlCode(blog_comment_me.message)
 					+ "</blockquote></div>"
 					+ tool.urlCode(et.getText().toString());
 			String json = NetWorkGetter.event_blog_detail_comment_add(
@@ -221,7 +223,7 @@ public class Blog_comment_meAdapter extends BaseAdapter {
 
 	/**
 	 * What codes are the codes mean in this handler differs from the activity's handler: 1 is an
-	 * error, 2 shows msg.obj, and 3 removes row arg1 and shows msg.obj.
+	 * error, 2 shows msg.obj, and 3 removes the comment held in msg.obj and shows its message.
 	 */
 	static class MHandler extends Handler {
 		WeakReference<Blog_comment_meAdapter> mActivity;
@@ -246,7 +248,10 @@ public class Blog_comment_meAdapter extends BaseAdapter {
 				mToast.show(activity.activity, msg.obj.toString());
 				break;
 			case 3:
-				activity.delete(msg.arg1, msg.obj.toString());
+				Object[] removed = (Object[]) msg.obj;
+				int index = activity.list.indexOf(removed[0]);
+				if (index >= 0)
+					activity.delete(index, removed[1].toString());
 				break;
 			}
 		}
@@ -271,9 +276,11 @@ public class Blog_comment_meAdapter extends BaseAdapter {
 	 */
 	class delete extends Thread {
 		int i;
+		Blog_comment_me item;
 
 		public delete(int i) {
 			this.i = i;
+			this.item = list.get(i);
 		}
 
 		@Override
@@ -281,8 +288,8 @@ public class Blog_comment_meAdapter extends BaseAdapter {
 			super.run();
 			NetWorkError error = null;
 			try {
-				error = NetWorkGetter.delete_comment(list.get(i).cid,
-						list.get(i).id);
+				error = NetWorkGetter.delete_comment(item.cid,
+						item.id);
 			} catch (NetWorkError e) {
 				error = e;
 			}
@@ -297,8 +304,7 @@ public class Blog_comment_meAdapter extends BaseAdapter {
 				msg.obj = error.message;
 			} else if (error.error.equalsIgnoreCase("0")) {
 				msg.what = 3;
-				msg.obj = error.message;
-				msg.arg1 = i;
+				msg.obj = new Object[] { item, error.message };
 			}
 			mHandler.sendMessage(msg);
 		}
