@@ -57,8 +57,8 @@ public class CommunityActivity extends Activity implements XListView.IXListViewL
             if (activity != null && !activity.isDestroyed()) {
                 super.handleMessage(msg);
                 activity.dismissDialog();
-                // 0 means a new first page: the adapter is rebuilt. 2 means more rows were
-                // appended, 1 means the fetch returned null, 3 shows an error and then falls
+                // 0 means a new first page: the adapter is rebuilt. 2 carries more rows, which
+                // are appended here, 1 means the fetch returned null, 3 shows an error and then falls
                 // through to 4, and 4 ends the refresh and load-more spinners.
                 switch (msg.what) {
                     case 0:
@@ -68,6 +68,8 @@ public class CommunityActivity extends Activity implements XListView.IXListViewL
                         mToast.error(activity);
                         break;
                     case 2:
+                        activity.list.addAll((List<Topic>) msg.obj);
+                        if (activity.list.size() == 0) activity.page--;//pull more
                         activity.adapter.notifyDataSetChanged();
                         break;
                     case 3:
@@ -157,7 +159,7 @@ public class CommunityActivity extends Activity implements XListView.IXListViewL
     @Override
     public void onLoadMore() {
         if (NetCheckReceiver.isConn(this)) {
-            // The page number goes up before the fetch. TopicLoadThread steps it back only when a
+            // The page number goes up before the fetch. The handler steps it back only when a
             // later page comes back with the whole list still empty.
             page++;
             TopicLoadThread topicLoadThread = new TopicLoadThread(page);
@@ -211,26 +213,23 @@ public class CommunityActivity extends Activity implements XListView.IXListViewL
         @Override
         public void run() {
             try {
-                // Runs off the main thread and replaces or extends list directly. An append
-                // therefore changes the adapter's list before notifyDataSetChanged is posted.
+                // Runs off the main thread and replaces list directly. Later pages are handed
+                // to the handler, which appends them before notifyDataSetChanged.
                 List<Topic> list2 = NetWorkGetter.club_index(page);
                 if (page == 1) {
                     list = list2;
-                } else {
-                    // Only valid when an earlier page 1 has already set list to a non-null value.
-                    list.addAll(list2);
                 }
-                if (list == null) {
+                if (list == null || list2 == null) {
                     mHandler.sendEmptyMessage(1);
+                    mHandler.sendEmptyMessage(4);
                 } else if (page == 1) {
                     // Page 1 sends 0 and then 4, so the adapter is rebuilt before the spinners
                     // stop. Later pages send 2 and then 4.
                     mHandler.sendEmptyMessage(0);
                     mHandler.sendEmptyMessage(4);
                 } else {
-                    mHandler.sendEmptyMessage(2);
+                    mHandler.sendMessage(mHandler.obtainMessage(2, list2));
                     mHandler.sendEmptyMessage(4);
-                    if (list.size() == 0) page--;//pull more
                 }
             } catch (NetWorkError e) {
                 Message msg = mHandler.obtainMessage();
