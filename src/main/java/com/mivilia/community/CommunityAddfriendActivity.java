@@ -332,6 +332,8 @@ public class CommunityAddfriendActivity extends Activity{
 			
 			//隐藏不需要的
 			mGridView listView = (mGridView) findViewById(R.id.community_addfriend_onestadiumGrid);
+			listView.setVisibility(View.VISIBLE);
+			((RelativeLayout) findViewById(R.id.kind1)).setVisibility(View.VISIBLE);
 			// Search results take over the first grid; the other two sections are hidden and the
 			// first section's refresh button is removed.
 			mGridView listView2 = (mGridView) findViewById(R.id.community_addfriend_onecityGrid);
