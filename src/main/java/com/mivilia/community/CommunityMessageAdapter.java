@@ -158,15 +158,17 @@ LayoutInflater mInflater;
 	 */
 	class delete extends Thread{
 	int position;
+	system_msg_line item;
 	delete(int position) {
 		this.position=position;
+		this.item=list.get(position);
 	}@Override
 	public void run() {
 		super.run();
 		try {
 			String url=null;
 			String ret = null;
-			switch (list.get(position).which) {
+			switch (item.which) {
 			case 1:
 				url= "https://www.app.example/api.php?mod=club&ac=fensi_list&uid="+User.getUid()+"&is_hulue=1";
 				ret = DownLoadData.get(url);
@@ -191,7 +193,7 @@ LayoutInflater mInflater;
 				Message msg=mHandler.obtainMessage();
 				msg.what=2;
 				msg.arg1=position;
-				msg.obj=e.message;
+				msg.obj=new Object[]{e.message, item};
 				mHandler.sendMessage(msg);
 			}
 		} catch (NetWorkError e) {
@@ -228,10 +230,11 @@ LayoutInflater mInflater;
 				mToast.show(master.activity, msg.obj.toString());
 				break;
 			case 2:
-				mToast.show(master.activity, msg.obj.toString());
-				// Removes by the position captured when the thread started. Once the list is
+				Object[] o=(Object[]) msg.obj;
+				mToast.show(master.activity, o[0].toString());
+				// Removes the entry captured when the thread started. Once the list is
 				// empty, the empty view is shown again.
-				master.list.remove(msg.arg1);
+				master.list.remove(o[1]);
 				master.updateUI();
 				if(master.list.size()==0) master.activity.findViewById(R.id.empty).setVisibility(View.VISIBLE);
 				break;
