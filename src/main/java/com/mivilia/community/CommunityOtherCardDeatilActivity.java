@@ -340,6 +340,7 @@ public class CommunityOtherCardDeatilActivity extends Activity {
             }else{
                 // Columns are hidden again when a row has fewer values, because a reused view may
                 // still show columns from a longer row.
+                mViewHolder.mTvName.setText(mList.isEmpty() ? "" : mList.get(0));
                 mViewHolder.mTvR1.setVisibility(View.GONE);
                 mViewHolder.mTvR2.setVisibility(View.GONE);
             }
