@@ -394,6 +394,8 @@ public class CommunityReleaseActivity extends Activity {
 			    System.gc();
 			} catch (IOException e) {
 				e.printStackTrace();
+				mToast.cannotLoadPic(this);
+				return;
 			}
 			BitmapFactory.Options opt = new BitmapFactory.Options();
 			opt.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -447,6 +449,8 @@ public class CommunityReleaseActivity extends Activity {
 				temp_path = null;
 			} catch (IOException e) {
 				e.printStackTrace();
+				mToast.cannotLoadPic(this);
+				return;
 			}
 			
 			BitmapFactory.Options opt = new BitmapFactory.Options();
@@ -464,7 +468,11 @@ public class CommunityReleaseActivity extends Activity {
 				// 获取录音文件的时长和路径
 				recordFilePath = data.getStringExtra("filepath");
 				MediaPlayer mediaPlayer = MediaPlayer.create(this,Uri.parse(recordFilePath));
-				recordTimeLong = mediaPlayer.getDuration();
+				recordTimeLong = 0;
+				if(mediaPlayer != null){
+					recordTimeLong = mediaPlayer.getDuration();
+					mediaPlayer.release();
+				}
 				AppLogger.log("CommunityReleaseActivit", "dataFile" + recordFilePath + ":" + recordTimeLong);
 				record.setBackgroundResource(R.drawable.release_record_record);
 			}else if(resultCode == 0){//为0的时候，就是没有录音
@@ -540,10 +548,12 @@ public class CommunityReleaseActivity extends Activity {
 			}
 		});
 		// Keyboard is shown after about a second, when the layout is ready to take input.
-		new Timer().schedule(new TimerTask() {  
+		final Timer keyboardTimer = new Timer();
+		keyboardTimer.schedule(new TimerTask() {  
 	        public void run() {  
 	               InputMethodManager inputManager = (InputMethodManager) contentEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE); 
 	                inputManager.showSoftInput(contentEdit, 0);  
+	                keyboardTimer.cancel();
 	        }  
 		}, 998);  
 		record = (Button)findViewById(R.id.personcenter_list_line_comment);
@@ -658,6 +668,11 @@ public class CommunityReleaseActivity extends Activity {
 					// Pictures are handed off only after the topic exists, because each one needs
 					// its tid.
 					uploadPic.add(CommunityReleaseActivity.this,list);
+				}else{
+					Message msg = mHandler.obtainMessage();
+					msg.what = 1;
+					msg.obj = JsonGet.general(result).message;
+					mHandler.sendMessage(msg);
 				}
 			} catch (NetWorkError e) {
 				e.printStackTrace();

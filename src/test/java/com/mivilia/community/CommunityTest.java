@@ -123,6 +123,17 @@ public class CommunityTest extends ScreenTest {
     }
 
     @Test
+    public void aRefusedPostShowsTheServersMessage() throws Exception {
+        CommunityReleaseActivity post = openPostScreen();
+        server.enqueue("{\"response\":\"add_topic\",\"error\":\"1\",\"message\":\"Posting too often\"}");
+        type(post, R.id.release_edit, "Great round today");
+        tap(post, "发布");
+        assertEquals("add_topic", server.takeRequest().query("ac"));
+        waitFor(() -> "Posting too often".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!post.isFinishing());
+    }
+
+    @Test
     public void feedPostShowsCommentsAndTakesAReply() throws Exception {
         login(7);
         server.enqueue("{\"response\":\"club_index\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
