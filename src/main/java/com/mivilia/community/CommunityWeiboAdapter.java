@@ -175,9 +175,8 @@ public class CommunityWeiboAdapter extends BaseAdapter {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// Uses only the latest edit, e.g. typing 1 character at position 9 gives
-				// 1000-1-9=990, not the full text length.
-				num=1000-count-start;
+				// Uses the full text length, wherever the edit happened.
+				num=1000-s.length();
 				replyDialog.setTitle(activity.getResources().getString(R.string.shengyu)+num+activity.getResources().getString(R.string.words));
 			}
 			
