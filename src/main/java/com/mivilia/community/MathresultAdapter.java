@@ -63,12 +63,14 @@ public class MathresultAdapter extends BaseAdapter {// 用于显示比赛结果�
 		 
 		holder.total_score.setText(card.total_score+ "");
 		
-		// The logo loads only when the URL is empty; a non-empty URL leaves the recycled row's old
-		// icon.
-		if(tool.isStrEmpty(card.event_logoUrl)){
+		// The logo loads only when the URL is non-empty; otherwise the placeholder replaces a
+		// recycled row's old icon.
+		if(!tool.isStrEmpty(card.event_logoUrl)){
 			xutilsBitmap.downImg(holder.icon
 					, card.event_logoUrl,
 					R.drawable.loads,0);
+		}else{
+			holder.icon.setImageResource(R.drawable.loads);
 		}
 		/** 设置子项的点击事件  **/
 		convertView.setOnClickListener(new View.OnClickListener() {
