@@ -29,6 +29,8 @@ public class RecordActivity extends Activity {
 		// mStartRecording true means idle, so this tap starts; the flag is flipped after the label
 		// update.
 		onRecord(mStartRecording);
+		// A recorder that failed to start leaves the screen idle, with the label and flag unchanged.
+		if (mStartRecording && mRecorder == null) return;
 			
 			if (mStartRecording) {
 				Log.e("mStartRecording-----", mStartRecording+"");
@@ -72,16 +74,23 @@ public class RecordActivity extends Activity {
 			mToast.show(this, getResources().getString(R.string.begin_record));
 		} catch (IOException e) {
 			Log.e(LOG_TAG, "prepare() failed");
+			mRecorder.release();
+			mRecorder = null;
 		}
 	}
 	/** 结束录音    **/
 	private void stopRecording() {
+		if (mRecorder == null) {
+			return;
+		}
 		mRecorder.stop();
 		mRecorder.release();
 		mRecorder = null;
 	}
 	/** 返回录音文件并结束  **/
 	public void finish(View view) {
+		// A recording still running is stopped first, so the file handed back is complete.
+		stopRecording();
 		// A file counts as a result even if left from an earlier session, since it is only removed
 		// when recording restarts.
 		if(new File(mFileName).exists()){
@@ -107,5 +116,11 @@ public class RecordActivity extends Activity {
 		mFileName += "/lornenex/audiorecord.mp3";
 		mRecordButton = (Button) findViewById(R.id.menu2);
 		mRecordButton.setOnClickListener(recordClicker);
+	}
+
+	@Override
+	protected void onDestroy() {
+		stopRecording();
+		super.onDestroy();
 	}
 }
