@@ -54,7 +54,7 @@ public class uploadPic {
 	 * Appends new pictures, persists the whole queue before starting threads, then starts threads
 	 * only for the new entries.
 	 */
-	public static void add(Activity activity, List<pic9> list2) {
+	public static synchronized void add(Activity activity, List<pic9> list2) {
 		if (list == null) {
 			init(activity);
 		}
@@ -114,8 +114,8 @@ public class uploadPic {
 						}
 						// Removed before persisting so a restart does not upload the same picture
 						// again.
-						list.remove(pic);
-						{
+						synchronized (uploadPic.class) {
+							list.remove(pic);
 							SharedPreferences shared = activity
 									.getSharedPreferences(dir_key,
 											Context.MODE_PRIVATE);
@@ -136,8 +136,8 @@ public class uploadPic {
 								file.delete();
 							}
 						}
-						list.remove(pic);
-						{
+						synchronized (uploadPic.class) {
+							list.remove(pic);
 							SharedPreferences shared = activity
 									.getSharedPreferences(dir_key,
 											Context.MODE_PRIVATE);
