@@ -176,6 +176,10 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 		@Override
 		@SuppressLint("NewApi")
 		public void onClick(View v) {
+			if (cover == null) {
+				mToast.loading(getMyActivity());
+				return;
+			}
 			LayoutInflater mLayoutInflater = (LayoutInflater) getMyActivity()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			menuView = (ViewGroup) mLayoutInflater.inflate(
@@ -233,7 +237,7 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 			if (cover.is_guanzhu) { // 已广注
 				((Button) menuView.findViewById(R.id.focus))
 						.setText(getMyActivity().getResources().getString(R.string.attentioned));
-				menuView.findViewById(R.id.focus).setClickable(false);
+				menuView.findViewById(R.id.focus).setEnabled(false);
 			}
 			menuView.findViewById(R.id.focus).setOnClickListener(
 					new OnClickListener() {
@@ -288,7 +292,7 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 		public void onClick(View v) {
 			// Sharing waits until the user and the cover background are loaded. Until then it
 			// shows the loading toast.
-			if (cover.user == null
+			if (cover == null || cover.user == null
 					|| getMyActivity().findViewById(R.id.parent)
 							.getBackground() == null) {
 				mToast.loading(getMyActivity());
@@ -331,7 +335,7 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 	View.OnClickListener weixin_friend_onclick = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			if (cover.user == null
+			if (cover == null || cover.user == null
 					|| getMyActivity().findViewById(R.id.parent)
 							.getBackground() == null) {
 				mToast.loading(getMyActivity());
@@ -486,6 +490,10 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 					public void onClick(View v) {
 						// A logged-out viewer is passed uid "0". Both branches read cover.user, so
 						// this needs the cover to be loaded.
+						if (cover == null || cover.user == null) {
+							mToast.loading(getMyActivity());
+							return;
+						}
 						getMyActivity().startActivity(
 								(User.user != null) ? new Intent(
 										getMyActivity(),
@@ -537,6 +545,10 @@ public class CoverFragment extends ActivityFragment implements DataLoader.DataCa
 					public void onClick(View v) {
 						// The option panel is hidden before the next screen opens, so it is closed
 						// on return.
+						if (cover == null || cover.user == null) {
+							mToast.loading(getMyActivity());
+							return;
+						}
 						getMyActivity().findViewById(R.id.fengmian).setVisibility(View.GONE);
 						if (getActivity() == null)
 							getMyActivity().startActivityForResult(
