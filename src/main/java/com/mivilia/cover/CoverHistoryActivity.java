@@ -74,23 +74,23 @@ public class CoverHistoryActivity extends XListViewActivity {
 			if (!User.isMe(uid))
 				return true;
 			final int index = Integer.parseInt(v.getTag().toString());
+			final Fengmian item = (Fengmian) getItem(index);
 			DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface arg0, int arg1) {
 					new DataLoader().setDefaultThreadListener(new DataCallback() {
 						@Override
 						public Object net() {
-							return NetWorkGetter.del_user_fengmian_log(((Fengmian) getItem(index)).log_id);
+							return NetWorkGetter.del_user_fengmian_log(item.log_id);
 						}
 
 						@Override
 						public void suc(Object paramObj) {
 							NetWorkError nwe = (NetWorkError) paramObj;
 							mToast.show(CoverHistoryActivity.this, nwe.message);
-							// Removed locally by the index captured at long press, without
-							// refetching.
-							list.remove(index);
-							adapter.notifyDataSetChanged();
+							// Refetched from the first page so the list matches the server.
+							local_page = 1;
+							client();
 						}
 
 					}).client(CoverHistoryActivity.this);
@@ -103,8 +103,8 @@ public class CoverHistoryActivity extends XListViewActivity {
 					.setPositiveButton(getResources().getString(R.string.ok), okListener)
 					.setNegativeButton(getResources().getString(R.string.cancle), null)
 					.show();
-			// Returning false also lets the click listener fire.
-			return false;
+			// Returning true consumes the long press so the click listener does not fire.
+			return true;
 		}
 	};
 
