@@ -113,8 +113,8 @@ public class CoverSettingActivity extends ImageSelectActivity {
 						content.setText(str);
 						break;
 					}
-					// The label shows /60 while the cut happens at 30.
-					num2.setText(num + "/60");
+					// The label shows the count against the cut at 30.
+					num2.setText(num + "/30");
 				}
 				content.setSelection(content.getText().toString().length());
 			}
@@ -194,6 +194,8 @@ public class CoverSettingActivity extends ImageSelectActivity {
 						bitmapFilePath);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mToast.show(this, e.toString());
+				return;
 			}
 		} else if (selected == R.id.radio1) {
 			bitmapFilePath = tool.getSDPath() + "/lornenex/cover.jpg";
@@ -203,6 +205,8 @@ public class CoverSettingActivity extends ImageSelectActivity {
 								.getBitmap(), bitmapFilePath);
 			} catch (IOException e) {
 				e.printStackTrace();
+				mToast.show(this, e.toString());
+				return;
 			}
 		} else if (selected == R.id.radio2) {
 			// The icon tag holds the picked photo's path; null means nothing was picked.
