@@ -28,6 +28,7 @@ import com.mivilia.tool.mToast;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import app.loading.LoadingDialog;
 
@@ -104,13 +105,22 @@ public class CoverSettingPreviewActivity extends Activity{
 		String bitmapFilePath = getIntent().getStringExtra("bitmapFilePath");
 		img = findViewById(R.id.img);
 
+		FileInputStream bitmapFile = null;
 		try {
 			// The stream is handed straight to the decoder; if the file is missing only the stack
 			// trace is printed and the preview has no picture.
-			FileInputStream bitmapFile = new FileInputStream(bitmapFilePath);
+			bitmapFile = new FileInputStream(bitmapFilePath);
 			img.setBackgroundDrawable(new BitmapDrawable(BitmapFactory.decodeStream(bitmapFile)));
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+		} finally {
+			if (bitmapFile != null) {
+				try {
+					bitmapFile.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		int style = getIntent().getIntExtra("style", 0);
