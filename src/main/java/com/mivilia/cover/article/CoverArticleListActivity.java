@@ -157,6 +157,9 @@ public class CoverArticleListActivity extends DefaultActivity implements
 				break;
 			case 3:
 				onLoad();
+				if (msg.obj != null) {
+					list.addAll((List<Article>) msg.obj);
+				}
 				if (adapter != null) {
 					adapter.notifyDataSetChanged();
 				}
@@ -219,17 +222,19 @@ public class CoverArticleListActivity extends DefaultActivity implements
 						mHandler.sendEmptyMessage(0);
 					} else {
 						if (list1.size() != 0) {
-							list.addAll(list1);
-							mHandler.sendEmptyMessage(3);
+							mHandler.sendMessage(mHandler.obtainMessage(3, list1));
 						} else {
 							mHandler.sendEmptyMessage(4);
 						}
 					}
 				} else {
+					if (page > 1) page--;
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendEmptyMessage(3);
 				}
 			} catch (NetWorkError e) {
 				// After a server error message, case 3 is also sent so the pull spinners stop.
+				if (page > 1) page--;
 				mHandler.sendMessage(mHandler.obtainMessage(2,
 						e.message));
 				mHandler.sendEmptyMessage(3);
