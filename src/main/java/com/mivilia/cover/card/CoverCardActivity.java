@@ -264,4 +264,10 @@ public class CoverCardActivity extends AppCompatActivity{
         mlam.dispatchResume();
         MobclickAgent.onResume(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlam.dispatchDestroy(isFinishing());
+    }
 }
