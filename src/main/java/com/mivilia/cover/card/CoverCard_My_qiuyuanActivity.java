@@ -57,6 +57,16 @@ public class CoverCard_My_qiuyuanActivity extends TabActivity {
         super.onResume();
         mlam.dispatchResume();
     }
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mlam.dispatchStop();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mlam.dispatchDestroy(isFinishing());
+    }
 
 
 }
