@@ -55,11 +55,11 @@ public class CoachClassRecordActivity extends XListViewActivity{
 		mTvTime = (TextView) findViewById(R.id.tv_time);
 		mListView = (ListView) findViewById(R.id.listview1);
 		mIvAdd = (ImageView) findViewById(R.id.add);
-		// The add button is hidden for type "x", so its listener can only fire once something
-		// makes the button visible again.
+		// The add button is hidden for type "x"; for other types it opens the add screen.
 		if(type.equals("x")){
 			mIvAdd.setVisibility(View.GONE);
-			mIvAdd.setOnClickListener(new View.OnClickListener() {
+		}
+		mIvAdd.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -67,7 +67,6 @@ public class CoachClassRecordActivity extends XListViewActivity{
 					startActivity(intent);
 				}
 			});
-		}
 	}
 	@Override
 	protected void onResume() {
@@ -84,22 +83,27 @@ public class CoachClassRecordActivity extends XListViewActivity{
 		// run before the first response arrives.
 		if(page==1){
 			classRecord=c;
-			init();
-			// Pull-to-load is turned on only when the first page comes back empty; a non-empty
-			// first page turns it off.
-			if(classRecord==null||classRecord.list_data.size()==0){
-				lv.setPullLoadEnable(true);
+			if(classRecord==null){
+				lv.setPullLoadEnable(false);
 				return;
 			}
-			lv.setPullLoadEnable(false);
-		}else{
-			// Later pages inspect the list kept from page 1, not the new response, and the page
-			// counter steps back when that list is empty.
+			init();
+			// Pull-to-load is turned on only when a paged first page comes back non-empty; an
+			// empty first page turns it off.
 			if(classRecord.list_data.size()==0){
+				lv.setPullLoadEnable(false);
+				return;
+			}
+			lv.setPullLoadEnable(type.equals("x"));
+		}else{
+			// Later pages are appended to the list kept from page 1, and the page counter steps
+			// back when a page comes back empty.
+			if(c==null||c.list_data.size()==0){
 				--local_page;
 				lv.setPullLoadEnable(false);
 				return;
 			}else{
+				classRecord.list_data.addAll(c.list_data);
 				++local_page;
 				if(adapter != null){
 					adapter.notifyDataSetChanged();
