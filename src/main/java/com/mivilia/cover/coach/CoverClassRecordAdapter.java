@@ -49,10 +49,10 @@ public class CoverClassRecordAdapter extends ListBaseAdapter{
 		TextView mTvDay;
 		public ViewHolder(View convertView) {
 			this.convertview = convertView;
-			// mTvDate is bound to the day view and mTvDay to the year-month view, and getView
-			// fills them in that crossed order.
-			mTvDate = (TextView) convertView.findViewById(R.id.day);
-			mTvDay = (TextView) convertView.findViewById(R.id.year_month);
+			// mTvDate is bound to the year-month view and mTvDay to the day view, and getView
+			// fills each with its matching value.
+			mTvDate = (TextView) convertView.findViewById(R.id.year_month);
+			mTvDay = (TextView) convertView.findViewById(R.id.day);
 			mTvStudentName = (TextView) convertView.findViewById(R.id.tv_coach_student_name);
 			mTvStudentTime = (TextView) convertView.findViewById(R.id.tv_coach_class_time);
 			mTvStudentContent = (TextView) convertView.findViewById(R.id.tv_coach_class_content);
