@@ -86,8 +86,11 @@ public class CoverCoachActivity extends DefaultActivity implements DataCallback{
 		Log.e(TAG, "onCreate: "+this.getClass().getName());
 		setContentView(R.layout.cover_coach2);
 		uid = SessionUtil.getUid();
+		if (tool.isStrEmpty(uid)) {
+			uid = User.getUidString();
+		}
 		user_type = SessionUtil.getUserType();
-		coach_uid = SessionUtil.getUid();
+		coach_uid = uid;
 		Log.e(TAG, "CoverCoachActivity");
 		initView();
 		if (User.user != null) {
@@ -110,11 +113,6 @@ public class CoverCoachActivity extends DefaultActivity implements DataCallback{
 			tv_title.setText("学员列表");
 		} else {
 			tv_title.setText("我的教练");
-		}
-		// This runs after the visibility check above has already used uid, so that check can see
-		// an empty uid. coach_uid, used by net(), is not backfilled.
-		if (tool.isStrEmpty(uid)) {
-			uid = User.getUidString();
 		}
 	}
 	
@@ -180,8 +178,10 @@ public class CoverCoachActivity extends DefaultActivity implements DataCallback{
 			nullRela.setVisibility(View.GONE);
 			if (temp.coach_now_list_data.size() == 0) {
 				Log.e("现任集合都是空的=====", "提示显示=====现任====");
+				mXianRenListView.setVisibility(View.GONE);
 			} else {
 				Log.e("现任不是是空的=====", "提示显示=====现任===非空=");
+				mXianRenListView.setVisibility(View.VISIBLE);
 				// The header is added only the first time. Reloads after onResume or
 				// onActivityResult replace the adapter but keep the single header, so rows stay
 				// offset by exactly one.
@@ -439,10 +439,9 @@ public class CoverCoachActivity extends DefaultActivity implements DataCallback{
 		mTvFirst.setText("设置为现任教练");
 		mTvSecond.setText("查看个人主页");
 		
-		// The popup is created once and is cleared on OK or Cancel. Views are re-inflated on every
-		// call, but while popwindowLast survives it keeps showing the view it was first built
-		// with, so the listeners below attach to the fresh view only after a reset.
-		if (popwindowLast == null) {
+		// The popup is cleared on OK or Cancel and is rebuilt around the freshly inflated view
+		// whenever it is not showing, so the listeners below attach to the displayed view.
+		if (popwindowLast == null || !popwindowLast.isShowing()) {
 			popwindowLast = new PopupWindow(view, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 			popwindowLast.setContentView(view);
 			popwindowLast.setOutsideTouchable(true);
@@ -461,6 +460,7 @@ public class CoverCoachActivity extends DefaultActivity implements DataCallback{
 				mTvSecond.setTextColor((Color.parseColor("#000000")));
 				mIvSecondIcon.setVisibility(View.GONE);
 				coachStatus = "1";
+				isEntryUserCenter = false;
 			}
 		});
 		

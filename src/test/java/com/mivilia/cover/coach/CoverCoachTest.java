@@ -87,6 +87,31 @@ public class CoverCoachTest extends ScreenTest {
         assertEquals("2", added.query("coach_type"));
     }
 
+    @Test
+    public void aPastCoachSetAsCurrentAfterFirstChoosingTheProfileIsSaved() throws Exception {
+        CoverActivity cover = openOwnCover();
+        server.enqueue("{\"response\":\"ad_new_user\",\"error\":\"0\",\"message\":\"\",\"data\":[]}");
+        tap(cover, R.id.button3);
+        CoverPersonCenterActivity centre = next(cover, CoverPersonCenterActivity.class);
+        server.enqueue("{\"response\":\"get_user_coach_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{"
+                + "\"basic_info\":{\"realname\":\"Li Lei\"},\"coach_now_list_data\":[],"
+                + "\"coach_before_list_data\":[{\"coach_name\":\"Coach Sun\",\"coach_uid\":\"13\",\"coach_id\":6}]}}");
+        tap(centre, "教练");
+        CoverCoachActivity coaches = next(centre, CoverCoachActivity.class);
+        ListView past = (ListView) coaches.findViewById(R.id.lv_cover_person_liren_coach);
+        waitFor(() -> past.getAdapter() != null);
+
+        server.enqueue("{\"response\":\"user_status\",\"error\":\"1\",\"message\":\"saved\"}");
+        tapRow(past, 1);
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(popup, "查看个人主页");
+        tap(popup, "设置为现任教练"); // the user changes their mind: OK now saves, not opens the profile
+        tap(popup, "确定");
+        AppServer.Request set = takeRequest("user_status");
+        assertTrue("no status sent", set != null);
+        assertEquals("6 1", set.query("coach_id") + " " + set.query("coach_status"));
+    }
+
     /** Presses the date button showing word, sets the year in its picker and presses the picker's OK. */
     private static void pickMonth(Activity screen, String word, int year) {
         tap(screen, word);
