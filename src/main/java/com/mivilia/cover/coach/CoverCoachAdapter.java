@@ -122,8 +122,8 @@ public class CoverCoachAdapter extends BaseAdapter {
 			mViewHolder.title.setText(temp.coach_name);
 			mViewHolder.begin.setText(temp.coach_begin_time);
 			mViewHolder.end.setText(temp.coach_end_time);
-			// The listener is set only when coach_uid is present; a recycled view keeps the
-			// previous row's icon listener otherwise.
+			// The listener is set only when coach_uid is present; otherwise it is cleared, so a
+			// recycled view does not keep the previous row's icon listener.
 			if (!TextUtils.isEmpty(temp.coach_uid) ) {
 
 				mViewHolder.icon.setOnClickListener(new View.OnClickListener() {
@@ -134,6 +134,9 @@ public class CoverCoachAdapter extends BaseAdapter {
 						context.startActivity(new Intent(context, UserCenterActivity.class).putExtra("uid", t.coach_uid));
 					}
 				});
+			} else {
+				mViewHolder.icon.setOnClickListener(null);
+				mViewHolder.icon.setClickable(false);
 			}
 			convertView.setOnClickListener(new View.OnClickListener() {
 				
@@ -142,10 +145,9 @@ public class CoverCoachAdapter extends BaseAdapter {
 					if (user_type.equalsIgnoreCase("j")) {
 						if (!TextUtils.isEmpty(t.coach_uid) ) {
 							Log.e("t.coach_uid++++++++", t.coach_uid+"");
-						}
-								// Starts the profile even when coach_uid is empty; the check above
-								// only guards the log.
+								// Starts the profile only when coach_uid is present.
 								context.startActivity(new Intent(context, UserCenterActivity.class).putExtra("uid", t.coach_uid));
+						}
 					}else {
 						// Result code 0 brings the host back through its reload path.
 						context.startActivityForResult(new Intent(context, CoverCoachEditActivity.class).putExtra("coach",t), 0);
@@ -206,6 +208,9 @@ public class CoverCoachAdapter extends BaseAdapter {
 							context.startActivity(new Intent(context, UserCenterActivity.class).putExtra("uid", temp.coach_uid));
 						}
 					});
+				} else {
+					mViewHolder.icon.setOnClickListener(null);
+					mViewHolder.icon.setClickable(false);
 				}
 			convertView.setOnClickListener(new View.OnClickListener() {
 				
