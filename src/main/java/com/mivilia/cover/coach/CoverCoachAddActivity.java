@@ -198,7 +198,7 @@ public class CoverCoachAddActivity extends DefaultActivity implements DataLoader
 					int dayOfMonth) {
 				((Button) v).setText(year + getResources().getString(R.string.bmw_textView14) + (monthOfYear + 1) + getResources().getString(R.string.bmw_textView15));
 			}
-		}, year, month - 1, 1); 
+		}, year, month, 1); 
 	  
 	    mDateDialog.show();
 	    // hide the day column so only year and month can be picked
