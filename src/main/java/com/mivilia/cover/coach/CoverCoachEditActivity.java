@@ -44,8 +44,8 @@ public class CoverCoachEditActivity extends DefaultActivity{
 			findViewById(R.id.delete).setVisibility(View.GONE);
 		}else{
 			name.setText(coach.coach_name);
-			// The phone field is filled from uid here, while save() sends coach.coach_phone.
-			phone.setText(coach.uid);
+			// The phone field is filled from coach.coach_phone, and save() sends the field's text.
+			phone.setText(coach.coach_phone);
 			((Button)findViewById(R.id.begin)).setText(coach.coach_begin_time);
 			((Button)findViewById(R.id.end)).setText(coach.coach_end_time);
 		}
@@ -89,7 +89,7 @@ public class CoverCoachEditActivity extends DefaultActivity{
 				setResult(-1);
 				finish();
 			}
-		}, name1,coach.coach_phone,((Button)findViewById(R.id.begin)).getText().toString() ,tool.urlCode(((Button)findViewById(R.id.end)).getText().toString()),coach_id);
+		}, name1,phone.getText().toString(),((Button)findViewById(R.id.begin)).getText().toString() ,tool.urlCode(((Button)findViewById(R.id.end)).getText().toString()),coach_id);
 	}
 	
 	/**
@@ -123,7 +123,7 @@ public class CoverCoachEditActivity extends DefaultActivity{
 	    Calendar c = Calendar.getInstance();
 	    //实例化DatePickerDialog对象2参数对象设置监听  
 	    int year = c.get(Calendar.YEAR);
-	    int month =c.get(Calendar.MONTH);
+	    int month =c.get(Calendar.MONTH)+1;
 	    // Button text such as "2015年3月" parses to year 2015 and month 3; the last character is
 	    // dropped as the month suffix, and "至今" or empty falls back to the current date.
 	    if (!tool.isStrEmpty(date)&&!date.equalsIgnoreCase("至今")) {
