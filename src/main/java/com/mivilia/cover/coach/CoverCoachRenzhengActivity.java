@@ -60,6 +60,10 @@ public class CoverCoachRenzhengActivity extends ImageSelectActivity implements D
 			Toast.makeText(this, "请上传认证 文件", Toast.LENGTH_SHORT).show();
 			return;
 		}
+		if (clubs == null || clubs.isEmpty()) {
+			Toast.makeText(this, "认证类型未加载", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Switch to submit mode before starting the loader so net() and suc() take the upload
 		// branch.
 		type = 1;
