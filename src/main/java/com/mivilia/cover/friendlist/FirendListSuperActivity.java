@@ -74,6 +74,12 @@ public class FirendListSuperActivity extends XListViewActivity {
 					mToast.show(FirendListSuperActivity.this,
 							((NetWorkError) netWorkResultObject).message);
 					adapter.remove(pos);
+					map.clear();
+					for (int i = 0; i < adapter.getCount(); i++) {
+						if (!adapter.isEnabled(i)) {
+							map.put(((Friend) adapter.getItem(i)).friend_realname.replace("@section", ""), i);
+						}
+					}
 				}
 
 			}).client(this);
