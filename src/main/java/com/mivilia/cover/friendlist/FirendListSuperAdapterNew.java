@@ -61,6 +61,19 @@ public class FirendListSuperAdapterNew extends ListBaseAdapter {
 				holder=(ViewHolder)convertView.getTag();
 			}
 			Friend entity=(Friend)getItem(position);
+			if (entity.friend_realname.startsWith("@section")) {
+				holder.title.setVisibility(View.VISIBLE);
+				holder.title.setText(entity.friend_realname.substring("@section".length()));
+				holder.icon.setVisibility(View.GONE);
+				holder.name.setVisibility(View.GONE);
+				holder.user_type_name.setVisibility(View.GONE);
+				holder.cancel.setVisibility(View.GONE);
+				return convertView;
+			}
+			holder.title.setVisibility(View.GONE);
+			holder.icon.setVisibility(View.VISIBLE);
+			holder.name.setVisibility(View.VISIBLE);
+			holder.user_type_name.setVisibility(View.VISIBLE);
 			holder.name.setText(entity.friend_realname);
 			holder.user_type_name.setText(entity.user_type_name);
 			xutilsBitmap.downImg(holder.icon, entity.friend_touxiang,R.drawable.loads);// 加载网络图片到listview
