@@ -90,16 +90,17 @@ public class FriendListAddFocusRecommendActivity extends DefaultActivity impleme
 				// The button tag holds the row position as text; a tag that isn't a number is
 				// silently ignored.
 				final int pos = Integer.parseInt(view.getTag().toString());
+				final Friend friend = (Friend) adapter.getItem(pos);
 				new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 					@Override
 					public void suc(Object obj) {
 						mToast.show(FriendListAddFocusRecommendActivity.this, ((NetWorkError)obj).message);
-						((Friend)adapter.getItem(pos)).hasFocus = true;
+						friend.hasFocus = true;
 						adapter.notifyDataSetChanged();
 					}
 					@Override
 					public Object net() {
-						return NetWorkGetter.friend_add(uid, ((Friend)adapter.getItem(pos)).uid);
+						return NetWorkGetter.friend_add(uid, friend.uid);
 					}
 				}).client(this);
 			} catch (NumberFormatException e) {
