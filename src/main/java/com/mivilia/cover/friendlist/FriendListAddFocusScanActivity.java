@@ -70,9 +70,11 @@ public class FriendListAddFocusScanActivity extends CaptureActivity {
 		defaultHandleDecode();
 		try {
 			String uid = result.getText();
-			// An empty result only shows a toast; the follow request is still sent afterwards.
+			// An empty result shows a toast and resumes the preview without sending a request.
 			if(TextUtils.isEmpty(uid)){
 				ToastUtils.toast(FriendListAddFocusScanActivity.this,"扫描失败");
+				continuePreview();
+				return;
 			}
 			new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 				@Override
