@@ -48,8 +48,9 @@ public class FriendListAddFocusSearchResultActivity extends XListViewActivity {
 		String key = this.et.getText().toString();
 		try {
 			// Numeric input is sent as the uid parameter with an empty key; other text is sent
-			// URL-encoded as the key. "123" becomes "123.0" through Double.
-			uid = Double.parseDouble(key)+"";
+			// URL-encoded as the key. The numeric text is sent as typed, trimmed.
+			Double.parseDouble(key);
+			uid = key.trim();
 			key = "";
 		} catch (NumberFormatException e) {
 		}

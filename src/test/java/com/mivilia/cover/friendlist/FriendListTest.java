@@ -99,6 +99,9 @@ public class FriendListTest extends ScreenTest {
         type(found, R.id.key, "Bai");
         tap(found, "搜索"); // searches again with the typed key
         assertEquals("Bai", takeRequest("friend_mobile_search").query("key"));
+        type(found, R.id.key, "13800138000");
+        tap(found, "搜索"); // a phone number is sent as typed
+        assertEquals("13800138000", takeRequest("friend_mobile_search").query("user_mobile"));
         server.enqueue("{\"response\":\"friend_list\",\"error\":\"0\",\"message\":\"\",\"data\":[{\"uid\":\"7\",\"friend_uid\":\"8\",\"friend_realname\":\"Bai Lu\"}]}");
         tap(mine, "查看更多");
         assertEquals("2", takeRequest("friend_list").query("page"));
