@@ -19,10 +19,10 @@ import com.mivilia.tool.tool;
 public class CoverMessagePrivateDetailActivity extends FListViewActivity {
 
 	String uid, to_uid;
-	Timer timer;
+	volatile Timer timer;
 	int page_size = 10;
 	int clock = 0;
-	boolean running = true;
+	volatile boolean running = true;
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
@@ -98,10 +98,11 @@ public class CoverMessagePrivateDetailActivity extends FListViewActivity {
 	@Override
 	public void client() {
 		super.client();
-		if (timer == null) {
+		if (timer == null && running) {
 			timer = new Timer();
 			timer.start();
-		} else {
+		}
+		synchronized (this) {
 			clock = 0;
 		}
 	}
@@ -118,15 +119,17 @@ public class CoverMessagePrivateDetailActivity extends FListViewActivity {
 		@Override
 		public void run() {
 			super.run();
-			while (running) {
+			while (running && timer == this) {
 				try {
 					sleep(1000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-				clock++;
-				if (clock == 20) {
-					mHandler.sendEmptyMessage(0);
+				synchronized (CoverMessagePrivateDetailActivity.this) {
+					clock++;
+					if (clock == 20) {
+						mHandler.sendEmptyMessage(0);
+					}
 				}
 			}
 		}
@@ -136,11 +139,21 @@ public class CoverMessagePrivateDetailActivity extends FListViewActivity {
 	protected void onStop() {
 		super.onStop();
 		running = false;
+		timer = null;
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		running = true;
+		client();
 	}
 
 	@Override
 	public void onLoadMore() {
 		super.onLoadMore();
-		clock = 0;
+		synchronized (this) {
+			clock = 0;
+		}
 	}
 }
