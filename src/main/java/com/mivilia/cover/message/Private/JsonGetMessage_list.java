@@ -26,7 +26,7 @@ public class JsonGetMessage_list {
 					temp.uid = jo.optString("uid", "");
 					temp.to_uid = jo.optString("to_uid", "");
 					temp.message_content = jo.optString("message_content", "");
-					temp.message_addtime = jo.optString("message_addtime", "message_addtime");
+					temp.message_addtime = jo.optString("message_addtime", "");
 					temp.message_count = jo.optString("message_count","");
 					temp.touxiang = jo.optString("touxiang", "");
 					temp.realname = jo.optString("realname","");
