@@ -54,7 +54,7 @@ public class CoverMessagePrivateDetailActivity extends FListViewActivity {
 			timer = new Timer();
 			timer.start();
 		} else {
-			clock = 0;
+			resetClock();
 		}
 	}
 
@@ -93,7 +93,7 @@ public class CoverMessagePrivateDetailActivity extends FListViewActivity {
 	@Override
 	public void onLoadMore() {
 		super.onLoadMore();
-		clock = 0;
+		resetClock();
 	}
 
 	/**
@@ -143,12 +143,27 @@ public class CoverMessagePrivateDetailActivity extends FListViewActivity {
 	int clock = 0;
 	boolean running = true;
 
+	private synchronized void resetClock() {
+		clock = 0;
+	}
+
+	private synchronized boolean tick() {
+		return ++clock == 20;
+	}
+
 	@Override
 	protected void onStop() {
 		super.onStop();
-		// Stops the poll thread; it is never restarted, so polling ends for good after the screen
-		// is stopped.
+		// Stops the poll thread; onRestart starts a new one when the screen returns.
 		running = false;
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		running = true;
+		timer = new Timer();
+		timer.start();
 	}
 
 	class Timer extends Thread {
@@ -156,7 +171,7 @@ public class CoverMessagePrivateDetailActivity extends FListViewActivity {
 		@Override
 		public void run() {
 			super.run();
-			while (running) {
+			while (running && timer == this) {
 				try {
 					sleep(1000);
 				} catch (InterruptedException e) {
@@ -164,7 +179,7 @@ public class CoverMessagePrivateDetailActivity extends FListViewActivity {
 				}
 
 				// Fires once when the count reaches 20; only a reset to 0 lets it fire again.
-				if (++clock == 20) {
+				if (tick()) {
 					mHandler.sendEmptyMessage(0);
 				}
 			}
