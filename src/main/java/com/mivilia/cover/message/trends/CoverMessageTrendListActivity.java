@@ -66,10 +66,9 @@ public class CoverMessageTrendListActivity extends XListViewActivity {
 
 							@Override
 							public Object net() {
-								// Runs off the UI thread; the row is looked up again by pos, so it
-								// may differ from temp if the list changed in between.
+								// Runs off the UI thread; uses the row captured on the UI thread.
 								return NetWorkGetter.friend_add(
-										uid, ((Trend) adapter.getItem(pos)).uid);
+										uid, temp.uid);
 							}
 						}).client(CoverMessageTrendListActivity.this);
 			}
