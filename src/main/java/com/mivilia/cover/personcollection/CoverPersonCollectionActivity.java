@@ -37,8 +37,8 @@ import java.util.List;
 public class CoverPersonCollectionActivity extends Activity implements XListView.XListViewListener {
 
 	/**
-	 * Shared between the load thread, which writes it, and the main-thread handler and click
-	 * listeners, which read it.
+	 * Written and read on the main thread only. The load thread passes its results to the
+	 * handler, which updates it.
 	 */
 	XListView listView;
 	List<Article> list;
@@ -81,12 +81,10 @@ public class CoverPersonCollectionActivity extends Activity implements XListView
 					// Page 1 sends message 0, which builds a new adapter. Appended pages send
 					// message 3, which only notifies the existing adapter.
 					if (page == 1) {
-						list = collections;
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendMessage(mHandler.obtainMessage(0, collections));
 					}else{
 						if (collections.size() != 0){
-							list.addAll(collections);
-							mHandler.sendEmptyMessage(3);
+							mHandler.sendMessage(mHandler.obtainMessage(3, collections));
 						}else{
 							mHandler.sendEmptyMessage(4);
 						}
@@ -112,9 +110,11 @@ public class CoverPersonCollectionActivity extends Activity implements XListView
 			dismissDialog();
 			switch (msg.what) {
 			case 0:
+				list = (List<Article>) msg.obj;
 				init();
 				break;
 			case 1://加载失败
+				onLoad();
 				mToast.error(CoverPersonCollectionActivity.this);
 				break;
 			case 2://有报错信息
@@ -122,6 +122,8 @@ public class CoverPersonCollectionActivity extends Activity implements XListView
 				break;
 			case 3:
 				onLoad();
+				if (msg.obj != null)
+					list.addAll((List<Article>) msg.obj);
 				if (adapter == null)
 					return;
 				adapter.notifyDataSetChanged();
