@@ -272,14 +272,19 @@ Dialog coverDialog;
 			AppLogger.log(TAG, "相册选择的uri:"+uri);
 			String[] proj = { MediaStore.Images.Media.DATA };
 			Cursor actualimagecursor = getContentResolver().query(uri, proj, null, null, null);
-			String img_path;
-			// If the provider returns no cursor, MiPictureHelper resolves the path instead.
+			String img_path = null;
+			// If the provider returns no cursor or no path, MiPictureHelper resolves the path instead.
 			if (actualimagecursor != null) {
-				actualimagecursor.moveToFirst();
-				img_path = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
+				if (actualimagecursor.moveToFirst() && actualimagecursor.getColumnIndex(proj[0]) >= 0) {
+					img_path = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
+				}
 				actualimagecursor.close();
-			} else{
+			}
+			if (img_path == null) {
 				img_path=MiPictureHelper.getPath(this,uri);
+			}
+			if (img_path == null) {
+				return;
 			}
 			File f = new File(img_path);
 			setPicToView(f);
@@ -289,6 +294,12 @@ Dialog coverDialog;
 		case 2:{    // 拍照后调用系统裁剪
 			// The crop output goes to a separate file so it does not overwrite its own input,
 			// touxiang.jpg.
+			if (resultCode != RESULT_OK) {
+				break;
+			}
+			if (inputFile == null) {
+				inputFile = new File(tool.getSDPath() + "/lornenex", "touxiang.jpg");
+			}
 			outputFile=new File(tool.getSDPath()+"/lornenex","touxiang_output.jpg");
 			startPhotoZoom(inputFile,outputFile);
 		}
@@ -327,6 +338,8 @@ Dialog coverDialog;
 				tool.saveFile(bitmap, bitmapFilePath);
 			} catch (IOException e) {
 				e.printStackTrace();
+				bitmapFilePath = "";
+				return;
 			}
 			if(NetCheckReceiver.isConn(CoverPersonSettingActivity.this)){
 				showDialog(CoverPersonSettingActivity.this);
