@@ -334,13 +334,14 @@ public class CoverPersonSettingInfoActivity extends AbstractReadImageActivity
 					try {
 						// The list is assigned on this background thread and read on the main
 						// thread once message 0 arrives.
-						list = NetWorkGetter.get_user_field_info();
-						if (list != null) {
+						List<CoverPersonSettingInfo> result = NetWorkGetter.get_user_field_info();
+						if (result != null) {
 							// Appends the logout row as the last item; it has no field values and
 							// viewType 1.
 							CoverPersonSettingInfo info=new CoverPersonSettingInfo();
 							info.viewType = 1;
-							list.add(info);
+							result.add(info);
+							list = result;
 							mHandlerlj.sendEmptyMessage(0);
 						} else {
 							mHandlerlj.sendEmptyMessage(1);
