@@ -68,6 +68,7 @@ public class CoverPersonSettingInfoAdapter extends RecyclerView.Adapter<Recycler
 					xutilsBitmap.downImg( viewHolder2.usertouxiang,  info.field_value, 0);
 					viewHolder2.usertouxiang.invalidate();
 				} else {
+					viewHolder2.value.setVisibility(View.VISIBLE);
 					viewHolder2.usertouxiang.setVisibility(View.GONE);
 				}
 				if (info.field_key.equalsIgnoreCase("uid")) {
