@@ -48,8 +48,10 @@ public class CoverPersonSettingInfoZhuangbei extends DefaultActivity
 	List<String> brandIds=new ArrayList<String>();
 	public void cancel(View v){
 		findViewById(R.id.relative).setVisibility(View.GONE);
-		// Only dictIds is cleared; brandIds picked so far remain.
-		dictIds.clear();
+		// Only the category still waiting for a brand is dropped; earlier picks remain.
+		if (dictIds.size() > brandIds.size()) {
+			dictIds.remove(dictIds.size() - 1);
+		}
 	}
 	@Override
 	public void finish(View v) {
@@ -88,13 +90,13 @@ public class CoverPersonSettingInfoZhuangbei extends DefaultActivity
 
 	// Sends each selected equipment type together with the chosen brand
 	public void save(View v){
-		// A single loader is reused, so its listener is replaced on each pass.
+		// Each request gets its own loader, so no listener is replaced.
 		DataLoader loader = new DataLoader();
 		for (int i = 0; i <dictIds.size(); i++) {	
 			Log.e("111111", dictIds.toString());
 			Log.e("222222", brandIds.toString());
 			dict_id=dictIds.get(i);
-			for (int j = 0; j < brandIds.size(); j++) {
+			for (int j = i; j < brandIds.size(); j++) {
 				// Inside this loop brandIds is never empty, so this branch cannot run.
 				if (brandIds.size()==0) {
 					mToast.show(this, "请选择品牌");	
@@ -103,9 +105,10 @@ public class CoverPersonSettingInfoZhuangbei extends DefaultActivity
 					Log.e("asdasd", brandIds.size()+"");
 				brand_id=brandIds.get(j);
 				Log.e("asdasd", brandIds.size()+"");
-				// Clearing brandIds here ends the inner loop after its first pass, so each
-				// category pairs with the first brand only.
-				brandIds.clear();
+				// Each category pairs with the brand at its own index only.
+				final String sendDictId = dict_id;
+				final String sendBrandId = brand_id;
+				loader = new DataLoader();
 			loader.setDefaultThreadListener(new DataCallback() {
 				
 				@Override
@@ -117,11 +120,11 @@ public class CoverPersonSettingInfoZhuangbei extends DefaultActivity
 				@Override
 				public Object net() {
 					Log.e("a---------dev",dictIds.size()+ "");
-					// net reads dict_id and brand_id when the loader runs, not when this listener
-					// was made.
-					return NetWorkGetter.equip_set(User.getUidString(),dict_id, brand_id);
+					// net sends the ids copied when this listener was made.
+					return NetWorkGetter.equip_set(User.getUidString(),sendDictId, sendBrandId);
 				}
 			}).client(this);
+				break;
 				}
 			}
 		}
@@ -142,8 +145,13 @@ public class CoverPersonSettingInfoZhuangbei extends DefaultActivity
 			@Override
 			public void onItemClick(AdapterView<?> arg0, final View arg1,final int postion, long arg3) {
 				findViewById(R.id.share).setVisibility(View.VISIBLE);
-						// Every tap appends, so tapping a category twice stores its dict_id twice.
-						dictIds.add(list_zhuangbei.get(postion).dict_id);
+						// A category's dict_id is stored once, however often it is tapped.
+						if (dictIds.size() > brandIds.size()) {
+							dictIds.remove(dictIds.size() - 1);
+						}
+						if (!dictIds.contains(list_zhuangbei.get(postion).dict_id)) {
+							dictIds.add(list_zhuangbei.get(postion).dict_id);
+						}
 						Log.e("33333", dictIds.toString());
 						CoverPersonSettingInfoZhuangbei_typeAdapter	adapter_type=	new CoverPersonSettingInfoZhuangbei_typeAdapter(list_zhuangbei.get(postion).list, CoverPersonSettingInfoZhuangbei.this);
 						listView_type.setAdapter(adapter_type );
@@ -160,7 +168,12 @@ public class CoverPersonSettingInfoZhuangbei extends DefaultActivity
 						arg1.findViewById(R.id.button).setVisibility(View.GONE);
 						arg1.findViewById(R.id.button_new).setVisibility(View.VISIBLE);
 						xutilsBitmap.downImg((ImageView) arg1.findViewById(R.id.button_new), list_zhuangbei.get(postion).list.get(position).brand_pic,0);
-						brandIds.add(list_zhuangbei.get(postion).list.get(position).brand_id);
+						int idx = dictIds.indexOf(list_zhuangbei.get(postion).dict_id);
+						if (idx < brandIds.size()) {
+							brandIds.set(idx, list_zhuangbei.get(postion).list.get(position).brand_id);
+						} else {
+							brandIds.add(list_zhuangbei.get(postion).list.get(position).brand_id);
+						}
 						Log.e("4444444", brandIds.toString());
 						findViewById(R.id.relative).setVisibility(View.GONE);
 						adapter.notifyDataSetChanged();
