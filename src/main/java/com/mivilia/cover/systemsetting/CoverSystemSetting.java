@@ -81,8 +81,11 @@ public class CoverSystemSetting extends AppCompatActivity {
 
           try {
             // getExternalCacheDir can return null when external storage is unavailable, and
-            // getAbsolutePath would then throw before the catch applies.
-            fileTool.deleteFolderFile(getExternalCacheDir().getAbsolutePath(), false);
+            // that folder is then skipped.
+            File externalCache = getExternalCacheDir();
+            if (externalCache != null) {
+              fileTool.deleteFolderFile(externalCache.getAbsolutePath(), false);
+            }
           } catch (IOException e) {
             e.printStackTrace();
           }
