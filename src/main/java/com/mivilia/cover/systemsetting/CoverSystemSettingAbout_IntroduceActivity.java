@@ -98,6 +98,12 @@ public class CoverSystemSettingAbout_IntroduceActivity extends Activity{
 			thread1.start();
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		dismissDialog();
+		super.onDestroy();
+	}
 	/**
 	 * Fetches off the main thread and passes the outcome to mHandler, since views may only be
 	 * touched on the main thread.
