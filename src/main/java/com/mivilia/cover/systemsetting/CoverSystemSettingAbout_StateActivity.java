@@ -60,6 +60,14 @@ public class CoverSystemSettingAbout_StateActivity extends Activity{
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		dismissDialog();
+		loadingDialog = null;
+		super.onDestroy();
+	}
+
 	/**
 	 * Builds the dialog once and reuses it; a dialog that is already showing is not shown twice.
 	 */
