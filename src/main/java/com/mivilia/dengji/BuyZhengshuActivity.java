@@ -143,7 +143,7 @@ public class BuyZhengshuActivity extends Activity implements View.OnClickListene
                     public Object net() {
                         Log.e("接口参数=====", "uid==" + uid + "id==" + id + "name==" + Name
                                 + "phone==" + Phone +
-                                "address==" + Adress + "email==" + email + "money==" + Money);
+                                "address==" + Adress + "email==" + Email + "money==" + Money);
                         // Name and address are URL-encoded while phone and email are sent as
                         // typed.
                         return NetWorkGetter.submit_zhengshu(uid, id, tool.urlCode(Name), Phone,
