@@ -315,11 +315,16 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
             public void suc(Object o) {
                 local_page = 1;
                 djOffExamSiteDatas = (DJOffExamSiteBean) o;
-                // A response with null data throws on data.list_data. The exception is only
-                // logged, and the old list stays on screen.
+                // A response with null data shows an empty list with pull-up loading turned off.
+                if (djOffExamSiteDatas.data == null) {
+                    showEmptyList();
+                    return;
+                }
                 try {
                     adapter = new DJKDFBAdapter(mContext, djOffExamSiteDatas.data.list_data);
                     lv.setAdapter(adapter);
+                    lv.setPullLoadEnable(djOffExamSiteDatas.data.list_data != null
+                            && djOffExamSiteDatas.data.list_data.size() != 0);
                 } catch (Exception e) {
                     Log.e(TAG, "报错啦        " + e + "       报错啦");
                 }
@@ -361,6 +366,12 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
         lv.setAdapter(adapter);
     }
 
+    private void showEmptyList() {
+        adapter = new DJKDFBAdapter(mContext, new ArrayList<DJOffExamSiteBean.DataBean.ListDataBean>());
+        lv.setAdapter(adapter);
+        lv.setPullLoadEnable(false);
+    }
+
     @Override
     public Object net(int page) {
         // The page number is sent as a string, for example page 3 becomes "3".
@@ -389,6 +400,10 @@ public class DJKDFBActivity extends XListViewActivity implements View.OnClickLis
         if (statu == 1) {
             Log.e(TAG, "11111111 ---suc--- 1111111111");
             djOffExamSiteDatas = user;
+            if (user.data == null) {
+                showEmptyList();
+                return;
+            }
             init();
             // If list_data is null, the pull-load state is left as it was.
             if (djOffExamSiteDatas.data.list_data == null){
