@@ -428,7 +428,7 @@ public class DJOFFLineIDActivity extends DefaultActivity implements View.OnClick
 
     /**
      * Huawei crops return the bitmap in the "data" extra; other brands are read back from
-     * inputUri. The picture is then saved as lornenex/<current millis>.jpg under the SD path.
+     * outputFile. The picture is then saved as lornenex/<current millis>.jpg under the SD path.
      */
     private void setPicToView(Intent picdata) {
 
@@ -441,7 +441,7 @@ public class DJOFFLineIDActivity extends DefaultActivity implements View.OnClick
                 Bundle extras = picdata.getExtras();
                 bitmap = extras.getParcelable("data");
             } else {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(inputUri));
+                bitmap = BitmapFactory.decodeFile(outputFile.getPath());
             }
 
             AppLogger.log(TAG, "setPicToView==ssssssss=" + bitmap);
@@ -513,6 +513,7 @@ public class DJOFFLineIDActivity extends DefaultActivity implements View.OnClick
         mGridView.setAdapter(new MyAdapter(this, mRankDatas));
 
         final PopupWindow mGridPopWindow = new PopupWindow(popView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
+        isClickDismiss = false;
         setBackgroundAlpha(0.4f);
         mGridPopWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
 
@@ -844,6 +845,9 @@ public class DJOFFLineIDActivity extends DefaultActivity implements View.OnClick
             // <unixTime>_output.jpg.
             case 2:
                 AppLogger.log(TAG, "22222222222222222222222");
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
 
                 outputFile = new File(tool.getSDPath() + "/lornenex/iamhere/" + unixTime + "_output.jpg");
 
