@@ -2,6 +2,7 @@ package com.h.appointment.common.activity
 
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.vlayout.DelegateAdapter
@@ -198,6 +199,7 @@ class UserInfoDetailActivity :
             mutableListOf(inflate.root)
         ) { binding, data, post, adapter ->
             binding.flContent.removeAllViews()
+            (data.parent as? ViewGroup)?.removeView(data)
             binding.flContent.addView(data)
         }
         mDelegateAdapter.addAdapter(adapter)
