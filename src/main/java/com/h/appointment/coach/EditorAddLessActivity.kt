@@ -257,6 +257,10 @@ class EditorAddLessActivity :
                     presenter.deleteOneTime(llBinding.tvShi1.tag.toString())
                 }
                 binding.layoutTimes.removeView(llBinding.root)
+                for (i in 0 until binding.layoutTimes.childCount) {
+                    binding.layoutTimes.getChildAt(i).findViewById<TextView>(R.id.tvName).text =
+                        "课${Utils.int2chineseNum(i + 1)}"
+                }
             }
         }
         // Only the first row gets wrap-content heights on its def views.
