@@ -355,7 +355,7 @@ comment_num =(TextView) findViewById(R.id.comment_num);
 		InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);//显示输入法
 		if (imm != null)
 		{
-			imm.showSoftInputFromInputMethod(((EditText) findViewById(R.id.editText)).getWindowToken(), 0);
+			imm.showSoftInput(findViewById(R.id.editText), 0);
 		}
 	}
 	public void fabu(View v) {
