@@ -162,10 +162,11 @@ public class BoBaoListActivity extends XListViewActivity implements NetTaskRunne
 			@Override
 			public void suc(Object o) {
 				NetWorkError e = (NetWorkError)o;
-				// A non-"0" error only shows a toast. The counter still goes up by one and the
-				// animation still plays.
+				// A non-"0" error only shows a toast; the counter and the animation stay as they
+				// are.
 				if(!e.error.equalsIgnoreCase("0")){
 					mToast.show(BoBaoListActivity.this, e.message);
+					return;
 				}
 				((TextView)((View)v.getParent()).findViewById(R.id.text_cai)).setText((Integer.parseInt(((TextView)((View)v.getParent()).findViewById(R.id.text_cai)).getText().toString())+1)+"");
 
@@ -245,6 +246,7 @@ public class BoBaoListActivity extends XListViewActivity implements NetTaskRunne
 				NetWorkError e = (NetWorkError)o;
 				if(!e.error.equalsIgnoreCase("0")){
 					mToast.show(BoBaoListActivity.this, e.message);
+					return;
 				}
 				((TextView)((View)v.getParent()).findViewById(R.id.text_ding)).setText((Integer.parseInt(((TextView)((View)v.getParent()).findViewById(R.id.text_ding)).getText().toString())+1)+"");
 
