@@ -361,7 +361,7 @@ public class CommentActivity extends XListViewActivity implements OnClickListene
 		String logoPath = !tool.isStrEmpty(mShareLogo) ? mShareLogo :"https://www.sportsapp.example/skin/images/logo_300X300.jpg" ;
 		oks.setImageUrl(logoPath);
 		oks.setUrl(mShareUrl);
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		oks.setSite(getString(R.string.my_app_name));
 		oks.setSiteUrl(mShareUrl);
 		oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
