@@ -634,7 +634,7 @@ public class MathcenterDetailActivity extends DefaultActivity implements DataLoa
             // When the event has no logo, a fixed logo URL is used.
             oks.setImageUrl(!tool.isStrEmpty(sumer.event_logo) ? sumer.event_logo : "https://www.golfclub.example/skin/images/logo_300X300.jpg");
             oks.setUrl(sumer.baoming_share);
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
             oks.setSite(getString(R.string.app_name));
             oks.setSiteUrl(sumer.baoming_share);
             oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
