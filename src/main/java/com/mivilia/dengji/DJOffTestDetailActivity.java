@@ -636,7 +636,7 @@ public class DJOffTestDetailActivity extends DefaultActivity implements View.OnC
         oks.setText(info.share_title);   //分享文本
         oks.setImageUrl(tool.isStrEmpty(info.share_logo) ? "https://logo.example/skin/images/logo_300X300.jpg" : info.share_logo); // 分享网络图片
         oks.setUrl(info.share_url); // 分享链接
-        oks.setComment("我是测试评论文本");
+        oks.setComment("");
         oks.setSite(getString(R.string.app_name));
         oks.setSiteUrl(info.share_url); // 设置分享内容的网站地址
 
