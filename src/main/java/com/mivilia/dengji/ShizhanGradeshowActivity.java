@@ -255,7 +255,7 @@ public class ShizhanGradeshowActivity extends Activity implements View.OnClickLi
             // An empty share_logo falls back to the fixed default logo image.
             oks.setImageUrl(!tool.isStrEmpty(info.data.info.share_logo)? info.data.info.share_logo:"https://www.golfapp.example/skin/images/logo_300X300.jpg");
             oks.setUrl(info.data.info.share_url);
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
             oks.setSite(getString(R.string.my_app_name));
             oks.setSiteUrl(info.data.info.share_url);
 
