@@ -298,7 +298,7 @@ public class GcctSaishiActivity extends Activity implements OnClickListener,Pull
 			// url
 			oks.setUrl(temp.data.share_url);
 			// comment是对这条分享的评论
-			oks.setComment("我是测试评论文本");
+			oks.setComment("");
 			// site是分享此内容的网站名称
 			oks.setSite(getString(R.string.app_name));
 			// siteUrl是分享此内容的网站地址
