@@ -224,7 +224,7 @@ public class DengjiPaihangActivity extends Activity implements View.OnClickListe
 		// 分享链接
 		oks.setUrl(info.data.info.share_url);
 		// 评论文本
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		// 分享字符出处
 		oks.setSite(getString(R.string.app_name));
 		// siteUrl是分享此内容的网站地址
