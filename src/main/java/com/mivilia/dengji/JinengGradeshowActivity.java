@@ -290,7 +290,7 @@ public class JinengGradeshowActivity extends RootActivity<BaseView, BasePresente
         oks.setText("");
         oks.setImageUrl(!tool.isStrEmpty(info.data.info.share_logo) ? info.data.info.share_logo : defaultLogo);
         oks.setUrl(info.data.info.share_url);
-        oks.setComment(("我是测试评论文本"));
+        oks.setComment((""));
         oks.setSite(getString(R.string.app_name));
         oks.setSiteUrl(info.data.info.share_url);
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
