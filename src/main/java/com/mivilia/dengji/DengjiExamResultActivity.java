@@ -210,7 +210,7 @@ public class DengjiExamResultActivity extends Activity implements View.OnClickLi
 		// 分享链接
 		oks.setUrl("");
 		// 评论文本
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		// 分享字符出处
 		oks.setSite(getString(R.string.my_app_name));
 		// siteUrl是分享此内容的网站地址
