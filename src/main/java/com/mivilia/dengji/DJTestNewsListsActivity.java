@@ -225,7 +225,7 @@ public class DJTestNewsListsActivity extends XListViewActivity implements View.O
             oks.setUrl(shareInfo.share_url);
 
             // comment是我对这条分享的评论
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
             // site是分享此内容的网站名称
             oks.setSite(getString(R.string.my_app_name));
             // siteUrl是分享此内容的网站地址
