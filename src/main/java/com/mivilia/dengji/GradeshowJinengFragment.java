@@ -249,7 +249,7 @@ public class GradeshowJinengFragment extends Fragment implements PullToRefreshBa
             oks.setText("");
             oks.setImageUrl(tool.isStrEmpty(info.data.info.share_logo)? "https://www.sharesite.example/skin/images/logo_300X300.jpg":info.data.info.share_logo);
             oks.setUrl(info.data.info.share_url);
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
             oks.setSite(this.getString(R.string.app_name));
             oks.setSiteUrl(info.data.info.share_url);
             oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
