@@ -209,7 +209,7 @@ public class JifenRanskListActivity extends DefaultActivity{
 			oks.setText("");
 			oks.setImageUrl("https://www.appsite.example/skin/images/logo_300X300.jpg");
 			oks.setUrl(jifen.wap_url);
-			oks.setComment("我是测试评论文本");
+			oks.setComment("");
 			oks.setSite(getString(R.string.app_name));
 			oks.setSiteUrl(jifen.wap_url);
 			oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
