@@ -259,7 +259,7 @@ public class BoBaoActivity extends TabXListViewActivity {
         oks.setImageUrl(tool.isStrEmpty(bobao.event_logo) ? "https://www.sharesite.example/skin/images/logo_300X300.jpg"
                 : bobao.event_logo);
         oks.setUrl(bobao_arc_share);
-        oks.setComment("我是测试评论文本");
+        oks.setComment("");
         oks.setSite(getString(R.string.app_name));
         oks.setSiteUrl(bobao_arc_share);
         oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
