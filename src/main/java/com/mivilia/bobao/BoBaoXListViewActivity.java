@@ -101,7 +101,7 @@ public class BoBaoXListViewActivity extends XListViewActivity {
 					 oks.setImageUrl("https://static.example/skin/images/logo_300X300.jpg");
 				 }
 				 oks.setUrl(((BoBao) list.get(0)).share_url);
-				 oks.setComment("我是测试评论文本");
+				 oks.setComment("");
 				 oks.setSite(getString(R.string.app_name));
 				 oks.setSiteUrl(((BoBao) list.get(0)).share_url);
 				 oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
