@@ -201,7 +201,7 @@ public class ActivityDetailActivity extends DefaultActivity implements DataLoade
 		oks.setImageUrl(url);
 		oks.setUrl(td.task.activity_share);
 		//comment是我对这条分享的评论
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		// site是分享此内容的网站名称
 		oks.setSite(getString(R.string.app_name));
 		// siteUrl是分享此内容的网站地址
