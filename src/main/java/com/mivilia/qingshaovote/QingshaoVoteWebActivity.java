@@ -165,7 +165,7 @@ public class QingshaoVoteWebActivity extends DefaultActivity {
 		oks.setImageUrl(tool.isStrEmpty(event_banner)?"https://www.sample-golf.example/skin/images/logo_300X300.jpg":event_banner);
 		oks.setUrl(url);
 		// comment是我对这条分享的评论
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		// site是分享此内容的网站名称
 		oks.setSite(getString(R.string.app_name));
 		// siteUrl是分享此内容的网站地址
