@@ -345,7 +345,7 @@ public class GCCTActivity extends Activity implements View.OnClickListener{
 		// repeated for Twitter and Weibo below.
 		oks.setImageUrl(!tool.isStrEmpty(shareLogo)?shareLogo:"https://www.golfapp.example/skin/images/logo_300X300.jpg");
 		oks.setUrl(shareUrl);
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		oks.setSite(getString(R.string.app_name));
 		oks.setSiteUrl(shareUrl);
 
