@@ -326,7 +326,7 @@ public class LaidebeiActivity extends Activity {
 		oks.setText("");
 		oks.setImageUrl(tool.isStrEmpty(ldb.event_logoUrl)?"https://www.golf-app.example/skin/images/logo_300X300.jpg":ldb.event_logoUrl);
 		oks.setUrl(share_url);
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		oks.setSite(getString(R.string.app_name));
 		oks.setSiteUrl(share_url);
 		oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
