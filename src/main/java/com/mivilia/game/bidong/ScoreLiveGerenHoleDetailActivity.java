@@ -971,7 +971,7 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
             oks.setImageUrl(image);//图片的网络路径
             oks.setUrl(sr.baofen_share_url);
             // comment是我对这条分享的评论
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
             // site是分享此内容的网站名称
             oks.setSite(getString(R.string.app_name));
             // siteUrl是分享此内容的网站地址
