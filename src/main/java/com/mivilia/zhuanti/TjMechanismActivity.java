@@ -458,7 +458,7 @@ public class TjMechanismActivity extends DefaultActivity {
 
             oks.setImageUrl(tool.isStrEmpty(info.getData().getShare_logo()) ? "https://static.example/skin/images/logo_300X300.jpg" : info.getData().getShare_logo());
             oks.setUrl(info.getData().getShare_url());
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
             oks.setSite(getString(R.string.my_app_name));
             oks.setSiteUrl(info.getData().getShare_url());
             oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
