@@ -445,7 +445,7 @@ public class ActivityAndEventEnterListActivity extends XListViewActivity impleme
             oks.setImageUrl(!tool.isStrEmpty(mActivityAndEventBean.data.share_logo) ?
                     mActivityAndEventBean.data.share_logo : "https://www.golfclub.example/skin/images/logo_300X300.jpg");
             oks.setUrl(mActivityAndEventBean.data.share_url);
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
             oks.setSite(getString(R.string.app_name));
             oks.setSiteUrl(mActivityAndEventBean.data.share_url);
             oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
