@@ -370,7 +370,7 @@ public class TjCoachActivity extends DefaultActivity {
 		oks.setImageUrl(tool.isStrEmpty(info.getData().getShare_logo()) ? "https://www.app.example/skin/images/logo_300X300.jpg"
 				: info.getData().getShare_logo());
 		oks.setUrl(info.getData().getShare_url());
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		// 站点名称
 		oks.setSite(this.getString(R.string.my_app_name));
 		// 站点地址
