@@ -127,7 +127,7 @@ public class CoverZujiActivity extends DefaultActivity implements DataCallback {
 		// Falls back to the site logo when no avatar was passed in.
 		oks.setImageUrl( tool.isStrEmpty(touxiang)?"https://www.golfshare.example/skin/images/logo_300X300.jpg":touxiang);
 		oks.setUrl("https://www.golfshare.example/default.php?g=m&m=zuji&a=zuji&uid="+uid);
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		oks.setSite(getString(R.string.app_name));
 		oks.setSiteUrl("https://www.golfshare.example/default.php?g=m&m=zuji&a=zuji&uid="+uid);
 		// Twitter and Sina Weibo get their text rebuilt by the callback below, with the link
