@@ -207,7 +207,7 @@ public class JideHomeActivity extends TabActivity implements  View.OnClickListen
 		// url在微信、微博，Facebook等平台中使用
 		oks.setUrl(share_url);
 		// comment是我对这条分享的评论，仅在人人网和QQ空间使用
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		// site是分享此内容的网站名称，仅在QQ空间使用
 		oks.setSite(getString(R.string.app_name));
 		// siteUrl是分享此内容的网站地址，仅在QQ空间使用
