@@ -437,7 +437,7 @@ public class JidiDetailActivity extends DefaultActivity implements DataLoader.Da
             //网络图片的url:所有平台
             oks.setImageUrl(tool.isStrEmpty(jidi.jidi_logo)?"https://www.brand.example/skin/images/logo_300X300.jpg":jidi.jidi_logo);
             oks.setUrl(jidi.wap_share_url);
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
 
 
             oks.setSite(this.getString(R.string.my_app_name));
