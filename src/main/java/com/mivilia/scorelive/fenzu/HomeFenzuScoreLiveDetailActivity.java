@@ -250,7 +250,7 @@ public class HomeFenzuScoreLiveDetailActivity extends  TabActivity {
 			// url是分享链接
 			oks.setUrl(fenzu.wap_share_url);
 			// comment是我对这条分享的评论
-			oks.setComment("我是测试评论文本"); 
+			oks.setComment(""); 
 			// site是分享此内容的网站名称
 			oks.setSite(getString(R.string.my_app_name));
 			// siteUrl是分享此内容的网站地址
