@@ -114,7 +114,7 @@ public class WaikaClubRankActivity extends DefaultActivity{
 			oks.setText("");
 			oks.setImageUrl(tool.isStrEmpty(clubrank.club_logo)?"https://www.golfapp.example/skin/images/logo_300X300.jpg":clubrank.club_logo);
 			oks.setUrl(clubrank.wap_url);
-			oks.setComment("我是测试评论文本");
+			oks.setComment("");
 			oks.setSite(getString(R.string.my_app_name));
 			oks.setSiteUrl(clubrank.wap_url);
 			oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
