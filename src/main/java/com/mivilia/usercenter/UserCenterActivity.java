@@ -1216,7 +1216,7 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
             oks.setText("");
             oks.setImageUrl(!tool.isStrEmpty(mUserData.getTouxiang()) ? mUserData.getTouxiang() : "https://www.sportshub.example/skin/images/logo_300X300.jpg");
             oks.setUrl(mUserData.getWap_url());
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
             oks.setSite(getString(R.string.my_app_name));
             oks.setSiteUrl(mUserData.getWap_url());
             oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
