@@ -418,7 +418,7 @@ public class QingShaoJiShuTongJiActivity extends DefaultActivity implements View
             // Falls back to the fixed logo when the response has no share_logo.
             oks.setImageUrl(!tool.isStrEmpty(shareLogo)?shareLogo:"https://www.sportsapp.example/skin/images/logo_300X300.jpg");// imageUrl是图片的网络路径，新浪微博、人人网、QQ空间和Linked-in支持此字段
             oks.setUrl(shareUrl);// url：仅在微信（包括好友和朋友圈）中使用
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
             oks.setSite(getString(R.string.my_app_name));// site：是分享此内容的网站名称，仅在QQ空间使用，否则可以不提供
             oks.setSiteUrl(shareUrl);// siteUrl是分享此内容的网站地址，仅在QQ空间使用，否则可以不提供
             oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
