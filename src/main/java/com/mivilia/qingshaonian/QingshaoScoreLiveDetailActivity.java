@@ -969,7 +969,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 		oks.setImageUrl(!tool.isStrEmpty(sr.event_logo) ? sr.event_logo
 				: "https://www.brand.example/skin/images/logo_300X300.jpg");
 		oks.setUrl(sr.baofen_share_url);
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		oks.setSite(getString(R.string.app_name));
 		oks.setSiteUrl(sr.baofen_share_url);
 
