@@ -218,7 +218,7 @@ public class QingshaonianYubeiRankActivity extends DefaultActivity implements Da
 		}
 		oks.setImageUrl(share_logo);
 		oks.setUrl(jifenbang.wap_url);
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		oks.setSite(getString(R.string.app_name));
 		oks.setSiteUrl(jifenbang.wap_url);
 		oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
