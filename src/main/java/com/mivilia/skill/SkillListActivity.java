@@ -114,7 +114,7 @@ public class SkillListActivity extends TabActivity {
 		oks.setText("");
 		oks.setImageUrl(!tool.isStrEmpty(skill_logo) ? skill_logo : "https://www.exampleapp.example/skin/images/logo_300X300.jpg" );
 		oks.setUrl(wap_url);
-		oks.setComment("我是测试评论文本");
+		oks.setComment("");
 		oks.setSite(getString(R.string.my_app_name));
 		oks.setSiteUrl(wap_url);
 		oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
