@@ -234,7 +234,7 @@ public class JSAndroidInterface {
             oks.setImageUrl("https://www.sample-site.example/skin/images/logo_300X300.jpg");
         }
         oks.setUrl(share_url);
-        oks.setComment("我是测试评论文本");
+        oks.setComment("");
         oks.setSite(activity.getString(R.string.my_app_name));
         oks.setSiteUrl(share_url);
 
