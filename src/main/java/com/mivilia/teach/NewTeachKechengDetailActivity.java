@@ -219,7 +219,7 @@ public class NewTeachKechengDetailActivity extends DefaultActivity {
 
             oks.setUrl(shareUrl);
 
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
             oks.setSite(getString(R.string.my_app_name));
             oks.setSiteUrl(shareUrl);
 
@@ -263,7 +263,7 @@ public class NewTeachKechengDetailActivity extends DefaultActivity {
 
             oks.setUrl(shareUrl);
 
-            oks.setComment("我是测试评论文本");
+            oks.setComment("");
             oks.setSite(getString(R.string.my_app_name));
             oks.setSiteUrl(shareUrl);
             oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo(shareUrl, share_logo, share_title));
