@@ -529,9 +529,8 @@ public class CommunityReleaseActivity extends Activity {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
-				// Remaining count is 1000 minus start plus count, so the text after the edit point
-				// is not subtracted; the counter only tracks the end of the most recent change.
-				num = 1000 - count - start;
+				// Remaining count is 1000 minus the full text length, wherever the edit happened.
+				num = 1000 - s.length();
 				limit.setText(num + getResources().getString(R.string.words));
 				limit.setTextColor(num<0?Color.RED:Color.WHITE);
 			}
