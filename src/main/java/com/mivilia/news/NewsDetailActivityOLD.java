@@ -195,11 +195,10 @@ public class NewsDetailActivityOLD extends Activity {
 			commentInput = new EditText(this);
 			commentInput.addTextChangedListener(new TextWatcher() {
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
-					// Remaining count is 140 minus the end of the latest edit (start + count), not
-					// the full text length. Typing 5 characters at the end of 20 gives start 20,
-					// count 5, so num is 115. The publish button rejects the comment only when
-					// this value is below zero.
-					num = 140 - count - start;
+					// Remaining count is 140 minus the full text length, wherever the edit
+					// happened. The publish button rejects the comment only when this value is
+					// below zero.
+					num = 140 - s.length();
 					commentDialog.setTitle(getResources().getString(R.string.shengyu)+num+getResources().getString(R.string.words));
 				}
 				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
