@@ -205,10 +205,9 @@ public class Topic_listAdapterOLD extends BaseAdapter {
 			editText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// The remaining count is worked out from the edit's start and inserted length, not
-				// from the full text length. For example, typing one character at offset 9 gives
-				// 140 - 1 - 9 = 130.
-				num = 140 - count - start;
+				// The remaining count is worked out from the full text length, wherever the edit
+				// happened: ten characters give 140 - 10 = 130.
+				num = 140 - s.length();
 				dialog.setTitle(activity.getResources().getString(R.string.shengyu) + num +activity.getResources().getString(R.string.words));
 			}
 		
