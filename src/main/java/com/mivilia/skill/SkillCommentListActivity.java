@@ -88,7 +88,7 @@ public class SkillCommentListActivity extends XListViewActivity{
 					@Override
 					public void onTextChanged(CharSequence s, int start, int before, int count) {
 						// remaining characters shown in the dialog title
-						num= 1000-count-start;
+						num= 1000-s.length();
 						// commentDialog is built after this watcher is attached, but text can only
 						// change once the dialog is shown, so it is set by then.
 						commentDialog.setTitle(getResources().getString(R.string.shengyu)+num+getResources().getString(R.string.words));
