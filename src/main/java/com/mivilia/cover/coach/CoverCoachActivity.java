@@ -168,6 +168,8 @@ public class CoverCoachActivity extends DefaultActivity implements DataCallback{
 		// page belongs to the signed-in user.
 		if ((temp.coach_now_list_data.size() == 0)&&(temp.coach_last_list_data.size() == 0)) {
 			nullRela.setVisibility(View.VISIBLE);
+			mXianRenListView.setVisibility(View.GONE);
+			mLirenListView.setVisibility(View.GONE);
 			if (User.isMe(coach_uid)) {
 				tishiText.setText("暂无教练信息\n可通过右上角添加");
 			} else {
@@ -223,8 +225,10 @@ public class CoverCoachActivity extends DefaultActivity implements DataCallback{
 			}
 			if (temp.coach_last_list_data.size() == 0) {
 				Log.e("历任集合都是空的=====", "提示显示=====历任空====");
+				mLirenListView.setVisibility(View.GONE);
 			} else {
 				Log.e("历任不是是空的=====", "提示显示=====历任===非空=");
+				mLirenListView.setVisibility(View.VISIBLE);
 				if (liRenAdapter == null) {
 					View view = View.inflate(this, R.layout.cover_coach_title, null);
 					mTvLiRenTitle = (TextView) view.findViewById(R.id.tv_coach_title);
@@ -529,9 +533,9 @@ public class CoverCoachActivity extends DefaultActivity implements DataCallback{
 		mTvSecond.setText("查看个人主页");
 		
 		
-		// Same lifecycle as popwindowLast: the popup is nulled on OK or Cancel so the next call
-		// builds one around the new view.
-		if (popwindowNow == null) {
+		// Same lifecycle as popwindowLast: the popup is nulled on OK or Cancel and rebuilt around
+		// the new view whenever it is not showing.
+		if (popwindowNow == null || !popwindowNow.isShowing()) {
 			popwindowNow = new PopupWindow(view, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 			popwindowNow.setContentView(view);
 			popwindowNow.setOutsideTouchable(true);
@@ -550,6 +554,7 @@ public class CoverCoachActivity extends DefaultActivity implements DataCallback{
 				mTvSecond.setTextColor((Color.parseColor("#000000")));
 				mIvSecondIcon.setVisibility(View.GONE);
 				coachStatus = "2";
+				isEntryUserCenter = false;
 			}
 		});
 		
