@@ -344,7 +344,7 @@ public class CoverCoachActivity extends DefaultActivity implements DataCallback{
 
 			oks.setImageUrl(!tool.isStrEmpty(temp.share_logo) ? temp.share_logo: "https://www.coachapp.example/skin/images/logo_300X300.jpg");
 			oks.setUrl(temp.share_url);
-			oks.setComment("我是测试评论文本");
+			oks.setComment("");
 			oks.setSite(getString(R.string.app_name));
 			oks.setSiteUrl(temp.share_url);
 			oks.setShareContentCustomizeCallback(new ShareContentCustomizeDemo());
