@@ -22,8 +22,8 @@ public class TicketListParser {
             JsonGet.general(data);
             List<Ticket> items  = new ArrayList<Ticket>();
             JSONObject json = new JSONObject(data);
-            // Tested through its string form, so an absent key yields "" and the loop is skipped.
-            if(!tool.isStrEmpty(json.optString("list_data"))){
+            // optJSONArray yields null for an absent, null or non-array value, and the loop is skipped.
+            if(json.optJSONArray("list_data") != null){
                 JSONArray array = json.optJSONArray("list_data");
                 for (int i = 0; i < array.length(); i++) {
                     Ticket ticket_item = new Ticket();

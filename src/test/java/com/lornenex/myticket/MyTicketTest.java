@@ -62,6 +62,15 @@ public class MyTicketTest {
     }
 
     @Test
+    public void noTicketsShowAnEmptyList() throws Exception {
+        app.answer("ticket_user_ticket_list", ok("'list_data':{}")); // no tickets, sent as an empty map
+        MyTicketListActivity list = ScreenServer.open(ScreenServer.route("tickets", ""));
+        ListView lv = list.findViewById(R.id.lv);
+        idleUntil(() -> lv.getAdapter() != null);
+        assertEquals(0, lv.getAdapter().getCount());
+    }
+
+    @Test
     public void myTicketNeedsALogin() {
         User.user = null;
         assertEquals("com.mivilia.LoginActivity", ScreenServer.route("my_ticket", "").getComponent().getClassName());
