@@ -28,9 +28,7 @@ public class TicketListAdapter extends BaseAdapter {
 
 	public Integer getItem(int paramInt) {
 		if (this.items != null) {
-			Ticket ticket  = this.items.get(paramInt);
-			ticket.userTicketId = 227;
-			return ticket.userTicketId;
+			return this.items.get(paramInt).userTicketId;
 		}
 		return Integer.valueOf(0);
 	}
