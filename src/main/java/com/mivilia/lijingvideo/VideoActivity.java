@@ -110,9 +110,12 @@ public class VideoActivity extends Activity {
             }
         });
         // Returning true marks the error as handled, so VideoView shows no error dialog and the
-        // completion listener is not called; the second video then never starts on its own.
+        // completion listener is not called; the second video then never starts on its own. The
+        // loading dialog is closed and the link reported unusable instead.
         mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                dismissDialog();
+                Toast.makeText(VideoActivity.this, "视频链接不可用", Toast.LENGTH_SHORT).show();
                 return true;
             }
 
