@@ -81,20 +81,22 @@ public class WapUidWebActivity extends DefaultActivity {
 					startActivity(new Intent(WapUidWebActivity.this,UserCenterActivity.class).putExtra("uid",url.substring(url.indexOf("uid")+4, url.length())));
 				}else if(url.contains("g=m&m=toupiao&a=canxuan_club&uid=")){
 					Log.e("uid----",url.substring(url.indexOf("uid") + 4, url.length()));
-					startActivity(new Intent(WapUidWebActivity.this,ClubVoteActivity.class).putExtra("uid",url.substring(url.indexOf("uid=") + 4, url.indexOf("&toupiao_id"))));
-					Log.e("球场id",url.substring(url.indexOf("uid=") + 4, url.indexOf("&toupiao_id")));
+					int end = url.indexOf("&toupiao_id");
+					if (end < 0) end = url.length();
+					startActivity(new Intent(WapUidWebActivity.this,ClubVoteActivity.class).putExtra("uid",url.substring(url.indexOf("uid=") + 4, end)));
+					Log.e("球场id",url.substring(url.indexOf("uid=") + 4, end));
 				}
 				else if (url != null) {
 					Log.e("网页跳转", url);
 					view.loadUrl(url);
 				}
-				return false;
+				return true;
 			}
 		});
 	}
 	@Override
 	public void onPause(){
-		wv.reload();
+		wv.onPause();
 		super.onPause();
 	}
 	@Override
