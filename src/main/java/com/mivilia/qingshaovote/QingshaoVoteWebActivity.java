@@ -102,9 +102,11 @@ public class QingshaoVoteWebActivity extends DefaultActivity {
 							UserCenterActivity.class).putExtra("uid", url.substring(url.indexOf("uid")+4, url.length())));
 				}	else if(url.contains("g=m&m=toupiao&a=canxuan_club&uid=")){
 					Log.e("uid----", url.substring(url.indexOf("uid")+4, url.length()));
+					int end = url.indexOf("&toupiao_id");
+					if (end < 0) end = url.length();
 					startActivity(new Intent(QingshaoVoteWebActivity.this,
-							ClubVoteActivity.class).putExtra("uid", url.substring(url.indexOf("uid=")+4, url.indexOf("&toupiao_id"))));
-					Log.e("球场id", url.substring(url.indexOf("uid=")+4, url.indexOf("&toupiao_id")));
+							ClubVoteActivity.class).putExtra("uid", url.substring(url.indexOf("uid=")+4, end)));
+					Log.e("球场id", url.substring(url.indexOf("uid=")+4, end));
 				}	else {
 					Log.e("网页跳转", url);
 					// All other links load in this same WebView, and returning true stops an
