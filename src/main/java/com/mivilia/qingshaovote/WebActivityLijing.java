@@ -149,17 +149,18 @@ public class WebActivityLijing extends DefaultActivity {
 					.putExtra("uid", url.substring(url.indexOf("uid")+4, url.length())));
 				}else if(url.contains("g=m&m=toupiao&a=canxuan_club&uid=")){
 					Log.e("uid----", url.substring(url.indexOf("uid")+4, url.length()));
+					int end = url.indexOf("&toupiao_id");
+					if (end < 0) end = url.length();
 					startActivity(new Intent(WebActivityLijing.this,ClubVoteActivity.class)
-						.putExtra("uid", url.substring(url.indexOf("uid=")+4,url.indexOf("&toupiao_id"))));
-					Log.e("\u7403\u573aid",url.substring(url.indexOf("uid=")+4,url.indexOf("&toupiao_id")));
+						.putExtra("uid", url.substring(url.indexOf("uid=")+4,end)));
+					Log.e("\u7403\u573aid",url.substring(url.indexOf("uid=")+4,end));
 				}else if (url != null) {
 					Log.e("\u7f51\u9875\u8df3\u8f6c", url);
 					view.loadUrl(url);
 				}
 				  
-				// Returning false also lets the WebView carry on with the original load, even
-				// after a native screen was started or the page was loaded by hand above.
-				return false;
+				// Returning true keeps the WebView from loading the link a second time.
+				return true;
 			}
 		});
 		wv.setDownloadListener(new MyWebViewDownLoadListener());
@@ -180,11 +181,10 @@ public class WebActivityLijing extends DefaultActivity {
 	}
    
 	/**
-	 * The page reloads each time the activity leaves the foreground, so a return shows fresh
-	 * content.
+	 * The page is paused while the activity is in the background and resumed in onResume.
 	 */
 	public void onPause(){
-    	wv.reload();
+    	wv.onPause();
     	super.onPause();
     }
 
