@@ -16,8 +16,11 @@ import com.mivilia.cover.personcollection.CoverPersonCollectionActivity;
 import com.mivilia.cover.personerweima.CoverPersonErweimaActivity;
 import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoActivity;
 import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoEditActivity;
+import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoZhuangbei;
 import com.mivilia.standin.AppServer;
 import com.mivilia.standin.ScreenServer;
+
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
+import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -103,6 +107,40 @@ public class CoverPersonalRoutesTest extends ScreenTest {
         waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Li Lei", server.takeRequest().query("field_value"));
+    }
+
+    @Test
+    public void personalInfoSavesTheBrandPickedForAnEquipmentCategory() throws Exception {
+        login(7);
+        MockWebServer pictures = ScreenServer.pictures(8, 8);
+        server.enqueue("{\"response\":\"get_user_field_info\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"user_field_array\":[["
+                + "{\"field_key\":\"user_equip\",\"field_name\":\"Equipment\",\"field_value\":\"\",\"field_table\":\"user\"}]]}}");
+        CoverPersonSettingInfoActivity info = route("personalSetting", "", CoverPersonSettingInfoActivity.class);
+        RecyclerView rows = (RecyclerView) info.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        String pic = pictures.url("/b.png").toString();
+        server.enqueue("{\"response\":\"equip_list\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"dict_id\":\"11\",\"dict_name\":\"Driver\",\"equip_brand_list\":[{\"brand_id\":\"21\",\"brand_pic\":\"" + pic + "\"}]},"
+                + "{\"dict_id\":\"12\",\"dict_name\":\"Putter\",\"equip_brand_list\":[{\"brand_id\":\"31\",\"brand_pic\":\"" + pic + "\"},"
+                + "{\"brand_id\":\"32\",\"brand_pic\":\"" + pic + "\"}]}]}");
+        tap(rows.getChildAt(0).findViewById(R.id.tableRow1));
+        CoverPersonSettingInfoZhuangbei equipment = next(info, CoverPersonSettingInfoZhuangbei.class);
+        ListView categories = (ListView) equipment.findViewById(R.id.listView1);
+        waitFor(() -> categories.getAdapter() != null);
+        assertEquals("7", takeRequest("equip_list").query("uid"));
+
+        // the brand picked for Putter shows on its row and is saved with Putter's dict id
+        tapRow(categories, 1);
+        ListView brands = (ListView) equipment.findViewById(R.id.listView_type);
+        waitFor(() -> brands.getChildCount() == 2);
+        tapRow(brands, 1);
+        server.enqueue("{\"response\":\"equip_set\",\"error\":\"0\",\"message\":\"saved\"}");
+        tap(equipment, "保存");
+        AppServer.Request sent = takeRequest("equip_set");
+        assertEquals("12", sent.query("dict_id"));
+        assertEquals("32", sent.query("brand_id"));
+        pictures.shutdown();
     }
 
     @Test
