@@ -54,6 +54,7 @@ public class FirendListSuperActivity extends XListViewActivity {
 			final int pos = Integer.parseInt(view.getTag().toString().substring(1, view.getTag().toString().length()));
 		
 		final String is_guanzhu=view.getTag().toString().substring(0, 1);
+		final Friend friend = (Friend) adapter.getItem(pos);
 		Log.e("pos3333333333333", pos+"");   
 		Log.e("is_guanzhu44444444", is_guanzhu);
 		// Code 3 unfollows by friend_uid and removes the row; codes 1 and 2 follow or request by
@@ -65,15 +66,18 @@ public class FirendListSuperActivity extends XListViewActivity {
 				@Override
 				public Object net() {
 					String uids=uid;
-					return NetWorkGetter.friend_del(uids,
-							((Friend) adapter.getItem(pos)).friend_uid);
+					return NetWorkGetter.friend_del(uids, friend.friend_uid);
 				}
 
 				@Override
 				public void suc(Object netWorkResultObject) {
 					mToast.show(FirendListSuperActivity.this,
 							((NetWorkError) netWorkResultObject).message);
-					adapter.remove(pos);
+					// The list may have been reloaded or shortened meanwhile: remove this friend's row, if still there.
+					int row = list.indexOf(friend);
+					if (row < 0)
+						return;
+					adapter.remove(row);
 					map.clear();
 					for (int i = 0; i < adapter.getCount(); i++) {
 						if (!adapter.isEnabled(i)) {
@@ -89,15 +93,14 @@ public class FirendListSuperActivity extends XListViewActivity {
 
 				@Override
 				public Object net() {
-					return NetWorkGetter.friend_add(uid,
-							((Friend) adapter.getItem(pos)).uid);
+					return NetWorkGetter.friend_add(uid, friend.uid);
 				}
 
 				@Override
 				public void suc(Object netWorkResultObject) {
 					mToast.show(FirendListSuperActivity.this,
 							((NetWorkError) netWorkResultObject).message);
-					((Friend) adapter.getItem(pos)).hasFocus = true;
+					friend.hasFocus = true;
 					adapter.notifyDataSetChanged();
 				}
 			}).client(this);
@@ -107,15 +110,14 @@ public class FirendListSuperActivity extends XListViewActivity {
 
 						@Override
 						public Object net() {
-							return NetWorkGetter.friend_apply(uid,
-									((Friend) adapter.getItem(pos)).uid);
+							return NetWorkGetter.friend_apply(uid, friend.uid);
 						}
 
 						@Override
 						public void suc(Object netWorkResultObject) {
 							mToast.show(FirendListSuperActivity.this,
 									((NetWorkError) netWorkResultObject).message);
-							((Friend) adapter.getItem(pos)).hasFocus = true;
+							friend.hasFocus = true;
 							adapter.notifyDataSetChanged();
 						}
 					}).client(this);

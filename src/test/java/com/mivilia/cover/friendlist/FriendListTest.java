@@ -112,6 +112,32 @@ public class FriendListTest extends ScreenTest {
     }
 
     @Test
+    public void unfollowAnsweredAfterAReloadLeavesTheNewList() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"friend_list\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"uid\":\"7\",\"friend_uid\":\"8\",\"friend_realname\":\"Bai Lu\",\"is_guanzhu\":\"3\"},"
+                + "{\"uid\":\"7\",\"friend_uid\":\"9\",\"friend_realname\":\"Tom Wu\",\"is_guanzhu\":\"3\"}]}");
+        FriendListActivity friends = route("attention", "7", FriendListActivity.class);
+        Activity mine = RouteCase.tab(friends, "我关注的");
+        ListView list = (ListView) mine.findViewById(R.id.xListView1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        java.util.concurrent.CountDownLatch slow = com.mivilia.standin.ScreenServer.hold(server, "friend_del");
+        tap(shownRow(list, 2).findViewById(R.id.cancel)); // unfollows Tom Wu; the answer is slow
+        server.enqueue("{\"response\":\"friend_list\",\"error\":\"0\",\"message\":\"\",\"data\":[]}");
+        RouteCase.tab(friends, "关注我的");
+        server.enqueue("{\"response\":\"friend_list\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"uid\":\"7\",\"friend_uid\":\"8\",\"friend_realname\":\"Bai Lu\",\"is_guanzhu\":\"3\"}]}");
+        RouteCase.tab(friends, "我关注的"); // reloads: Tom Wu is gone
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        server.enqueue("{\"response\":\"friend_del\",\"error\":\"0\",\"message\":\"done\"}");
+        slow.countDown();
+        assertEquals("9", takeRequest("friend_del").query("friend_uid"));
+        waitFor(() -> "done".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())); // answered, no crash
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("Bai Lu", ((TextView) shownRow(list, 1).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
     public void scannedCodeFollowsItsMember() throws Exception {
         login(7);
         FriendListActivity friends = route("attention", "7", FriendListActivity.class);
