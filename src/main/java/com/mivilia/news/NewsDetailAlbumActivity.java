@@ -191,9 +191,9 @@ public class NewsDetailAlbumActivity extends DefaultActivity {
 		// 用网页对象初始化一个消息对象
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "示例应用";
-		// The thumbnail comes from weixin_img. When its bitmap is null, the launcher icon is sent
-		// instead.
-		if (((BitmapDrawable) (weixin_img.getDrawable())).getBitmap() != null) {
+		// The thumbnail comes from weixin_img. Until it holds a loaded bitmap, the launcher icon
+		// is sent instead.
+		if (weixin_img.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) (weixin_img.getDrawable())).getBitmap() != null) {
 			Bitmap thumb = Bitmap.createScaledBitmap(((BitmapDrawable) (weixin_img.getDrawable())).getBitmap(), width, height, true);
 			msg.thumbData = argument.bmpToByteArray(thumb, false);
 		} else {
@@ -223,7 +223,7 @@ public class NewsDetailAlbumActivity extends DefaultActivity {
 		WXMediaMessage msg = new WXMediaMessage(webpage);
 		msg.title = "示例应用";
 		// Same thumbnail rule as weixin; only the scene value below differs.
-		if (((BitmapDrawable) (weixin_img.getDrawable())).getBitmap() != null) {
+		if (weixin_img.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) (weixin_img.getDrawable())).getBitmap() != null) {
 			Bitmap thumb = Bitmap.createScaledBitmap(((BitmapDrawable) (weixin_img.getDrawable())).getBitmap(), width, height, true);
 			msg.thumbData = argument.bmpToByteArray(thumb, false);
 		} else {
