@@ -768,10 +768,10 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 			webpage.webpageUrl = usercenter.wap_url;
 			WXMediaMessage msg = new WXMediaMessage(webpage);
 			msg.title = usercenter.realname + "的个人中心";
-			if (!tool.isStrEmpty(usercenter.touxiang)) {
+			if (!tool.isStrEmpty(usercenter.touxiang) && weixin_img.getDrawable() instanceof BitmapDrawable) {
 				// The thumbnail is scaled from the loaded header image to 80 by 80; when there is
-				// no avatar URL the launcher icon is used, and the true flag lets the helper
-				// recycle that bitmap.
+				// no avatar URL or it has not loaded yet the launcher icon is used, and the true
+				// flag lets the helper recycle that bitmap.
 				Bitmap map_zhuanhuan = Bitmap.createScaledBitmap(((BitmapDrawable) weixin_img.getDrawable()).getBitmap(),
 						width, height, true);
 
@@ -810,7 +810,7 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 			webpage.webpageUrl = usercenter.wap_url;
 			WXMediaMessage msg = new WXMediaMessage(webpage);
 			msg.title = usercenter.realname + "的个人中心";
-			if (!tool.isStrEmpty(usercenter.touxiang)) {
+			if (!tool.isStrEmpty(usercenter.touxiang) && weixin_img.getDrawable() instanceof BitmapDrawable) {
 				Bitmap map_zhuanhuan = Bitmap.createScaledBitmap(((BitmapDrawable) weixin_img.getDrawable()).getBitmap(),
 						width, height, true);
 				msg.thumbData = argument.bmpToByteArray(map_zhuanhuan, false);
@@ -930,7 +930,7 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 		YXMessage msg = new YXMessage(webpage_yx);
 		msg.title = usercenter.realname + "的个人中心";
 		msg.description = "";
-		if (!tool.isStrEmpty(usercenter.touxiang)) {
+		if (!tool.isStrEmpty(usercenter.touxiang) && weixin_img.getDrawable() instanceof BitmapDrawable) {
 			Bitmap map_zhuanhuan = Bitmap.createScaledBitmap(((BitmapDrawable) weixin_img.getDrawable()).getBitmap(),
 					width, height, true);
 			msg.thumbData = argument.bmpToByteArray(map_zhuanhuan, false);
@@ -956,7 +956,7 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 		YXMessage msg = new YXMessage(webpage_yx);
 		msg.title = usercenter.realname + "的个人中心";
 		msg.description = "";
-		if (!tool.isStrEmpty(usercenter.touxiang)) {
+		if (!tool.isStrEmpty(usercenter.touxiang) && weixin_img.getDrawable() instanceof BitmapDrawable) {
 			Bitmap map_zhuanhuan = Bitmap.createScaledBitmap(((BitmapDrawable) weixin_img.getDrawable()).getBitmap(),
 					width, height, true);
 			msg.thumbData = argument.bmpToByteArray(map_zhuanhuan, false);
