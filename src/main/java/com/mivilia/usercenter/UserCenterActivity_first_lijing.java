@@ -460,14 +460,14 @@ public class UserCenterActivity_first_lijing extends DefaultActivity implements 
 			webpage.webpageUrl = usercenter.user_center_wap_url;
 			WXMediaMessage msg = new WXMediaMessage(webpage);
 			// The thumbnail is taken from the bitmap already shown in weixin_img, which suc()
-			// loaded from the same touxiang URL, and scaled to 80x80. If the download has not
-			// finished or the drawable is not a BitmapDrawable, the cast or getBitmap() fails. The
+			// loaded from the same touxiang URL, and scaled to 80x80. Until the download has
+			// finished (the drawable is not a BitmapDrawable), the launcher icon is sent. The
 			// second argument to bmpToByteArray is false here and true for the launcher icon
 			// below.
 			msg.title = new StringBuilder(String.valueOf(usercenter.realname)).append("的个人中心-云杉传媒").toString();
 
 			// 判空
-			if (!tool.isStrEmpty(usercenter.touxiang)) {
+			if (!tool.isStrEmpty(usercenter.touxiang) && weixin_img.getDrawable() instanceof BitmapDrawable) {
 				msg.thumbData = argument.bmpToByteArray(
 						Bitmap.createScaledBitmap(((BitmapDrawable) weixin_img.getDrawable()).getBitmap(), width,
 								height, true), false);
@@ -505,7 +505,7 @@ public class UserCenterActivity_first_lijing extends DefaultActivity implements 
 			WXMediaMessage msg = new WXMediaMessage(webpage);
 			msg.title = new StringBuilder(String.valueOf(usercenter.realname)).append("的个人中心-云杉传媒").toString();
 			// 判空
-			if (!tool.isStrEmpty(usercenter.touxiang)) {
+			if (!tool.isStrEmpty(usercenter.touxiang) && weixin_img.getDrawable() instanceof BitmapDrawable) {
 				msg.thumbData = argument.bmpToByteArray(
 						Bitmap.createScaledBitmap(((BitmapDrawable) weixin_img.getDrawable()).getBitmap(), width,
 								height, true), false);
@@ -651,7 +651,7 @@ public class UserCenterActivity_first_lijing extends DefaultActivity implements 
 		msg.description = "";
 
 		// 判空
-		if (!tool.isStrEmpty(usercenter.touxiang)) {
+		if (!tool.isStrEmpty(usercenter.touxiang) && weixin_img.getDrawable() instanceof BitmapDrawable) {
 			msg.thumbData = argument.bmpToByteArray(
 					Bitmap.createScaledBitmap(((BitmapDrawable) weixin_img.getDrawable()).getBitmap(), width, height,
 							true), false);
@@ -681,7 +681,7 @@ public class UserCenterActivity_first_lijing extends DefaultActivity implements 
 		msg.description = "";
 
 		// 判空
-		if (!tool.isStrEmpty(usercenter.touxiang)) {
+		if (!tool.isStrEmpty(usercenter.touxiang) && weixin_img.getDrawable() instanceof BitmapDrawable) {
 			msg.thumbData = argument.bmpToByteArray(
 					Bitmap.createScaledBitmap(((BitmapDrawable) weixin_img.getDrawable()).getBitmap(), width, height,
 							true), false);
