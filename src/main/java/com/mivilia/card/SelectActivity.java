@@ -34,7 +34,6 @@ public class SelectActivity extends Activity implements XListView.IXListViewList
 	XListView lv;
 	SelectAdapter adapter;
 	int page = 1;
-	List<Field> temp = null;
 	String address;
 	double latitude;
 	double lontitude;

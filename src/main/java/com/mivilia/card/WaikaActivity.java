@@ -201,16 +201,13 @@ public class WaikaActivity extends DefaultActivity implements XListView.IXListVi
                         mode = 2;
                     WaikaActivity.this.waika = w;
                     Log.e("test", w.event_list.size() + "," + w.score_list.size());
-                } else if (w != null) {
-                    // Later pages are sent to the main thread, which adds them to the list of the
-                    // current mode that the adapter reads directly and then redraws it.
-                    int t = (mode == 1 ? waika.score_list.size() : waika.event_list
-                            .size());
                 }
                 if (w != null) {
                     if (page == 1) {
                         WaikaActivity.this.mHandler.sendEmptyMessage(0);
                     } else {
+                        // Later pages go to the main thread, which adds them to the list of the
+                        // current mode that the adapter reads directly and then redraws it.
                         WaikaActivity.this.mHandler.obtainMessage(2, w).sendToTarget();
                     }
                     // The spinners are stopped on success, and after the error toast on failure.
