@@ -111,11 +111,11 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
     @Override
     public void suc(Object data) {
         djOnLienIDQueryBean = (DJOnLienIDQueryBean) data;
-        // Any failure inside is swallowed, including a null response, where reading message throws
-        // before the buttons are turned off.
+        // Any failure inside is swallowed. A null response shows an empty message and the buttons
+        // are still turned off.
         if(djOnLienIDQueryBean == null || djOnLienIDQueryBean.data == null ){
             try {
-                showEmptyPopWindow(""+djOnLienIDQueryBean.message);
+                showEmptyPopWindow(""+(djOnLienIDQueryBean == null ? "" : djOnLienIDQueryBean.message));
                 btnLevel.setClickable(false);
                 btnQuery.setClickable(false);
                 btnQuery.setBackgroundResource(R.color.fengexian);
@@ -158,12 +158,12 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
             @Override
             public void suc(Object data3) {
                 DJOnLineIDQueryInfoBean lineIDQueryInfoBean = (DJOnLineIDQueryInfoBean) data3;
-                if(lineIDQueryInfoBean != null){
+                if(lineIDQueryInfoBean != null && lineIDQueryInfoBean.data != null){
                     DJOnLineIDQueryInfoBean.DataBean dataBean = lineIDQueryInfoBean.data;
                     Log.e(TAG, ""+dataBean.info.action + "  ====  "+dataBean.info.action_id);
                     FocusLink.focus_link(mContext,dataBean.info.action,dataBean.info.action_id,dataBean.info.action_text);
                 }else{
-                    Toast.makeText(mContext,""+lineIDQueryInfoBean.message,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext,""+(lineIDQueryInfoBean == null ? "" : lineIDQueryInfoBean.message),Toast.LENGTH_SHORT).show();
                 }
             }
         }).client(this);
@@ -227,11 +227,15 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
     }
 
     private void setNormalInfos(DJOnLienIDQueryBean.DataBean.InfoBean infoBean) {
-        // Each field is trimmed, so a null value from the server throws here.
-        tvPersonID.setText(infoBean.uid.trim());
-        tvName.setText(infoBean.realname.trim());
-        tvPhoneNum.setText(infoBean.mobile.trim());
-        tvEmail.setText(infoBean.email.trim());
+        // Each field is trimmed, and a null value from the server is shown as empty.
+        tvPersonID.setText(trimOrEmpty(infoBean.uid));
+        tvName.setText(trimOrEmpty(infoBean.realname));
+        tvPhoneNum.setText(trimOrEmpty(infoBean.mobile));
+        tvEmail.setText(trimOrEmpty(infoBean.email));
+    }
+
+    private static String trimOrEmpty(String value) {
+        return value == null ? "" : value.trim();
     }
 
     /**
@@ -268,7 +272,7 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
         View vpop = LayoutInflater.from(this).inflate(R.layout.dengji_pop_grid, null);
         GridView view = (GridView) vpop.findViewById(R.id.dengji_home_level_grid);
         // selectedRanksInfos stays null until a response has a level list. Opening the popup
-        // before that makes the adapter fail on its size.
+        // before that shows an empty grid.
         view.setAdapter(new MyAdapter(this,selectedRanksInfos));
         final PopupWindow mGridPopWindow = new PopupWindow(vpop,
 
@@ -321,7 +325,7 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
 
         @Override
         public int getCount() {
-            return listDatas.size();
+            return listDatas == null ? 0 : listDatas.size();
         }
 
 
