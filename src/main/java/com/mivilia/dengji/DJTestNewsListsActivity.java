@@ -57,7 +57,9 @@ public class DJTestNewsListsActivity extends XListViewActivity implements View.O
 
     @Override
     public void init() {
-        header = (RelativeLayout) LayoutInflater.from(DJTestNewsListsActivity.this).inflate(R.layout.toppic_detail_header, null);
+        if (header == null) {
+            header = (RelativeLayout) LayoutInflater.from(DJTestNewsListsActivity.this).inflate(R.layout.toppic_detail_header, null);
+        }
         header.setOnClickListener(null);
         // The header is added only while no adapter exists, so a refreshed first page does not add
         // a second header.
