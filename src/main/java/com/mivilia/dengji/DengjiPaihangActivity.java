@@ -66,8 +66,7 @@ public class DengjiPaihangActivity extends Activity implements View.OnClickListe
 		pullEventImpl = new OnPullEventListenerImpl(getApplicationContext());
 		initView();
 
-		// This local Handler hides the field; the first load starts 2 seconds after creation.
-		Handler handler = new Handler();
+		// The first load starts 2 seconds after creation.
 		Runnable runnable = new Runnable() {
 
 			@Override
@@ -78,6 +77,12 @@ public class DengjiPaihangActivity extends Activity implements View.OnClickListe
 			}
 		};
 		handler.postDelayed(runnable, 2000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	private RelativeLayout touRela;
@@ -327,7 +332,8 @@ public class DengjiPaihangActivity extends Activity implements View.OnClickListe
 				// Clicks other than confirm and search neither reload nor close the popup.
 				return;
 			}
-			DengjiPaihangActivity.this.initData(1, false, name, dengji_id);
+			page = 1;
+			DengjiPaihangActivity.this.initData(page, false, name, dengji_id);
 			saixuanPop.dismiss();
 		}
 	};
