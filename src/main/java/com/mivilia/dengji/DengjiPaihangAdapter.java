@@ -65,13 +65,13 @@ public class DengjiPaihangAdapter extends BaseAdapter {
             holder =(ViewHolder)convertView.getTag();
         }
 
-        // Rows whose group is null or empty, or holds three or more entries, skip this block, so a
-        // recycled view keeps the texts and listeners of whatever row it showed last.
+        // Rows whose group is null or empty are cleared, so a recycled view does not keep the texts
+        // and listeners of whatever row it showed last.
         final  List<HzeroPaihangInfo.DataBean.ListDataBean > list2 = list.get(position);
         if (list2 != null && list2.size() > 0) {
             // Name, grade level and score always come from entry 0; entry 1 only supplies the
             // second logo and examiner name.
-            if (list2.size() == 1 || list2.size() == 2) {
+            if (list2.size() >= 1) {
                 holder.name.setText(list.get(position).get(0).realname);
                 holder.live.setText(list.get(position).get(0).dengji);
                 holder.grade.setText(list.get(position).get(0).score);
@@ -109,7 +109,7 @@ public class DengjiPaihangAdapter extends BaseAdapter {
                     holder.zhukaoguan2.setVisibility(View.GONE);
                     holder.clube2.setOnClickListener(null);
                     holder.zhukaoguan2.setOnClickListener(null);
-                } else if (list2.size() == 2) {
+                } else {
                     // Set back to visible because a recycled view may have been hidden by a
                     // one-entry row.
                     holder.clube2.setVisibility(View.VISIBLE);
@@ -139,12 +139,27 @@ public class DengjiPaihangAdapter extends BaseAdapter {
                     });
                 }
             }
+        } else {
+            holder.name.setText("");
+            holder.live.setText("");
+            holder.grade.setText("");
+            holder.zhukaoguan1.setText("");
+            holder.clube1.setImageResource(R.drawable.null_loads);
+            holder.clube1.setOnClickListener(null);
+            holder.zhukaoguan1.setOnClickListener(null);
+            holder.clube2.setVisibility(View.GONE);
+            holder.zhukaoguan2.setVisibility(View.GONE);
+            holder.clube2.setOnClickListener(null);
+            holder.zhukaoguan2.setOnClickListener(null);
         }
         // Attached for every row, including null or empty groups; tapping the name on such a row
-        // throws when it reads entry 0.
+        // does nothing.
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (list2 == null || list2.isEmpty()) {
+                    return;
+                }
                 HzeroPaihangInfo.DataBean.ListDataBean bean = list.get(position).get(0);
                 SpaceActionHelper.open(activity, bean.space_action, bean.space_action_id, bean.space_action_text, list.get(position).get(0).uid);
             }
