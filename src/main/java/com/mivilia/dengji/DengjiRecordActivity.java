@@ -128,15 +128,16 @@ public class DengjiRecordActivity extends Activity implements View.OnClickListen
 
 		case R.id.dengjizhengshu_relative:
 			// With a certificate action id, the detail screen opens; an empty id shows a
-			// dismissable notice instead. The detail launch also reads info.data.info, so that
-			// object must be present.
+			// dismissable notice instead. The detail launch takes the uid from info.data.info
+			// when present, else the uid from the launching intent.
 			if (null != info.data.list_data) {
 				if (!info.data.list_data.zs_action_id.isEmpty()) {
 					intent = new Intent(this, ZhengshuDetailActivity.class);
 					intent.putExtra("url", info.data.list_data.zs_action_id);
 					intent.putExtra("dengjiId", info.data.list_data.dengji_id);
-					intent.putExtra("uid", info.data.info.uid);
-					Log.e("穿进去的等级id和uid=======", info.data.list_data.dengji_id+"uid======"+info.data.info.uid);
+					String zsUid = null != info.data.info ? info.data.info.uid : uid;
+					intent.putExtra("uid", zsUid);
+					Log.e("穿进去的等级id和uid=======", info.data.list_data.dengji_id+"uid======"+zsUid);
 					startActivity(intent);
 				} else {
 					// This AlertDialog.Builder constructor with a theme needs API 11, which is why
@@ -161,14 +162,14 @@ public class DengjiRecordActivity extends Activity implements View.OnClickListen
 			}
 			break;
 		case R.id.line_up_relative:
-			// Unlike the certificate row, there is no null check on list_data here; the online and
-			// offline rows rely on it being present once the listeners are set.
-			if (!info.data.list_data.online_action_id.isEmpty()) {
+			// Like the certificate row, the online and offline rows do nothing when list_data is
+			// missing.
+			if (null != info.data.list_data && !info.data.list_data.online_action_id.isEmpty()) {
 				FocusLink.focus_link(this, info.data.list_data.online_action, info.data.list_data.online_action_id, info.data.list_data.online_action_text);
 			}
 			break;
 		case R.id.line_down_relative:
-			if (!info.data.list_data.offline_action_id.isEmpty()) {
+			if (null != info.data.list_data && !info.data.list_data.offline_action_id.isEmpty()) {
 				FocusLink.focus_link(this, info.data.list_data.offline_action, info.data.list_data.offline_action_id, info.data.list_data.offline_action_text);
 			}
 			break;

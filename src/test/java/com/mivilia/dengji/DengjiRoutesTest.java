@@ -82,6 +82,24 @@ public class DengjiRoutesTest extends RouteCase {
     }
 
     @Test
+    public void recordsWithoutEntriesOrPageInfoStillAnswerTheirRows() throws Exception {
+        server.enqueue("{\"error\":0,\"data\":{\"info\":{\"page_title\":\"Grade records\",\"uid\":\"5\"}}}");
+        final DengjiRecordActivity bare = open(DengjiRecordActivity.class, "dengji", "5", "");
+        await(() -> shows(bare, "Grade records"));
+        tap(bare, R.id.line_up_relative);
+        tap(bare, R.id.line_down_relative);
+        assertNull(shadowOf(bare).getNextStartedActivity());
+
+        server.enqueue("{\"error\":0,\"data\":{\"list_data\":{\"zs_name\":\"Certificate\",\"zs_note\":\"\",\"zs_action_id\":\"about:blank\",\"dengji_id\":\"3\"}}}");
+        final DengjiRecordActivity records = open(DengjiRecordActivity.class, "dengji", "5", "");
+        await(() -> shows(records, "Certificate"));
+        tap(records, R.id.dengjizhengshu_relative);
+        android.content.Intent detail = shadowOf(records).getNextStartedActivity();
+        assertEquals(ZhengshuDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5", detail.getStringExtra("uid"));
+    }
+
+    @Test
     public void resultsShowTheSkillTestSites() throws Exception {
         server.enqueue("{\"error\":0,\"data\":{\"list_data\":[{\"site_id\":\"4\",\"rank\":\"2\",\"unit_name\":\"North club\",\"area_name\":\"Beijing\"}]}}");
         GradeShowActivity results = open(GradeShowActivity.class, "dengji_score_list", "", "");
