@@ -157,6 +157,9 @@ public class GcctSaishiActivity extends Activity implements OnClickListener,Pull
 			if(temp != null){
 				
 				if(isLoadMore){
+					if(!temp.isEmpty()){
+						page++;
+					}
 					list.addAll(temp);
 				}else {
 					// Only a full reload counts as a refresh for the time shown in the pull
@@ -250,10 +253,9 @@ public class GcctSaishiActivity extends Activity implements OnClickListener,Pull
 			@Override
 			public void run() {
 				lv.onRefreshComplete();
-				// The page is raised before the request and is not lowered when a load fails or
-				// returns nothing.
-				page++;
-				initData(page,true);
+				// The next page is requested here; the page is raised only once that load
+				// returns data.
+				initData(page+1,true);
 			}
 		}, 2000);
 	}
@@ -262,9 +264,11 @@ public class GcctSaishiActivity extends Activity implements OnClickListener,Pull
 	protected void onStart() {
 		super.onStart();
 		pullEventImpl.setLastRefreshTime(System.currentTimeMillis());
-		// Runs on every onStart, so returning to this screen reloads the current page and replaces
-		// the list.
-		initData(page,false);
+		// Loads only while the list is empty, so returning to this screen keeps the pages already
+		// loaded.
+		if(list.isEmpty()){
+			initData(page,false);
+		}
 		
 	}
 	
