@@ -67,11 +67,13 @@ public class GradeshowJinengFragment extends Fragment implements PullToRefreshBa
 
             @Override
             public void suc(Object t) {
-                info = (GradeShowInfo) t;
-                if(info.error == 0){
+                GradeShowInfo result = (GradeShowInfo) t;
+                if(result.error == 0){
+                    info = result;
+                    GradeshowJinengFragment.this.page = page;
                     showData(info);
                 }else{
-                    ToastUtils.toast(activity, ""+info.message);
+                    ToastUtils.toast(activity, ""+result.message);
                 }
             }
         }).client(activity);
@@ -212,11 +214,10 @@ public class GradeshowJinengFragment extends Fragment implements PullToRefreshBa
             @Override
             public void run() {
                 lv.onRefreshComplete();
-                // Page is raised before the request is known to succeed, so a failed or empty load
-                // still moves the next pull-up one page further.
-                page++;
+                // Page is raised only once the request succeeds, so a failed load is asked for
+                // again on the next pull-up.
                 isLoadMore = true;
-                initData(page);
+                initData(page + 1);
             }
         }, 2000);
     }
