@@ -65,6 +65,7 @@ public class GradeshowShizhanFragment extends Fragment implements PullToRefreshB
             public void suc(Object t) {
                 info = (GradeShowInfo) t;
                 if(info.error == 0){
+                    GradeshowShizhanFragment.this.page = page;
                     showData(info);
                 }else{
                     ToastUtils.toast(activity, ""+info.message);
@@ -197,11 +198,10 @@ public class GradeshowShizhanFragment extends Fragment implements PullToRefreshB
             @Override
             public void run() {
                 lv.onRefreshComplete();
-                // Page advances before the result is known, so a failed load skips that page on
-                // the next pull-up.
-                page++;
+                // Page advances only once the load succeeds, so a failed load requests that page
+                // again on the next pull-up.
                 isLoadMore = true;
-                initData(page);
+                initData(page + 1);
             }
         }, 2000);
     }
