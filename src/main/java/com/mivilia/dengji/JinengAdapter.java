@@ -118,7 +118,17 @@ public class JinengAdapter extends BaseAdapter {
         }
 
         // Only sizes 1 to 5 fill the item slots, in order. Size 0 and sizes above five leave all
-        // five slots as they are.
+        // five slots empty.
+        holder.xiangmu1.setText("");
+        holder.xiangmuValue1.setText("");
+        holder.xiangmu2.setText("");
+        holder.xiangmuValue2.setText("");
+        holder.xiangmu3.setText("");
+        holder.xiangmuValue3.setText("");
+        holder.xiangmu4.setText("");
+        holder.xiangmuValue4.setText("");
+        holder.xiangmu5.setText("");
+        holder.xiangmuValue5.setText("");
         switch (list.get(position).info.size()) {
             case 0:
                 break;
