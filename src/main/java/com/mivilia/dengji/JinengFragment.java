@@ -117,6 +117,8 @@ public class JinengFragment extends Fragment {
                 } else {
                     jinengAdapter.notifyDataSetChanged();
                 }
+            } else if (jinengAdapter != null) {
+                jinengAdapter.notifyDataSetChanged();
             }
         }
     }
