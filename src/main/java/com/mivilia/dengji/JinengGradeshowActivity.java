@@ -247,9 +247,9 @@ public class JinengGradeshowActivity extends RootActivity<BaseView, BasePresente
     @Override
     protected void onStart() {
         super.onStart();
-        // Loads with replacement on every start, using the current page value, which is 1 only on
-        // the first start.
+        // Loads page 1 with replacement on every start.
         pullEventImpl.setLastRefreshTime(System.currentTimeMillis());
+        page = 1;
         initData(page,false);
         share.setOnClickListener(this);
         back.setOnClickListener(this);
@@ -278,7 +278,7 @@ public class JinengGradeshowActivity extends RootActivity<BaseView, BasePresente
      * a default image when empty.
      */
     public void share() {
-        if(info.data.info == null || tool.isStrEmpty(info.data.info.share_url)){
+        if(info == null || info.data == null || info.data.info == null || tool.isStrEmpty(info.data.info.share_url)){
             return ;
         }
         String defaultLogo = "https://www.sample-site.example/skin/images/logo_300X300.jpg";

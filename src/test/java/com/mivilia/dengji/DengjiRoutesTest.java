@@ -100,6 +100,16 @@ public class DengjiRoutesTest extends RouteCase {
     }
 
     @Test
+    public void skillResultsShareNothingAfterAFailedLoad() throws Exception {
+        answer("dengji_dengji_grade_card_list", "{\"error\":1,\"message\":\"Busy\"}");
+        android.content.Intent site = new android.content.Intent(host, JinengGradeshowActivity.class).putExtra("site_id", "4").putExtra("rank", "2");
+        final JinengGradeshowActivity skill = org.robolectric.Robolectric.buildActivity(JinengGradeshowActivity.class, site).setup().get();
+        await(() -> "Busy".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        tap(skill, R.id.share);
+        assertTrue(!skill.isFinishing());
+    }
+
+    @Test
     public void resultsShowTheSkillTestSites() throws Exception {
         server.enqueue("{\"error\":0,\"data\":{\"list_data\":[{\"site_id\":\"4\",\"rank\":\"2\",\"unit_name\":\"North club\",\"area_name\":\"Beijing\"}]}}");
         GradeShowActivity results = open(GradeShowActivity.class, "dengji_score_list", "", "");
