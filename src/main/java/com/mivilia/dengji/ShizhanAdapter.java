@@ -176,6 +176,7 @@ public class ShizhanAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
+                if (TextUtils.isEmpty(list.get(position).ndid))return;
                 Intent it = new Intent(activity,CommunityOtherCardDeatilActivity.class).putExtra("ndid",list.get(position).ndid);
                 activity.startActivity(it);
             }
