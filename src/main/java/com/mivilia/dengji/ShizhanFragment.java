@@ -129,8 +129,8 @@ public class ShizhanFragment extends Fragment {
         }
 
         // The list is cleared and refilled in place so the adapter, which keeps the same list
-        // reference, sees the new rows; an empty result leaves an existing adapter without a
-        // refresh, still showing the old rows.
+        // reference, sees the new rows; an empty result also refreshes an existing adapter so
+        // the old rows are removed.
         if (info2.data.list_data!=null)
         {
             list.clear();
@@ -147,6 +147,10 @@ public class ShizhanFragment extends Fragment {
                     shizhanAdapter.notifyDataSetChanged();
                 }
 
+            }
+            else if (shizhanAdapter!=null)
+            {
+                shizhanAdapter.notifyDataSetChanged();
             }
         }
     }
