@@ -209,13 +209,14 @@ public class ShizhanGradeshowActivity extends Activity implements View.OnClickLi
     }
 
     /**
-     * Runs every time the screen becomes visible, reloading the current page in replace mode. The
+     * Runs every time the screen becomes visible, reloading the first page in replace mode. The
      * back and share listeners are set here; the report icon's listener is set in showData.
      */
     @Override
     protected void onStart() {
         super.onStart();
         pullEventImpl.setLastRefreshTime(System.currentTimeMillis());
+        page = 1;
         initData(page, false);
         share.setOnClickListener(this);
         back.setOnClickListener(this);
