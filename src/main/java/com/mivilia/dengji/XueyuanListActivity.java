@@ -98,6 +98,7 @@ public class XueyuanListActivity extends Activity implements View.OnClickListene
                                 return false;
                             }
                             page = 1;
+                            isLoadMore = false;
                         } else {
                             // 加载页面
                             Log.e("方向222222222222222","上啦加载");
@@ -105,6 +106,7 @@ public class XueyuanListActivity extends Activity implements View.OnClickListene
                                 return false;
                             }
                             page++;
+                            isLoadMore = true;
                         }
                         initData();
 
@@ -144,8 +146,8 @@ public class XueyuanListActivity extends Activity implements View.OnClickListene
         if (info.data!=null){
             barTitle.setText(info.data.page_title);
         }
-        Log.e("info=====",""+info.data.list_data);
-        List<CankaoStudentInfo.DataBean.ListDataBean> list_data = info.data.list_data;
+        List<CankaoStudentInfo.DataBean.ListDataBean> list_data = info.data != null ? info.data.list_data : null;
+        Log.e("info=====",""+list_data);
         if(list_data!=null){
 
             // Rows are appended only when isLoadMore is true; otherwise the list is cleared and
@@ -190,7 +192,9 @@ public class XueyuanListActivity extends Activity implements View.OnClickListene
     @Override
     protected void onStart() {
         super.onStart();
-        // Reloads the current page each time the screen becomes visible.
+        // Reloads the first page each time the screen becomes visible.
+        page = 1;
+        isLoadMore = false;
         initData();
     }
 
