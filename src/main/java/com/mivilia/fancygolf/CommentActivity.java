@@ -116,11 +116,13 @@ public class CommentActivity extends XListViewActivity implements OnClickListene
 	@Override
 	public void suc(Object object, int local_page) {
 		commentBean = (FancyGolfCommentBean) object;
-		mTvTitle.setText(commentBean.data.data_info.title);
-		mShareTitle = commentBean.data.data_info.share_title;
-		mShareUrl = commentBean.data.data_info.share_wap_url;
-		mShareLogo = commentBean.data.data_info.share_logo;
-		List<FancyGolfCommentBean.CommentListData> list = commentBean.data.list_data;
+		if (commentBean.data != null && commentBean.data.data_info != null) {
+			mTvTitle.setText(commentBean.data.data_info.title);
+			mShareTitle = commentBean.data.data_info.share_title;
+			mShareUrl = commentBean.data.data_info.share_wap_url;
+			mShareLogo = commentBean.data.data_info.share_logo;
+		}
+		List<FancyGolfCommentBean.CommentListData> list = commentBean.data == null ? null : commentBean.data.list_data;
 		// Page 1 replaces the whole list and rebuilds the adapter through init. Pull-to-load is
 		// enabled only if that first page has rows.
 		if (local_page == 1) {
@@ -218,17 +220,17 @@ public class CommentActivity extends XListViewActivity implements OnClickListene
 			return;
 		}
 		// 若弹出对话框，则点哪里都能消失，包括导航栏
-		View dialogview = LayoutInflater.from(this).inflate(R.layout.fancy_golf_dashang_dialog, null);
-		initDialogView(dialogview);
-		// The counters are written into the popup only when a new window is created. The close
-		// button nulls popwindow, so the next open builds a fresh one.
-		if (popwindow == null) {
+		// The counters are written into the popup only when a new window is created. Whenever no
+		// window is showing, the next open builds a fresh one.
+		if (popwindow == null || !popwindow.isShowing()) {
+			View dialogview = LayoutInflater.from(this).inflate(R.layout.fancy_golf_dashang_dialog, null);
+			initDialogView(dialogview);
 			popwindow = new PopupWindow(dialogview, LayoutParams.MATCH_PARENT,
 					LayoutParams.MATCH_PARENT);
 			popwindow.setContentView(dialogview);
 			popwindow.setOutsideTouchable(true);
 			popwindow.setBackgroundDrawable(new ColorDrawable(0));
-			mTvUserDazhengbi.setText(FancyGolfActivity.userMiviliaBi + "");
+			mTvUserDazhengbi.setText(sumMoney + "");
 			mTvGuanshangJinbi.setText(guanshangbi + "");
 			mTvJiqiaoJinbi.setText(jiqiaobi + "");
 		}
@@ -555,11 +557,11 @@ public class CommentActivity extends XListViewActivity implements OnClickListene
 	private void showCommentInput() {
 		mCommentInput.setVisibility(View.VISIBLE);
 		// A new watcher is added every time the input opens. Send is greyed out and unclickable
-		// while the change reports no inserted characters.
+		// while the input is empty.
 		mEtComment.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				if(count==0){
+				if(s.length()==0){
 					mSend.setTextColor(Color.parseColor("#999999"));
 					mSend.setClickable(false);
 				}else{
@@ -630,7 +632,7 @@ public class CommentActivity extends XListViewActivity implements OnClickListene
 					int position, long id) {
 				// Position 0 is the list's own header, 1 and 2 the two added headers. A row at
 				// position p maps to list index p - 3, so position 3 is list index 0.
-				if(position == 1 || position== 2 )//头部布局
+				if(position < 3)//头部布局
 					return;
 				CommentActivity.this.cid = CommentActivity.this.list.get(position-3).cid;
 				showCommentInput();
