@@ -364,12 +364,13 @@ public class FancyGolfAdapter extends BaseAdapter{
 	@SuppressLint("NewApi")
 	protected void showPopwindow(FancyGolfBean.VideoInfo info, int position) {		
 		// A fresh layout is inflated on every call, and initDialogView points the fields at its
-		// views. An existing popup is only shown again if it is hidden.
+		// views. A hidden popup is replaced by a new one built on that layout.
 		View view = LayoutInflater.from(activity).inflate(R.layout.fancy_golf_dashang_dialog, null);
 		initDialogView(view);
 		// Size, outside-touch dismissal, the transparent background and the initial texts are set
 		// only when a new popup is created.
-		if (popwindow == null) {
+		if (popwindow == null || !popwindow.isShowing()) {
+			resetView();
 			popwindow=new PopupWindow(view, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			popwindow.setContentView(view);
 			popwindow.setOutsideTouchable(true);//设置点击其它地方消失
@@ -394,8 +395,10 @@ public class FancyGolfAdapter extends BaseAdapter{
 	protected void submit(final FancyGolfBean.VideoInfo info, final int position) {
 		// The amounts are read back from the popup's TextViews, not from the counter fields. The
 		// text must therefore stay a plain integer string; anything else makes parseInt throw.
-		final int all = Integer.parseInt(mTvGuanshangJinbi.getText().toString()) +
-				Integer.parseInt(mTvJiqiaoJinbi.getText().toString());
+		final String guanshang = mTvGuanshangJinbi.getText().toString();
+		final String jiqiao = mTvJiqiaoJinbi.getText().toString();
+		final int all = Integer.parseInt(guanshang) +
+				Integer.parseInt(jiqiao);
 		// The combined total is checked again before sending. A total of 0 gets its own prompt and
 		// sends nothing.
 		if (all > FancyGolfActivity.userMiviliaBi) {
@@ -420,11 +423,10 @@ public class FancyGolfAdapter extends BaseAdapter{
 		new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 			@Override
 			public Object net() {
-				// Reads the TextViews again when the request is built, so the amounts sent are
-				// whatever those views show at that moment.
+				// Sends the amounts read from the TextViews when the total was checked.
 				return NetWorkGetter.dashang_add(User.getUidString(), info.video_id,
-						tool.urlCode(mTvGuanshangJinbi.getText().toString()),
-						tool.urlCode(mTvJiqiaoJinbi.getText().toString()));
+						tool.urlCode(guanshang),
+						tool.urlCode(jiqiao));
 			}
 
 			@Override
