@@ -97,26 +97,41 @@ public class UploadVideoActivity extends Activity implements View.OnClickListene
 
         // The DATA column holds a file path, which MediaMetadataRetriever needs for setDataSource.
         // Duration is reported in milliseconds as a string, for example "95000" for 95 seconds.
-        if (cursor != null && cursor.moveToFirst()) {
-            videoPath = cursor.getString(cursor
-                    .getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                videoPath = cursor.getString(cursor
+                        .getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-            mmr.setDataSource(videoPath);
-            duration = Integer.parseInt(mmr
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+                try {
+                    mmr.setDataSource(videoPath);
+                    duration = Integer.parseInt(mmr
+                            .extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                } catch (RuntimeException e) {
+                    videoPath = "";
+                    duration = 0;
+                } finally {
+                    try {
+                        mmr.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
 
-            AppLogger.log("视频地址",videoPath);
-            AppLogger.log("视频时长","" + duration);
+                AppLogger.log("视频地址",videoPath);
+                AppLogger.log("视频时长","" + duration);
+            }
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
-        if (cursor != null) {
-            cursor.close();
-        }
 
-        // Videos of 120000 ms (two minutes) or longer are rejected. videoPath keeps the chosen
-        // path, though, and submit only checks that it is non-empty. duration is a field, so a
-        // failed read here leaves the previous video's value in place.
+        // Videos of 120000 ms (two minutes) or longer are rejected and videoPath is cleared,
+        // since submit only checks that it is non-empty. A failed metadata read clears both
+        // videoPath and duration.
         if (duration >= 120 * 1000) {
+            videoPath = "";
             new AlertDialog.Builder(this).setTitle("温馨提示").setMessage("视频太大，请限制视频时长在两分钟之内").setPositiveButton("确定",null).show();
             return;
         }
@@ -317,16 +332,21 @@ public class UploadVideoActivity extends Activity implements View.OnClickListene
                 if (resultCode == RESULT_OK && null != returnedIntent) {
                     Uri pickedUri = returnedIntent.getData();
                     AppLogger.log("UploadVideoActivity", "相册选择的uri:" + pickedUri);
-                    String filePath;
+                    String filePath = null;
                     String[] filePathColumn = { MediaStore.Images.Media.DATA };
                     Cursor c = getContentResolver().query(pickedUri, filePathColumn, null, null, null);
                     if (c != null) {
-                        c.moveToFirst();
-                        int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                        filePath = c.getString(columnIndex);
+                        if (c.moveToFirst()) {
+                            int columnIndex = c.getColumnIndex(filePathColumn[0]);
+                            filePath = c.getString(columnIndex);
+                        }
                         c.close();
-                    } else {
+                    }
+                    if (filePath == null) {
                         filePath = MiPictureHelper.getPath(this, pickedUri);
+                    }
+                    if (filePath == null) {
+                        break;
                     }
                     File tempFile = new File(filePath);//找到指定路径的图片
                     Calendar cal = Calendar.getInstance();
@@ -477,6 +497,7 @@ public class UploadVideoActivity extends Activity implements View.OnClickListene
                     mTvVideoTishiyu.setVisibility(View.GONE);
                     mTvVideoTishiyuSucces.setVisibility(View.VISIBLE);
                     mIvVideoFaceIcon.setImageBitmap(null);
+                    mIvVideoFaceIcon.setTag("");
                     mIvVideoFaceAddicon.setVisibility(View.VISIBLE);
                     mIvVideoFaceTishiyu.setVisibility(View.GONE);
                     videoPath = "";

@@ -152,6 +152,34 @@ public class FancyGolfTest extends A04ServerTest {
         assertEquals(android.view.View.VISIBLE, upload.findViewById(R.id.tv_video_tishiyu_succes).getVisibility());
     }
 
+    /** A video of two minutes is refused, and 上传 then asks for a video instead of sending it. */
+    @Test
+    public void aVideoOfTwoMinutesIsNotSent() throws Exception {
+        FancyGolfActivity videos = openVideos();
+        tap(videos, R.id.upload);
+        UploadVideoActivity upload = Robolectric.buildActivity(UploadVideoActivity.class, shadowOf(videos).getNextStartedActivity()).setup().get();
+        upload.findViewById(R.id.iv_video_face_icon).setTag(answers.newFile("cover.jpg").getPath());
+        final String video = answers.newFile("round.mp4").getPath();
+        ShadowContentResolver.registerProviderInternal("a04.videos", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+                MatrixCursor c = new MatrixCursor(new String[]{"_data"});
+                c.addRow(new Object[]{video});
+                return c;
+            }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues v) { return null; }
+            public int delete(Uri uri, String s, String[] a) { return 0; }
+            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "120000");
+        tap(upload, R.id.iv_upload_video);
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://a04.videos/1")));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE)); // the warning's 确定
+        tap(upload, R.id.upload);
+        assertEquals("请选择你要上传的视频", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Tips go in steps of 10 up to the balance; the sum sent is added to the video's total in the list. */
     @Test
     public void tipsStayWithinTheBalanceAndReachTheList() throws Exception {
