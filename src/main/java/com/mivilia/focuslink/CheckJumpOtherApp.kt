@@ -1,5 +1,6 @@
 package com.mivilia.focuslink
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -76,7 +77,7 @@ object CheckJumpOtherApp {
 
                     // The target app is first started through its launch intent, then the deep
                     // link below is sent as a second activity start.
-                    context.startActivity(context.packageManager.getLaunchIntentForPackage(destPackageName))
+                    context.packageManager.getLaunchIntentForPackage(destPackageName)?.let { context.startActivity(it) }
 
 
                     // An http URL is percent-encoded so its own "?" and "&" do not split the deep
@@ -89,7 +90,10 @@ object CheckJumpOtherApp {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(str))
                     // NEW_TASK lets this start work from a non-activity context.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 } else {
                     // If the app is missing, the user is sent to its store page, and the method
                     // still returns true.
