@@ -555,8 +555,10 @@ public class FocusLink {
 					router = "/appointment/homesale";
 				
 				
-				// An unrecognised first token leaves router as "", and an intent with that empty
-				// action is still started.
+				// An unrecognised first token leaves router as "", and then nothing is started.
+				if (TextUtils.isEmpty(router)) {
+					return;
+				}
 				Intent intent = new Intent(router);
 				activity.startActivity(intent);
 				return;
