@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class JsonGetBidongAd {
     /**
-     * Returns an empty list when "data" is empty and null on a JSON error.
+     * Returns an empty list when "data" is empty and null on a JSON or number format error.
      */
     public static List<Ad> getData(String str) {
         try {
@@ -35,8 +35,8 @@ public class JsonGetBidongAd {
                     JSONObject inner = jArr.optJSONObject(i);
                     Ad inner_data = new Ad();
                     inner_data.ad_file = inner.optString("ad_file");
-                    // A missing or non-numeric width ends in NumberFormatException, which is not
-                    // caught and fails the whole list.
+                    // A missing or non-numeric width ends in NumberFormatException, which is
+                    // caught below and fails the whole list with null.
                     inner_data.ad_width = Integer.parseInt(inner.optString("ad_width"));
                     inner_data.ad_height = Integer.parseInt(inner.optString("ad_height"));
                     inner_data.ad_action = inner.optString("ad_action");
@@ -53,6 +53,9 @@ public class JsonGetBidongAd {
             return list_father;
 
         } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        } catch (NumberFormatException e) {
             e.printStackTrace();
             return null;
         }
