@@ -95,6 +95,7 @@ public class JsonGetGerenHole {
                             inner_data2.right = new GerenHole();
                             JSONObject ob_left = object2.optJSONObject("left");
                             JSONObject ob_right = object2.optJSONObject("right");
+                            if (ob_right == null) ob_right = new JSONObject();
 
                             // Each pair must carry "tongji", and each element must be an object.
                             JSONArray tongji = object2.optJSONArray("tongji");
@@ -108,8 +109,8 @@ public class JsonGetGerenHole {
                                 inner_data2.tongji.add(textAndColor);
                             }
 
-                            // Each pair needs both "left" and "right" objects, or reading their
-                            // fields throws.
+                            // Each pair needs a "left" object, or reading its fields throws; a
+                            // missing "right" side is read as empty.
                             inner_data2.left.baofen_id = ob_left.optString("baofen_id");
                             inner_data2.left.event_id = ob_left.optString("event_id");
                             inner_data2.left.fenzhan_id = ob_left.optString("fenzhan_id");
