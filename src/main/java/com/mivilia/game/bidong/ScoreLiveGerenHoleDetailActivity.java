@@ -182,6 +182,11 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
                     mToast.OutOfMemoryError(ac);
                     break;
                 case 0:
+                    // A result for a tab or group that is no longer selected is dropped while
+                    // other data is already shown.
+                    if (sr != null && (msg.arg1 != ac.currentCheckId || msg.arg2 != Globals.current_sex))
+                        break;
+                    sr = (GerenHole) msg.obj;
                     // sameOrientation is true only for fetches started by a tab or group switch.
                     // In that case only the list adapter is rebuilt. Any other fetch runs the full
                     // init.
@@ -227,36 +232,40 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
     }
 
     /**
-     * Fetches one round's hole data off the main thread. On success it stores the result in sr and
-     * in the Globals cache slot for the current group and tab.
+     * Fetches one round's hole data off the main thread. On success it stores the result in the
+     * Globals cache slot for the group and tab chosen at start, and the handler sets sr.
      */
     class HoleFetchThread extends Thread {
         GerenHole temp;
         String fz_id;
+        int checkId;
+        int sex;
 
         /**
-         * The currentCheckId argument is not stored. run() reads the activity's currentCheckId at
-         * the moment the result arrives.
+         * The currentCheckId argument and the current group are stored, so run() caches the result
+         * under the slot that was selected when the fetch began.
          */
         public HoleFetchThread(String fz_id, int currentCheckId) {
             this.fz_id = fz_id;
+            this.checkId = currentCheckId;
+            this.sex = Globals.current_sex;
         }
 
         @Override
         public void run() {
             try {
-                temp = NetWorkGetter.getBiDong("" + event_id, fz_id, Globals.current_sex + "");
+                temp = NetWorkGetter.getBiDong("" + event_id, fz_id, sex + "");
                 if (temp != null) {
-                    sr = temp;
+                    GerenHole sr = temp;
                     // Marks the cache as filled, so a recreated activity restores from Globals
                     // instead of fetching again.
                     Globals.is_set = true;
                     // current_sex 2 uses the sr1_0_* slots and every other value uses the sr1_1_*
                     // slots. The same split is used in onCreate and setCheck.
-                    if (Globals.current_sex == 2) {
+                    if (sex == 2) {
                         // Only tabs 0 to 5 have cache slots. A result for tab 6 is shown but never
                         // cached, so returning to that tab always fetches again.
-                        switch (ScoreLiveGerenHoleDetailActivity.this.currentCheckId) {
+                        switch (checkId) {
                             case 0:
                                 Globals.sr1_0_0 = sr;
                                 break;
@@ -277,7 +286,7 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
                                 break;
                         }
                     } else {
-                        switch (ScoreLiveGerenHoleDetailActivity.this.currentCheckId) {
+                        switch (checkId) {
                             case 0:
                                 Globals.sr1_1_0 = sr;
                                 break;
@@ -298,7 +307,7 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
                                 break;
                         }
                     }
-                    mHandler.sendEmptyMessage(0);
+                    mHandler.sendMessage(mHandler.obtainMessage(0, checkId, sex, temp));
 
                 } else {
                     mHandler.sendEmptyMessage(1);
@@ -567,9 +576,9 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
         iv.setScaleType(ScaleType.CENTER_CROP);
         iv.setImageBitmap(bitmap);
         iv.getLayoutParams().width = User.screenWidth;
-        // The ratio comes from iv.getWidth(), the width already laid out, not from the new params.
-        // For example, a 1080 px view showing a 540×200 bitmap gets a height of 400.
-        iv.getLayoutParams().height = (int) (((float) iv.getWidth() / bitmap.getWidth()) * bitmap.getHeight());/** 使ImageView高度增加至图片该有的高度 **/
+        // The ratio comes from the screen width set above, so it holds before the view is laid out.
+        // For example, a 1080 px screen showing a 540×200 bitmap gets a height of 400.
+        iv.getLayoutParams().height = (int) (((float) User.screenWidth / bitmap.getWidth()) * bitmap.getHeight());/** 使ImageView高度增加至图片该有的高度 **/
         if (zhanwei != null) {
             zhanwei.getLayoutParams().height = iv.getLayoutParams().height;
             iv.postInvalidate();
@@ -637,7 +646,8 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
             findViewById(R.id.rl_par).setVisibility(View.VISIBLE);
             findViewById(R.id.ll_info).setVisibility(View.GONE);
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                findViewById(R.id.zhanwei).setVisibility(View.VISIBLE);
+                if (zhanwei != null)
+                    zhanwei.setVisibility(View.VISIBLE);
                 findViewById(R.id.refresh).setVisibility(View.VISIBLE);
                 findViewById(R.id.score).setVisibility(View.VISIBLE);
             }
@@ -903,6 +913,10 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
     }
 
     public void video(View v) {
+        if (tool.isStrEmpty(sr.event_video_url)) {
+            mToast.error(this);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Log.e("skill_arc_video", sr.event_video_url);
         Uri uri = Uri.parse(sr.event_video_url);
@@ -1048,7 +1062,7 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
 
                     if (NetCheckReceiver.isConn(ScoreLiveGerenHoleDetailActivity.this)) {
                         showDialog(ScoreLiveGerenHoleDetailActivity.this);
-                        if (sr.fenzhan_list != null && sr.fenzhan_list.size() > 0) {
+                        if (sr != null && sr.fenzhan_list != null && sr.fenzhan_list.size() > 0) {
                             // The round id is taken from the current tab. currentCheckId must be a
                             // valid fenzhan_list index here.
                             new HoleFetchThread(sr.fenzhan_list.get(currentCheckId).fenzhan_id, currentCheckId).start();
@@ -1201,6 +1215,8 @@ public class ScoreLiveGerenHoleDetailActivity extends DefaultActivity {
         Globals.is_first_maxlun = true;
         Globals.currentCheckId = 0;
         Globals.is_set = false;
+        Globals.bo_ad = null;
+        Globals.top_ad = null;
         Globals.ad = null;
         super.onBackPressed();
     }
