@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.mivilia.R;
 import com.mivilia.User;
-import com.mivilia.community.CommunityOthercenterActivityNew;
 import com.mivilia.LoginActivity;
 import com.mivilia.tool.mToast;
 
@@ -197,8 +196,8 @@ public class ScoreLiveGerenLeaderboardAdapterForH extends BaseAdapter {
 					mid = (TextView) holder.tabRow5.findViewById(ups[i]);
 					mid.setTextColor(context.getResources().getColor(R.color.white));
 				} else if (data2.tongji.get(i).color.equals("2")) {
-					// 背景按固定的 id 基数加偏移查找
-					mid = (TextView) holder.tabRow5.findViewById(2131300350 + i);
+					// 背景按 ups 中的 id 查找
+					mid = (TextView) holder.tabRow5.findViewById(ups[i]);
 					mid.setBackgroundResource(R.drawable.geren_hole_bottom);
 					mid = (TextView) holder.tabRow5.findViewById(ups[i]);
 					mid.setTextColor(context.getResources().getColor(R.color.white));
@@ -218,19 +217,14 @@ public class ScoreLiveGerenLeaderboardAdapterForH extends BaseAdapter {
 					mToast.show(context, context.getResources().getString(R.string.no_detail_message));
 					return;
 				}
-				Intent intent = new Intent();
 				if (User.user == null) {
+					Intent intent = new Intent();
 					intent.setClass(parent.getContext(), LoginActivity.class);
+					context.startActivity(intent);
 				} else {
-					intent.putExtra("uid", data2.left.uid);
-					intent.putExtra("name", data2.left.realname);
-					intent.putExtra("isStar", true);
-					intent.putExtra("change", true);
-					intent.setClass(context, CommunityOthercenterActivityNew.class);
-					SpaceActionHelper.open((Activity) context, data.left.space_action, data.left.space_action_id, data.left.space_action_text,
-							data.left.uid);
+					SpaceActionHelper.open((Activity) context, data2.left.space_action, data2.left.space_action_id, data2.left.space_action_text,
+							data2.left.uid);
 				}
-				context.startActivity(intent);
 
 			});
 
@@ -239,19 +233,14 @@ public class ScoreLiveGerenLeaderboardAdapterForH extends BaseAdapter {
 					mToast.show(context, context.getResources().getString(R.string.no_detail_message));
 					return;
 				}
-				Intent intent = new Intent();
 				if (User.user == null) {
+					Intent intent = new Intent();
 					intent.setClass(parent.getContext(), LoginActivity.class);
+					context.startActivity(intent);
 				} else {
-					intent.putExtra("uid", data2.right.uid);
-					intent.putExtra("name", data2.right.realname);
-					intent.putExtra("isStar", true);
-					intent.putExtra("change", true);
-					intent.setClass(context, CommunityOthercenterActivityNew.class);
-					SpaceActionHelper.open((Activity) context, data.right.space_action, data.right.space_action_id, data.right.space_action_text,
-							data.right.uid);
+					SpaceActionHelper.open((Activity) context, data2.right.space_action, data2.right.space_action_id, data2.right.space_action_text,
+							data2.right.uid);
 				}
-				context.startActivity(intent);
 			});
 
 		} else {
