@@ -119,13 +119,13 @@ public class GCCTActivity extends Activity implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		// Every click, including back, is ignored until a response with a scorerank has arrived.
+		// Every click except back and the bottom ad is ignored until a response with a scorerank has arrived.
 		// The click handlers below can therefore dereference gcctBean.scorerank without their own
 		// checks.
-		if (gcctBean == null || gcctBean.scorerank == null) {
+		int id = v.getId();
+		if (id != R.id.mIvBack && id != R.id.mIvBottomAd && (gcctBean == null || gcctBean.scorerank == null)) {
 			return;
 		}
-		int id = v.getId();
 		if (id == R.id.mIvBack) {
 			finish();
 		} else if (id == R.id.mIvShare) {
