@@ -27,6 +27,7 @@ public class JsonGetLaidebei {
 			// empty list_data.
 			if (!tool.isStrEmpty(jsonObject.optString("list_data"))) {
 				 ldb = new Laidebei();
+				ldb.list = new ArrayList<Laidebei_line>();
 				JSONObject list_data = jsonObject.optJSONObject("list_data");
 				if (list_data!=null) {
 					JSONObject list_info = list_data.optJSONObject("list_info");
