@@ -245,7 +245,14 @@ public class LaidebeiActivity extends Activity {
 						ldb = tmp;
 					} else {
 						Log.e("ldb=-=-=-=-=-=-=-=-", (ldb == null) + "");
-						ldb.list.addAll(tmp.list);
+						mHandler.post(() -> {
+							ldb.list.clear();
+							ldb.list.addAll(tmp.list);
+							if (hengAdapter != null && shuAdapter != null) {
+								hengAdapter.notifyDataSetChanged();
+								shuAdapter.notifyDataSetChanged();
+							}
+						});
 					}
 					mHandler.sendEmptyMessage(0);
 				} else {
@@ -276,6 +283,10 @@ public class LaidebeiActivity extends Activity {
 
 	/** 数据报告 **/
 	public void data(View v) {
+		if (ldb == null) {
+			mToast.loading(this);
+			return;
+		}
 		if (!tool.isStrEmpty(ldb.shuju_baogao_url)) {
 			startActivity(new Intent(this, WebUidShareActivity.class)
 					.putExtra("url", ldb.shuju_baogao_url).putExtra("share_url", ldb.shuju_baogao_url)
@@ -352,6 +363,10 @@ public class LaidebeiActivity extends Activity {
 	}
 
 	public void zhibo(View v) {
+		if (ldb == null) {
+			mToast.loading(this);
+			return;
+		}
 		// Both an empty id and "0" mean there is no live text broadcast.
 		if (tool.isStrEmpty(ldb.bobao_id) || ldb.bobao_id.equalsIgnoreCase("0")) {
 			if (toast != null) {
