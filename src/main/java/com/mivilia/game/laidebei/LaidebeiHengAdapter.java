@@ -58,7 +58,7 @@ public class LaidebeiHengAdapter extends BaseAdapter {
 			string += up.charAt( j )+"\n";
 		}
 		if(string.length() != 0){
-			string.substring( 0 , string.length()-2 );
+			string = string.substring( 0 , string.length()-1 );
 		}
 		return string;
 	}
@@ -113,10 +113,10 @@ public class LaidebeiHengAdapter extends BaseAdapter {
 			}
 		}
 		
-		// Children 1 to 18 are the per-cell views; cells past the end of member.up are skipped and
-		// keep whatever a recycled view last showed.
+		// Children 1 to 18 are the per-cell views; cells past the end of member.up are cleared.
 		for (int i = 1; i <= 18; i++) {//up
 			if (i > member.up.size()) {
+				((TextView)row.getChildAt( i )).setText( "" );
 				continue;
 			}
 			String up = member.up.get( i-1 );
