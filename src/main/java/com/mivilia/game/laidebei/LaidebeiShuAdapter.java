@@ -58,6 +58,10 @@ public class LaidebeiShuAdapter extends BaseAdapter {
 		// Log.e throws on a null message, so status_icoUrl must not be null here.
 		Log.e( "云信联盟杯*******Logo*******" , line.status_icoUrl );
 		xutilsBitmap.downImg(holder.icon, line.status_icoUrl, R.drawable.loads, 0);
+		holder.duiyuan1.setText( "" );
+		holder.duiyuan1_1.setVisibility( View.GONE );
+		holder.duiyuan2.setText( "" );
+		holder.duiyuan2_2.setVisibility( View.GONE );
 		// sub_member is null-checked, but get(1) still needs at least two entries.
 		if (line.sub_member != null) {
 			if (line.sub_member.get( 0 ) != null) {
