@@ -103,10 +103,10 @@ public class JsonGetRank {
 			sr.st = new ArrayList<Scorelive_Total>();
 			if (!tool.isStrEmpty(jo.optString("score_list"))) {
 				sr.sl = new ArrayList<Scorelive_Leaderboard>();
-				// If score_list is present but not an array, sl_array is null and the loop throws
-				// NullPointerException.
+				// If score_list is present but not an array, sl_array is null and no rows are
+				// added.
 				JSONArray sl_array = jo.optJSONArray("score_list");
-				for (int i = 0; i < sl_array.length(); i++) {
+				for (int i = 0; sl_array != null && i < sl_array.length(); i++) {
 
 					JSONObject o = sl_array.optJSONObject(i);
 					Scorelive_Leaderboard sl = new Scorelive_Leaderboard();
