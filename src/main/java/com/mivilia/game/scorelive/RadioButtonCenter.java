@@ -1,6 +1,7 @@
 package com.mivilia.game.scorelive;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -23,7 +24,9 @@ public class RadioButtonCenter extends RadioButton{
  
      super(context, attrs);
      //retrieve the button drawable from the xml definition
-     buttonDrawable = context.obtainStyledAttributes(attrs,R.styleable.CompoundButton, 0, 0).getDrawable(1);
+     TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.CompoundButton, 0, 0);
+     buttonDrawable = a.getDrawable(1);
+     a.recycle();
    }
    /**
     * Returning false makes the layout editor treat this view as running normally.
