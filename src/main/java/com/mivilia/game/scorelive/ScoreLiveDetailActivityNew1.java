@@ -3,6 +3,7 @@ package com.mivilia.game.scorelive;
 import android.app.Dialog;
 import android.app.LocalActivityManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -157,6 +158,7 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 	static RelativeLayout relative_is_open;
 	/**这个一位boolean,用来判断当前状态是否为介绍页*/
 	boolean intro_back = false;
+	private int loadToken = 0;
 	/**
 	 * 初始化视图
 	 */
@@ -358,14 +360,11 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 	@Override
 	public void finish(View v) {
 		// On the intro page, with a leaderboard to return to, the back button switches back to tab
-		// 0 instead of closing the page. The globals are reset either way.
+		// 0 instead of closing the page. Leaving the page resets the globals.
 		if (sr != null && sr.sl != null && sr.sl.size() != 0 && sr.event_is_viewscore && intro_back) {
 			AppLogger.log(TAG,"aaaaaaaaaaa");
 			intro_back = false;
 			setCheck(0);
-			Globals.bottom_ad = null;//退出页面的时候释放内存
-			Globals.event_logo = null;
-			Globals.event_banner = null;
 			Globals.current_sex = 1;
 			Globals.first = true;
 			return;
@@ -383,8 +382,10 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 	 * @param v
 	 */
 	public void bottom_ad(View v) {
-		// Assumes the ad list was loaded and is non-empty. A tap before the ad response, or after
-		// an empty one, fails on ad_list.
+		// A tap before the ad response, or after an empty one, does nothing.
+		if (ad_list == null || ad_list.size() == 0) {
+			return;
+		}
 		if (!tool.isStrEmpty(ad_list.get(0).ad_action_id)&&!tool.isStrEmpty(ad_list.get(0).ad_action)) {
 			FocusLink.focus_link(ScoreLiveDetailActivityNew1.this,ad_list.get(0).ad_action, ad_list.get(0).ad_action_id,ad_list.get(0).ad_action_text);
 		}
@@ -394,7 +395,10 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 	 * Without a connection nothing is requested, and sr stays null.
 	 */
 	public void refresh(View v) {
-		sr = null;
+		synchronized (this) {
+			loadToken++;
+			sr = null;
+		}
 		frame.removeAllViews();
 		listview.removeHeaderView(frame);
 		if (NetCheckReceiver.isConn(this)) {
@@ -407,6 +411,7 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 		int sid;
 		int fz_id;
 		Scorerank temp;
+		final int token = loadToken;
 		public RankLoadThread(int sid,int fz_id) {
 			this.sid = sid;
 			this.fz_id = fz_id;
@@ -427,11 +432,16 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 				if (temp != null) {
 					// sr is written from this worker thread and read on the UI thread; init runs
 					// only after message 0 reaches the handler.
-					sr = temp;
-					isHasSex = temp.event_is_sex;
-					Globals.event_banner = sr.event_banner;
-					Globals.event_logo = sr.event_logo;
-					mHandler.sendEmptyMessage(0);	
+					synchronized (ScoreLiveDetailActivityNew1.this) {
+						if (token != loadToken) {
+							return;
+						}
+						sr = temp;
+						isHasSex = temp.event_is_sex;
+						Globals.event_banner = sr.event_banner;
+						Globals.event_logo = sr.event_logo;
+						mHandler.sendEmptyMessage(0);	
+					}
 				}else{
 					mHandler.sendEmptyMessage(1);
 				}
@@ -668,6 +678,7 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 		// The dialog is dismissed before destruction so it is not left attached to a window that
 		// is going away.
 		dismissDialog();
+		mlam.dispatchDestroy(isFinishing());
 		super.onDestroy();
 	}
 	/**
@@ -826,7 +837,7 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 	 * 创建飘浮广告
 	 */
 	private void creatPiaoFuAd() {
-        // Portrait is locked while the floating ad shows. Both dismiss paths unlock it back to the
+        // Portrait is locked while the floating ad shows. Every dismiss path unlocks it back to the
         // sensor, so any new exit path must do the same.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         
@@ -837,6 +848,12 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 		xutilsBitmap.downImg(mIvPiaofuAdIcon, ad_list.get(1).ad_file, R.drawable.small_load_null);
 		mAdDialog.setContentView(piaofu_view);
 		mAdDialog.setCanceledOnTouchOutside(false);
+		mAdDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+			}
+		});
 		mAdDialog.show();
 		// The close button is shown only when the ad allows closing. Touches outside are ignored,
 		// so without it the dialog closes only through a tap on the ad.
