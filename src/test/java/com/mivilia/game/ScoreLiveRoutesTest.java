@@ -282,6 +282,18 @@ public class ScoreLiveRoutesTest extends RouteCase {
     }
 
     @Test
+    public void introductionSignsUpForItsOwnEvent() throws Exception {
+        answer("baofen_rank", "{\"response\":\"rank\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Spring open\",\"event_id\":12,"
+                + "\"event_is_baoming\":\"Y\",\"event_lun_num\":1,\"score_list\":[{\"username\":\"Hou\"}]}}");
+        RuntimeEnvironment.setQualifiers("+land"); // the picture beside Top, which opens the introduction, shows turned
+        final ScoreLiveDetailActivityNew1 live = open(ScoreLiveDetailActivityNew1.class, "event_detail", "12", "");
+        await(() -> shows(live, "Spring open"));
+        tap(live, R.id.iv_icon);
+        tap(live, "参加");
+        assertTrue(ScreenServer.started(live, com.mivilia.iamhere.IAmHereApplyActivity.class).getStringExtra("form_url").endsWith("=12"));
+    }
+
+    @Test
     public void teamMatchOfAListedEventShowsItsResults() throws Exception {
         String info = "\"list_info\":{\"event_name\":\"Duel\",\"event_left\":\"North five\",\"event_right\":\"South five\"}";
         answer("team_small", "{\"response\":\"small\",\"error\":\"0\",\"message\":\"\",\"list_data\":{" + info + ",\"list_data\":{\"list\":[]}}}");

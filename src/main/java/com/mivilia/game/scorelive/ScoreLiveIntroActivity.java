@@ -75,12 +75,17 @@ public class ScoreLiveIntroActivity extends Activity {
 		}
 		tv.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
+		event_id = getIntent().getIntExtra("event_id", 0);
+		event_baoming_state = getIntent().getIntExtra("event_baoming_state", 0);
+
 		Button join = (Button) findViewById(R.id.join);
 		// The join button is hidden unless event_is_baoming is "Y" in any case, including when the
 		// extra is missing.
 		if (!"Y".equalsIgnoreCase(this.getIntent().getStringExtra(
 				"event_is_baoming"))) {
 			join.setVisibility(View.GONE);
+		} else {
+			join.setVisibility(View.VISIBLE);
 		}
 	}
 
