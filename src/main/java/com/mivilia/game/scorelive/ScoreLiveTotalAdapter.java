@@ -59,9 +59,8 @@ public class ScoreLiveTotalAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		// The id comes from the unsorted list, so after sorting it may not match the row getItem
-		// returns.
-		return list.get(position).uid;
+		// The id is the uid of the row getItem returns.
+		return getItem(position).uid;
 	}
 
 	@Override
