@@ -22,6 +22,7 @@ public class TopicList extends Activity{
     MyGallery gallery;
     Scorerank sr;
     boolean running = false;
+    volatile boolean destroyed = false;
     Handler mHandler=new Handler(){
         @Override public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -60,7 +61,7 @@ public class TopicList extends Activity{
         // Requires "static_sr"; without it sr is null and the next line throws.
         sr      =(Scorerank)getIntent().getSerializableExtra("static_sr");
         gallery.setAdapter(adapter = new TopicListAdapter(this, sr.topic_list));
-        // The thread ends once isFinishing() is true, with at most one sleep of delay; running
+        // The thread ends once isFinishing() is true or the activity is destroyed, with at most one sleep of delay; running
         // blocks advances while paused.
         new timer().start();
 
@@ -75,11 +76,16 @@ public class TopicList extends Activity{
         MobclickAgent.onResume(this);
         running = true;
     }
+    @Override protected void onDestroy() {
+        destroyed = true;
+        mHandler.removeMessages(1);
+        super.onDestroy();
+    }
     class timer extends Thread{
         @Override public void run() {
             super.run();
             // An interrupt only logs the exception, so the loop simply runs again.
-            while (!(TopicList.this.isFinishing())) {
+            while (!destroyed && !(TopicList.this.isFinishing())) {
                 try {
                     Thread.sleep(sleep_time);
                 } catch (InterruptedException e1) {
