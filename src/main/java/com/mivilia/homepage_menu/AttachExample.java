@@ -218,9 +218,6 @@ public class AttachExample extends SlidingFragmentActivity implements DefaultThr
 	 * matches no case.
 	 */
 	public void menu_click(View v){
-		if (fragment != null) {
-			fragment.onDestroy();
-		}
 		System.gc();
 		Runtime.getRuntime().gc();
 		int tag=0;
