@@ -77,4 +77,14 @@ public class HomepageNewsFragment extends ActivityFragment {
 		// mlam is only set in onActivityCreated, so this relies on that having run first.
 		mlam.dispatchResume();
 	}
+	@Override
+	public void onPause() {
+		super.onPause();
+		mlam.dispatchPause(getMyActivity().isFinishing());
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		mlam.dispatchDestroy(getMyActivity().isFinishing());
+	}
 }
