@@ -193,6 +193,18 @@ public class HomepagePersoncenterFragment extends ActivityFragment {
 		}
 		super.onResume();
 	}
+
+	@Override
+	public void onPause() {
+		mlam.dispatchPause(getMyActivity().isFinishing());
+		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		mlam.dispatchDestroy(getMyActivity().isFinishing());
+		super.onDestroy();
+	}
 	
 	void weibo() {
 		Intent intent = new Intent();
