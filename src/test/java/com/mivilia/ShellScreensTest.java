@@ -204,6 +204,16 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void thePointsRankingsChangeButtonWaitsForARanking() throws Exception {
+        Activity ranking = Robolectric.buildActivity(com.mivilia.homepage_menu.JifenRanskListActivity.class,
+                to(com.mivilia.homepage_menu.JifenRanskListActivity.class)).setup().get();
+        idleUntil(ScreenServer::loaded); // the server has no ranking to give
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Taps.tap(ranking, "排名方式");
+        assertEquals(ranking.getString(R.string.mtoast_loading), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theCollegeRegistrationsPickersConfirmAndItsButtonsAnswer() throws Exception {
         app.answer("qingshaonian_student_select_area", "{'error':0,'message':'','data':{}}");
         Activity form = Robolectric.buildActivity(com.mivilia.register.college_students_register.CollegeStudentRegisterActivity.class).setup().get();

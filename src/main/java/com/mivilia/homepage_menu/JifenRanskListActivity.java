@@ -84,10 +84,10 @@ public class JifenRanskListActivity extends DefaultActivity{
 
 	/**
 	 * Opens the first ad's link; only "WAP_uid" actions pass ad_action_text, others pass an empty
-	 * string. Assumes getBottomAd has already set ad.
+	 * string. Does nothing until getBottomAd has set a non-empty ad list.
 	 */
 	public void bottom_ad(View view) {
-		if (ad.size() > 0) {
+		if (ad != null && ad.size() > 0) {
 			if (ad.get(0).ad_action.equalsIgnoreCase("WAP_uid")) {
 				FocusLink.focus_link(JifenRanskListActivity.this, ad.get(0).ad_action, ad.get(0).ad_action_id, ad.get(0).ad_action_text);
 			} else {
@@ -101,6 +101,10 @@ public class JifenRanskListActivity extends DefaultActivity{
 	 * rebuild its items.
 	 */
 	public void change(View view) {
+		if (jifen == null) {
+			mToast.loading(this);
+			return;
+		}
 		if (dialog == null) {
 			int size = jifen.menu_tag.size();
 			final String[] ss = new String[size];
