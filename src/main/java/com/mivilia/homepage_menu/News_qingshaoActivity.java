@@ -46,7 +46,7 @@ public class News_qingshaoActivity extends DefaultActivity implements XListView.
 	String title;
 	/**
 	 * Page number of the last load requested; onLoadMore raises it and message 5 lowers it again
-	 * when a later page comes back empty.
+	 * when a later page comes back empty, rollBackPage when it fails.
 	 */
 	int page = 1;
 	List<Bloglist> list;
@@ -225,8 +225,7 @@ public class News_qingshaoActivity extends DefaultActivity implements XListView.
 						mHandler.sendEmptyMessage(0);
 						mHandler.sendEmptyMessage(4);
 					} else {
-						list.addAll(list1);
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2, list1));
 						mHandler.sendEmptyMessage(4);
 						// An empty later page turns off load-more and steps page back, so the next
 						// pull asks for the same page again.
@@ -236,6 +235,8 @@ public class News_qingshaoActivity extends DefaultActivity implements XListView.
 					}
 				} else {
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendEmptyMessage(4);
+					if (this.page > 1) rollBackPage(this.page);
 				}
 			} catch (NetWorkError e) {
 				Message msg = mHandler.obtainMessage();
@@ -244,8 +245,15 @@ public class News_qingshaoActivity extends DefaultActivity implements XListView.
 				mHandler.sendMessage(msg);
 				// Sent after the error message so the pull headers stop spinning on failure too.
 				mHandler.sendEmptyMessage(4);
+				if (this.page > 1) rollBackPage(this.page);
 			}
 		}
+	}
+
+	private void rollBackPage(final int failed) {
+		mHandler.post(() -> {
+			if (page == failed) page--;
+		});
 	}
 
 	@Override
@@ -298,6 +306,7 @@ public class News_qingshaoActivity extends DefaultActivity implements XListView.
 			// If no adapter exists yet the message is ignored.
 			case 2:
 				if (activity.adapter != null) {
+					activity.list.addAll((List<Bloglist>) msg.obj);
 					activity.adapter.notifyDataSetChanged();
 					break;
 				} else
