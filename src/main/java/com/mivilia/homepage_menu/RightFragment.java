@@ -30,8 +30,9 @@ public class RightFragment extends ActivityFragment {
 		super.onActivityCreated(savedInstanceState);
 		qingshao_title = (TextView) getMyActivity().findViewById(R.id.textView1_qingshao);
 		
-		// Shows the stored title at once, before the network result arrives; it is only set when
-		// write has run on this instance.
+		// Shows the stored title at once, before the network result arrives; it is loaded from
+		// the stored preferences.
+		qingshao_title_URL = read();
 		if (!tool.isStrEmpty(qingshao_title_URL)){
 			Log.d("加载本地",qingshao_title_URL);
 			qingshao_title.setText(qingshao_title_URL);
@@ -49,6 +50,7 @@ public class RightFragment extends ActivityFragment {
 			public void suc(Object o) {
 				Qingshao_title result = (Qingshao_title) o;
 				qingshao_title.setText(result.title);
+				write(result.title);
 			}
 	    	
 	    	
