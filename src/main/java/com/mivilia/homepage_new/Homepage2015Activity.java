@@ -201,6 +201,9 @@ public class Homepage2015Activity extends DefaultActivity implements DataLoader.
         } else {
             netType = null;
         }
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+            new Update(this, netType);
+        }
 
 
         picContainer = findViewById(R.id.ll);
@@ -687,8 +690,8 @@ public class Homepage2015Activity extends DefaultActivity implements DataLoader.
         new_list_adapter.notifyDataSetChanged();
         AppLogger.logMessage("更新快讯，数量=" + new_list_datas.size());
         view_new_list.setAdapter(new_list_adapter);
-        // The container is made visible when the list is empty and hidden when it has items.
-        container_news_list.setVisibility(!ListUtils.isCollectionNotEmpty(new_list_datas) ? View.VISIBLE : View.GONE);
+        // The container is made visible when the list has items and hidden when it is empty.
+        container_news_list.setVisibility(ListUtils.isCollectionNotEmpty(new_list_datas) ? View.VISIBLE : View.GONE);
 
 
 
@@ -732,7 +735,7 @@ public class Homepage2015Activity extends DefaultActivity implements DataLoader.
                                 }
                                 // With two or more entries the popup offers a choice. With exactly
                                 // one entry it jumps straight to that item. An empty data_info
-                                // would fail on get(0) in the else branch.
+                                // does nothing.
                                 if (event_menu1.data_info.size() > 1) {
                                     LinearLayout layout = (LinearLayout) view.findViewById(R.id.listView1);
                                     layout.removeAllViews();
@@ -749,7 +752,7 @@ public class Homepage2015Activity extends DefaultActivity implements DataLoader.
                                     }
                                     pop.showAtLocation(Homepage2015Activity.this.getWindow().getDecorView(),
                                             Gravity.CENTER, 0, 0);
-                                } else {
+                                } else if (event_menu1.data_info.size() == 1) {
                                     FocusLink.focus_link(Homepage2015Activity.this, event_menu1.data_info.get(0).tag, event_menu1.data_info.get(0).id, "");
                                 }
                             }
