@@ -26,8 +26,8 @@ public class IndexListViewAdapter extends ListBaseAdapter {
 		ViewHolder holder = new ViewHolder(view);
 		Event_menu_item item = (Event_menu_item) getItem(position);
 		holder.menu_textview.setText(item.name);
-		// Log.e throws on a null message, so a null name fails here.
-		Log.e("temp_name999999999999", item.name);
+		// Log.e throws on a null message, so the name goes through String.valueOf.
+		Log.e("temp_name999999999999", String.valueOf(item.name));
 		return view;
 	}
 
