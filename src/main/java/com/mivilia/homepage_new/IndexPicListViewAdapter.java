@@ -62,9 +62,9 @@ public class IndexPicListViewAdapter extends ListBaseAdapter {
 		Log.e("SMALLSMALLSMALL", temp.type);
 		holder.tabRow1.setVisibility(View.VISIBLE);
 		if (temp.pic_list_list.size() > 0) {
-			// Only an exact "small" (case-insensitive) loads into imageView1. Any other non-big
-			// type falls to the else branch and loads into the hidden imageView11 instead.
-			if (temp.type.equalsIgnoreCase("small")) {
+			// Any non-big type loads into imageView1. A big row loads full width into
+			// imageView11.
+			if (!temp.type.equalsIgnoreCase("big")) {
 				Log.e("xutielSMALL----------", "11111111111111");
 				xutilsBitmap.downImg(holder.imageView1, temp.pic_list_list.get(0).index_pic, 0);
 			} else {
@@ -129,11 +129,14 @@ public class IndexPicListViewAdapter extends ListBaseAdapter {
 			});
 		}
 
-		// Set regardless of size, so tapping an empty row's imageView11 throws on get(0).
+		// Set regardless of size; tapping an empty row's imageView11 does nothing.
 		holder.imageView11.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
+				if (temp.pic_list_list.isEmpty()) {
+					return;
+				}
 				if (temp.pic_list_list.get(0).index_go_action.equalsIgnoreCase("WAP_uid")) {
 					FocusLink.focus_link(activity, temp.pic_list_list.get(0).index_go_action, temp.pic_list_list.get(0).index_go_value,
 							temp.pic_list_list.get(0).share_logo);
