@@ -22,8 +22,8 @@ public class JsonGetIndex {
 	 */
 	public static HomePage getData(String json) throws NetWorkError {
 
-		// A missing or non-object "data" leaves jd null, and the next line then throws
-		// NullPointerException, which is not caught here.
+		// A missing or non-object "data" leaves jd null, and the method then returns
+		// null.
 		try {
 			JsonGet.general(json);
 
@@ -31,6 +31,9 @@ public class JsonGetIndex {
 			
 			JSONObject ret = new JSONObject(json);
 			JSONObject jd = ret.optJSONObject("data");
+			if (jd == null) {
+				return null;
+			}
 
 			// 如果有导航栏--------
 			if (!tool.isStrEmpty(jd.optString("nav_list"))) {
@@ -98,8 +101,10 @@ public class JsonGetIndex {
 					pic_list.type=jo1.optString("type");
 					pic_list.pic_list_list=new ArrayList<IndexItem>();
 					JSONArray ja33 = jo1.optJSONArray("list");
-					// A pic_list entry without a "list" array makes ja33 null, and its length()
-					// call throws an uncaught NullPointerException.
+					if (ja33 == null) {
+						ja33 = new JSONArray();
+					}
+					// A pic_list entry without a "list" array is treated as an empty list.
 					android.util.Log.e("ja33.length1111", ja33.length()+"");
 					for (int y33 = 0; y33 < ja33.length(); y33++) {
 
