@@ -1,6 +1,7 @@
 package com.mivilia.iamhere;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.mivilia.R;
@@ -25,7 +26,9 @@ public class CityDataBaseManager {
     public void openDatabase() {
         boolean exists = context.getDatabasePath(DB_NAME).exists();
         database = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
-        if (!exists) {
+        if (!exists || DatabaseUtils.longForQuery(database,
+                "SELECT COUNT(*) FROM sqlite_master WHERE type='table' AND name IN ('T_Province','T_City')",
+                null) < 2) {
             database.beginTransaction();
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                     context.getResources().openRawResource(R.raw.city), "UTF-8"))) {
