@@ -135,7 +135,7 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
 
     public void bottom(View v) {
         // Does nothing until the ad list has loaded and has at least one entry.
-        if (ads.size() > 0) {
+        if (ads != null && ads.size() > 0) {
             // Only a "WAP_uid" action passes the ad's text on. Any other action passes an empty
             // string.
             if (ads.get(0).ad_action.equalsIgnoreCase("WAP_uid")) {
@@ -770,26 +770,13 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
             Map<String, String> nameValuePairs = new HashMap<String, String>();
             Map<String, String> files = new HashMap<String, String>();
             LinearLayout ll = (LinearLayout) findViewById(R.id.ll);
-            // start counts the leading views that are not form rows: the optional "add" text and
-            // the optional top image. When the top image is present, the count is 1 for the "join"
-            // type and 2 otherwise, whatever the "add" text is.
-            int start = tool.isStrEmpty(add) ? 0 : 1;
-            if (data.tip_info != null && !tool.isStrEmpty(data.tip_info.baoming_top_picUrl)) {
-                if (type != null && type.equals("join")) {
-                    start = 1;
-                } else {
-                    start = 2;
-                }
-            }
-            AppLogger.log(TAG, "开始的起点是start============" + start);
             for (int i = 0; i < data.list.size(); i ++){
                 Format temp = data.list.get(i);
                 String value = "";
                 String value2 = "";
-                // Form rows are read back by position rather than by tag. Row i is expected at
-                // child i + start, so this offset must match the number of header views that
-                // init() adds before the first row, in the same order.
-                View v = ll.getChildAt(i + start);
+                // Form rows are read back by the view id that init() gives each row, which is the
+                // row index, so header views and rows without a view do not shift the lookup.
+                View v = findRow(ll, i);
                 if (temp.type.equalsIgnoreCase("select")) {
                     spinner = (Spinner) v.findViewById(R.id.spinner1);
                     value = tool.urlCode(temp.type_more.get(spinner.getSelectedItemPosition()).key_value);
@@ -800,7 +787,7 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
                     RadioGroup rg = (RadioGroup) v.findViewById(R.id.rg);
                     // Each radio button's id was set to its index in type_more in init(), so the
                     // checked id doubles as the list index. With nothing checked, the id is -1.
-                    value = tool.urlCode(temp.type_more.get(rg.getCheckedRadioButtonId()).key_value);
+                    value = rg.getCheckedRadioButtonId() < 0 ? "" : tool.urlCode(temp.type_more.get(rg.getCheckedRadioButtonId()).key_value);
                 } else if (temp.type.equalsIgnoreCase("input")
                         && !(temp.name.equals("select_city")
                         || temp.name.equals("select_province") || temp.name.equals("select_country"))) {
@@ -900,7 +887,7 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
                 saveResult = NetWorkGetter.iamhere_save(save_url, nameValuePairs, files, uid);// 对接提交数据的接口
                 @SuppressWarnings("unused")
                 Type ptype = new Type();
-                AppLogger.log(TAG, "支付订单号_erro" + saveResult.e.error);
+                AppLogger.log(TAG, "支付订单号_erro" + (saveResult != null && saveResult.e != null ? saveResult.e.error : null));
                 if (saveResult != null) {
                     // Server outcomes are checked in a fixed order: a youth record with a nonzero
                     // status wins over a ticket result, and a ticket result wins over an error or
@@ -1057,21 +1044,20 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
         }
 
         LinearLayout ll = (LinearLayout) findViewById(R.id.ll);
-        int start = tool.isStrEmpty(add) ? 0 : 2;
-        if (data.tip_info != null && !tool.isStrEmpty(data.tip_info.baoming_top_picUrl))
-            start = 2;
         // Looks for the input or textarea row whose name matches the tag, ignoring case, and takes
         // its URL-encoded text. The first match wins.
         for (int i = 0; i < data.list.size(); i++) {
             Format temp = data.list.get(i);
-            View v2 = ll.getChildAt(i + start);
+            View v2 = findRow(ll, i);
+            if (v2 == null)
+                continue;
             if (temp.type.equalsIgnoreCase("input")) {
                 EditText et = (EditText) v2.findViewById(R.id.et);
                 if (temp.name.equalsIgnoreCase(name)) {
                     value = tool.urlCode(et.getText().toString());
                     AppLogger.log(TAG, "验证码里的value值---------------name" + name);
                     AppLogger.log(TAG, "验证码里的value值对应的输入框是哪个 ---------------temp.name" + temp.name);
-                    AppLogger.log(TAG, "container.getChildAt(i + start);" + ll.getChildAt(i + start).toString());
+                    AppLogger.log(TAG, "findRow(ll, i);" + v2.toString());
 
                     AppLogger.log(TAG, "电话号码 ---------------" + temp.name + et.getText().toString());
                     AppLogger.log(TAG, "value ---------------" + temp.name + value);
@@ -1111,14 +1097,13 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
         String value = "";
 
         LinearLayout ll = (LinearLayout) findViewById(R.id.ll);
-        int start = tool.isStrEmpty(add) ? 0 : 2;
-        if (data.tip_info != null && !tool.isStrEmpty(data.tip_info.baoming_top_picUrl))
-            start = 2;
         // Scans every input row and keeps the last match. If nothing matches, the number from an
         // earlier call is returned, or null on the first call.
         for (int i = 0; i < data.list.size(); i++) {
             Format temp = data.list.get(i);
-            View v2 = container.getChildAt(i + start);
+            View v2 = findRow(container, i);
+            if (v2 == null)
+                continue;
             if (temp.type.equalsIgnoreCase("input")) {// 这里得到的是edittext的id
                 EditText et = (EditText) v2.findViewById(R.id.et);
                 if (temp.name.equalsIgnoreCase(name)) {
@@ -1128,6 +1113,15 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
             }
         }
         return number;
+    }
+
+    private View findRow(LinearLayout ll, int id) {
+        // Each form row added by init() carries its row index as its id.
+        for (int k = 0; k < ll.getChildCount(); k++) {
+            if (ll.getChildAt(k).getId() == id)
+                return ll.getChildAt(k);
+        }
+        return null;
     }
 
     /**
@@ -1269,6 +1263,7 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
                 item.setPcode(ProSort);
                 allItemList.add(item);
             }
+            cursor.close();
         } catch (Exception e) {
         }
         dbm.closeDatabase();
@@ -1288,7 +1283,11 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
                 province = ((CityItem) parent.getItemAtPosition(position)).getName()
                         .trim();
                 pcode = ((CityItem) parent.getItemAtPosition(position)).getPcode();
-                initCitySpinner(pcode);
+                Spinner citySpinner = container.findViewWithTag("select_city");
+                if (citySpinner != null) {
+                    spinner = citySpinner;
+                    initCitySpinner(pcode);
+                }
             }
 
             @Override
@@ -1319,6 +1318,7 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
                 item.setPcode(CitySort);
                 allItemList.add(item);
             }
+            cursor.close();
         } catch (Exception e) {
         }
         dbm.closeDatabase();

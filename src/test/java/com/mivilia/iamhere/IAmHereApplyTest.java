@@ -101,6 +101,18 @@ public class IAmHereApplyTest {
     }
 
     @Test
+    public void aFormUnderItsTopPictureSendsWhatWasTyped() throws Exception {
+        okhttp3.mockwebserver.MockWebServer pictures = ScreenServer.pictures(64, 16);
+        IAmHereApplyActivity page = form(ok("'data':{'tip_info':{'baoming_top_pic':'" + pictures.url("/top.png") + "'},"
+                + "'list':[{'name':'realname','name_cn':'Name','type':'input','is_select':'Y'}]}"));
+        type((EditText) page.findViewById(R.id.et), "Wu Li");
+        tap(page, "提交");
+        String sent = app.request("ticket_apply_add_action").body;
+        assertTrue(sent, sent.contains("name=\"realname\"") && sent.contains("Wu"));
+        pictures.shutdown();
+    }
+
+    @Test
     public void savedChoicesTickOnlyTheirOwnBoxesOnBothForms() throws Exception {
         String groups = "'list':[{'name':'groups','name_cn':'Groups','type':'checkbox','value':'2,12','type_more':["
                 + "{'key_value':'1','key_name':'One'},{'key_value':'2','key_name':'Two'},{'key_value':'12','key_name':'Twelve'}]}]";
