@@ -191,6 +191,7 @@ public class IAmHereApplyFragment extends ActivityFragment {
 					itemProvince.setPcode(ProSort);
 					listProvince.add(itemProvince);
 				}
+				c1.close();
 		}catch (Exception e){
 		}
 		cityDbManager.closeDatabase();
@@ -539,6 +540,7 @@ public class IAmHereApplyFragment extends ActivityFragment {
 						// code request.
 						pecode=NMD5.encode(firstpecode+NMD5.slat+send_time);
                         AppLogger.debug(TAG, "pecode"+pecode);
+						click_type_url(view);
 
 					}
 
@@ -559,7 +561,7 @@ public class IAmHereApplyFragment extends ActivityFragment {
 				
 				view.findViewById(R.id.img).setOnClickListener(ocl);
 			} else {
-				continue;
+				view = new View(getMyActivity());
 			}
 			view.setId(i);
 			ll.addView(view);
@@ -611,6 +613,7 @@ public class IAmHereApplyFragment extends ActivityFragment {
 					itemCity.setPcode(CitySort);
 					listcity.add(itemCity);
 				}
+				c2.close();
 		}catch (Exception e){
 				}
 		cityDbManager.closeDatabase();
@@ -1051,8 +1054,8 @@ public class IAmHereApplyFragment extends ActivityFragment {
 			String value = "";  //输入的值 可以是数字 名字 或者 类型
             String imgva = "";
             // Form rows sit in ll after `start` header views, so list index i maps to child
-            // i+start; init() skips rows of unknown type with continue, which would shift this
-            // mapping for every later row.
+            // i+start; init() adds an empty placeholder view for rows of unknown type, so this
+            // mapping holds for every later row.
             View tempLine = ll.getChildAt(i+start);
 			RadioGroup rg;
 			if (temp.type.equalsIgnoreCase("select")) {  // 下拉
@@ -1070,8 +1073,10 @@ public class IAmHereApplyFragment extends ActivityFragment {
 				// Radio button ids were set to their index in type_more during init(), so the
 				// checked id is used directly as the list index; with nothing checked the id is
 				// -1.
-				value = temp.type_more.get(rg.getCheckedRadioButtonId()).key_value;
-				value = tool.urlCode(value);
+				if (rg.getCheckedRadioButtonId() >= 0) {
+					value = temp.type_more.get(rg.getCheckedRadioButtonId()).key_value;
+					value = tool.urlCode(value);
+				}
 			} else if (temp.type.equalsIgnoreCase("input") && (!temp.name.equals("select_city")&&!temp.name.equals("select_province"))) { //输入框收货人信息之类的
 				EditText et = ((EditText) tempLine.findViewById(R.id.et));
                 value = et.getText().toString();
@@ -1110,8 +1115,9 @@ public class IAmHereApplyFragment extends ActivityFragment {
 				value = tool.urlCode(et.getText().toString());
 			}else if(temp.type.equalsIgnoreCase("img")){
 				// The img view's tag is the saved picture path set in onActivityResult, or ""
-				// after delete; with no picture chosen the tag is null and toString throws.
-				imgva = tempLine.findViewById(R.id.img).getTag().toString();
+				// after delete; with no picture chosen the tag is null and the row counts as empty.
+				Object imgTag = tempLine.findViewById(R.id.img).getTag();
+				imgva = imgTag == null ? "" : imgTag.toString();
 			}
 			// A required row fails when both its text value and its image path are empty, so an
 			// img row counts as filled only through imgva.
@@ -1206,6 +1212,8 @@ public class IAmHereApplyFragment extends ActivityFragment {
 				System.gc();
 			} catch (IOException e) {
 				e.printStackTrace();
+				mToast.cannotLoadPic(getMyActivity());
+				return;
 	
 			}
 			options = new BitmapFactory.Options();
