@@ -29,11 +29,11 @@ public class JsonGetBaoming_detail {
 			
 			// optString yields "" for an absent key, so this tests that "data" exists before
 			// reading it as an object.
-			if(!tool.isStrEmpty(jsonAll.optString("data"))){
+			if(!tool.isStrEmpty(jsonAll.optString("data")) && jsonAll.optJSONObject("data") != null){
 				
 					JSONObject jsonData = jsonAll.optJSONObject("data");
 				
-					if(!tool.isStrEmpty(jsonData.optString("info"))){
+					if(!tool.isStrEmpty(jsonData.optString("info")) && jsonData.optJSONObject("info") != null){
 						Sumer sumer = new Sumer();
 						JSONObject jsonInfo = jsonData.optJSONObject("info");
 						
