@@ -40,10 +40,11 @@ public class JsonGetQingshaoIamhere_apply {
 						fromat.name_cn = jsonAll.optString("name_cn", "");
 						fromat.type = jsonAll.optString("type", "");
 						String is_select1 = jsonAll.optString("is_select", "");
-						// is_select already defaults to false, so no value from the server ever
-						// makes a field selected here.
+						// is_select already defaults to false; only "Y" makes a field selected here.
 						if (is_select1.equalsIgnoreCase("N")) {
 							fromat.is_select = false;
+						} else if (is_select1.equalsIgnoreCase("Y")) {
+							fromat.is_select = true;
 						}
 						fromat.name_type = jsonAll.optString("name_type", "");
 						fromat.type_url = jsonAll.optString("type_url", "");
