@@ -61,6 +61,7 @@ import app.loading.LoadingDialog;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -122,7 +123,7 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 	Handler mHandler = new Handler(){
 		// Handles results of the year check and save threads. A break falls through to finish()
 		// below, while a return keeps the screen open. So a plain message (2), a toast-only save
-		// result (3), or ticket status 2 or unknown (6) all close the screen.
+		// result (3), or ticket status -1, 0 or 1 (6) all close the screen.
 		public void handleMessage(android.os.Message msg) {
 			dismissDialog();
 			switch (msg.what) {
@@ -158,7 +159,7 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 				return;
 			case 6:
 				// judge_ticket returns true when it has already shown a toast or opened the
-				// ticket, so the screen stays; false lets it fall to finish().
+				// ticket, which falls to finish(); false (status 2 or unknown) keeps the screen.
 				if(!judge_ticket((TipInfo) msg.obj))
 					return;
 				break;
@@ -255,11 +256,10 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 			String key_value="";
 			LinearLayout ll=(LinearLayout) findViewById(R.id.ll);
 			int start=0;
-			// Both checks set start to 1, not 2, so having both the "add" text and a top picture
-			// still gives an offset of 1, while init() and save() add one for each. The same
-			// mismatch applies in getnumber(), which uses 2.
-			if(!tool.isStrEmpty(add)) start=1;
-			if(applyData.tip_info!=null&&!tool.isStrEmpty(applyData.tip_info.baoming_top_picUrl)) start=1;
+			// Each check adds one, as init() and save() do, so having both the "add" text and a
+			// top picture gives an offset of 2.
+			if(!tool.isStrEmpty(add)) start++;
+			if(applyData.tip_info!=null&&!tool.isStrEmpty(applyData.tip_info.baoming_top_picUrl)) start++;
 			for (int i = 0; i < applyData.list.size(); i++) {
 				Format temp=applyData.list.get(i);
 				if(temp.type.equalsIgnoreCase("input")){
@@ -368,7 +368,7 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 	
 	/**
 	 * Status -1 and 0 share the toast path. Case 2 falls into default, so it returns false and the
-	 * caller finishes the activity.
+	 * caller keeps the activity open.
 	 */
 	boolean judge_ticket(TipInfo i){
 		if(null!=i)
@@ -420,13 +420,19 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 			ContentResolver cr = getContentResolver();
 			//加载图片
 			try {	
-				// The picked image's file size decides whether to subsample. getRealPathFromURI
-				// must resolve the Uri to a file path for this to work.
-				File file=new File(getRealPathFromURI(mImageCaptureUri));
+				// The picked image's file size decides whether to subsample. When getRealPathFromURI
+				// cannot resolve the Uri to a file path, the size counts as 0.
+				String realPath=getRealPathFromURI(mImageCaptureUri);
+				File file=new File(realPath==null?"":realPath);
 				//判断文件大小（判断文件用getRealPathFromURI方法）
 				long len=file.length()/1024;
 				if(len<max_size){
-					mBitmap = BitmapFactory.decodeStream(cr.openInputStream(mImageCaptureUri));
+					InputStream in=cr.openInputStream(mImageCaptureUri);
+					try {
+						mBitmap = BitmapFactory.decodeStream(in);
+					} finally {
+						closeStream(in);
+					}
 				}else{
 					Log.e("加载超大图片", "========");
 					Log.e("文件大小",setFileSize(len*1024));
@@ -440,7 +446,12 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 					// inSampleSize is the size ratio against 95% of max_size. For example, a 1200
 					// KB file gives 1200/285 = 4, which decodes at one quarter per side.
 					options.inSampleSize =(int) (len/(max_size*0.95));
-					mBitmap = BitmapFactory.decodeStream(cr.openInputStream(mImageCaptureUri),null,options);
+					InputStream in=cr.openInputStream(mImageCaptureUri);
+					try {
+						mBitmap = BitmapFactory.decodeStream(in,null,options);
+					} finally {
+						closeStream(in);
+					}
 				}
 				
 			} catch (FileNotFoundException e) {
@@ -581,7 +592,7 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 			textView.setTextSize(16);
 			ll.addView(textView);
 		}
-		((TextView)findViewById(R.id.title)).setText(applyData.tip_info.title);//标题字段添加
+		if(applyData.tip_info!=null) ((TextView)findViewById(R.id.title)).setText(applyData.tip_info.title);//标题字段添加
 		// 加顶部图片
 		if(applyData.tip_info!=null && !tool.isStrEmpty(applyData.tip_info.baoming_top_picUrl)){
 			top=new ImageView(this);
@@ -776,7 +787,7 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 					}
 				});
 			}else
-				continue;
+				item = new View(this);
 			// The view id is the index into list, but save() finds rows by child position, not by
 			// this id.
 			item.setId(i);
@@ -813,11 +824,10 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 		String value=v.getTag(R.id.value).toString();
 		LinearLayout ll=(LinearLayout) findViewById(R.id.ll);
 		int start=0;
-		// The offset here is 2 for either header, while save() counts one per header present.
-		// Child lookups from this method therefore land on a different row than save() uses for
-		// the same field.
-		if(!tool.isStrEmpty(add)) start=2;
-		if(applyData.tip_info!=null&&!tool.isStrEmpty(applyData.tip_info.baoming_top_picUrl)) start=2;
+		// The offset counts one per header present, as save() does, so child lookups from this
+		// method land on the same row save() uses for the same field.
+		if(!tool.isStrEmpty(add)) start++;
+		if(applyData.tip_info!=null&&!tool.isStrEmpty(applyData.tip_info.baoming_top_picUrl)) start++;
 		for (int i = 0; i < applyData.list.size(); i++) {
 			Format temp=applyData.list.get(i);
 			if(temp.type.equalsIgnoreCase("input")){
@@ -853,6 +863,7 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 	            cityData.setPcode(citySort);  
 	            cityDatas.add(cityData);  
 	        }  
+	        cursor.close();  
 	        
 	    } catch (Exception e) {  
 	    }  
@@ -894,6 +905,7 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 	            cityData.setPcode(citySort);  
 	            cityProvinceDatas.add(cityData);  
 	        }  
+	        cursor.close();  
 	    } catch (Exception e) {  
 	    }  
 	    //关闭数据库  
@@ -954,8 +966,8 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 		if(!tool.isStrEmpty(add)) dis++;
 		if(applyData.tip_info!=null&&!tool.isStrEmpty(applyData.tip_info.baoming_top_picUrl)) dis++;
 		// Each Format in applyData.list maps to child i+dis of ll; dis counts the optional "add"
-		// text and top picture that init() put before the fields. Entries init() skipped with
-		// continue add no child, so every later index shifts by one and reads the wrong view.
+		// text and top picture that init() put before the fields. Entries of a type init() does
+		// not draw get an empty placeholder child, so the mapping holds for every later row.
 		br:for (int i = 0; i < applyData.list.size(); i++) {
 			Format temp=applyData.list.get(i);
 			View item=ll.getChildAt(i+dis);
@@ -1009,7 +1021,10 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 				key_value=et.getText().toString();
 				key_value=tool.urlCode(key_value);
 			}else if(temp.type.equalsIgnoreCase("img")){
-				file_value=item.findViewById(R.id.img).getTag().toString();
+				Object imgTag=item.findViewById(R.id.img).getTag();
+				file_value=imgTag==null?"":imgTag.toString();
+			}else{
+				continue;
 			}
 			// A required field with neither a value nor an image stops the loop and leaves
 			// baomingshunli false, so nothing is sent.
@@ -1061,8 +1076,8 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 				saveResult=NetWorkGetter.qingshao_iamhere_save(nameValuePairs, files);
 				Log.e("qingshao_iamhere_save", "qingshao_iamhere_save");
 				new Type();
-				// saveResult.e is dereferenced before the null checks below.
-				Log.e("支付订单号_erro",saveResult.e.error);
+				// saveResult and saveResult.e may be null here, so the log falls back to empty text.
+				Log.e("支付订单号_erro",""+(saveResult!=null&&saveResult.e!=null?saveResult.e.error:""));
 				if(saveResult!=null){
 					// Priority is user status (8), then ticket info (6), then a plain message (3).
 					// If all are null the thread ends without a message and the spinner stays up.
@@ -1112,6 +1127,14 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 				}
 			});
 		b.create().show();
+	}
+
+	private static void closeStream(InputStream in) {
+		try {
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public String getRealPathFromURI(Uri contentUri) {
