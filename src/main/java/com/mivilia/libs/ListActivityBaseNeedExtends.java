@@ -95,21 +95,19 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
             // A fresh LoadResult goes to the subclass parser and reaches the UI step through
             // result.message.
             result.message = loadResult;
-            if (requestTag != TAG_LOAD_MORE_ZY) {
-                // A refresh discards the old items before parsing. Load more appends to them.
-                data.clear();
-            }
+            // A refresh discards the old items before parsing. Load more appends to them.
+            List<ViewTyped> newData = requestTag != TAG_LOAD_MORE_ZY ? new ArrayList<ViewTyped>() : new ArrayList<ViewTyped>(data);
             List<? extends ViewTyped> newModels = onGetResponseStringSuccess(requestTag == TAG_LOAD_MORE_ZY, responseString, loadResult);
             boolean isSuccess = ListUtils.isCollectionNotEmpty(newModels);
             // The bottom spacer is taken off the end before new items are appended, so that it can
             // be re-added last.
             if (isSuccess && bottomEntity != null) {
-                int size = data.size();
-                if (size > 0 && data.get(size - 1) instanceof BottomItemEntity) {
-                    data.remove(bottomEntity);
+                int size = newData.size();
+                if (size > 0 && newData.get(size - 1) instanceof BottomItemEntity) {
+                    newData.remove(bottomEntity);
                 }
             }
-            data = ListUtils.addAllTo(newModels, data, false);
+            newData = ListUtils.addAllTo(newModels, newData, false);
             if (isSuccess) {
                 // page advances only when at least one item arrived. A null or empty list leaves
                 // it unchanged, so the same page is requested again.
@@ -118,9 +116,10 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
                 // above zero. In a staggered grid it spans all columns.
                 if (bottomEntity != null && bottomEntity.getHeight() > 0) {
                     bottomEntity.setFullSpan(zy_recycler_view.getLayoutManager() instanceof StaggeredGridLayoutManager);
-                    data.add(bottomEntity);
+                    newData.add(bottomEntity);
                 }
             }
+            pendingData = newData;
             // Step 2 branches on this value: -1 for a null list, 0 for an empty one, otherwise the
             // item count.
             return newModels == null ? -1 : newModels.size();
@@ -131,6 +130,11 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
     public void onLoadStep2InUIThread(int step1Result, int requestTag, @NonNull LoadResult result) throws Exception {
         if (ListUtils.containsAny(requestTag, TAG_REFRESH_ZY, TAG_LOAD_MORE_ZY)) {
             LoadResult message = (LoadResult) result.message;
+            if (pendingData != null) {
+                data.clear();
+                data.addAll(pendingData);
+                pendingData = null;
+            }
             boolean isLoadMore = requestTag == TAG_LOAD_MORE_ZY;
             boolean ok = true;
             // An exception from onUiThread is treated like a failed load instead of being
@@ -215,6 +219,8 @@ public abstract class ListActivityBaseNeedExtends extends ActivityBaseNeedExtend
     }
 
     private boolean autoNotifyLoadData = true;
+
+    private volatile List<ViewTyped> pendingData = null;
 
     protected void setAutoNotifyLoadData(boolean autoNotifyLoadData) {
         this.autoNotifyLoadData = autoNotifyLoadData;
