@@ -65,7 +65,8 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 				mToast.error(activity);
 				break;
 			case 2:
-				if (activity.adapter != null) {
+				if (activity.adapter != null && activity.detail != null) {
+					activity.detail.topic_list.addAll(((DetailData) msg.obj).topic_list);
 					activity.adapter.notifyDataSetChanged();
 				}
 				break;
@@ -199,14 +200,13 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 			try {
 				DetailData mData = NetWorkGetter.event_detail(event_id, page);
 				if (mData != null) {
-					// Page 1 replaces detail entirely; later pages append to its topic_list, which
-					// assumes page 1 already succeeded.
+					// Page 1 replaces detail entirely; later pages are appended to its topic_list on
+					// the main thread (message 2), and dropped while page 1 has not arrived.
 					if (page == 1) {
 						detail = mData;
 						mHandler.sendEmptyMessage(0);
 					} else {
-						detail.topic_list.addAll(mData.topic_list);
-						mHandler.sendEmptyMessage(2);
+						mHandler.obtainMessage(2, mData).sendToTarget();
 					}
 					// Sent after the data message so the refresh and load-more spinners stop once
 					// the list is updated.
@@ -217,6 +217,7 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 					}
 				} else {
 					mHandler.sendEmptyMessage(1);
+					mHandler.sendEmptyMessage(5);
 				}
 			} catch (NetWorkError e) {
 				Message msg = mHandler.obtainMessage();
@@ -226,6 +227,13 @@ public class EventRoomActivity extends Activity implements XListView.IXListViewL
 				// Stops the spinners even on failure, otherwise the list header or footer would
 				// stay in its loading state.
 				mHandler.sendEmptyMessage(5);
+				if (page != 1) {
+					mHandler.post(() -> {
+						if (EventRoomActivity.this.page == page) {
+							EventRoomActivity.this.page = page - 1;
+						}
+					});
+				}
 			}
 		}
 
