@@ -213,6 +213,7 @@ public class Event_blogAdapter extends BaseAdapter {
 				// hiding it.
 				holder.subject.setVisibility(View.INVISIBLE);
 				holder.event_blog_subject_new.setVisibility(View.GONE);
+				holder.mTrOldTitle.setVisibility(View.VISIBLE);
 
 			} else {
 				holder.subject.setVisibility(View.GONE);
