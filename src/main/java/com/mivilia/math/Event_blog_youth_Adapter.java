@@ -123,6 +123,10 @@ public class Event_blog_youth_Adapter extends ListBaseAdapter {
 			} else {
 
 				if ("banner".equalsIgnoreCase(entity.view_type)) {
+					holder.info.setVisibility(View.GONE);
+					holder.big.setVisibility(View.VISIBLE);
+					xutilsBitmap.downImgAndMatchWidth((User.screenWidth - ((int) (User.density * 20f))),
+							holder.big, entity.picUrl, R.drawable.new_jiaodian);
 					holder.replynum_img.setVisibility(View.VISIBLE);
 					holder.imageView4.setVisibility(View.VISIBLE);
 					holder.replynum.setVisibility(View.VISIBLE);
