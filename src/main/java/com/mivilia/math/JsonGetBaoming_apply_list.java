@@ -22,13 +22,12 @@ public class JsonGetBaoming_apply_list {
 			JsonGet.general(response);
 			Sumer sumer = new Sumer();
 			JSONObject jsonObject = new JSONObject(response);
-			// A missing list_data object makes the next line throw NullPointerException, which the
-			// JSONException catch does not handle.
+			// A missing or non-object list_data gives null here, which leaves the list empty.
 			JSONObject list_data = jsonObject.optJSONObject("list_data");
 			sumer.list = new ArrayList<Canyu>();
 			// optString gives "" for an absent key, so this guards the array read; a non-array
 			// value would leave apply_data null.
-			if(!tool.isStrEmpty(list_data.optString("apply_data"))){
+			if(list_data != null && !tool.isStrEmpty(list_data.optString("apply_data"))){
 				JSONArray apply_data = list_data.optJSONArray("apply_data");
 				for(int i = 0; i < apply_data.length(); i++){
 					JSONObject sumer1 = apply_data.optJSONObject(i);
