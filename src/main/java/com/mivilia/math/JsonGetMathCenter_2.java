@@ -70,10 +70,10 @@ public class JsonGetMathCenter_2 {
 						}
 						event.bobao_id = event_list_item_data.optString("bobao_id", "");
 						event.event_auth_list = new ArrayList<Event>();
-						// Every event must carry event_auth_list or the length call throws; each
+						// event_auth_list is optional and leaves the list empty when missing; each
 						// string entry is wrapped as an Event with only name set.
 						JSONArray event_auth_list = event_list_item_data.optJSONArray("event_auth_list");
-						for (int k = 0; k < event_auth_list.length(); k++) {
+						for (int k = 0; event_auth_list != null && k < event_auth_list.length(); k++) {
 							Event bobao_id_list = new Event();
 							bobao_id_list.name = event_auth_list.optString(k);
 							event.event_auth_list .add(bobao_id_list);
