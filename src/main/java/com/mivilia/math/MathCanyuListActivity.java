@@ -100,7 +100,7 @@ public class MathCanyuListActivity extends XListViewActivity {
 		} else {
 			Sumer sumer2 = (Sumer) d;
 			// An empty later page undoes the page advance and turns off further loading.
-			if (sumer2.list.size() != 0 && sumer.list != null) {
+			if (sumer2.list != null && sumer2.list.size() != 0 && sumer.list != null) {
 				Log.e(TAG, "sumer.list-------" + sumer.list.size());
 				local_page++;
 				sumer.list.addAll(sumer2.list);
