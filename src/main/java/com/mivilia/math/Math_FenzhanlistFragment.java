@@ -235,6 +235,7 @@ public class Math_FenzhanlistFragment extends ActivityFragment {
 				mHandler.sendMessage(localMessage);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				mHandler.sendEmptyMessage(1);
 			}
 		}
 

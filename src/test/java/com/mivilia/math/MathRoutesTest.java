@@ -150,6 +150,14 @@ public class MathRoutesTest extends RouteCase {
     }
 
     @Test
+    public void subStationsThatDoNotComeAsJsonEndTheBusyDialog() throws Exception {
+        server.enqueue("<html>busy</html>");
+        open(Math_FenzhanlistActivity.class, "fenzhan_list", "12", "banner");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void eventRoomShowsTheEvent() throws Exception {
         server.enqueue("{\"response\":\"event_detail\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"detail_info\":"
                 + "{\"event_id\":5,\"event_name\":\"Club forum\",\"event_content\":\"Rules and talk\",\"event_pic\":\"\"},\"topic_list\":[]}}");
