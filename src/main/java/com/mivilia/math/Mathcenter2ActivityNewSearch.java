@@ -111,7 +111,7 @@ public class Mathcenter2ActivityNewSearch extends DefaultActivity implements Dat
 		 mBtnSearchHistoryDel = (Button)view.findViewById(R.id.btn_search_history_del);
 		 // The footer is added before setAdapter, which older Android versions require for footers
 		 // to show.
-		 mLvMathcenterSearchHistory.addFooterView(view);
+		 mLvMathcenterSearchHistory.addFooterView(view, null, false);
 		mLvMathcenterSearchHistory.setAdapter(adapter);
 		// 点击列表里的项的时候可以在搜索关键字处显示
 		mLvMathcenterSearchHistory
@@ -194,6 +194,9 @@ public class Mathcenter2ActivityNewSearch extends DefaultActivity implements Dat
 					}
 				} else {
 					// 没有相同的记录
+					while (searchHistory.size() >= 10) {
+						searchHistory.remove(searchHistory.size() - 1);
+					}
 					searchHistory.add(0, searchKeyword);
 					saveSearchHistoryArray(getApplicationContext(), searchHistory);
 				}
