@@ -173,6 +173,8 @@ public class MathcenterActivityNew extends Activity {
 				img2 = tool.getBitmap(sr.event_baoming_pic);
 				if (img2 != null) {
 					mHandler.sendEmptyMessage(6);
+				} else {
+					mHandler.sendEmptyMessage(0);
 				}
 			} catch (OutOfMemoryError e) {
 				mHandler.sendEmptyMessage(7);
@@ -187,6 +189,9 @@ public class MathcenterActivityNew extends Activity {
 	 * picture is shown. State "0" opens the registration form for this event_id.
 	 */
 	public void comment(View v) {
+		if (sr == null) {
+			return;
+		}
 		if (!sr.event_baoming_state.equals("0")) {
 
 			Log.e("test", sr.event_baoming_pic);
@@ -194,7 +199,7 @@ public class MathcenterActivityNew extends Activity {
 				mHandler.sendEmptyMessage(6);
 			} else {
 				showDialog(this);
-				down2.start();
+				new Thread(down2).start();
 			}
 		} else {
 			Intent it = new Intent(this, IAmHereApplyActivity.class);

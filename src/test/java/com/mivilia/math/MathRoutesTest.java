@@ -158,6 +158,25 @@ public class MathRoutesTest extends RouteCase {
     }
 
     @Test
+    public void aRegistrationPictureThatDoesNotComeCanBeAskedForAgain() throws Exception {
+        server.enqueue(ok("{\"list_data\":[{\"fz_id\":4,\"sid\":12,\"fenz_name\":\"Wild card\",\"fenzhan_is_waika\":\"Y\"}]}"));
+        server.enqueue("{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Wild card board\",\"event_is_baoming\":\"Y\",\"event_baoming_state\":\"1\","
+                + "\"event_baoming_pic\":\"code.png\",\"lun_num\":2,\"score_list\":[{\"order\":\"1\",\"username\":\"Zhou\",\"score_status\":\"Q\",\"total_score\":\"70\"}]}}");
+        Math_FenzhanlistActivity stations = open(Math_FenzhanlistActivity.class, "fenzhan_list", "12", "banner");
+        ListView list = (ListView) stations.findViewById(R.id.math2list2);
+        assertTrue(rowShows(list, 0, "Wild card"));
+        tap(shownRow(list, 0), "外卡赛");
+        final MathcenterActivityNew board = next(stations, MathcenterActivityNew.class);
+        await(() -> shows(board, "Wild card board"));
+        tap(board, "简介");
+        tap(board, "报名成功"); // no image cache yet: the picture does not come
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(board, "报名成功");
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void eventRoomShowsTheEvent() throws Exception {
         server.enqueue("{\"response\":\"event_detail\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"detail_info\":"
                 + "{\"event_id\":5,\"event_name\":\"Club forum\",\"event_content\":\"Rules and talk\",\"event_pic\":\"\"},\"topic_list\":[]}}");
