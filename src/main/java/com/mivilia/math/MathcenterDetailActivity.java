@@ -255,6 +255,8 @@ public class MathcenterDetailActivity extends DefaultActivity implements DataLoa
         // 没人报名时，此处不可点击
         if ("0".equals(sumer.baoming_count_number)){
             mBaomingBtn.setEnabled(false);
+        } else {
+            mBaomingBtn.setEnabled(true);
         }
     }
 
@@ -361,6 +363,9 @@ public class MathcenterDetailActivity extends DefaultActivity implements DataLoa
             // the static rows, with no players to pick.
             if (selectUserBean != null) {
                 List<BaomingSelectUserBean.BaomingSelectUserBeanData> data = selectUserBean.data;
+                qingshaoData = null;
+                historyData = null;
+                benrenData = null;
                 // Entries are sorted by their name: the two known group names fill the youth and
                 // history slots, and any other name is taken as the user's own entry, so a later
                 // unknown entry overwrites an earlier one.
@@ -531,9 +536,12 @@ public class MathcenterDetailActivity extends DefaultActivity implements DataLoa
     }
 
     /**
-     * This uses sumer without a null check, unlike the handlers around it.
+     * Like the handlers around it, this does nothing until the detail has loaded.
      */
     public void video(View view) {//关联视频
+        if (sumer == null) {
+            return;
+        }
         FocusLink.focus_link(MathcenterDetailActivity.this, "wap", sumer.event_baoming_video, "");
     }
 
