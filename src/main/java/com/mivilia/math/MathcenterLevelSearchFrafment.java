@@ -73,9 +73,13 @@ public class MathcenterLevelSearchFrafment extends Fragment {
 			// the reset finishes.
 			listView.setPullLoadEnable(false);
 			events.clear();
+			adapter.notifyDataSetChanged();
 		}
 
 		DialogUtils.showDialog(getAc());
+		if (disposable != null) {
+			disposable.dispose();
+		}
 		disposable = Observable.create(new ObservableOnSubscribe<EventNew>() {
 			@Override
 			public void subscribe(ObservableEmitter<EventNew> e) throws Exception {
@@ -101,22 +105,28 @@ public class MathcenterLevelSearchFrafment extends Fragment {
 			@Override
 			public void accept(Throwable e) throws Exception {
 				e.printStackTrace();
+				listView.stopLoadMore();
+				listView.stopRefresh();
+				DialogUtils.dismissDialog();
+				if (page > 1) {
+					page--;
+				}
+				listView.setPullLoadEnable(true);
 			}
 		}, new Action() {
 
 			@Override
 			public void run() throws Exception {
-				// Completion is the only place that stops the spinners and redraws; on error this
-				// block does not run, so the dialog and refresh header stay up.
+				// Completion stops the spinners and redraws; on error this block does not run, so
+				// the error handler stops the dialog and refresh header instead.
 				listView.stopLoadMore();
 				listView.stopRefresh();
 				DialogUtils.dismissDialog();
 				adapter.notifyDataSetChanged();
-				// Fewer than 10 rows on the first page is treated as the last page: the empty
-				// image shows and load-more is turned off. For example, 7 results show the image
-				// even though the list is not empty.
+				// Fewer than 10 rows on the first page is treated as the last page: load-more is
+				// turned off, and the empty image shows only when the list has no rows.
 				if (page == 1 && events.size() < 10) {
-					view.findViewById(R.id.imgNulll).setVisibility(View.VISIBLE);
+					view.findViewById(R.id.imgNulll).setVisibility(events.isEmpty() ? View.VISIBLE : View.GONE);
 					listView.setPullLoadEnable(false);
 				} else {
 					view.findViewById(R.id.imgNulll).setVisibility(View.GONE);
@@ -162,8 +172,8 @@ public class MathcenterLevelSearchFrafment extends Fragment {
 
 			@Override
 			public void onLoadMore() {
-				// The page number advances before the request, whether or not the request later
-				// succeeds.
+				// The page number advances before the request; loadList's error handler steps it
+				// back when the request fails.
 				page++;
 				loadList();
 			}

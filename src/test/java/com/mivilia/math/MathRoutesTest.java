@@ -214,6 +214,20 @@ public class MathRoutesTest extends RouteCase {
     }
 
     @Test
+    public void aTabWithAFewEventsShowsNoEmptyPicture() throws Exception {
+        server.enqueue("{\"response\":\"event_list_index\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"event_data\":[],"
+                + "\"menu_list\":[{\"name\":\"All\",\"value\":\"1\"}]}}");
+        server.enqueue("{\"response\":\"event_list_index\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"event_data\":[{\"name\":\"May\","
+                + "\"info\":{\"event_id\":5,\"event_name\":\"Spring open\"}}]}}");
+        final Mathcenter_2_ActivityNew centre = open(Mathcenter_2_ActivityNew.class, "event_list", "3", "");
+        await(() -> firstTab(centre) != null);
+        View tab = firstTab(centre).getView();
+        assertTrue(rowShows((ListView) tab.findViewById(R.id.xListView1), 0, "Spring open"));
+        await(() -> true);
+        assertEquals(View.GONE, tab.findViewById(R.id.imgNulll).getVisibility());
+    }
+
+    @Test
     public void aLaterTabsYearReloadsTheEventsOfThatYear() throws Exception {
         answer("event_event_list_index", "{\"response\":\"event_list_index\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"event_data\":[],"
                 + "\"menu_list\":[{\"name\":\"Now\",\"value\":\"1\"},{\"name\":\"Past\",\"value\":\"2\"}],"
