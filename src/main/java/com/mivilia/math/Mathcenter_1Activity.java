@@ -262,10 +262,10 @@ public class Mathcenter_1Activity extends XListViewActivity {
     public void search(View v) {
         String timeText = ((Button) findViewById(R.id.chooseyear)).getText()
                 .toString();
-        // The "时间" placeholder means no date was picked, so the previous apply_time stays in
-        // force.
+        // The "时间" placeholder means no date was picked, so the date filter is cleared.
         if (tool.isStrEmpty(timeText) || ((Button) findViewById(R.id.chooseyear)).getText()
                 .toString().equalsIgnoreCase("时间")) {
+            apply_time = "";
         } else {
             apply_time = wheelMain.getTime();
 

@@ -76,6 +76,23 @@ public class MathRoutesTest extends RouteCase {
     }
 
     @Test
+    public void aSearchAfterAPullAsksForNoDate() throws Exception {
+        answer("event_apply_ing", "{\"response\":\"apply_ing\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"event_id\":55,\"event_name\":\"City open\"}]}");
+        Mathcenter_1Activity signUps = open(Mathcenter_1Activity.class, "event_apply_list", "", "");
+        assertTrue(rowShows(xlist(signUps), 0, "City open"));
+        tap(signUps, "时间");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(signUps, "搜索");
+        drag(xlist(signUps), 300); // the pull shows 时间 again
+        await(() -> shows(signUps, "时间"));
+        tap(signUps, "搜索");
+        AppServer.Request[] asked = new AppServer.Request[4];
+        for (int i = 0; i < 4; i++) asked[i] = server.takeRequest();
+        assertFalse(asked[1].query("apply_time").isEmpty());
+        assertEquals("", asked[3].query("apply_time"));
+    }
+
+    @Test
     public void matchPageShowsTheMatchAndOpensItsSignUpList() throws Exception {
         answer("baoming_baoming_detail", ok("{\"info\":{\"event_id\":\"55\",\"event_name\":\"City open\",\"event_baoming_name\":\"City open 2026\","
                 + "\"event_is_show_baoming_num\":\"Y\",\"uid_is_baoming\":\"Y\",\"baoming_is_click_list\":\"Y\",\"is_login\":\"Y\","
