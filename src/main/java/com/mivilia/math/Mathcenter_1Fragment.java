@@ -73,9 +73,9 @@ public class Mathcenter_1Fragment extends ActivityFragment implements XListView.
             try {
                 // The request uses the current apply_time and city fields, so the search button
                 // must set both before starting this task. The last argument is always 1.
-                list = NetWorkGetter.apply_ing(apply_time, city, 1);
-                if (list != null)
-                    mHandler.sendEmptyMessage(0);
+                List<Event> result = NetWorkGetter.apply_ing(apply_time, city, 1);
+                if (result != null)
+                    mHandler.sendMessage(mHandler.obtainMessage(0, result));
                 else
                     mHandler.sendEmptyMessage(1);
             } catch (NetWorkError e) {
@@ -123,6 +123,7 @@ public class Mathcenter_1Fragment extends ActivityFragment implements XListView.
                 case 0:
                     // init is called on every successful load. It builds a new adapter and sets
                     // new listeners each time, rather than updating the old ones.
+                    list = (List<Event>) msg.obj;
                     init();
                     break;
                 case 1:// 无数据
@@ -152,6 +153,7 @@ public class Mathcenter_1Fragment extends ActivityFragment implements XListView.
      */
     void init() {
         lv = (XListView) getMyActivity().findViewById(R.id.xListView1);
+        lv.setXListViewListener(this);
         adapter = new MathAdapter(getMyActivity(), list);
         lv.setAdapter(adapter);
 
