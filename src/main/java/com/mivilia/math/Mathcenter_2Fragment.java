@@ -87,6 +87,7 @@ public class Mathcenter_2Fragment extends ActivityFragment {
             switch (msg.what) {
 
                 case 0:
+                    selectEvent = (SelectEvent) msg.obj;
                     init();
                     break;
                 case 1:// 无数据
@@ -140,6 +141,7 @@ public class Mathcenter_2Fragment extends ActivityFragment {
                 || selectEvent.zhutui_list.size() == 0) {
             iv.setVisibility(View.GONE);
         } else {
+            iv.setVisibility(View.VISIBLE);
             xutilsBitmap.downImgAndMatchWidth(iv,
                     selectEvent.zhutui_list.get(0).event_zhutui_picUrl,
                     R.drawable.new_jiaodian);
@@ -228,9 +230,9 @@ public class Mathcenter_2Fragment extends ActivityFragment {
         @Override
         public void run() {
             try {
-                selectEvent = NetWorkGetter.select_event(add);
-                if (selectEvent != null)
-                    mHandler.sendEmptyMessage(0);
+                SelectEvent result = NetWorkGetter.select_event(add);
+                if (result != null)
+                    mHandler.obtainMessage(0, result).sendToTarget();
                 else
                     mHandler.sendEmptyMessage(1);
             } catch (NetWorkError e) {
