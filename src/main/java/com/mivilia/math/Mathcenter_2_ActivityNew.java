@@ -151,8 +151,8 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
 
     @Override
     public void onRefresh() {
-        // Refresh never reloads this activity's own list; it only tells each fragment created so
-        // far to reset, so a fragment that has not been built yet gets nothing.
+        // Refresh never reloads this activity's own list; it only tells each fragment the pager
+        // currently holds to reset, so a fragment that has not been built yet gets nothing.
         for (MathcenterLevelSearchFrafment fragment : frafments) {
             fragment.reSet();
         }
@@ -195,11 +195,25 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
                 public Fragment getItem(int position) {
                     MathcenterLevelSearchFrafment fragment = new MathcenterLevelSearchFrafment();
                     fragment.type = eventnew.menu_list.get(position).getValue();
-                    // Each fragment the pager builds is appended and never removed, so if the
-                    // state adapter rebuilds a page, the list can hold more than one fragment for
-                    // it.
+                    // Each fragment the pager builds is appended; instantiateItem and destroyItem
+                    // keep the list to the pages that are currently alive.
                     frafments.add(fragment);
                     return fragment;
+                }
+
+                @Override
+                public Object instantiateItem(ViewGroup container, int position) {
+                    Object item = super.instantiateItem(container, position);
+                    if (!frafments.contains(item)) {
+                        frafments.add((MathcenterLevelSearchFrafment) item);
+                    }
+                    return item;
+                }
+
+                @Override
+                public void destroyItem(ViewGroup container, int position, Object object) {
+                    frafments.remove(object);
+                    super.destroyItem(container, position, object);
                 }
 
                 @Nullable
@@ -357,12 +371,12 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
                      * 下载背景图片
                      */
                     if (!tool.isStrEmpty(event_pop.cate_list_banner)) {
-                        // The download reads and writes eventnew, not event_pop, so the banner
-                        // shown later is the one from the first request.
+                        // The download reads and writes event_pop, so the banner shown later is
+                        // the one from this popup request.
                         new downImg().start();
                         if (event_pop.cate_banner != null) {
-                            // cate_banner is checked on event_pop, which the download thread never
-                            // sets, so this branch depends on a bitmap that event_pop itself
+                            // cate_banner is checked on event_pop before the download thread has
+                            // set it, so this branch depends on a bitmap that event_pop already
                             // carries.
                             BitmapDrawable drawable = new BitmapDrawable(event_pop.cate_banner);
                             dialog_image.setBackgroundDrawable(drawable);
@@ -393,28 +407,28 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
         @Override
         public void run() {
             super.run();
-            eventnew.cate_banner = tool.getBitmapWithNotCache(eventnew.cate_list_banner);
+            event_pop.cate_banner = tool.getBitmapWithNotCache(event_pop.cate_list_banner);
 
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        // wait until the banner bitmap is available
-                        while (eventnew.cate_banner == null) ;
+                        // stop if the banner bitmap could not be loaded
+                        if (event_pop.cate_banner == null) return;
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    Log.e(TAG, "eeeeeeeeeeeeeeeee" + eventnew.cate_banner.toString());
+                    Log.e(TAG, "eeeeeeeeeeeeeeeee" + event_pop.cate_banner.toString());
                     // The message is sent from a background thread, so the handler must be bound
                     // to the main looper.
                     mHandler.sendEmptyMessage(1);
                 }
             }).start();
 
-            Log.e(TAG, "dddddddddddddd" + eventnew.cate_list_banner);
-            if (eventnew.cate_banner != null) {
-                Log.e(TAG, "hhhhhhhhhhh" + (eventnew.cate_banner != null) + eventnew.cate_banner.toString());
+            Log.e(TAG, "dddddddddddddd" + event_pop.cate_list_banner);
+            if (event_pop.cate_banner != null) {
+                Log.e(TAG, "hhhhhhhhhhh" + (event_pop.cate_banner != null) + event_pop.cate_banner.toString());
             }
         }
 
@@ -430,10 +444,10 @@ public class Mathcenter_2_ActivityNew extends XListViewActivity implements View.
                 case 0:
                 case 1:
                     dialog_image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    dialog_image.setImageBitmap(eventnew.cate_banner);
+                    dialog_image.setImageBitmap(event_pop.cate_banner);
                     // Scales the height to keep the bitmap's aspect ratio at the view's width; for
                     // example, a 1080-wide view and a 540x200 bitmap give a height of 400.
-                    dialog_image.getLayoutParams().height = (int) ((float) dialog_image.getWidth() / eventnew.cate_banner.getWidth() * eventnew.cate_banner.getHeight());
+                    dialog_image.getLayoutParams().height = (int) ((float) dialog_image.getWidth() / event_pop.cate_banner.getWidth() * event_pop.cate_banner.getHeight());
                     dialog_image.postInvalidate();
                     break;
 
