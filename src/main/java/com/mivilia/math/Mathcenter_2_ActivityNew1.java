@@ -143,8 +143,8 @@ public class Mathcenter_2_ActivityNew1 extends DefaultActivity {
 
     public void type(View v) {
 
-        // event is set only after the first load succeeds, so calling this method before then
-        // fails on event.cate_list.
+        // event is set only after the first load succeeds, so before then the popup is not
+        // shown.
         pop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, false);
         //点击空白区域 popwindow是否消?
         pop.setOutsideTouchable(false);
@@ -161,7 +161,7 @@ public class Mathcenter_2_ActivityNew1 extends DefaultActivity {
         dialog_title.setText(getResources().getString(R.string.game_type));
 
         // With only one category there is nothing to switch to, so the popup is not shown.
-        if (event.cate_list.size() > 1) {
+        if (event != null && event.cate_list.size() > 1) {
             listView1 = (LinearLayout) view.findViewById(R.id.listView1);
             listView1.removeAllViews();
             for (int i = 0; i < event.cate_list.size(); i++) {
