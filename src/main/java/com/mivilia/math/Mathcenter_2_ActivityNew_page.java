@@ -246,7 +246,9 @@ public class Mathcenter_2_ActivityNew_page  extends DefaultActivity  {
 			        	// which is the field checked next. That field is not filled by this
 			        	// thread, so the placeholder image usually shows first and mHandler
 			        	// replaces it later.
-			        	new downImg().start();
+			        	if(event != null){
+			        		new downImg().start();
+			        	}
 			        	
 			        	if(event_pop.cate_banner !=null){
 			        		BitmapDrawable bd= new BitmapDrawable(event_pop.cate_banner);
@@ -311,9 +313,9 @@ public class Mathcenter_2_ActivityNew_page  extends DefaultActivity  {
 				
 			}).start() ;
 			
-			Log.e("dddddddddddddd",event.cate_list_banner) ;
-			// Throws NullPointerException when the download returned null.
-			Log.e("hhhhhhhhhhh",(event.cate_banner != null) + event.cate_banner.toString()) ;
+			Log.e("dddddddddddddd","" + event.cate_list_banner) ;
+			// Logs "null" when the download returned null.
+			Log.e("hhhhhhhhhhh",(event.cate_banner != null) + String.valueOf(event.cate_banner)) ;
 		}
 	}
 	Handler mHandler = new Handler(){
