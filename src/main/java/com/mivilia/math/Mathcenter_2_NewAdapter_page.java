@@ -35,7 +35,7 @@ public class Mathcenter_2_NewAdapter_page extends BaseExpandableListAdapter{
 	}
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {
-		return 0;
+		return childPosition;
 	}
 	@Override
 	public View getChildView(final int groupPosition, int childPosition,
@@ -143,7 +143,7 @@ public class Mathcenter_2_NewAdapter_page extends BaseExpandableListAdapter{
 	}
 	@Override
 	public long getGroupId(int groupPosition) {
-		return 0;
+		return groupPosition;
 	}
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded,
@@ -163,8 +163,8 @@ public class Mathcenter_2_NewAdapter_page extends BaseExpandableListAdapter{
 	}
 	@Override
 	public boolean hasStableIds() {
-		// Stable ids are declared even though getGroupId and getChildId return 0 for every item.
-		return true;
+		// Ids are positions, so they are not stable across data changes.
+		return false;
 	}
 	@Override
 	public boolean isChildSelectable(int groupPosition, int childPosition) {
