@@ -50,8 +50,8 @@ public class Mathcenter_2_NewSearchAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public long getChildId(int arg0, int arg1) {
-		// All ids are 0 even though hasStableIds returns true, so ids cannot tell rows apart.
-		return 0;
+		// Ids are child positions, so rows within a group are told apart by their position.
+		return arg1;
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class Mathcenter_2_NewSearchAdapter extends BaseExpandableListAdapter {
 		}
 		Event temp = getChild(groupPosition, childPosition);
 		mViewHolder.title.setText(temp.event_name);
-		Log.e("temp.event_name", temp.event_name);
+		Log.e("temp.event_name", String.valueOf(temp.event_name));
 		mViewHolder.city.setText(temp.event_city);
 
 		mViewHolder.time.setText(temp.event_content);
@@ -168,7 +168,7 @@ public class Mathcenter_2_NewSearchAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public long getGroupId(int arg0) {
-		return 0;
+		return arg0;
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class Mathcenter_2_NewSearchAdapter extends BaseExpandableListAdapter {
 		}
 		tv.setText("  " + eventnew.event_data.get(arg0).name);
 		Log.e("eventnew.event_data.get(arg0).name",
-				eventnew.event_data.get(arg0).name);
+				String.valueOf(eventnew.event_data.get(arg0).name));
 		tv.setBackgroundColor(Color.parseColor("#01638c"));
 		tv.setTextColor(Color.WHITE);
 		return tv;
@@ -190,7 +190,7 @@ public class Mathcenter_2_NewSearchAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	@Override
