@@ -39,7 +39,7 @@ public class ZhonghanActivity extends Activity {
 				wv.loadUrl(BaseUrl+height+"&order=1");
 			}else if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){
 				Log.d("orient", "now the screen orient is portrait");
-				wv.loadUrl(BaseUrl+width+"&order=1");	
+				wv.loadUrl(BaseUrl+width+"&order=1&size=small");	
 			}
 			
 		}else if (mode==2) {
@@ -68,7 +68,7 @@ public class ZhonghanActivity extends Activity {
 			Log.e("==", "当前屏幕为横屏");
 			if (mode==1) {
 				// Landscape appends the scaled height, while portrait appends the width plus
-				// "&size=small". The mode-2 URLs here differ slightly from those built in mode().
+				// "&size=small". The mode-2 URLs here match those built in mode().
 				wv.loadUrl(BaseUrl+height);	
 			}else if (mode==2) {
 				wv.loadUrl(BaseUrl+height+"&order=1");

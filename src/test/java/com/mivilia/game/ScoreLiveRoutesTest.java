@@ -328,7 +328,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertTrue(live.findViewById(R.id.webView1).getWidth() > 0 && live.findViewById(R.id.webView1).getHeight() > 0);
         // 排名 loads the page's ranking order; the button, now 成绩, loads the scores again
         tap(live, "排名");
-        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&order=1"));
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&order=1&size=small"));
         tap(live, "成绩");
         assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("&size=small"));
     }
