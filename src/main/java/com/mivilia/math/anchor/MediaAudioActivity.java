@@ -175,6 +175,15 @@ public class MediaAudioActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+			mp = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		// Hardware volume keys are consumed, so volume is changed only through the seek bar.
@@ -211,22 +220,44 @@ public class MediaAudioActivity extends Activity {
 			return;
 		}
 		if (mp == null) {
-			// MediaPlayer.create returns null when the source cannot be prepared, which the
-			// NullPointerException branch reports.
-			mp = MediaPlayer.create(this,
-					Uri.parse(event.event_audio_url));
+			// The source is prepared asynchronously; playback starts and the stop icon is shown
+			// once it is ready, and a source that cannot be prepared is reported.
+			mp = new MediaPlayer();
+			mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+				@Override
+				public void onPrepared(MediaPlayer player) {
+					player.start();
+					((Button) findViewById(R.id.play))
+							.setBackgroundResource(R.drawable.mediaaudio_stop);
+				}
+			});
+			mp.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+				@Override
+				public boolean onError(MediaPlayer player, int what, int extra) {
+					mToast.show(MediaAudioActivity.this, "音频无法播放");
+					player.release();
+					mp = null;
+					((Button) findViewById(R.id.play))
+							.setBackgroundResource(R.drawable.mediaaudio_play);
+					return true;
+				}
+			});
 			try {
-				mp.start();
-			} catch (IllegalStateException e) {
+				mp.setDataSource(this, Uri.parse(event.event_audio_url));
+				mp.prepareAsync();
+			} catch (Exception e) {
 				e.printStackTrace();
-			} catch (NullPointerException e) {
 				mToast.show(this, "音频无法播放");
+				mp.release();
+				mp = null;
 			}
-			((Button) findViewById(R.id.play))
-					.setBackgroundResource(R.drawable.mediaaudio_stop);
 
 		} else {
-			mp.stop();
+			try {
+				mp.stop();
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			}
 			mp.release();
 			mp = null;
 			((Button) v).setBackgroundResource(R.drawable.mediaaudio_play);
