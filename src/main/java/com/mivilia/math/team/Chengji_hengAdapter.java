@@ -129,15 +129,15 @@ public class Chengji_hengAdapter extends BaseAdapter {
 	int colorGold = Color.argb(255, 250, 203, 0);		//金色
 	int colorAmber = Color.argb(255, 250, 203, 0);
 	/**
-	 * Indexed by the server's color code from 0 to 7; any other code throws. Index 4 holds a
-	 * resource id, not a color value.
+	 * Indexed by the server's color code from 0 to 7; any other code throws. Index 4 is
+	 * transparent.
 	 */
 	int[] color = new int[]{
 			colorDeepBlack,
 			colorNearBlack,
 			colorBlue,
 			colorCyan,
-			android.R.color.transparent,
+			colorTransparent,
 			colorRed,
 			colorGold,
 			colorAmber
