@@ -98,7 +98,7 @@ public class PaimingActivity extends Activity {
 
 	/**
 	 * Static view references let heng() and shu() be called without an instance; they point at the
-	 * most recently created PaimingActivity's views.
+	 * most recently created PaimingActivity's views until that activity is destroyed.
 	 */
 	static TextView left, right;
 	static ImageView icon1, icon2;
@@ -178,6 +178,17 @@ public class PaimingActivity extends Activity {
 		right = (TextView) findViewById( R.id.name2 );
 		icon2 = (ImageView) findViewById( R.id.icon2 );
 		icon1 = (ImageView) findViewById( R.id.icon1 );
+	}
+
+	@Override
+	protected void onDestroy() {
+		if( left != null && left.getContext() == this ){
+			left = null;
+			right = null;
+			icon1 = null;
+			icon2 = null;
+		}
+		super.onDestroy();
 	}
 
 }
