@@ -51,8 +51,10 @@ public class NetCheckReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {  
     	//获得网络状态管理器
     	ConnectivityManager connectivityManager =(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-    	NetworkInfo.State wifi =connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-    	NetworkInfo.State mobile= connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+    	NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+    	NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+    	NetworkInfo.State wifi = null==wifiInfo ? null : wifiInfo.getState();
+    	NetworkInfo.State mobile = null==mobileInfo ? null : mobileInfo.getState();
     	
         // Mobile counts only when wifi is not connected. Wifi being connected is handled by the
         // next branch.
