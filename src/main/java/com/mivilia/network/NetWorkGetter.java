@@ -957,15 +957,15 @@ public class NetWorkGetter {
     }
     public static Object bobao_arc_list_load(String bobao_id, String last_arc_time,String page_size,String tuijian) throws NetWorkError {
         Method method = new Method();
-        String url=method.bobao_arc_list1.replace("%fresh_load%","after").replace("%fresh_load_time%",last_arc_time).replace("%_BOBAO_ID_%",bobao_id).replace("%_PAGE_SIZE_%", page_size);
+        String url=method.bobao_arc_list1.replace("%fresh_load%","after").replace("%fresh_load_time%",last_arc_time).replace("%_BOBAO_ID_%",bobao_id).replace("%_PAGE_SIZE_%", page_size).replace("%_TYPE_%", tuijian);
         String data =DownLoadData.get(url);
-        return JsonGetBobao_arc_list.getData(data.replace("%_TYPE_%", tuijian));
+        return JsonGetBobao_arc_list.getData(data);
     }
     public static Object bobao_arc_list_refresh(String bobao_id, String last_arc_time,String page_size,String tuijian) throws NetWorkError {
         Method method = new Method();
-        String url=method.bobao_arc_list1.replace("%fresh_load%","before").replace("%fresh_load_time%",last_arc_time).replace("%_BOBAO_ID_%",bobao_id).replace("%_PAGE_SIZE_%", page_size);
+        String url=method.bobao_arc_list1.replace("%fresh_load%","before").replace("%fresh_load_time%",last_arc_time).replace("%_BOBAO_ID_%",bobao_id).replace("%_PAGE_SIZE_%", page_size).replace("%_TYPE_%", tuijian);
         String data =DownLoadData.get(url);
-        return JsonGetBobao_arc_list.getData(data.replace("%_TYPE_%", tuijian));
+        return JsonGetBobao_arc_list.getData(data);
     }
 
     public static NetWorkError bobao_comment_add(String bobao_id, String uid, String content) throws NetWorkError {
@@ -4159,7 +4159,7 @@ public class NetWorkGetter {
 	 * @param password
 	 * @param realname
 	 * @param is_auto_guanzhu
-	 * @return  10010为注册完成
+	 * @return  新用户的uid，0为注册未完成
 	 * @throws NetWorkError
 	 * @throws JSONException 
 	 */
@@ -4173,10 +4173,10 @@ public class NetWorkGetter {
 		list.add(new BasicNameValuePair("is_auto_guanzhu", is_auto_guanzhu ? "1" : "0"));
 
 		String json = DownLoadData.post(method.register3, list);
-		// Any response that is not null, empty or the text "null" counts as success and returns
-		// 10010. The response body itself is not parsed, and 0 means no usable response.
+		// A response that is not null, empty or the text "null" is parsed the same way as in
+		// register_save, and 0 means no usable response.
 		if(json != null && !json.equals("") && !json.equals("null")) {
-			return 10010;
+			return JsonGetRegister_save.getData(json);
 		}else {
 			return 0;
 		}
