@@ -23,6 +23,9 @@ public class JsonGetAd {
 			JSONObject jo = new JSONObject(json);
 			if(!tool.isStrEmpty(jo.optString("data"))){
 				JSONArray ja = jo.optJSONArray("data");
+				if (ja == null) {
+					return null;
+				}
 				// A non-object element leaves jo null, so the next read fails with
 				// NullPointerException, which is not caught here.
 				for (int i = 0; i < ja.length(); i++) {
