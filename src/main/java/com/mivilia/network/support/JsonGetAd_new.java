@@ -9,8 +9,8 @@ import org.json.JSONObject;
 
 public class JsonGetAd_new {
 	/**
-	 * Returns null when data is absent or empty. A data value that is not an object makes jo null
-	 * and throws NullPointerException.
+	 * Returns null when data is absent or empty. A data value that is not an object also
+	 * returns null.
 	 */
 	public static Ad getData(String json) throws NetWorkError{
 		try {
@@ -19,6 +19,9 @@ public class JsonGetAd_new {
 			Ad ad = new Ad();
 			if(!tool.isStrEmpty(jo.optString("data"))){
 				jo = jo.optJSONObject("data");
+				if(jo == null){
+					return null;
+				}
 
 				ad.ad_file = jo.optString("ad_file");
 				ad.ad_url = jo.optString("ad_url");
