@@ -27,6 +27,8 @@ public class JsonGetCard_list {
 				return card_list;
 			jo = jo.optJSONObject("scorecard");
 			JSONArray ja = jo.optJSONArray("list_data");
+			if (ja == null)
+				return card_list;
 			for (int i = 0; i < ja.length(); i++) {
 				Card item = new Card();
 				JSONObject jObject = ja.optJSONObject(i);
