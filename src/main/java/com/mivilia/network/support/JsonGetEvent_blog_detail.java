@@ -86,9 +86,9 @@ public class JsonGetEvent_blog_detail {
 						
 						bloglist.arc_action=jObject.optString("arc_action","") ;
 						bloglist.arc_action_id=jObject.optString("arc_action_id","") ;
-						// arc_action_text is filled from the "action_text" key, the same source as
-						// action_text above.
-						bloglist.arc_action_text=jObject.optString("action_text","") ;
+						// arc_action_text is filled from the "arc_action_text" key, like its arc_
+						// siblings above.
+						bloglist.arc_action_text=jObject.optString("arc_action_text","") ;
 						item.action_list.add(bloglist);
 					}
 				}
