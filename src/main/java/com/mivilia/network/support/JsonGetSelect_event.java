@@ -54,17 +54,17 @@ public class JsonGetSelect_event {
 						list.event_zhutui_picUrl = json_zhutui_1
 								.optString("event_zhutui_pic");
 						list.event_url = json_zhutui_1.optString("event_url");
-						// These four fields come from list_data, not from the item, so every
-						// featured event shares the same type, video, audio, city and group.
-						list.event_type = json_list_data
+						// These fields come from the item, so each featured event keeps
+						// its own type, video, audio, city and group.
+						list.event_type = json_zhutui_1
 								.optString("event_type");
-						list.event_video_url = json_list_data.optString(
+						list.event_video_url = json_zhutui_1.optString(
 								"event_video_url", "");
-						list.event_audio_url = json_list_data.optString(
+						list.event_audio_url = json_zhutui_1.optString(
 								"event_audio_url", "");
-						list.event_city = json_list_data.optString("event_city",
+						list.event_city = json_zhutui_1.optString("event_city",
 								"");
-						list.event_group = json_list_data.optString(
+						list.event_group = json_zhutui_1.optString(
 								"event_group", "");
 						mList.zhutui_list.add(list);
 					}
