@@ -23,6 +23,9 @@ public class JsonGetWaika_list {
 
 			JSONObject json = new JSONObject(data);
 			json = json.optJSONObject("list_data");
+			if (json == null) {
+				json = new JSONObject();
+			}
 
 			Waika_list waikar = new Waika_list();
 
