@@ -94,6 +94,7 @@ public class NewsDetailActivity extends DefaultActivity {
      * 评论的输入框
      */
     EditText et;
+    private TextWatcher commentWatcher;
     mListView mListView;
     ImageView weibo_img;
     /**
@@ -260,7 +261,8 @@ public class NewsDetailActivity extends DefaultActivity {
     public void comment(View v) {
 
         findViewById(R.id.comment_input).setVisibility(View.VISIBLE);
-        ((EditText) findViewById(R.id.et_comment)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findViewById(R.id.et_comment)).removeTextChangedListener(commentWatcher);
+        ((EditText) findViewById(R.id.et_comment)).addTextChangedListener(commentWatcher = new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
@@ -272,7 +274,7 @@ public class NewsDetailActivity extends DefaultActivity {
                 AppLogger.debug(TAG, "before" + arg2);
                 AppLogger.debug(TAG, "start" + arg1);
                 AppLogger.debug(TAG, "count" + arg3);
-                ((TextView) findViewById(R.id.send)).setTextColor(arg3 == 0 ? Color.parseColor("#999999") : Color.BLACK);
+                ((TextView) findViewById(R.id.send)).setTextColor(arg0.length() == 0 ? Color.parseColor("#999999") : Color.BLACK);
             }
 
             @Override
@@ -682,9 +684,9 @@ public class NewsDetailActivity extends DefaultActivity {
                 e.printStackTrace();
             }
             if (!urlFocus(utf8)) {
-                FocusLink.focus_link(NewsDetailActivity.this, "wap", s, "");
-            } else {
-                NewsDetailActivity.toOutView(NewsDetailActivity.this, s);
+                if (!NewsDetailActivity.toOutView(NewsDetailActivity.this, s)) {
+                    FocusLink.focus_link(NewsDetailActivity.this, "wap", s, "");
+                }
             }
             return true;
         }
@@ -753,6 +755,7 @@ public class NewsDetailActivity extends DefaultActivity {
         et = (EditText) findViewById(R.id.et_comment);
         mListView = (mListView) findViewById(R.id.mListView);
         weibo_img = (ImageView) findViewById(R.id.weibo_img);
+        ebd = null;
         blogid = getIntent().getIntExtra("blogid", 0);
         title = getIntent().getStringExtra("title");
         is_zimeiti = getIntent().getBooleanExtra("is_zimeiti", false);
@@ -914,6 +917,10 @@ public class NewsDetailActivity extends DefaultActivity {
      * @param v
      */
     public void video_play(View v) {
+        if (ebd == null) {
+            mToast.loading(this);
+            return;
+        }
         VideoActivity.launch(this, ebd.arc_video_url);
     }
 

@@ -31,7 +31,7 @@ import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
-/** A news article through the router: its text shows, and a tapped picture in the page opens the big photo pager at it, comments list and post, a comment is answered through its 回复, it is collected; an album shows its photos and hands one, and its link, to WeChat. */
+/** A news article through the router: its text shows, and a tapped picture in the page opens the big photo pager at it, comments list and post, a comment is answered through its 回复, it is collected; an article that did not load plays no video; an album shows its photos and hands one, and its link, to WeChat. */
 public class NewsDetailRouteTest extends ContentCase {
     @Test
     public void articleShowsAndAPictureOpensTheBigPhotos() throws Exception {
@@ -106,6 +106,16 @@ public class NewsDetailRouteTest extends ContentCase {
         } finally {
             User.user = null;
         }
+    }
+
+    @Test
+    public void anArticleThatDidNotLoadPlaysNoVideo() throws Exception {
+        answer("news_news_detail_v2", "not json");
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, route("news_detail", "13")).setup().get();
+        next("news_detail_v2");
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        tap(news, "播放视频");
+        assertEquals(news.getString(R.string.mtoast_loading), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
