@@ -88,6 +88,8 @@ public class NewsDetailCommentActivity extends XListViewActivity {
 
 	boolean running = false;
 
+	TextWatcher commentWatcher;
+
 	/**
 	 * Without a logged-in user, this opens login and sends nothing. Otherwise it posts the
 	 * URL-encoded text with "0" as the third argument.
@@ -128,11 +130,12 @@ public class NewsDetailCommentActivity extends XListViewActivity {
 		// 让软键盘弹出来
 		findViewById(R.id.comment_input).setVisibility(View.VISIBLE);
 
-		((EditText) findViewById(R.id.et_comment)).addTextChangedListener(new TextWatcher() {
+		((EditText) findViewById(R.id.et_comment)).removeTextChangedListener(commentWatcher);
+		((EditText) findViewById(R.id.et_comment)).addTextChangedListener(commentWatcher = new TextWatcher() {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				((TextView) NewsDetailCommentActivity.this.findViewById(R.id.send)).setTextColor(count == 0 ? Color.parseColor("#999999")
+				((TextView) NewsDetailCommentActivity.this.findViewById(R.id.send)).setTextColor(s.length() == 0 ? Color.parseColor("#999999")
 						: Color.BLACK);
 			}
 
