@@ -48,7 +48,7 @@ import java.util.List;
 public class NewsPhotoActivityNew extends Activity {
 	/**
 	 * Fetches up to 500 photos of the album and rebuilds the name, content and picture lists from
-	 * them; sends 0 on success, 1 on a null result, 2 with the error text on failure.
+	 * them; sends 0 on success, 1 on a null result, 3 with the error text on failure.
 	 */
 	class downOnce extends Thread {
 		@Override
@@ -75,9 +75,8 @@ public class NewsPhotoActivityNew extends Activity {
 					messageHandler.sendEmptyMessage(1);
 				}
 			} catch (NetWorkError e) {
-				// What 2 is handled as only refreshes the adapter, so a network error shows no
-				// message; the loading dialog is still dismissed.
-				messageHandler.sendMessage(messageHandler.obtainMessage(2,
+				// What 3 shows the error text; the loading dialog is still dismissed.
+				messageHandler.sendMessage(messageHandler.obtainMessage(3,
 						e.message));
 			}
 
@@ -123,6 +122,9 @@ public class NewsPhotoActivityNew extends Activity {
 				if (adapter != null) {
 					adapter.notifyDataSetChanged();
 				}
+				break;
+			case 3:
+				mToast.show(NewsPhotoActivityNew.this, String.valueOf(msg.obj));
 				break;
 			}
 		};
@@ -237,7 +239,7 @@ public class NewsPhotoActivityNew extends Activity {
 							}
 							// A null bitmap means the image is still loading, so the user is told
 							// to wait instead of saving.
-							if (adapter.getBitmap() == null) {
+							if (adapter == null || adapter.getBitmap() == null) {
 								mToast.loading(NewsPhotoActivityNew.this);
 							} else {
 								MediaStore.Images.Media.insertImage(
@@ -276,7 +278,7 @@ public class NewsPhotoActivityNew extends Activity {
 			return;
 		}
 
-		if (adapter.getBitmap() == null) {
+		if (adapter == null || adapter.getBitmap() == null) {
 			mToast.loading(NewsPhotoActivityNew.this);
 			return;
 		}
@@ -296,7 +298,7 @@ public class NewsPhotoActivityNew extends Activity {
 			if (User.showNameInShare && User.user != null) {
 				str = str + User.getUserName();
 			}
-			str = str + str + getResources().getString(R.string.new_share_just)
+			str = str + getResources().getString(R.string.new_share_just)
 					+ getResources().getString(R.string.app_name)
 					+ getResources().getString(R.string.new_share_pic);
 		}
@@ -356,7 +358,7 @@ public class NewsPhotoActivityNew extends Activity {
 			weixinUrl(v);
 			return;
 		}
-		if (adapter.getBitmap() == null) {
+		if (adapter == null || adapter.getBitmap() == null) {
 			mToast.loading(NewsPhotoActivityNew.this);
 			return;
 		}
