@@ -95,9 +95,11 @@ public class Topic_listAdapter extends BaseAdapter{
 			// what 3 falls through into default, which only breaks, so the missing break has no
 			// effect.
 			case 3:
-				// arg1 is the list index captured when the delete started; if the list changed in
-				// the meantime a different row is removed.
-				act.delete(msg.arg1,msg.obj.toString());
+				// obj carries the server message and the comment captured when the delete started;
+				// its current index is looked up here.
+				Object[] r=(Object[])msg.obj;
+				int idx=act.list.indexOf(r[1]);
+				if(idx>=0) act.delete(idx,r[0].toString());
 			default:
 				break;
 			}
@@ -113,13 +115,13 @@ public class Topic_listAdapter extends BaseAdapter{
 	}
 	/**
 	 * Runs the delete request off the main thread and reports back through mHandler: 1 for no
-	 * result, 2 with the server message when error is "1", 3 with the message and index when error
-	 * is "0".
+	 * result, 2 with the server message when error is "1", 3 with the message and the comment when
+	 * error is "0".
 	 */
 	class delete extends Thread{
-		int i;
+		EventBlogDetailComment item;
 		public delete(int i) {
-			this.i=i;
+			this.item=list.get(i);
 		}
 		@Override
 		public void run() {
@@ -127,7 +129,7 @@ public class Topic_listAdapter extends BaseAdapter{
 				NetWorkError netWorkError=null;
 				try {
 					netWorkError = NetWorkGetter.delete_comment(
-							list.get(i).cid, list.get(i).id);
+							item.cid, item.id);
 				} catch (NetWorkError e) {
 					netWorkError = e;
 				}
@@ -141,8 +143,7 @@ public class Topic_listAdapter extends BaseAdapter{
 					msg.obj=netWorkError.message;
 				}else if(netWorkError.error.equalsIgnoreCase("0")){
 					msg.what = 3;
-					msg.obj=netWorkError.message;
-					msg.arg1=i;
+					msg.obj=new Object[]{netWorkError.message, item};
 			    }
 			   mHandler.sendMessage(msg);
 		}
@@ -212,9 +213,8 @@ public class Topic_listAdapter extends BaseAdapter{
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				TextView tv= (TextView)commentDialog.findViewById(R.id.send);
-				// count is the number of characters just inserted, so deleting text also greys out
-				// send even if text remains.
-				tv.setTextColor(count==0?Color.parseColor("#999999"):Color.BLACK);
+				// send is greyed out only while the comment text is empty.
+				tv.setTextColor(s.length()==0?Color.parseColor("#999999"):Color.BLACK);
 			}
 		});
 	}
