@@ -33,10 +33,9 @@ public class NewsVideo extends FrameLayout{
 	Bitmap arc_video_pic;
 	String arc_video_picUrl="";
 	/**
-	 * Static, so every instance shares one URL and the last init call decides what any thumbnail
-	 * plays.
+	 * Per instance, so each thumbnail plays the URL passed to its own init call.
 	 */
-	static String arc_video_url = "";
+	String arc_video_url = "";
 	/**
 	 * Message 0 puts the downloaded cover into the icon and makes it clickable; only the main
 	 * thread may touch the view.
@@ -82,9 +81,9 @@ public class NewsVideo extends FrameLayout{
 					Log.e("video_view", 100+","+50);
 					icon.setVisibility(View.GONE);
 					video.setVisibility(View.VISIBLE);
-					Log.e("news_video", NewsVideo.arc_video_url);
-					// Reads the shared static URL, not the one passed to this instance.
-					video.setVideoURI(Uri.parse(NewsVideo.arc_video_url));
+					Log.e("news_video", NewsVideo.this.arc_video_url);
+					// Reads the URL passed to this instance.
+					video.setVideoURI(Uri.parse(NewsVideo.this.arc_video_url));
 					video.requestFocus();
 					video.start();
 					// Resizes the tapped icon, which has just been hidden, so the size change is
