@@ -75,5 +75,11 @@ public class HomepageMediaActivity extends TabActivity {
 		super.onResume();
 		localActivityManager.dispatchResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		localActivityManager.dispatchDestroy(isFinishing());
+	}
 	
 }
