@@ -112,11 +112,11 @@ public class VideoListActivity extends Activity implements XListView.IXListViewL
   				int add=0;
   				if(page==1){
   					list = temp;
-  				}else{
+  				}else if(list != null && temp != null){
   					add = list.size();
   					list.addAll(temp);
   				}
-				if(list==null){
+				if(list==null || temp==null){
 					mHandler.sendEmptyMessage(1);
 				}else{
 					// For page 1 the download starts in init, once the adapter exists.
