@@ -74,7 +74,11 @@ public class CopyOfJidiNewActivity extends DefaultActivity implements
 			public void suc(Object o) {
 				list_jidi_yuyue  = (List<JidiYuyue>)o ;
 				Log.e("list_jidi_yuyue11111111111111",list_jidi_yuyue.size()+"");
-				Log.e("list_jidi_yuyue2222222222222",list_jidi_yuyue.get(0).time_list.size()+"");
+				if (!list_jidi_yuyue.isEmpty()) {
+					Log.e("list_jidi_yuyue2222222222222",list_jidi_yuyue.get(0).time_list.size()+"");
+				}
+				Timer timer = new Timer();
+				timer.start();
 			}
 
 			@Override
@@ -82,10 +86,8 @@ public class CopyOfJidiNewActivity extends DefaultActivity implements
 				return NetWorkGetter.yuyue_add_from(jidi_id, User.user.uid+"");
 			}
 		}).client(this);
-		// The view is built only after the Timer's two-second delay, not when the request above
-		// finishes.
-		Timer timer = new Timer();
-		timer.start();
+		// The view is built after the Timer's two-second delay, which starts only once the request
+		// above has delivered its list.
 	}
 	
 	/**
@@ -222,20 +224,20 @@ public class CopyOfJidiNewActivity extends DefaultActivity implements
 									
 									ArrayAdapter<String> dayAdapter = new ArrayAdapter<String>(CopyOfJidiNewActivity.this, R.layout.spinner_line, daystemp);
 									sp_date_day.setAdapter(dayAdapter);
-									sp_date_day.setSelection(time.monthDay-1,true);
+									sp_date_day.setSelection(Math.min(time.monthDay, daystemp.length)-1,true);
 								}else {
 									String[] daystemp = new String[28];
 									System.arraycopy(days, 0, daystemp, 0, daystemp.length);
 									ArrayAdapter<String> dayAdapter = new ArrayAdapter<String>(CopyOfJidiNewActivity.this, R.layout.spinner_line, daystemp);
 									sp_date_day.setAdapter(dayAdapter);
-									sp_date_day.setSelection(time.monthDay-1,true);
+									sp_date_day.setSelection(Math.min(time.monthDay, daystemp.length)-1,true);
 								}
 							}else {
 								String[] daystemp = new String[30];
 								System.arraycopy(days, 0, daystemp, 0, daystemp.length);
 								ArrayAdapter<String> dayAdapter = new ArrayAdapter<String>( CopyOfJidiNewActivity.this, R.layout.spinner_line, daystemp);
 								sp_date_day.setAdapter(dayAdapter);
-								sp_date_day.setSelection(time.monthDay-1,true);
+								sp_date_day.setSelection(Math.min(time.monthDay, daystemp.length)-1,true);
 							}
 						}
 					}
