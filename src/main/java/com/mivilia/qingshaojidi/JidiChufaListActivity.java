@@ -51,6 +51,9 @@ public class JidiChufaListActivity extends XListViewActivity {
 		name.setText(jidi.realname);
 		TextView mid = (TextView) findViewById(R.id.uid);
 		mid.setText(jidi.uid);
+		if (jidi.chufa_list == null) {
+			return;
+		}
 		adapter = new JidiChufaListAdapter(jidi.chufa_list);
 		Log.e("jidi.chufa_list", jidi.chufa_list.size()+"");
 		lv.setAdapter(adapter);
