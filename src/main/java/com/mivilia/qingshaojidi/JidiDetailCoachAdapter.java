@@ -48,10 +48,12 @@ public class JidiDetailCoachAdapter extends ListBaseAdapter {
 				Log.e("Adapter-------------", "bitmapjjjjj");
 				BitmapDrawable localBitmapDrawable = new BitmapDrawable(bitmapTool.toRoundCorner(localBitmap,10));
 				// The bitmap goes to the background while the placeholder uses the image resource,
-				// so a recycled row can show both layers at once.
+				// so each branch clears the other layer of a recycled row.
+				vh.icon.setImageDrawable(null);
 				vh.icon.setBackgroundDrawable(localBitmapDrawable);
 				
 			}else{
+				vh.icon.setBackgroundDrawable(null);
 				vh.icon.setImageResource(R.drawable.null_loads);
 			}
 			vh.name.setText(item.realname);
