@@ -46,11 +46,13 @@ public class JidiDetailQianyueAdapter extends ListBaseAdapter {
 				Bitmap localBitmap = ((Bitmap) item.qiuyuan_bitmap);
 				Log.e("Adapter-------------", "bitmapjjjjj");
 				BitmapDrawable localBitmapDrawable = new BitmapDrawable(bitmapTool.toRoundCorner(localBitmap,10));
-				// Background and image resource are separate layers; a recycled row may keep an
-				// old background under the placeholder.
+				// Background and image resource are separate layers; each branch clears the
+				// layer it does not use so a recycled row shows only the current one.
+				vh.icon.setImageDrawable(null);
 				vh.icon.setBackgroundDrawable(localBitmapDrawable);
 				
 			}else{
+				vh.icon.setBackgroundDrawable(null);
 				vh.icon.setImageResource(R.drawable.null_loads);
 			}
 			vh.name.setText(item.realname);
