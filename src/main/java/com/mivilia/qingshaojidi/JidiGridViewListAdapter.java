@@ -37,8 +37,10 @@ public class JidiGridViewListAdapter extends ListBaseAdapter {
 			// The corner radius of 10 passed to toRoundCorner matches the value used in the coach
 			// adapters.
 			BitmapDrawable dw = new BitmapDrawable(bitmapTool.toRoundCorner(bitmap, 10));
+			vh.icon.setImageDrawable(null);
 			vh.icon.setBackgroundDrawable(dw);
 		}else{
+			vh.icon.setBackgroundDrawable(null);
 			vh.icon.setImageResource(R.drawable.null_loads);
 		}
 		vh.textView.setText(item.name);
