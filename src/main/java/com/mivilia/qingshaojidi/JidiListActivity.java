@@ -86,6 +86,13 @@ public class JidiListActivity extends XListViewActivity {
 			jidiListAdapter.notifyDataSetChanged();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (weixin_img != null && weixin_img.getContext() == this)
+			weixin_img = null;
+		super.onDestroy();
+	}
+
 	/**
 	 * Runs a new search with the current text and reloads from the start.
 	 */
@@ -128,6 +135,7 @@ public class JidiListActivity extends XListViewActivity {
 						jidiListAdapter.notifyDataSetChanged();
 					return;
 				}
+				lv.setPullLoadEnable(false);
 				return;
 			}
 			lv.setPullLoadEnable(false);
