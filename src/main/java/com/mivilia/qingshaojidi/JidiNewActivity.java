@@ -169,13 +169,14 @@ public class JidiNewActivity extends DefaultActivity implements DataCallback{
 
 				}
 			}else{
-				// Removes every matching uid; after a removal the index still advances, so an
-				// entry that directly follows a removed match is skipped.
+				// Removes every matching uid; after a removal the index is stepped back, so an
+				// entry that directly follows a removed match is also checked.
 				for(int i=0;i<action_list.size();i++){
 					Log.e("33333333", "33333333");
 					if (action_list.get(i).equalsIgnoreCase(uid)) {
 						Log.e("444444444", "4444444444");
 						action_list.remove(i);
+						i--;
 						
 					}
 				}
@@ -286,6 +287,10 @@ public class JidiNewActivity extends DefaultActivity implements DataCallback{
 			phone=phone_edit.getText().toString();
 		}
 		if (is_checked) {
+			if (current_month_week==null) {
+				mToast.show(this, "请先选择年,月");
+				return;
+			}
 			mThread.client(this);
 		}else {
 			mToast.show(this, "请阅读并同意该球场的安全须知");
@@ -333,9 +338,11 @@ public class JidiNewActivity extends DefaultActivity implements DataCallback{
 		String year6 = String.valueOf(year+3);
 		String year7 = String.valueOf(year+4);
 
-		JidiNewGridViewAdapter adapter = new JidiNewGridViewAdapter(jidi.qiuyuan_data, action_list);
-		Log.e("qiuyuan_data.size", jidi.qiuyuan_data.size()+"");
-		mGridView.setAdapter(adapter);
+		if (jidi.qiuyuan_data!=null) {
+			JidiNewGridViewAdapter adapter = new JidiNewGridViewAdapter(jidi.qiuyuan_data, action_list);
+			Log.e("qiuyuan_data.size", jidi.qiuyuan_data.size()+"");
+			mGridView.setAdapter(adapter);
+		}
 		// Sized to the months left in the year: 0-based month 9 (October) gives 3 entries.
 		String[] date_mouth=new String[12-time.month];
 		
@@ -470,5 +477,13 @@ public class JidiNewActivity extends DefaultActivity implements DataCallback{
 
 	public void close_ad(View view) {
 		findViewById(R.id.rel_center_ad).setVisibility(View.GONE);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (message1 == findViewById(R.id.message1)) {
+			message1 = null;
+		}
+		super.onDestroy();
 	}
 }

@@ -132,6 +132,33 @@ public class JidiRouteTest extends ContentCase {
     }
 
     @Test
+    public void aBaseWithNoPlayersOrOpenDaysBuildsTheFormAndRefusesTheSubmit() throws Exception {
+        // no qiuyuan_data: the form is still built after the delay; no opentime_data: 提交 asks for a day
+        answer("jidi_yuyue_add", "{\"response\":\"yuyue_add\",\"error\":\"0\",\"message\":\"\",\"data\":{\"agree_note\":\"Read the rules\","
+                + "\"opentime_data\":[{\"day\":\"12-01\",\"week\":\"周一\",\"time\":[\"9:00\"]}]}}");
+        JidiNewActivity form = Robolectric.buildActivity(JidiNewActivity.class, new Intent().putExtra("jidi_id", "3")).setup().get();
+        TextView note = (TextView) form.findViewById(R.id.agree_note);
+        waitFor(() -> note.getText().length() > 0);
+        Thread.sleep(2100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((Spinner) form.findViewById(R.id.sp_date_month)).getAdapter().getCount());
+
+        answer("jidi_yuyue_add", "{\"response\":\"yuyue_add\",\"error\":\"0\",\"message\":\"\",\"data\":{\"agree_note\":\"Read the rules\",\"qiuyuan_data\":[]}}");
+        answer("jidi_safe_book", "{\"response\":\"safe_book\",\"error\":\"0\",\"message\":\"\",\"data\":{\"state_name\":\"Safety\",\"state_content\":\"Wear a cap\"}}");
+        JidiNewActivity closed = Robolectric.buildActivity(JidiNewActivity.class, new Intent().putExtra("jidi_id", "3")).setup().get();
+        TextView closedNote = (TextView) closed.findViewById(R.id.agree_note);
+        waitFor(() -> closedNote.getText().length() > 0);
+        tap(closed, "安全须知");
+        Intent notice = shadowOf(closed).getNextStartedActivity();
+        JidiSafeBookActivity book = Robolectric.buildActivity(JidiSafeBookActivity.class, notice).setup().get();
+        tap(book, "同意");
+        shadowOf(closed).receiveResult(notice, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        tap(closed, "提交");
+        assertEquals("请先选择年,月", ShadowToast.getTextOfLatestToast());
+        assertFalse(closed.isFinishing());
+    }
+
+    @Test
     public void bookingIsRefusedUntilTheSafetyNoticeIsAccepted() throws Exception {
         answer("jidi_jidi_list_new", "{\"response\":\"jidi_list_new\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":[{\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_renzheng\":\"N\"}]}}");
         answer("jidi_yuyue_add", "{\"response\":\"yuyue_add\",\"error\":\"0\",\"message\":\"\",\"data\":{\"agree_note\":\"Read the rules\",\"qiuyuan_data\":[],"
