@@ -38,17 +38,17 @@ public class JidiNewGridViewAdapter extends ListBaseAdapter{
 		// The tag format "uid,position" is parsed by JidiNewActivity.lijing().
 		h.checkBox.setTag(temp.uid+","+position);
 		h.name.setTag(temp.uid+","+position);//给id设置tag值
-		// Checked states are restored only when the list holds more uids than this position;
-		// otherwise a recycled row keeps its old check state.
-		if(action_list.size()!=0 && action_list.size()>position){
-			// Each comparison overwrites the state, so only the last uid in action_list decides
-			// whether the box is checked.
+		// Checked states are cleared first, then restored from the selected uids.
+		h.checkBox.setChecked(false);
+		if(action_list.size()!=0){
+			// The box is checked as soon as any uid in action_list matches.
 			for(int i =0 ;i < action_list.size() ;i++){
 				if(action_list.get(i).equalsIgnoreCase(temp.uid)){
 					//有相同的uid
 					h.checkBox.setChecked(true);
 					String text="id相同";
 					Log.e(text, text);
+					break;
 				}else{
 					h.checkBox.setChecked(false);
 					String text="id不不不相同";
