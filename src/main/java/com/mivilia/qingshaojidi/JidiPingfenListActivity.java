@@ -71,7 +71,7 @@ public class JidiPingfenListActivity extends XListViewActivity{
 			}
 			
 		}else{
-			if(_jidi.pingfen_list.size() != 0){
+			if(_jidi.pingfen_list != null && _jidi.pingfen_list.size() != 0){
 				// local_page moves forward only when a page returned rows; an empty page steps it
 				// back and stops further loading.
 				local_page++;
