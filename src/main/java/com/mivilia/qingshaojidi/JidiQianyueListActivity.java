@@ -62,9 +62,8 @@ public class JidiQianyueListActivity extends DefaultActivity implements DataLoad
 	{
 		public void handleMessage(android.os.Message msg) {
 			dismissDialog();
-			// Only what == 0 refreshes the grid; the download thread sends 3, so those messages
-			// only close the dialog.
-			if (msg.what == 0) {
+			// what == 0 and the download thread's 3 both refresh the grid.
+			if (msg.what == 0 || msg.what == 3) {
 				adapter_grideView.notifyDataSetChanged();
 			}
 		};
