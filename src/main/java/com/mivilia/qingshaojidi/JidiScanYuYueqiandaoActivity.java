@@ -116,6 +116,7 @@ public class JidiScanYuYueqiandaoActivity extends CaptureActivity {
 				NetWorkError error=(NetWorkError) Obj;
 				mToast.show(JidiScanYuYueqiandaoActivity.this, error.message);
 				qiandaoDialog.dismiss();
+				finish();
 			}
 		}).client(this);
 	}
