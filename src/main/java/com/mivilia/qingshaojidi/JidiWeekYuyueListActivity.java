@@ -108,13 +108,13 @@ public class JidiWeekYuyueListActivity extends DefaultActivity implements DataLo
 			// Check-in takes priority over check-out when both flags are "Y".
 			if(is_show_qiandao.equalsIgnoreCase("Y")){
 				((TextView) findViewById(R.id.text_qiandao)).setText("签到");
-				findViewById(R.id.cancel_yuyue).setVisibility(View.VISIBLE);
+				findViewById(R.id.text_qiandao).setVisibility(View.VISIBLE);
 			}else if(is_show_qianli.equalsIgnoreCase("Y")){
 				
-				findViewById(R.id.cancel_yuyue).setVisibility(View.VISIBLE);
+				findViewById(R.id.text_qiandao).setVisibility(View.VISIBLE);
 				((TextView) findViewById(R.id.text_qiandao)).setText("签离");
 			}else{
-				findViewById(R.id.cancel_yuyue).setVisibility(View.GONE);
+				findViewById(R.id.text_qiandao).setVisibility(View.GONE);
 			}
 			
 		}else{

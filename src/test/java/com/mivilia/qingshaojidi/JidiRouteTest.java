@@ -132,6 +132,24 @@ public class JidiRouteTest extends ContentCase {
     }
 
     @Test
+    public void ownBookingWithNothingToSignCanStillBeCancelled() throws Exception {
+        logIn(9);
+        answer("jidi_week_yuyue_list", "{\"response\":\"week_yuyue_list\",\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"Monday\",\"is_yuyue\":\"Y\","
+                + "\"time_list\":[{\"time\":\"9:00\",\"yuyue_num\":\"1\",\"total_num\":\"10\",\"user_list\":["
+                + "{\"uid\":\"9\",\"yuyue_id\":\"y1\",\"realname\":\"Li Ming\",\"is_show_quxiao\":\"Y\",\"is_show_qiandao\":\"N\",\"is_show_qianli\":\"N\"}]}]}}");
+        answer("jidi_yuyue_delete", "{\"response\":\"yuyue_delete\",\"error\":\"0\",\"message\":\"Cancelled\"}");
+        JidiWeekYuyueListActivity week = Robolectric.buildActivity(JidiWeekYuyueListActivity.class,
+                new Intent().putExtra("jidi_id", "7").putExtra("week_value", "1")).setup().get();
+        ListView slots = (ListView) week.findViewById(R.id.listView);
+        waitFor(() -> slots.getAdapter() != null);
+        tap(((GridView) slots.getChildAt(0).findViewById(R.id.mGridView)).getChildAt(0).findViewById(R.id.icon));
+        // with neither 签到 nor 签离 to offer, the panel hides that control, not 取消预约
+        assertEquals(View.GONE, week.findViewById(R.id.text_qiandao).getVisibility());
+        tap(week.findViewById(R.id.dialog_null), "取消预约");
+        assertEquals("y1", next("yuyue_delete").query("yuyue_id"));
+    }
+
+    @Test
     public void aBaseWithNoPlayersOrOpenDaysBuildsTheFormAndRefusesTheSubmit() throws Exception {
         // no qiuyuan_data: the form is still built after the delay; no opentime_data: 提交 asks for a day
         answer("jidi_yuyue_add", "{\"response\":\"yuyue_add\",\"error\":\"0\",\"message\":\"\",\"data\":{\"agree_note\":\"Read the rules\","
