@@ -45,11 +45,11 @@ public class JidiWeekYuyueListAdapter extends ListBaseAdapter {
 		mViewHolder.mGridView.setAdapter(adapter);
 
 		
-		mViewHolder.bar1.incrementProgressBy(2);
-		// 第二条进度设为已预约人数
-		mViewHolder.bar1.setSecondaryProgress(Integer.parseInt(temp.yuyue_num));
 		// 设置最大值
 		mViewHolder.bar1.setMax(Integer.parseInt(temp.total_num));
+		mViewHolder.bar1.setProgress(2);
+		// 第二条进度设为已预约人数
+		mViewHolder.bar1.setSecondaryProgress(Integer.parseInt(temp.yuyue_num));
 
 	
 		LayoutParams lp=mViewHolder.jindu.getLayoutParams();
