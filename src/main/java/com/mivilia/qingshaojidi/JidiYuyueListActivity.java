@@ -114,7 +114,7 @@ public class JidiYuyueListActivity extends XListViewActivity{
 		} else {
 			// Later pages are appended to the page-1 list, while base id and booking flag take the
 			// newest page's values.
-			if  (jidi.jidi_yuyue_list.size() != 0) {
+			if  (data.jidi_yuyue_list != null && data.jidi_yuyue_list.size() != 0) {
 				local_page++;
 				jidi.jidi_yuyue_list.addAll(data.jidi_yuyue_list);
 				jidi.jidi_id = data.jidi_id;
