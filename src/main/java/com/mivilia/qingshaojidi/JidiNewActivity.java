@@ -378,7 +378,8 @@ public class JidiNewActivity extends DefaultActivity implements DataCallback{
 					}else {//如果不为空
 
 						// The second spinner shows the time slots of the open day at the same
-						// position.
+						// position; a day without slots leaves no time.
+						current_day = "";
 						ArrayAdapter<String> daysAdapter = new ArrayAdapter<String>(JidiNewActivity.this, R.layout.spinner_line, jidi.opentime_data.get(position).times);
 						sp_date_day.setAdapter(daysAdapter);//设置日
 					}

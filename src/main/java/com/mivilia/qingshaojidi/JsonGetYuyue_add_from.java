@@ -53,18 +53,14 @@ public class JsonGetYuyue_add_from {
 						Log.e("temp.time_list------------",
 								temp_e.time_list.toString());
 					}
-					// A day without a "time" array makes this cast return null, and the length
-					// call then throws.
-					JSONArray json1Array = (JSONArray) temp_json.opt("time");
-					temp_e.times = new String[json1Array.length()];
-					String string1 = json1Array.toString();
-					// This strips the array brackets and quotes and splits on commas, e.g.
-					// ["9:00","10:00"] gives {"9:00","10:00"}; an empty array gives {""}, and a
-					// value that itself holds a comma is split apart.
-					String string2 = string1.substring(1, string1.length() - 1);
-					String string3 = string2.replace("\"", "");
-					String string6[] = string3.split(",");
-					temp_e.times = string6;
+					// A day without a "time" array gets an empty times array.
+					JSONArray json1Array = temp_json.optJSONArray("time");
+					temp_e.times = new String[json1Array == null ? 0 : json1Array.length()];
+					// Each time value is copied as is, e.g. ["9:00","10:00"] gives
+					// {"9:00","10:00"}; an empty array gives an empty times array.
+					for (int k = 0; k < temp_e.times.length; k++) {
+						temp_e.times[k] = json1Array.optString(k);
+					}
 					e.opentime_data.add(temp_e);
 
 				}
