@@ -49,10 +49,12 @@ public class QingshaoPeixunCenterActivity extends DefaultActivity implements
 	}
 
 	/**
-	 * Before suc runs, jidi is null and this throws; the width is in density-independent units,
+	 * Before suc runs, jidi is null and this does nothing; the width is in density-independent units,
 	 * e.g. 1080/3.0 gives 360.0.
 	 */
 	public void rule(View v) {
+		if (jidi == null)
+			return;
 		startActivity(new Intent(this, WebActivityLijing.class).putExtra(
 				"url", jidi.rule_text + "&width="
 						+ User.screenWidth/User.density));

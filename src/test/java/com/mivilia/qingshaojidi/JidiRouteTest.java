@@ -30,6 +30,7 @@ import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,16 @@ public class JidiRouteTest extends ContentCase {
         Intent form = shadowOf((android.app.Activity) home).getNextStartedActivity();
         assertEquals(JidiNewActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("3", form.getStringExtra("jidi_id"));
+    }
+
+    @Test
+    public void trainingCenterRulesWaitForTheCenterToLoad() throws Exception {
+        // no answer for the center: its load fails
+        Intent intent = route("youth_peixun_jidi", "");
+        QingshaoPeixunCenterActivity center = Robolectric.buildActivity(QingshaoPeixunCenterActivity.class, intent).setup().get();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        tap(center, "规则");
+        assertNull(shadowOf(center).getNextStartedActivity());
     }
 
     @Test
