@@ -337,7 +337,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 		
 		if(title!=null)
 			((TextView) findViewById(R.id.title)).setText(title);
-		else
+		else if(qingshaonian!=null)
 			((TextView) findViewById(R.id.title)).setText(qingshaonian.title);
 		
 		if (adapter==null) {
@@ -553,7 +553,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 					// separate title request is used, which is null until that request succeeds.
 					if(title!=null)
 						msg.title = title;
-					else
+					else if(qingshaonian!=null)
 						msg.title=qingshaonian.title;
 					// 设置msg的缩略图
 					// 获取分享的图片信息，然后转成byte[]
@@ -602,7 +602,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 					WXMediaMessage msg = new WXMediaMessage(webpage);
 					if(title!=null)
 						msg.title = title;
-					else
+					else if(qingshaonian!=null)
 						msg.title=qingshaonian.title;
 					// 设置msg的缩略图
 					// 获取分享的图片信息，然后转成byte[]
@@ -633,6 +633,10 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 	 * @Description:  分享给易信朋友圈 
 	 */
 	public void yixin(View v){
+		if (rank==null) {
+			mToast.loading(this);
+			return;
+		}
 		yxapi=YXAPIFactory.createYXAPI(this, "YOUR_YX_APP_ID");
 		YXWebPageMessageData webpage_yx=new YXWebPageMessageData();
 		// 初始化一个网页对象，填写url	
@@ -641,7 +645,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 		// 用网页对象初始化YXMessage对象
 		if(title!=null)
 			msg.title = title;
-		else
+		else if(qingshaonian!=null)
 			msg.title=qingshaonian.title;
 		msg.description = "";
 		if(!tool.isStrEmpty(rank.share_logo)){
@@ -668,6 +672,10 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 	 * @Description: 分享给易信好友
 	 */
 	public void yixin_friend(View v){
+		if (rank==null) {
+			mToast.loading(this);
+			return;
+		}
 		yxapi=YXAPIFactory.createYXAPI(this, "YOUR_YX_APP_ID");
 		YXWebPageMessageData webpage_yx=new YXWebPageMessageData();
 		// 初始化一个网页对象，填写url	
@@ -676,7 +684,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 		// 用网页对象初始化YXMessage对象
 		if(title!=null)
 			msg.title = title;
-		else
+		else if(qingshaonian!=null)
 			msg.title=qingshaonian.title;
 		msg.description = "";
 		if(!tool.isStrEmpty(rank.share_logo)){
@@ -726,6 +734,10 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 	 * @Description: 分享给qq好友
 	 */
 	public void share_qq(View v){
+		if (rank==null) {
+			mToast.loading(this);
+			return;
+		}
 		//分享到QQ
 		final Bundle params = new Bundle();
 		// A req_type of 1 selects a web page share, which uses the title, the targetUrl and the
@@ -733,7 +745,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 		params.putInt("req_type", 1);
 		if(title!=null){
 			params.putString("title", title);
-		}else
+		}else if(qingshaonian!=null)
 			params.putString("title", qingshaonian.title);
 		params.putString("targetUrl", rank.share_url);
 		params.putString("summary", "");
@@ -748,11 +760,15 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 	 * @Description: QQ空间分享
 	 */
 	public void qq_zone(View v){
+		if (rank==null) {
+			mToast.loading(this);
+			return;
+		}
 		final Bundle params = new Bundle();
 	    params.putInt("req_type", QZoneshareType);
 	    if(title!=null){
 			params.putString("title", title);
-		}else
+		}else if(qingshaonian!=null)
 			params.putString("title", qingshaonian.title);
 	    params.putString("summary", "");
 	    // targetUrl is left out only when the QZone share type is 6. QZoneshareType stays at 1
@@ -779,7 +795,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 			 	    intent.setType("image/*");
 			 	    if(title!=null){
 			 	    	intent.putExtra(Intent.EXTRA_TEXT, title+rank.share_url);
-			 	    }else
+			 	    }else if(qingshaonian!=null)
 			 	    	intent.putExtra(Intent.EXTRA_TEXT, qingshaonian.title+rank.share_url);
 			 	   intent.putExtra(Intent.EXTRA_STREAM, 
 			 	 		Uri.parse(xutilsBitmap.getPathFormUriHasCache(this,rank.share_logo)));
@@ -846,6 +862,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 				}
 			})
 		    .show();
+			return;
 		}else{
 			
 			weiboIntent.setClassName(packageName, info.activityInfo.name);
@@ -857,14 +874,14 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 			}
 			if(title!=null){
 			 	    	weiboIntent.putExtra(Intent.EXTRA_TEXT, title+rank.share_url);
-			 	    }else
+			 	    }else if(qingshaonian!=null)
 			 	    	weiboIntent.putExtra(Intent.EXTRA_TEXT, qingshaonian.title+rank.share_url);
 			 	   weiboIntent.putExtra(Intent.EXTRA_STREAM, 
 			 	 		Uri.parse(xutilsBitmap.getPathFormUriHasCache(this,rank.share_logo)));
 		
 		}  
-		// This runs for both branches, so even when the download prompt is shown, the bare send
-		// intent without a class name is started as well.
+		// This runs only when the target app was found, since the download prompt branch
+		// returns early.
 		startActivity(weiboIntent);
 		shareDialog.dismiss();
 	}
@@ -883,16 +900,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 			try {
 				Rank temp=NetWorkGetter.qingshaonian_rank(rank_type,user_group,year);
 				if (temp!=null) {
-					if (rank==null) {
-						rank=temp;
-					}else {
-						// Clearing and refilling the same list keeps the existing list object, the
-						// one the old adapter and the item click listener read. This happens on
-						// the worker thread, while the list on screen still uses that same list.
-						rank.rank_list.clear();
-						rank.rank_list.addAll(temp.rank_list);
-					}
-					mHandler.sendEmptyMessage(0);
+					mHandler.sendMessage(mHandler.obtainMessage(0, temp));
 				}else {
 					mHandler.sendEmptyMessage(1);
 				}
@@ -910,6 +918,16 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 				mDialog.dismiss(CopyOfRankActivityOLD.this);
 				switch (msg.what) {
 				case 0:
+					Rank temp=(Rank) msg.obj;
+					if (rank==null) {
+						rank=temp;
+					}else {
+						// Clearing and refilling the same list keeps the existing list object, the
+						// one the item click listener reads. This happens on the main thread just
+						// before init() puts a new adapter on the list.
+						rank.rank_list.clear();
+						rank.rank_list.addAll(temp.rank_list);
+					}
 					init();
 					break;
 				case 1:
