@@ -160,13 +160,13 @@ public class JsonGetQingshaoScodelive {
                     bean2.zanzhu_ico = json_temp.optString("zanzhu_ico", "");
                     bean2.event_user_id = json_temp.optString("event_user_id", "");
                     bean2.round = new QingshaoRound[bean.lun_num];
-                    // r has a fixed size of 8, so a lun_num above 8 throws
-                    // ArrayIndexOutOfBoundsException at r[i3], and that is not caught below.
+                    // r has 8 entries, one per round column of the totals table; rounds past the
+                    // eighth have no column and are left out.
                     bean2.r = new String[8];
                     
                     for (int i3 = 0; i3 < bean.lun_num; i3++) {
                         bean2.round[i3] = new QingshaoRound();
-                        bean2.r[i3] = json_temp.optString("lun_" + (i3 + 1), "-");
+                        if (i3 < bean2.r.length) bean2.r[i3] = json_temp.optString("lun_" + (i3 + 1), "-");
                         JSONArray jay = json_temp.optJSONArray("score_" + (i3 + 1));
                         // The score and color arrays take their length from QingshaoRound; short
                         // or missing server arrays are padded with "-" and 0.

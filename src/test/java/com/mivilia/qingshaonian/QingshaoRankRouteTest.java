@@ -167,6 +167,22 @@ public class QingshaoRankRouteTest extends ContentCase {
         opensCard(live, "Li");
     }
 
+    @Test
+    public void youthLiveScoreOfNineRoundsTotalsTheFirstEight() throws Exception {
+        answer("baofen_youth", "{\"response\":\"youth\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"sid\":12,\"realname\":\"Junior Final\",\"event_banner\":\"banner.jpg\",\"event_lun_num\":9,\"lun_ing\":9,"
+                + "\"score_list\":[{\"name\":\"U12\",\"list\":[{\"username\":\"Hou\",\"lun_8\":\"70\",\"lun_9\":\"71\"}]}]}}");
+        ActivityController<QingshaoScoreLiveDetailActivity> screen =
+                Robolectric.buildActivity(QingshaoScoreLiveDetailActivity.class, route("event_detail_youth", "12,3")).setup();
+        QingshaoScoreLiveDetailActivity live = screen.get();
+        TextView title = (TextView) live.findViewById(R.id.tv_top_ad_title);
+        waitFor(() -> title.getText().length() > 0);
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange();
+        tap(live, "Total");
+        View line = Taps.shownRow((ListView) ((ViewGroup) live.findViewById(R.id.frame)).getChildAt(0).findViewById(R.id.listView1), 1);
+        assertEquals("70", ((TextView) line.findViewById(R.id.tv_r8)).getText().toString());
+    }
+
     private static void opensCard(android.app.Activity live, String player) {
         tap(live, player);
         assertEquals("89", shadowOf(live).getNextStartedActivity().getStringExtra("event_user_id"));
