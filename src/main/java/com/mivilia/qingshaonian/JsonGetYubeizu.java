@@ -21,11 +21,10 @@ public class JsonGetYubeizu {
             JsonGet.general(str);
             Jifenbang bean = new Jifenbang();
             JSONObject json = new JSONObject(str);
-            // A missing "data" makes json_temp null, and the NullPointerException on the next line
-            // is not caught.
+            // A missing "data" makes json_temp null.
             JSONObject json_temp = json.optJSONObject("data");
-            // An empty "rank_list" returns a bean with only defaults and yubeizu_list unset.
-            if (tool.isStrEmpty(json_temp.optString("rank_list"))) return bean;
+            // A missing "data" or an empty "rank_list" returns a bean with only defaults and yubeizu_list unset.
+            if (json_temp == null || tool.isStrEmpty(json_temp.optString("rank_list"))) return bean;
             bean.name=json_temp.optString("name","");
             bean.wap_url=json_temp.optString("wap_url","");
             bean.wap_url_logo=json_temp.optString("wap_url_logo","");
