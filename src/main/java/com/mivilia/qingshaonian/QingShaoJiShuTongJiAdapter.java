@@ -71,6 +71,8 @@ public class QingShaoJiShuTongJiAdapter extends BaseExpandableListAdapter{
 		// The club icon is only loaded when a URL is present.
 		if(!tool.isStrEmpty(data.club)){
 			xutilsBitmap.downImg(holder.mIvClubIcon, data.club,0);
+		}else{
+			holder.mIvClubIcon.setImageDrawable(null);
 		}
 		holder.mTvTypeName.setText(data.score);
 		return convertView;
