@@ -91,9 +91,8 @@ public class QingshaoRoundAdapter extends BaseExpandableListAdapter{
 		holder.order.setText(item.order);
 		holder.username.setText(item.username);
 		for (int i = 0; i < holder.scoreViews.length; i++) {
-			// A player with no rounds keeps whatever the recycled view last showed in the score
-			// cells.
-			if (item.round.length!=0) {
+			// A player without this round shows "-" in every score cell.
+			if (item.round.length>round) {
 				// Cells beyond the number of scores supplied show "-" on a transparent background.
 				if (i<item.round[round].score.length) {
 					holder.scoreViews[i].setText(item.round[round].score[i]);
@@ -111,16 +110,22 @@ public class QingshaoRoundAdapter extends BaseExpandableListAdapter{
 					holder.scoreViews[i].setTextColor(Color.BLACK);
 				}
 				// Code 1 overrides the colored background with a transparent one and blue text;
-				// this reads color[i] even when i is past the score array.
-				if(item.round[round].color[i]==1){
+				// this reads color[i] only where the color array has an entry for i.
+				if(i<item.round[round].color.length&&item.round[round].color[i]==1){
 					holder.scoreViews[i].setTextColor(Color.parseColor("#0463e2"));
 					holder.scoreViews[i].setBackgroundResource(color[0]);
 				}
+			}else{
+				holder.scoreViews[i].setText("-");
+				holder.scoreViews[i].setBackgroundResource(color[0]);
+				holder.scoreViews[i].setTextColor(Color.BLACK);
 			}
 		}
-		// The round total is set only when this round index exists for the player.
+		// The round total is set when this round index exists for the player, and cleared otherwise.
 		if(item.round.length!=0&&item.round.length>round)
 		holder.lun.setText(item.round[round].lun_score);
+		else
+		holder.lun.setText("");
 		holder.total.setText(item.total);
 		// jiadong_status 1 replaces the rank with "WIN", after the order text was set above.
 		if (item.jiadong_status==1) {
