@@ -3,6 +3,7 @@ package com.mivilia.qingshaonian;
 import android.app.Dialog;
 import android.app.LocalActivityManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -137,6 +138,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 
 	private boolean isFirstCheck = true; // 是否是第一次选中
 	MHandler mHandler = new MHandler(this);
+	volatile int fetchSeq;
 
 	/**
 	 * Builds sortList from sr as a reordered copy: in each group, followed players come first in
@@ -193,6 +195,13 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 		xutilsBitmap.downImg(mIvPiaofuAdIcon, ad_list.get(1).ad_file, R.drawable.small_load_null);
 		mAdDialog.setContentView(view);
 		mAdDialog.setCanceledOnTouchOutside(false);
+		mAdDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+			}
+		});
 		mAdDialog.show();
 		if (ad_list.get(1).ad_is_close) {
 			mBtnClose.setVisibility(View.VISIBLE);
@@ -314,6 +323,10 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 	}
 
 	public void bobao(View v) {
+		if (sr == null) {
+			mToast.loading(this);
+			return;
+		}
 		this.startActivity(new Intent(this, BoBaoActivity.class).putExtra("bobao_id", sr.bobao_id).putExtra(
 				"lun_num", sr.lun_num));
 	}
@@ -729,6 +742,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 	@Override
 	protected void onDestroy() {
 		dismissDialog();
+		mlam.dispatchDestroy(isFinishing());
 		super.onDestroy();
 	}
 
@@ -765,11 +779,12 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 			if (tool.isStrEmpty(sr.event_share_url) && sr.event_is_start == false) {
 				Log.e(TAG, "share_url4" + sr.event_share_url);
 				mToast.show(this, getResources().getString(R.string.qingshaoscorelivedetail_nosharecontent));
+				return;
 			}
 
 		}
 		// Once started and with no score share URL, a screenshot is shared as a JPEG; if saving
-		// fails, share_file keeps its previous value.
+		// fails, nothing is shared.
 		if (sr.event_is_start && tool.isStrEmpty(sr.baofen_share_url)) {
 			Log.e(TAG, "截屏" + "-------" + sr.baofen_share_url);
 			// 截取屏幕作为分享图片
@@ -783,6 +798,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 				tool.saveFile(b, share_img_path);
 				share_file = new File(share_img_path);
 			} catch (IOException e) {
+				return;
 			}
 			this.intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(share_file));
 			this.intent.setType("image/jpeg");
@@ -818,9 +834,12 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 		frame.removeAllViews();
 		listview.removeHeaderView(frame);
 		// With no connection nothing is fetched and no dialog is shown.
+		fetchSeq++;
 		if (NetCheckReceiver.isConn(this)) {
 			showDialog(this);
 			new ScoreFetchThread(sid).start();
+		} else {
+			listview.stopRefresh();
 		}
 	}
 
@@ -1066,6 +1085,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 
 	class ScoreFetchThread extends Thread {
 		int sid;
+		int seq = fetchSeq;
 
 		public ScoreFetchThread(int sid) {
 			this.sid = sid;
@@ -1076,6 +1096,9 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 			QingshaoScorelive scorelive;
 			try {
 				scorelive = NetWorkGetter.qingshao_scorelive(sid, Globals.current_sex, add);
+				if (seq != fetchSeq) {
+					return;
+				}
 				if (scorelive != null) {
 					// Setting isFirstCheck before sr makes the next setCheck, run from init() on
 					// the main thread, use the first-check path for the new data.
