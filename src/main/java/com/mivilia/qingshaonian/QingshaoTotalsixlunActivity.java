@@ -45,6 +45,8 @@ public class QingshaoTotalsixlunActivity extends DefaultActivity {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
+		sid = intent.getIntExtra("sid", 0);
+		event_fenzhan_id = intent.getIntExtra("event_fenzhan_id", 0);
 		processExtraData();
 	}
 	
