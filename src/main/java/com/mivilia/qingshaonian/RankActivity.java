@@ -194,8 +194,8 @@ public class RankActivity extends DefaultActivity {
 			@Override
 			public void onClick(View v) {
 				// ad_list is filled asynchronously by the ad thread. A tap before that thread
-				// succeeds, or when it returns an empty list, fails on get(0).
-				if (ad_list.get(0).ad_is_close) {
+				// succeeds, or when it returns an empty list, does nothing.
+				if (ad_list != null && !ad_list.isEmpty() && ad_list.get(0).ad_is_close) {
 					findViewById(R.id.ralativelayout_a).setVisibility(View.GONE);
 				}
 			}
@@ -256,7 +256,7 @@ public class RankActivity extends DefaultActivity {
 					@Override
 					public void suc(Object o) {
 						ad_list = (List<Ad>) o;
-						if (ad_list != null) {
+						if (ad_list != null && !ad_list.isEmpty()) {
 							// Type "A" shows the ad_a image and keeps its close container. Any
 							// other type shows ad_b and hides the whole ad_a container.
 							if (ad_list.get(0).ad_jifenbang_type.equalsIgnoreCase("A")) {
@@ -816,8 +816,8 @@ public class RankActivity extends DefaultActivity {
 			Bitmap thumb;
 			// Reuses the bitmap already shown in iv_top_pic and scales it to 80x80 for the
 			// thumbnail. This only works if that ImageView holds a BitmapDrawable. If the download
-			// has not finished, the cast or getBitmap() fails.
-			if (!tool.isStrEmpty(rank.share_logo)) {
+			// has not finished, the launcher icon is used instead.
+			if (!tool.isStrEmpty(rank.share_logo) && iv_top_pic.getDrawable() instanceof BitmapDrawable) {
 				Log.e("picUrl", rank.share_logo);
 				Drawable drawable = iv_top_pic.getDrawable();
 				thumb = ((BitmapDrawable) drawable).getBitmap();
@@ -859,7 +859,7 @@ public class RankActivity extends DefaultActivity {
 			WXMediaMessage msg = new WXMediaMessage(textObj);
 			msg.title = rank.title_name;
 			Bitmap thumb;
-			if (!tool.isStrEmpty(rank.share_logo)) {
+			if (!tool.isStrEmpty(rank.share_logo) && iv_top_pic.getDrawable() instanceof BitmapDrawable) {
 				Drawable drawable = iv_top_pic.getDrawable();
 				thumb = ((BitmapDrawable) drawable).getBitmap();
 				msg.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap(
@@ -896,7 +896,7 @@ public class RankActivity extends DefaultActivity {
 		msg.title = rank.title_name;
 		msg.description = "";
 		Bitmap thumb;
-		if (!tool.isStrEmpty(rank.share_logo)) {
+		if (!tool.isStrEmpty(rank.share_logo) && iv_top_pic.getDrawable() instanceof BitmapDrawable) {
 			Drawable drawable = iv_top_pic.getDrawable();
 			thumb = ((BitmapDrawable) drawable).getBitmap();
 			msg.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap(
@@ -923,7 +923,7 @@ public class RankActivity extends DefaultActivity {
 		msg.title = rank.title_name;
 		msg.description = "";
 		Bitmap thumb;
-		if (!tool.isStrEmpty(rank.share_logo)) {
+		if (!tool.isStrEmpty(rank.share_logo) && iv_top_pic.getDrawable() instanceof BitmapDrawable) {
 			Drawable drawable = iv_top_pic.getDrawable();
 			thumb = ((BitmapDrawable) drawable).getBitmap();
 			msg.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap(
