@@ -72,10 +72,11 @@ public class ClubVoteActivity extends DefaultActivity implements DataCallback{
 		@Override
 		public void run() {
 			super.run();
-			while(running){
+			while(running && timer == this){
 				try {
 					Thread.sleep(2000);
-					mHandler.sendEmptyMessage(0);
+					if (running && timer == this)
+						mHandler.sendEmptyMessage(0);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -88,9 +89,10 @@ public class ClubVoteActivity extends DefaultActivity implements DataCallback{
 	  /**
 	   * Cleared in onPause and set again in onResume. Each onResume starts a new Timer, so the old
 	   * thread must see false and exit first. If a pause and resume both happen inside one 2000 ms
-	   * sleep, the old thread keeps running and the steps come twice as often.
+	   * sleep, the old thread sees it is no longer the current timer and exits without stepping.
 	   */
-	  boolean running = true;
+	  volatile boolean running = true;
+	  volatile Timer timer;
 	@Override
 	public void onPause() {
 		super.onPause();
@@ -101,7 +103,8 @@ public class ClubVoteActivity extends DefaultActivity implements DataCallback{
 	public void onResume() {
 		super.onResume();
 		running  = true;
-		new Timer().start();
+		timer = new Timer();
+		timer.start();
 	}
 
 	// 自动滚动投票画廊，到最后一项时往回滚
@@ -110,7 +113,7 @@ public class ClubVoteActivity extends DefaultActivity implements DataCallback{
 		public void handleMessage(android.os.Message msg) {
 			if(gallery!=null){
 				if (gallery.getSelectedItemPosition()+1==gallery.getCount())
-					gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
+					gallery.setSelection(0);
 				else
 					gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
 			}
@@ -222,6 +225,10 @@ public class ClubVoteActivity extends DefaultActivity implements DataCallback{
 		});
 	}
 	public void club_vote(View v){
+		if (User.user == null) {
+			startActivity(new Intent(ClubVoteActivity.this, LoginActivity.class));
+			return;
+		}
 		new DataLoader().setDefaultThreadListener(new DataCallback() {
 			
 			@Override
@@ -236,8 +243,8 @@ public class ClubVoteActivity extends DefaultActivity implements DataCallback{
 				// The tapped view's tag must hold the decimal index into toupiao_list. This runs
 				// inside net(), not on the click thread.
 				int position = Integer.parseInt(v.getTag().toString());
-				// With no logged-in user this opens the login screen, but it does not return, so
-				// the vote request is still sent.
+				// club_vote opens the login screen and returns before this when no user is
+				// logged in.
 				if (User.user == null)
 					startActivity(new Intent(ClubVoteActivity.this, LoginActivity.class));
 				return NetWorkGetter.club_index_toupiao(User.getUidString(), qingshaovote.uid, qingshaovote.toupiao_list.get(position).toupiao_id);
