@@ -23,9 +23,8 @@ public class JsonGetQingshao_vote {
 			JsonGet.general(content);
 			QingshaoVote jo = new QingshaoVote();
 			JSONObject json = new JSONObject(content);
-			// A missing "data" makes json null. The next line then throws NullPointerException,
-			// which is not caught, unlike in the list parsers.
-			json = json.optJSONObject("data");
+			// A missing "data" throws JSONException, which is caught below.
+			json = json.getJSONObject("data");
 			// The string form of the value is tested for emptiness, so a present but empty object
 			// or array still counts as non-empty.
 			if (!tool.isStrEmpty(json.optString("club_info"))) {
@@ -37,10 +36,9 @@ public class JsonGetQingshao_vote {
 				// default.
 				if (club.optString("is_show_toupiao", "").equalsIgnoreCase("Y"))
 					jo.is_show_toupiao = true;
-				if (!tool.isStrEmpty(club.optString("toupiao_list"))) {
+				if (!tool.isStrEmpty(club.optString("toupiao_list")) && club.optJSONArray("toupiao_list") != null) {
 					jo.toupiao_list = new ArrayList<QingshaoVote_line>();
-					// If toupiao_list is present but is not an array, optJSONArray gives null and
-					// length() throws.
+					// A toupiao_list that is present but is not an array is skipped by the check above.
 					JSONArray toupiao = club.optJSONArray("toupiao_list");
 					for (int i = 0; i < toupiao.length(); i++) {
 						// An entry that is not an object gives null, and the optString call on it
@@ -59,7 +57,7 @@ public class JsonGetQingshao_vote {
 			}
 			// 附属教练
 			
-			if (!tool.isStrEmpty(json.optString("jiaolian_list"))) {
+			if (!tool.isStrEmpty(json.optString("jiaolian_list")) && json.optJSONArray("jiaolian_list") != null) {
 				jo.jiaolian_list = new ArrayList<QingshaoVote_line>();
 				JSONArray jiaolian = json.optJSONArray("jiaolian_list");
 				for (int i = 0; i < jiaolian.length(); i++) {
@@ -77,7 +75,7 @@ public class JsonGetQingshao_vote {
 				Log.e("jiaolian_list------------", "" + jo.jiaolian_list.toString());
 			}
 			// 优秀学员
-			if (!tool.isStrEmpty(json.optString("xueyuan_list"))) {
+			if (!tool.isStrEmpty(json.optString("xueyuan_list")) && json.optJSONArray("xueyuan_list") != null) {
 				jo.xueyuan_list = new ArrayList<QingshaoVote_line>();
 				JSONArray xueyuan = json.optJSONArray("xueyuan_list");
 				for (int i = 0; i < xueyuan.length(); i++) {
@@ -92,7 +90,7 @@ public class JsonGetQingshao_vote {
 				Log.e("xueyuan_list------------", "" + jo.xueyuan_list.toString());
 			}
 			// 教学心得
-			if (!tool.isStrEmpty(json.optString("jiaoxue_list"))) {
+			if (!tool.isStrEmpty(json.optString("jiaoxue_list")) && json.optJSONArray("jiaoxue_list") != null) {
 				jo.jiaoxue_list = new ArrayList<QingshaoVote_line>();
 				JSONArray jiaoxue = json.optJSONArray("jiaoxue_list");
 				for (int i = 0; i < jiaoxue.length(); i++) {
@@ -110,7 +108,7 @@ public class JsonGetQingshao_vote {
 				Log.e("jiaoxue_list------------", "" + jo.jiaoxue_list.toString());
 			}
 			// 学习心得
-			if (!tool.isStrEmpty(json.optString("xuexi_list"))) {
+			if (!tool.isStrEmpty(json.optString("xuexi_list")) && json.optJSONArray("xuexi_list") != null) {
 				jo.xuexi_list = new ArrayList<QingshaoVote_line>();
 				JSONArray xuexi = json.optJSONArray("xuexi_list");
 				for (int i = 0; i < xuexi.length(); i++) {
@@ -128,7 +126,7 @@ public class JsonGetQingshao_vote {
 				Log.e("xuexi_list------------", "" + jo.xuexi_list.toString());
 			}
 			// 评论
-			if (!tool.isStrEmpty(json.optString("comment_list"))) {
+			if (!tool.isStrEmpty(json.optString("comment_list")) && json.optJSONArray("comment_list") != null) {
 				jo.comment_list = new ArrayList<QingshaoVote_line>();
 				JSONArray comment = json.optJSONArray("comment_list");
 				for (int i = 0; i < comment.length(); i++) {
