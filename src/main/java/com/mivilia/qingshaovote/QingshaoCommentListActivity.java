@@ -92,9 +92,9 @@ public class QingshaoCommentListActivity extends XListViewActivity {
 			}
 			//列表为空时关闭加载更多
 		} else {
-			// This checks the size of the list already held, not the incoming one, so an empty
-			// later page is still appended and the page counter still moves forward.
-			if(xinde.list.size() != 0) { //list不为空
+			// This checks the size of the incoming list, so an empty later page is not
+			// appended and load-more is switched off.
+			if(m_xinde.list.size() != 0) { //list不为空
 				local_page = local_page + 1;
 				xinde.list.addAll(m_xinde.list); 
 				xinde.field_uid = m_xinde.field_uid;
