@@ -60,6 +60,7 @@ public class RegisterStep1Activity extends DefaultActivity implements View.OnCli
 	private EditText photoCodeEdittext;
 	private String photecode;
 	private String regType = "0";//0为手机注册    1为邮箱注册
+	private Timer timer;
 
 	class send_number extends Thread {
 		String	mobile;
@@ -173,7 +174,7 @@ public class RegisterStep1Activity extends DefaultActivity implements View.OnCli
 				try {
 					sleep(1000);
 				} catch (InterruptedException e) {
-					e.printStackTrace();
+					return;
 				}
 				time--;
 				Message message = new Message();
@@ -203,7 +204,9 @@ public class RegisterStep1Activity extends DefaultActivity implements View.OnCli
 	Handler			mHandler	= new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			dismissDialog();
+			if (msg.what != 0) {
+				dismissDialog();
+			}
 			switch (msg.what) {
 			case 0:
 				judgeGetcode(msg.arg1);
@@ -346,7 +349,8 @@ public class RegisterStep1Activity extends DefaultActivity implements View.OnCli
 					if (NetCheckReceiver.isConn(this)) {
 						getcode.setClickable(false);
 						getcode.setText(getResources().getString(R.string.register_60resend));
-						new Timer().start();
+						timer = new Timer();
+						timer.start();
 						showDialog(this);
 						new send_number(phone.getText().toString()).start();
 					}
@@ -393,6 +397,15 @@ public class RegisterStep1Activity extends DefaultActivity implements View.OnCli
 				agreement_content = (String) result;
 			}
 		}).client(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.interrupt();
+		}
+		mHandler.removeMessages(0);
+		super.onDestroy();
 	}
 
 	@Override
