@@ -70,6 +70,7 @@ public class RegisterStep2Activity extends AppCompatActivity implements View.OnC
     private String username;
 
     private Dialog loadingDialog;
+    private boolean registering;
     private String[] country;
     private Spinner mSpinnerCountry;
     private TextView mTvBrithday;
@@ -101,6 +102,7 @@ public class RegisterStep2Activity extends AppCompatActivity implements View.OnC
     Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             dismissDialog();
+            registering = false;
             switch (msg.what) {
                 // uid is written by the worker thread before this message is sent, so init() reads
                 // the final value.
@@ -110,6 +112,7 @@ public class RegisterStep2Activity extends AppCompatActivity implements View.OnC
                     break;
                 case 1:
                     //注册失败
+                    mToast.show(RegisterStep2Activity.this, "注册失败");
                     break;
                 case 2:
                     //数据错误
@@ -357,7 +360,8 @@ public class RegisterStep2Activity extends AppCompatActivity implements View.OnC
                     nameValuePairs.add(new BasicNameValuePair("tj_uid", tool.urlCode(mTuiJianMa.getText().toString())));
                     // With no connection nothing is sent and no message is shown, because the
                     // method returns right after.
-                    if (NetCheckReceiver.isConn(this)) {
+                    if (NetCheckReceiver.isConn(this) && !registering) {
+                        registering = true;
                         showDialog(this);
                         new register_save(nameValuePairs).start();
                     }
