@@ -223,7 +223,7 @@ class CollegeStudentRegisterActivity :AbstractReadImageActivity<CollegeStudentRe
                 val timestamp = TimeUtil.getRealTime(time)
                 val sign = NMD5.encode(NMD5.encode(mobile) + NMD5.slat + timestamp)
 
-                presenter.getVerifiyCode(mobile_str,time,sign)
+                presenter.getVerifiyCode(mobile,time,sign)
             }
 
             // 国籍/地区
