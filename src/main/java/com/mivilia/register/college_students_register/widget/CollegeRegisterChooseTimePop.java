@@ -50,6 +50,8 @@ public class CollegeRegisterChooseTimePop extends PopupWindow {
     private MAdapter mMonthAdapter;
     private MAdapter mDayAdapter;
     private GetDateListener getDateListener;
+    private boolean dayListenerAdded;
+    private boolean monthListenerAdded;
 
     public CollegeRegisterChooseTimePop(final Context context) {
         mContext = context;
@@ -151,19 +153,22 @@ public class CollegeRegisterChooseTimePop extends PopupWindow {
         wv_birth_day.setVisibleItems(showCount);
         mDayAdapter = new MAdapter(mContext, mDayDatas, 0, maxTextSize, minTextSize);
         wv_birth_day.setViewAdapter(mDayAdapter);
-        // Adds another listener on every rebuild rather than replacing the old one, so listeners
-        // pile up over repeated scrolls.
-        wv_birth_day.addScrollingListener(new OnWheelScrollListener() {
-            @Override
-            public void onScrollingStarted(WheelView wheel) {
-            }
+        // Adds the listener only on the first rebuild; it reads mDayAdapter, so later rebuilds
+        // reuse it.
+        if (!dayListenerAdded) {
+            dayListenerAdded = true;
+            wv_birth_day.addScrollingListener(new OnWheelScrollListener() {
+                @Override
+                public void onScrollingStarted(WheelView wheel) {
+                }
 
-            @Override
-            public void onScrollingFinished(WheelView wheel) {
-                String text = mDayAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextviewSize(text, mDayAdapter);
-            }
-        });
+                @Override
+                public void onScrollingFinished(WheelView wheel) {
+                    String text = mDayAdapter.getItemText(wheel.getCurrentItem()).toString();
+                    setTextviewSize(text, mDayAdapter);
+                }
+            });
+        }
     }
 
     /**
@@ -191,20 +196,23 @@ public class CollegeRegisterChooseTimePop extends PopupWindow {
         wv_birth_month.setVisibleItems(showCount);
         mMonthAdapter = new MAdapter(mContext, mMonthDatas, 0, maxTextSize, minTextSize);
         wv_birth_month.setViewAdapter(mMonthAdapter);
-        wv_birth_month.addScrollingListener(new OnWheelScrollListener() {
-            @Override
-            public void onScrollingStarted(WheelView wheel) {
-            }
+        if (!monthListenerAdded) {
+            monthListenerAdded = true;
+            wv_birth_month.addScrollingListener(new OnWheelScrollListener() {
+                @Override
+                public void onScrollingStarted(WheelView wheel) {
+                }
 
-            @Override
-            public void onScrollingFinished(WheelView wheel) {
-                String text = mMonthAdapter.getItemText(wheel.getCurrentItem()).toString();
-                setTextviewSize(text, mMonthAdapter);
-                // A month change invalidates the day list, so the day wheel is rebuilt from the
-                // new month.
-                changeDayDatas();
-            }
-        });
+                @Override
+                public void onScrollingFinished(WheelView wheel) {
+                    String text = mMonthAdapter.getItemText(wheel.getCurrentItem()).toString();
+                    setTextviewSize(text, mMonthAdapter);
+                    // A month change invalidates the day list, so the day wheel is rebuilt from the
+                    // new month.
+                    changeDayDatas();
+                }
+            });
+        }
     }
 
     /**
