@@ -78,10 +78,10 @@ public class JsonGetFenzuScodelive {
 
 					Fenzu_line line=new Fenzu_line();
 					line.group=optJSONObject.optString("group", "");
-					JSONArray fenzu_info = optJSONObject.optJSONArray("fenzu_info");
+					JSONArray fenzu_info = optJSONObject.getJSONArray("fenzu_info");
 					line.fenzu_info=new ArrayList<FenzuInfo>();
 					// Every group is expected to carry a fenzu_info array and every entry a player
-					// object. Their fields are read with no null check.
+					// object. A missing one throws a JSONException, which ends the parse.
 					for (int j = 0; j < fenzu_info.length(); j++) {
 
 						JSONObject json = fenzu_info.optJSONObject(j);
@@ -91,7 +91,7 @@ public class JsonGetFenzuScodelive {
 						info.fenzu_id=json.optString("fenzu_id", "");
 
 						Log.e("tee",info.tee);
-						JSONObject player = json.optJSONObject("player");
+						JSONObject player = json.getJSONObject("player");
 						info.zanzhu_ico=player.optString("zanzhu_ico", "");
 						info.country_ico=player.optString("country_ico", "");
 						info.realname=player.optString("realname", "");
