@@ -18,7 +18,7 @@ public class PinyinComparator implements Comparator<PersonBean> {
 				return -1;
 			}
 		}
-		return 1;
+		return (ch2 >= 'A' && ch2 <= 'Z') ? 1 : 0;
 	}
 
 	@Override
