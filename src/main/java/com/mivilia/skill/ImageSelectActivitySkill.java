@@ -1,7 +1,6 @@
 package com.mivilia.skill;
 
 import android.app.AlertDialog;
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -43,10 +42,9 @@ public abstract class ImageSelectActivitySkill extends AbstractReadImageActivity
 	/** 通用背景 */
 	protected View icon;
 	/**
-	 * Request codes for album pick, camera capture and crop; they must stay distinct from other
-	 * request codes used by this activity.
+	 * Request codes for camera capture and crop; they must stay distinct from other request codes
+	 * used by this activity.
 	 */
-	static final int CAMERA_GET = 1010;
 	static final int CAMERA_MAKE = 1011;
 	static final int CAMERA_ZOOM = 1012;
 	/** 类型 */
@@ -170,14 +168,6 @@ public abstract class ImageSelectActivitySkill extends AbstractReadImageActivity
 	void camera_get() {
 		//打开相册
 		getFromAlbum(0);
-		try {
-			Intent intent1 = new Intent(Intent.ACTION_PICK, null);
-			intent1.setDataAndType(
-					MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg");
-			startActivityForResult(intent1, CAMERA_GET);
-		} catch (ActivityNotFoundException e) {
-			mToast.show(ImageSelectActivitySkill.this, "没有找到相关程序");
-		}
 	}
 
 	// 拍照赋值
