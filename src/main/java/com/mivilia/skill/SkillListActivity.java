@@ -31,11 +31,10 @@ public class SkillListActivity extends TabActivity {
 	LocalActivityManager mlam;
 	String skill_id,skill_logo, skill_name, wap_url;
 	/**
-	 * Static views outlive this activity; the child tab activities can reach them through these
-	 * fields.
+	 * The child tab activities reach these views through getParent().
 	 */
-	public static ImageView top_banner, share_img;
-	public static TextView title;
+	ImageView top_banner, share_img;
+	TextView title;
 
 	public void finish(View v){
 		finish();

@@ -52,10 +52,10 @@ public class Skill_New_ListActivity extends XListViewActivity {
 		((SkillListActivity)this.getParent()).wap_url=skill.wap_url;
 		((SkillListActivity)this.getParent()).skill_logo=skill.skill_logo;
 		((SkillListActivity) this.getParent()).skill_name=skill.skill_name;
-		SkillListActivity.title.setText(((SkillListActivity)this.getParent()).skill_name);
-		xutilsBitmap.downImgAndMatchWidth(SkillListActivity.top_banner, skill.skill_banner, 0);
-		xutilsBitmap.downImgAndMatchWidth(SkillListActivity.share_img, skill.skill_logo, 0);
-		if(SkillListActivity.top_banner.getVisibility()==View.GONE){
+		((SkillListActivity) this.getParent()).title.setText(((SkillListActivity)this.getParent()).skill_name);
+		xutilsBitmap.downImgAndMatchWidth(((SkillListActivity) this.getParent()).top_banner, skill.skill_banner, 0);
+		xutilsBitmap.downImgAndMatchWidth(((SkillListActivity) this.getParent()).share_img, skill.skill_logo, 0);
+		if(((SkillListActivity) this.getParent()).top_banner.getVisibility()==View.GONE){
 			((SkillListActivity)this.getParent()).top_banner.setVisibility(View.VISIBLE);
 		}
 		adapter = new Skill_New_ListAdapter(skill.skill_list,this);

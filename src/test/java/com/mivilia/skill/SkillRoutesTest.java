@@ -39,7 +39,7 @@ public class SkillRoutesTest extends RouteCase {
         final Skill_New_ListActivity newest = (Skill_New_ListActivity) tab(contest, "最新");
         assertTrue(rowShows(xlist(newest), 0, "Chen"));
         assertEquals("arc_new", server.takeRequest().query("ac"));
-        assertEquals("Putting cup", SkillListActivity.title.getText().toString());
+        assertEquals("Putting cup", contest.title.getText().toString());
         tap(contest, "分享");
         assertTrue(com.mivilia.standin.ScreenServer.shared(contest).getStringExtra(android.content.Intent.EXTRA_TEXT).contains("https://skill.example/1"));
         answer("skill_arc_digg", "{\"response\":\"arc_digg\",\"error\":\"0\",\"message\":\"Voted\"}");
