@@ -102,6 +102,9 @@ public class SkillMediaActivity extends Activity{
 	public void media(View v){
 		if (!isBegain) {
 			start();
+			if (mediarecorder == null) {
+				return;
+			}
 			timeClock();
 			mBtnConfirm.setVisibility(View.GONE);
 			mBtnCancel.setVisibility(View.GONE);
@@ -175,6 +178,9 @@ public class SkillMediaActivity extends Activity{
 					mCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_BACK);
 					mCamera.setDisplayOrientation(90);
 					try {
+						if (mediarecorder!=null) {
+							mediarecorder.release();
+						}
 						mediarecorder=new MediaRecorder();
 						mCamera.setPreviewDisplay(holder);
 						mediarecorder.setCamera(mCamera);
@@ -244,6 +250,9 @@ public class SkillMediaActivity extends Activity{
 
 		}
 		// 第1步：设置meadiarecorder对象的相关信息
+		if (mediarecorder==null) {
+			mediarecorder=new MediaRecorder();
+		}
 		mediarecorder.reset() ;
 		mediarecorder.setCamera(mCamera);
 		// 第2步：设置音频录入源
@@ -290,8 +299,10 @@ public class SkillMediaActivity extends Activity{
 
 		} catch (IllegalStateException e1) {
 			e1.printStackTrace();
+			releaseFailedRecorder();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			releaseFailedRecorder();
 		}
 
 
@@ -299,6 +310,12 @@ public class SkillMediaActivity extends Activity{
 
 	}
 
+
+	private void releaseFailedRecorder(){
+		mediarecorder.release();
+		mediarecorder = null;
+		lastPath = null;
+	}
 
 	public void stop(){
 		if (mediarecorder != null) {

@@ -51,4 +51,22 @@ public class SkillMediaTest extends RouteCase {
         shadowOf(upload).receiveResult(record, Activity.RESULT_OK, data);
         assertEquals(path, Globals.pic_path);
     }
+
+    @Test
+    public void aSecondTakeAfterCancelRecordsAgain() throws Exception {
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW,
+                ShadowCamcorderProfile.createProfile(10, CamcorderProfile.QUALITY_LOW, 1, 2, 512, 15, 176, 144, 3, 12000, 8000, 1));
+        SkillMediaActivity media = org.robolectric.Robolectric.buildActivity(SkillMediaActivity.class).setup().get();
+        tap(media, com.mivilia.R.id.btn_media);
+        tap(media, com.mivilia.R.id.btn_media);
+        tap(media, com.mivilia.R.id.btn_media_cancel);
+        tap(media, com.mivilia.R.id.btn_media);
+        tap(media, com.mivilia.R.id.btn_media);
+        tap(media, com.mivilia.R.id.btn_media_confirm);
+        assertEquals(Activity.RESULT_OK, shadowOf(media).getResultCode());
+        assertNotNull(shadowOf(media).getResultIntent().getStringExtra("_data"));
+    }
 }
