@@ -245,7 +245,7 @@ public class SkillUploadActivity extends ImageSelectActivitySkill{
 		}
 	}
 	
-	private boolean uploadLocal = true;
+	private volatile boolean uploadLocal = true;
 	
 	@Override
 	protected void onDestroy() {

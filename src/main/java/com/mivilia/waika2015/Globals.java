@@ -13,7 +13,7 @@ public class Globals {
 	public static String error;
 	public static String message = "";
 	public static int orientation = 1;
-	public static String json;
+	public static volatile String json;
 	public static Bitmap top_ad, bo_ad;
 	public static String bottom_ad;
 	public static Ad ad;
