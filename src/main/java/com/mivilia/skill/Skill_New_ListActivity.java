@@ -111,9 +111,9 @@ public class Skill_New_ListActivity extends XListViewActivity {
 				return;
 			}
 		}else{
-			// On a later page, local_page advances and rows are appended when the held list is
+			// On a later page, local_page advances and rows are appended when the new page is
 			// non-empty; otherwise the page counter is rolled back.
-			if(this.skill.skill_list.size()!=0){
+			if(skill.skill_list.size()!=0){
 				local_page++;
 				this.skill.skill_list.addAll(skill.skill_list);
 				this.skill.skill_id=skill.skill_id;
