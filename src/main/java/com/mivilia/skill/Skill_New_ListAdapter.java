@@ -39,8 +39,6 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 	}
 	Activity activity;
 	private Context context;
-	private AnimationSet as = null;
-	private TextView curent_view;
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent)
 	{
@@ -93,13 +91,12 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 			public void onClick(View arg0)
 			{
 				if(NetCheckReceiver.isConn(context)){
-					// curent_view and number_view are adapter fields shared by all rows, so a
-					// second tap before the reply arrives makes the first reply animate the second
-					// row.
-					curent_view = (TextView) arg0
+					// curent_view and number_view are kept per tap and sent with the reply, so
+					// each reply animates the row that was tapped.
+					final TextView curent_view = (TextView) arg0
 							.findViewById(R.id.tv_skill_number);
 					//变化的目标view
-					number_view = (TextView) arg0
+					final TextView number_view = (TextView) arg0
 							.findViewById(R.id.skill_arc_jiqiao);
 					
 					
@@ -117,7 +114,7 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 							if (result != null)
 							{
 								Message msg = Message.obtain();
-								msg.obj = result;
+								msg.obj = new Object[] { result, curent_view, number_view };
 								mHandler.sendMessage(msg);
 							}
 						}
@@ -134,9 +131,9 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 			public void onClick(View arg0)
 			{
 				if(NetCheckReceiver.isConn(context)){
-					curent_view = (TextView) arg0
+					final TextView curent_view = (TextView) arg0
 							.findViewById(R.id.tv_form_number);
-					number_view = (TextView) arg0
+					final TextView number_view = (TextView) arg0
 							.findViewById(R.id.skill_arc_xingxiang);
 					new Thread(new Runnable()
 					{
@@ -150,7 +147,7 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 							if (result != null)
 							{
 								Message msg =  Message.obtain();
-								msg.obj = result;
+								msg.obj = new Object[] { result, curent_view, number_view };
 								mHandler.sendMessage(msg);
 							}
 						}
@@ -164,8 +161,8 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 		// comment_list in the activity parses this tag back to the position, so it has to stay an
 		// Integer position.
 		holder.comment_num.setTag(position);
-		// The video click listener is only set when a video exists; a recycled row that had one
-		// keeps its old listener pointing at the earlier item.
+		// The video click listener is set when a video exists and cleared otherwise, so a recycled
+		// row never keeps a listener pointing at the earlier item.
 		if (!tool.isStrEmpty(temp.skill_arc_video))
 		{
 			holder.is_video.setVisibility(View.VISIBLE);
@@ -185,12 +182,12 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 		else
 		{
 			holder.is_video.setVisibility(View.GONE);
+			holder.image_rel.setOnClickListener(null);
 			
 		}
 		return convertView;
 	}
 	private MHandler mHandler;
-	private TextView number_view;
 	/**
 	 * Created on the main thread when row 0 is bound, so handleMessage runs on the UI thread and
 	 * may touch views.
@@ -198,13 +195,14 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 	class MHandler extends Handler{
 			@Override
 			public void handleMessage(Message msg) {
-				String result = ((NetWorkError) msg.obj).message;
+				Object[] data = (Object[]) msg.obj;
+				String result = ((NetWorkError) data[0]).message;
 				mToast.show(context, result);
 				// Only error "1" counts as failure; any other code, even a missing one, is treated
 				// as success, and a null error throws.
-				if(!((NetWorkError) msg.obj).error.equals("1")){
+				if(!((NetWorkError) data[0]).error.equals("1")){
 					
-					skill_animation(curent_view, number_view);
+					skill_animation((TextView) data[1], (TextView) data[2]);
 				}
 				
 			}
@@ -218,46 +216,43 @@ public class Skill_New_ListAdapter extends ListBaseAdapter
 	public void skill_animation(final TextView mTextView,
 			final TextView mTextView2)
 	{
-			// The animation set is built once and reused, and its end listeners hold the TextView
-			// from the first call, so later animations hide that first view and not the tapped
-			// one.
-			if (as == null) {
-				as = new AnimationSet(false);
-				Animation translateAnimation = new TranslateAnimation(0, 0,
-						0, -80);
-				Animation alphaAnimation = new AlphaAnimation(1, 0);// 前面是起始透明度，后面是结束透明度
-				translateAnimation.setDuration(1000);
-				alphaAnimation.setDuration(1000);
-				translateAnimation
-						.setAnimationListener(new Animation.AnimationListener() {
-							public void onAnimationStart(Animation arg0) {
-							}
-			
-							public void onAnimationRepeat(Animation arg0) {
-							}
-			
-							public void onAnimationEnd(Animation arg0) {
-								mTextView.setVisibility(View.GONE);
-								Log.e("343434", "3434343");
-							}
-						});
-				alphaAnimation
-						.setAnimationListener(new Animation.AnimationListener() {
-							public void onAnimationStart(Animation arg0) {
-							}
-			
-							public void onAnimationRepeat(Animation arg0) {
-							}
-			
-							public void onAnimationEnd(Animation arg0) {
-								mTextView.setVisibility(View.GONE);
-							}
-						});
-				translateAnimation.setFillAfter(true);
-				alphaAnimation.setFillAfter(true);
-				as.addAnimation(translateAnimation);
-				as.addAnimation(alphaAnimation);
-			}
+		// The animation set is built again on each call, so its end listeners hold the
+		// TextView of this call and hide the tapped view.
+		AnimationSet as = new AnimationSet(false);
+		Animation translateAnimation = new TranslateAnimation(0, 0,
+				0, -80);
+		Animation alphaAnimation = new AlphaAnimation(1, 0);// 前面是起始透明度，后面是结束透明度
+		translateAnimation.setDuration(1000);
+		alphaAnimation.setDuration(1000);
+		translateAnimation
+				.setAnimationListener(new Animation.AnimationListener() {
+					public void onAnimationStart(Animation arg0) {
+					}
+		
+					public void onAnimationRepeat(Animation arg0) {
+					}
+		
+					public void onAnimationEnd(Animation arg0) {
+						mTextView.setVisibility(View.GONE);
+						Log.e("343434", "3434343");
+					}
+				});
+		alphaAnimation
+				.setAnimationListener(new Animation.AnimationListener() {
+					public void onAnimationStart(Animation arg0) {
+					}
+		
+					public void onAnimationRepeat(Animation arg0) {
+					}
+		
+					public void onAnimationEnd(Animation arg0) {
+						mTextView.setVisibility(View.GONE);
+					}
+				});
+		translateAnimation.setFillAfter(true);
+		alphaAnimation.setFillAfter(true);
+		as.addAnimation(translateAnimation);
+		as.addAnimation(alphaAnimation);
 
 		mTextView.startAnimation(as);
 		// Adds one to the shown count, so "12" becomes "13"; a label that is not a whole number
