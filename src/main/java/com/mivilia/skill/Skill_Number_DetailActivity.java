@@ -155,9 +155,9 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 				lv.setPullLoadEnable(false);
 			}
 		}else{
-			// This checks the size of the list already held, not temp's, so an empty later page
-			// still bumps local_page and keeps loading on.
-			if(skill.skill_list.size()!=0){
+			// This checks the size of the newly loaded list, so an empty later page stops
+			// loading.
+			if(temp.skill_list!=null&&temp.skill_list.size()!=0){
 				local_page++;
 				skill.skill_list.addAll(temp.skill_list);
 				skill.skill_id=temp.skill_id;
