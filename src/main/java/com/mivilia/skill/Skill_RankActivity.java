@@ -39,7 +39,11 @@ public class Skill_RankActivity extends DefaultActivity implements DataLoader.Da
 
 	public void skill_rule(View view)
 	{
-		// skill is null until suc runs, so tapping the rule before the load finishes throws.
+		// skill is null until suc runs, so tapping the rule before the load finishes does nothing.
+		if (skill == null)
+		{
+			return;
+		}
 		startActivity(new Intent(this, UsercenterAddActivity.class).putExtra("url",
 				skill.skill_rule));
 	}
