@@ -25,9 +25,12 @@ public class JsonGetSumer_canyu {
 			Sumer mSumer = new Sumer();
 			Canyu mCanyu;
 			JSONObject obj = new JSONObject(data);
-			// If "list_data" is absent, obj becomes null and the next line throws a
-			// NullPointerException, which is not caught here.
+			// If "list_data" is absent, an empty object stands in for it, so the result
+			// carries an empty list.
 			obj = obj.optJSONObject("list_data");
+			if (obj == null) {
+				obj = new JSONObject();
+			}
 			// The check reads the text form of the key, so an absent key or an empty value skips
 			// the block. A non-object value would pass the check and make obj_baoming_data null.
 			if(!tool.isStrEmpty(obj.optString("login_data"))){
