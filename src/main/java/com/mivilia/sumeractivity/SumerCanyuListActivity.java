@@ -98,7 +98,11 @@ public class SumerCanyuListActivity extends XListViewActivity {
 	}
 	
 	public void qiandao(View view){
-		// This assumes page 1 has already loaded. Before that, sumer is null.
+		// Until page 1 has loaded with its login data, sumer or its check-in flag is null and the
+		// tap does nothing.
+		if(sumer == null || sumer.is_qiandao == null){
+			return;
+		}
 		if(sumer.is_qiandao.equalsIgnoreCase("Y")){
 			if(User.user != null){
 				startActivityForResult(new Intent(this, SumerScanActivity.class).putExtra("activity_id", activity_id),0);

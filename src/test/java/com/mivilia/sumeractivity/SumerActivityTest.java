@@ -106,6 +106,18 @@ public class SumerActivityTest {
     }
 
     @Test
+    public void anEntrantsReplyWithoutListDataShowsNoneAndCheckInStartsNoScan() throws Exception {
+        app.answer("activity_apply_list", ok(""));
+        SumerDetailActivity page = detail("2");
+        tap(page, "已报名2人");
+        Activity entrants = ScreenServer.follow(page);
+        assertEquals(0, rows(list(entrants, R.id.listview)));
+        tap(entrants, "签到");
+        for (ShadowActivity.IntentForResult next; (next = shadowOf(entrants).getNextStartedActivityForResult()) != null; )
+            assertNotEquals(SumerScanActivity.class.getName(), next.intent.getComponent().getClassName());
+    }
+
+    @Test
     public void commentsOpenOnlyWhenThereAreSomeAndNewOnesArePosted() throws Exception {
         SumerDetailActivity none = detail("0");
         tap(none, R.id.text_comment_num);
