@@ -181,6 +181,9 @@ comment_num =(TextView) findViewById(R.id.comment_num);
             mVChoosePlayerQingshao = dialog.findViewById(R.id.v_choose_player_qingshao);
             mVChoosePlayerHistory = dialog.findViewById(R.id.v_choose_player_history);
             List<BaomingSelectUserBean.BaomingSelectUserBeanData> dataList = selectUserBean.data;
+            qingshaoData = null;
+            historyData = null;
+            benrenData = null;
             // Entries are sorted by their name label. Anything that is neither the youth-player
             // nor the history label is taken as the user's own entry, and if several match, the
             // last one wins.
@@ -266,9 +269,10 @@ comment_num =(TextView) findViewById(R.id.comment_num);
 			// "max-width:50px;" becomes "max-width:100%;".
 			str1 = sStr.substring(0, sStr.indexOf("width"));
 			str2 = sStr.substring(sStr.indexOf("width"), sStr.length());
-			// If no ';' follows "width" (as in "width:300px"), indexOf gives -1 and substring
-			// throws. The catch below then makes the whole style "".
-			str2 = str1 + "width" + ":" + "100%" + str2.substring(str2.indexOf(";"));
+			// If no ';' follows "width" (as in "width:300px"), the value runs to the end of the
+			// style.
+			int end = str2.indexOf(";");
+			str2 = str1 + "width" + ":" + "100%" + (end < 0 ? "" : str2.substring(end));
 			return str2;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -583,10 +587,11 @@ comment_num =(TextView) findViewById(R.id.comment_num);
 		} else {
 			mBaomingBtn.setText("Entered" + sumer.baoming_count_number);
 		}
-		// A count of "0" disables the button. It is not re-enabled here if a later load returns a
-		// larger count.
+		// A count of "0" disables the button. A later load with a larger count enables it again.
 		if("0".equals(sumer.baoming_count_number)){
 			mBaomingBtn.setEnabled(false);
+		} else {
+			mBaomingBtn.setEnabled(true);
 		}
 	}
 
