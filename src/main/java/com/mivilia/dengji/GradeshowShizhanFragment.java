@@ -63,12 +63,13 @@ public class GradeshowShizhanFragment extends Fragment implements PullToRefreshB
 
             @Override
             public void suc(Object t) {
-                info = (GradeShowInfo) t;
-                if(info.error == 0){
+                GradeShowInfo result = (GradeShowInfo) t;
+                if(result.error == 0){
+                    info = result;
                     GradeshowShizhanFragment.this.page = page;
                     showData(info);
                 }else{
-                    ToastUtils.toast(activity, ""+info.message);
+                    ToastUtils.toast(activity, ""+result.message);
                 }
             }
         }).client(activity);
