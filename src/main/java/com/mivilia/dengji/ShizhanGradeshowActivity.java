@@ -245,7 +245,7 @@ public class ShizhanGradeshowActivity extends Activity implements View.OnClickLi
      * Sharing needs loaded info with a non-empty share_url; otherwise a tap on share does nothing.
      */
     public void share() {
-        if (info != null && info.data.info!=null && !tool.isStrEmpty(info.data.info.share_url))
+        if (info != null && info.data != null && info.data.info!=null && !tool.isStrEmpty(info.data.info.share_url))
         {
             OnekeyShare oks = new OnekeyShare();
       //关闭sso授权
