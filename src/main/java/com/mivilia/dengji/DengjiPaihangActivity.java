@@ -207,7 +207,7 @@ public class DengjiPaihangActivity extends Activity implements View.OnClickListe
 
 	public void share() {
 		// Sharing does nothing until data has loaded and carries a share URL.
-		if (info == null || info.data.info == null) {
+		if (info == null || info.data == null || info.data.info == null) {
 			return;
 		}
 		if (tool.isStrEmpty(info.data.info.share_url)) {
