@@ -421,8 +421,10 @@ public class CommentActivity extends XListViewActivity implements OnClickListene
 	protected void submit() {
 		// The amounts are read back from the popup's text views, so those views must hold plain
 		// integers.
-		int guanshangji = Integer.parseInt(mTvGuanshangJinbi.getText().toString());
-		int jiqiaoji = Integer.parseInt(mTvJiqiaoJinbi.getText().toString() );
+		final String guanshang = mTvGuanshangJinbi.getText().toString();
+		final String jiqiao = mTvJiqiaoJinbi.getText().toString();
+		int guanshangji = Integer.parseInt(guanshang);
+		int jiqiaoji = Integer.parseInt(jiqiao);
 		int submitSum = guanshangji + jiqiaoji;
 		// The amount must be between 1 and the balance. A total above the balance or a total of 0
 		// is rejected before any request is made.
@@ -443,7 +445,7 @@ public class CommentActivity extends XListViewActivity implements OnClickListene
 		new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 			@Override
 			public Object net() {
-				return NetWorkGetter.dashang_add(User.getUidString(),commentBean.data.video_info.video_id,tool.urlCode(mTvGuanshangJinbi.getText().toString()),tool.urlCode(mTvJiqiaoJinbi.getText().toString()));
+				return NetWorkGetter.dashang_add(User.getUidString(),commentBean.data.video_info.video_id,tool.urlCode(guanshang),tool.urlCode(jiqiao));
 			}
 
 			@Override
