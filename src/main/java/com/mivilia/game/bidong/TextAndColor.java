@@ -1,6 +1,6 @@
 package com.mivilia.game.bidong;
 
-class TextAndColor {
+class TextAndColor implements java.io.Serializable {
 	public String text;
 	public String color;//1=top 2=bottom
 	
