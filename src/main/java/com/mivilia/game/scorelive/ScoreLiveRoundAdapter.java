@@ -81,9 +81,8 @@ public class ScoreLiveRoundAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		// The id comes from the unsorted array, so once rows are reordered it can belong to a
-		// different row than getItem returns.
-		return r[position].uid;
+		// The id is the uid of the row getItem returns.
+		return getItem(position).uid;
 	}
 
 	@Override
