@@ -162,7 +162,7 @@ public class ScoreLiveRoundActivity extends Activity {
 				lun_num, sid);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener((parent, view, position, id) -> {
-			if (tool.isStrEmpty(r[position].event_user_id)) {
+			if (tool.isStrEmpty(adapter.getItem(position).event_user_id)) {
 				mToast.show(ScoreLiveRoundActivity.this,
 						this.getResources().getString(R.string.no_detail_message));
 			} else {
@@ -172,7 +172,7 @@ public class ScoreLiveRoundActivity extends Activity {
 						.putExtra("event_id", sid + "")
 						.putExtra("now_fenzhan_id",
 								"" + ScoreLiveDetailActivityNew1.sr.event_fenzhan_id)
-						.putExtra("event_user_id", r[position].event_user_id));
+						.putExtra("event_user_id", adapter.getItem(position).event_user_id));
 			}
 		});
 	}
