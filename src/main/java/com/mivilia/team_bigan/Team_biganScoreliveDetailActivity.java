@@ -3,6 +3,7 @@ package com.mivilia.team_bigan;
 import android.app.Dialog;
 import android.app.LocalActivityManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -535,7 +536,10 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 	}
 
 	public void bottom_ad(View v) {
-
+		// A tap before the ad response, or after an empty one, does nothing.
+		if (ad_list == null || ad_list.size() == 0) {
+			return;
+		}
 		if ((!tool.isStrEmpty(ad_list.get(0).ad_action_id))
 				&& (!tool.isStrEmpty(ad_list.get(0).ad_action))) {
 			FocusLink.focus_link(this, ad_list.get(0).ad_action,
@@ -1254,6 +1258,12 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 		xutilsBitmap.downImg(mIvPiaofuAdIcon, ad_list.get(1).ad_file, R.drawable.small_load_null);
 		mAdDialog.setContentView(dialogLayout);
 		mAdDialog.setCanceledOnTouchOutside(false);
+		mAdDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+			}
+		});
 		mAdDialog.show();
 		// When ad_is_close is false there is no close button, so only tapping the ad dismisses it
 		// from inside the dialog.
@@ -1410,6 +1420,7 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 	@Override
 	protected void onDestroy() {
 		dismissDialog();
+		mlam.dispatchDestroy(isFinishing());
 		super.onDestroy();
 	}
 
@@ -1417,7 +1428,7 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 		List<QingshaoGroup> groups = static_sr == null ? null
 				: static_sr.group_list;
 		// After the start-time page was opened with groups present, this button returns to the
-		// leaderboard instead of closing. The globals are reset on both paths.
+		// leaderboard instead of closing. Only leaving the page resets the banner, logo and bottom ad.
 		if (groups == null || groups.size() == 0 || (!intro_back)) {
 			Globals.bottom_ad = null;
 			Globals.event_logo = null;
@@ -1429,9 +1440,6 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 		} else {
 			intro_back = false;
 			setCheck(0);
-			Globals.bottom_ad = null;
-			Globals.event_logo = null;
-			Globals.event_banner = null;
 			Globals.lun_ing = 0;
 			Globals.lun_num = 0;
 			Globals.current_sex = 1;
