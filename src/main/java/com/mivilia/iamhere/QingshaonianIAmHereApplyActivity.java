@@ -987,9 +987,11 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 				RadioGroup rg=(RadioGroup) item.findViewById(R.id.rg);
 				// The checked id is used as an index into type_more; init() gives each radio the
 				// id j of its type_more entry, so the two stay in step. With nothing checked the
-				// id is -1.
-				key_value=temp.type_more.get(rg.getCheckedRadioButtonId()).key_value;
-				key_value=tool.urlCode(key_value);
+				// id is -1 and the row counts as empty.
+				if(rg.getCheckedRadioButtonId()>=0){
+					key_value=temp.type_more.get(rg.getCheckedRadioButtonId()).key_value;
+					key_value=tool.urlCode(key_value);
+				}
 			}else if(temp.type.equalsIgnoreCase("input") && !temp.name.equals("select_city") && !temp.name.equals("select_province")){
 				EditText et=(EditText) item.findViewById(R.id.et);
 				key_value=et.getText().toString();

@@ -131,6 +131,18 @@ public class IAmHereApplyTest {
     }
 
     @Test
+    public void aYouthRadioWithNoOptionTickedIsLeftOutOfTheSave() throws Exception {
+        app.answer("qingshaonian_year_check", ok("'data':{'tip_info':{},'list':[{'name':'sex','name_cn':'Sex','type':'radio','value':'x',"
+                + "'type_more':[{'key_value':'male','key_name':'Man'}]}]}"));
+        QingshaonianIAmHereApplyActivity youth = ScreenServer.open(ScreenServer.route("year_check", ""));
+        LinearLayout ll = youth.findViewById(R.id.ll);
+        idleUntil(() -> ll.getChildCount() > 0);
+        tap(youth, "提交");
+        String sent = app.request("year_check_action").body;
+        assertFalse(sent, sent.contains("name=\"sex\""));
+    }
+
+    @Test
     public void registeredYouthGetsTheQrCode() throws Exception {
         IAmHereApplyActivity page = form(ok("'data':{'tip_info':{'user_status':1,'uid':55},'list':[]}"));
         Intent qr = shadowOf(page).getNextStartedActivity();
