@@ -918,9 +918,13 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
 			public void onItemSelected(AdapterView<?> p, View v, int pos, long id) {
 				province = ((CityItem)p.getItemAtPosition(pos)).getName().trim();
 				pcode = ((CityItem)p.getItemAtPosition(pos)).getPcode();
-				// Every province change reloads the city list and writes into the static
-				// areaSpinner, whichever row that currently points at.
-				initCitySpinner(pcode);
+				// Every province change reloads the city list into the select_city row's spinner,
+				// when the form has one.
+				Spinner citySpinner = ((LinearLayout) findViewById(R.id.ll)).findViewWithTag("select_city");
+				if (citySpinner != null) {
+					areaSpinner = citySpinner;
+					initCitySpinner(pcode);
+				}
 			}
 			@Override
 			public void onNothingSelected(AdapterView<?> arg0) {}});
