@@ -203,11 +203,15 @@ public class IAmHereApplyFragment extends ActivityFragment {
 			@Override
 			public void onItemSelected(AdapterView<?> adapterView, View arg1,
                                        int i, long arg3) {
-				// Selecting a province stores its name and code, then rebuilds the city spinner
-				// for that code.
+				// Selecting a province stores its name and code, then rebuilds the select_city
+				// row's spinner, when the form has one, for that code.
 				province = ((CityItem)adapterView.getItemAtPosition(i)).getName().trim();
 				pcode = ((CityItem)adapterView.getItemAtPosition(i)).getPcode();
-                initCitySpinner(pcode);
+				Spinner citySpinner = ((LinearLayout) getMyActivity().findViewById(R.id.ll)).findViewWithTag("select_city");
+				if (citySpinner != null) {
+					spinner = citySpinner;
+					initCitySpinner(pcode);
+				}
 			}
 
 			@Override
