@@ -222,6 +222,7 @@ public class StorecenterActivity extends Activity implements XListView.IXListVie
                     break;
                 case 2:
                     if(activity.adapter!=null){
+                        activity.list.addAll((List<Bloglist>) msg.obj);
                         activity.adapter.notifyDataSetChanged();
                     }
                     break;
@@ -421,16 +422,17 @@ public class StorecenterActivity extends Activity implements XListView.IXListVie
                         mHandler.sendEmptyMessage(0);
                         mHandler.sendEmptyMessage(4);
                     } else {
-                        // This appends from the worker thread to the list the adapter reads on the
-                        // UI thread; the redraw only happens once message 2 is handled.
-                        StorecenterActivity.this.list.addAll(list);
-                        mHandler.sendEmptyMessage(2);
+                        // Message 2 appends the page to the list the adapter reads and redraws it,
+                        // both on the UI thread.
+                        mHandler.sendMessage(mHandler.obtainMessage(2, list));
                         mHandler.sendEmptyMessage(4);
                         // An empty later page means the end of the feed has been reached.
                         if(list.size()==0)mHandler.sendEmptyMessage(5);
                     }
                 } else {
                     mHandler.sendEmptyMessage(1);
+                    mHandler.sendEmptyMessage(4);
+                    if (this.page > 1) rollBackPage(this.page);
                 }
             } catch (NetWorkError e) {
                 // A network error still sends message 4 so the pull-to-refresh spinner stops.
@@ -439,10 +441,18 @@ public class StorecenterActivity extends Activity implements XListView.IXListVie
                 msg.obj = e.message;
                 mHandler.sendMessage(msg);
                 mHandler.sendEmptyMessage(4);
+                if (this.page > 1) rollBackPage(this.page);
             }
 
         }
 
+    }
+
+    // A later page that failed steps the counter back, so the next pull asks for it again.
+    private void rollBackPage(final int failed) {
+        mHandler.post(() -> {
+            if (page == failed) page--;
+        });
     }
 
     @Override
@@ -463,7 +473,7 @@ public class StorecenterActivity extends Activity implements XListView.IXListVie
         // is just reset.
         if (NetCheckReceiver.isConn(this)) {
             // The counter is raised before the load; if that page comes back empty, message 5
-            // steps it back.
+            // steps it back, and if it fails, rollBackPage does.
             page++;
             new ListLoadThread(page).start();
         } else {
