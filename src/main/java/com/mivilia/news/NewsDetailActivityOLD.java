@@ -193,6 +193,7 @@ public class NewsDetailActivityOLD extends Activity {
 			LinearLayout l = new LinearLayout(this);
 			l.setOrientation(1);
 			commentInput = new EditText(this);
+			num = 140;
 			commentInput.addTextChangedListener(new TextWatcher() {
 				public void onTextChanged(CharSequence s, int start, int before, int count) {
 					// Remaining count is 140 minus the full text length, wherever the edit
@@ -209,8 +210,7 @@ public class NewsDetailActivityOLD extends Activity {
 			l.addView(commentInput);
 			commentDialog = new AlertDialog.Builder(this).setTitle(getResources().getString(R.string.shengyu140)).setIcon(android.R.drawable.ic_dialog_info).setView(l).setPositiveButton(getResources().getString(R.string.publish), new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
-					// num is only updated by onTextChanged, so it keeps its value from any earlier
-					// dialog until the user types in this one.
+					// num is reset to 140 when the dialog opens and then updated by onTextChanged.
 					if (num < 0) {
 						Toast.makeText(NewsDetailActivityOLD.this, getResources().getString(R.string.chaochu_restriction), Toast.LENGTH_LONG).show();
 						Log.d("release", "超出字数限制");
@@ -257,10 +257,15 @@ public class NewsDetailActivityOLD extends Activity {
 					tool.playVideo(NewsDetailActivityOLD.this, url);					
 				}else if(url.replace("http://www.app-host.example/blog-", "").length()!=url.length()){
 					// Takes the text between the last '-' and the last '.', so a link ending in
-					// blog-123.html opens article 123. If the URL has no '.' after the last '-',
-					// substring throws before parseInt runs.
-					String temp=url.substring(url.lastIndexOf("-")+1,url.lastIndexOf("."));
-					int blogid=Integer.parseInt(temp);
+					// blog-123.html opens article 123; any other tail is refused with a toast.
+					int blogid;
+					try {
+						String temp=url.substring(url.lastIndexOf("-")+1,url.lastIndexOf("."));
+						blogid=Integer.parseInt(temp);
+					} catch (NumberFormatException | StringIndexOutOfBoundsException e) {
+						mToast.show(NewsDetailActivityOLD.this, getResources().getString(R.string.illegality_param));
+						return true;
+					}
 					Intent it=new Intent();
 					it.setClass(NewsDetailActivityOLD.this, NewsDetailActivityOLD.class);
 					it.putExtra("title", "");
@@ -397,6 +402,10 @@ public class NewsDetailActivityOLD extends Activity {
 	Type type=new Type();
 	boolean hasShoucang=false;
 	public void Share(View v){
+		if (ebd == null) {
+			mToast.loading(this);
+			return;
+		}
 		shareDialog=new Dialog(this, R.style.dialog);
 		shareDialog.setContentView(LayoutInflater.from(this).inflate(R.layout.cover_articlelist_detail_dialog, null));
 		shareDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -473,14 +482,12 @@ public class NewsDetailActivityOLD extends Activity {
 									.replace("www.", "wap.")
 							+ "index.php?mod=news&do=details&id=" + ebd.blogid
 							+ "&uid=" + ebd.uid + "&field_uid=" + 0);
-			// The cached-file stream is attached only when the picture URL is empty. It is then
-			// replaced below by the raw URL, because putExtra keeps only the last value for a key.
-			if(tool.isStrEmpty(ebd.picUrl)){
+			// The cached-file stream is attached only when the picture URL is not empty.
+			if(!tool.isStrEmpty(ebd.picUrl)){
                 Log.e("ebd.picUrl---share_weibo", ebd.picUrl);
 				intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(xutilsBitmap.getPathFormUriHasCache(this,ebd.picUrl)));
 			}
-            Log.e("ebd.picUr+++++++++share_weibo", ebd.picUrl);
-			intent.putExtra(Intent.EXTRA_STREAM,Uri.parse(ebd.picUrl));
+            Log.e("ebd.picUr+++++++++share_weibo", ebd.picUrl+"");
 
 
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -533,6 +540,7 @@ public class NewsDetailActivityOLD extends Activity {
 					dialog.dismiss();
 				}
 			}).show();
+			return;
 		} else {
 			// 找到新浪微博
 			weiboIntent.setClassName(name, wanted.activityInfo.name);
@@ -551,8 +559,7 @@ public class NewsDetailActivityOLD extends Activity {
 					getResources().getString(R.string.new_share_word) + ebd.subject + Method.getServerUrl().replace("a.","wap.").replace("2013.","wap.").replace("www.","wap.")+
 					"index.php?mod=news&do=details&id="+ebd.blogid+"&uid="+ebd.uid+"&field_uid="+0);
 		}
-		// This line is also reached when Weibo was not found, so startActivity then runs with an
-		// intent that has no explicit target.
+		// This line is reached only when Weibo was found, so the intent has an explicit target.
 		startActivity(weiboIntent);
 		new share_count_new(type.share_sina).start();
 		shareDialog.dismiss();
@@ -671,6 +678,10 @@ public class NewsDetailActivityOLD extends Activity {
 		}
 	}
 	public void yixin(View v) {
+		if (ebd == null || (!tool.isStrEmpty(ebd.picUrl) && ebd.pic1 == null)) {
+			mToast.loading(this);
+			return;
+		}
 		yxapi = YXAPIFactory.createYXAPI(this, "YOUR_YX_APP_ID");
 		YXWebPageMessageData webpage_yx = new YXWebPageMessageData();
 		webpage_yx.webPageUrl = Method.getServerUrl().replace("a.","wap.").replace("2013.","wap.").replace("www.","wap.")+
@@ -696,6 +707,10 @@ public class NewsDetailActivityOLD extends Activity {
 		new share_count_new(type.share_yixin_friends).start();
 	}
 	public void yixin_friend(View v) {
+		if (ebd == null || (!tool.isStrEmpty(ebd.picUrl) && ebd.pic1 == null)) {
+			mToast.loading(this);
+			return;
+		}
 		yxapi = YXAPIFactory.createYXAPI(this, "YOUR_YX_APP_ID");
 		YXWebPageMessageData webpage_yx = new YXWebPageMessageData();		
 		webpage_yx.webPageUrl = Method.getServerUrl().replace("a.","wap.").replace("2013.","wap.").replace("www.","wap.")+
@@ -767,7 +782,7 @@ public class NewsDetailActivityOLD extends Activity {
 				// Runs off the main thread; ebd is assigned here and read by the UI only after
 				// message 0 arrives.
 				ebd = NetWorkGetter.event_blog_detail(blogid,NewsDetailActivityOLD.this, User.screenWidth);
-				Log.e("==", ebd.toString()+"");
+				Log.e("==", ebd+"");
 				if(ebd!=null){
 					// Only a non-null result reaches init; every init path relies on ebd being
 					// set.
@@ -938,10 +953,18 @@ public class NewsDetailActivityOLD extends Activity {
 		}
 	}
 	public void video_play(View v){
+		if(ebd==null){
+			mToast.loading(this);
+			return;
+		}
 		Intent it = new Intent(Intent.ACTION_VIEW);
 	    // The video URL is handed to any installed player that accepts video/mp4.
 	    Uri uri = Uri.parse(ebd.arc_video_url); 
 	    it.setDataAndType(uri, "video/mp4");
-		startActivity(it);
+		try {
+			startActivity(it);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(getApplicationContext(), getResources().getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show();
+		}
 	}
 }
