@@ -132,9 +132,9 @@ public class Topic_listAdapterOLD extends BaseAdapter {
 		mViewHolder.author.setOnClickListener(clickListener);
 		
 		// Only comments written by the logged-in user get a delete handler; for everyone else x is
-		// GONE. For the author it is set INVISIBLE, so it takes up space but is not shown.
+		// GONE. For the author it is set VISIBLE, so it is shown and can be tapped.
 		if (User.user != null&&temp.authorid==User.user.uid) {
-			mViewHolder.x.setVisibility(View.INVISIBLE);
+			mViewHolder.x.setVisibility(View.VISIBLE);
 			mViewHolder.x.setOnClickListener(new View.OnClickListener() {
 	
 				@Override
@@ -228,14 +228,15 @@ public class Topic_listAdapterOLD extends BaseAdapter {
 			
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					// A negative remaining count blocks publishing. Otherwise the progress dialog
-					// is shown only when a network connection is present.
+					// A negative remaining count blocks publishing. Otherwise the reply is posted,
+					// under the progress dialog, only when a network connection is present.
 					if (num < 0) {
 						Toast.makeText(activity, activity.getResources().getString(R.string.chaochu_restriction), Toast.LENGTH_LONG).show();
 						Log.d("release", "超出字数限制");
 					}else{
 						if(NetCheckReceiver.isConn(activity)){
 							mDialog.show(activity);
+							new AddCommentThread(position).start();
 						}
 					}
 				}
@@ -365,6 +366,9 @@ public class Topic_listAdapterOLD extends BaseAdapter {
 	 
 	 
 	            Topic_listAdapterOLD activity = mActivity.get();
+	            if (activity == null) {
+	            	return;
+	            }
 	 
 	            // The progress dialog is dismissed for every message, including what values the
 	            // switch does not handle.
