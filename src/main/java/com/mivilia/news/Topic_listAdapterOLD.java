@@ -301,10 +301,10 @@ public class Topic_listAdapterOLD extends BaseAdapter {
 	
 	
 	class delete extends Thread{
-		int position;
+		EventBlogDetailComment item;
 		public delete(int position) {
 			super();
-			this.position = position;
+			this.item = list.get(position);
 		}
 		
 		@Override
@@ -314,7 +314,7 @@ public class Topic_listAdapterOLD extends BaseAdapter {
 			try {
 				// A returned error and a thrown error are handled the same way. When null comes
 				// back, message 1 is sent.
-				e = NetWorkGetter.delete_comment(list.get(position).cid, list.get(position).id);
+				e = NetWorkGetter.delete_comment(item.cid, item.id);
 			} catch (NetWorkError e1) {
 				e = e1;
 			}
@@ -322,16 +322,15 @@ public class Topic_listAdapterOLD extends BaseAdapter {
 			if (e==null) {
 				msg.what = 1;
 			}else{
-				// Error "1" only shows the message. Error "0" also carries the position in arg1,
-				// and the handler then removes that row. Any other code sends a message with what
-				// 0, which the handler ignores apart from dismissing the dialog.
+				// Error "1" only shows the message. Error "0" also carries the comment, and the
+				// handler then removes that comment's row wherever it now is. Any other code sends
+				// a message with what 0, which the handler ignores apart from dismissing the dialog.
 				if (e.error.equalsIgnoreCase("1")) {
 					msg.what = 2;
 					msg.obj = e.message;
 				}else if(e.error.equalsIgnoreCase("0")){
 					msg.what = 3;
-					msg.obj = e.message;
-					msg.arg1 = position;
+					msg.obj = new Object[]{e.message, item};
 				}
 				
 			}
@@ -381,7 +380,9 @@ public class Topic_listAdapterOLD extends BaseAdapter {
 	            	mToast.show(activity.activity, msg.obj.toString());
 	                break;
 	            case 3:
-	            	activity.delete(msg.arg1, msg.obj.toString());
+	            	Object[] r = (Object[]) msg.obj;
+	            	int idx = activity.list.indexOf(r[1]);
+	            	if (idx >= 0) activity.delete(idx, r[0].toString());
 	                break;
 				}
 	 
