@@ -83,6 +83,7 @@ public class SkillCommentListActivity extends XListViewActivity{
 			LinearLayout linearLayout=new LinearLayout(this);		
 			linearLayout.setOrientation(LinearLayout.VERTICAL);
 			
+			num=1000;
 			et=new EditText(this);
 			et.addTextChangedListener(new TextWatcher() {
 					@Override
@@ -107,9 +108,9 @@ public class SkillCommentListActivity extends XListViewActivity{
 										new DialogInterface.OnClickListener() {										
 											@Override
 											public void onClick(DialogInterface dialog, int which) {												
-												// num stays at its last value between dialogs and is
-												// only updated by typing, so a fresh dialog with no
-												// typing sees the previous count.
+												// num is reset when each dialog is opened and
+												// updated by typing, so it reflects this dialog's
+												// text.
 												if (num<0) {
 													Toast.makeText(SkillCommentListActivity.this, getResources().getString(R.string.chaochu_restriction), Toast.LENGTH_LONG).show();
 													Log.d("release", "超出字数限制");
