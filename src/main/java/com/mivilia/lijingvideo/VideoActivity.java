@@ -51,7 +51,6 @@ public class VideoActivity extends Activity {
         findViewById(R.id.relative).setVisibility(View.GONE);
         findViewById(R.id.videoView1).setVisibility(View.GONE);
         mVideoView.stopPlayback();
-        super.onStop();
         mVideoView2.start();
     }
     @Override
@@ -110,12 +109,16 @@ public class VideoActivity extends Activity {
             }
         });
         // Returning true marks the error as handled, so VideoView shows no error dialog and the
-        // completion listener is not called; the second video then never starts on its own. The
-        // loading dialog is closed and the link reported unusable instead.
+        // completion listener is not called. The loading dialog is closed, the link reported
+        // unusable and the hand-off to the second video is done here.
         mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 dismissDialog();
                 Toast.makeText(VideoActivity.this, "视频链接不可用", Toast.LENGTH_SHORT).show();
+                findViewById(R.id.relative).setVisibility(View.GONE);
+                findViewById(R.id.videoView1).setVisibility(View.GONE);
+                mVideoView.stopPlayback();
+                mVideoView2.start();
                 return true;
             }
 
@@ -132,6 +135,7 @@ public class VideoActivity extends Activity {
     }
     @Override
     protected void onDestroy() {
+        dismissDialog();
         mVideoView.stopPlayback();
         super.onDestroy();
     }
