@@ -225,9 +225,11 @@ public class Mathcenter_1Fragment extends ActivityFragment implements XListView.
 
 
                 // The picked time is only used when the button shows something other than empty or
-                // the "时间" placeholder. Otherwise apply_time keeps its previous value.
+                // the "时间" placeholder. Otherwise the date filter is cleared.
                 if (!tool.isStrEmpty(((Button) getMyActivity().findViewById(R.id.chooseyear)).getText().toString()) && !((Button) getMyActivity().findViewById(R.id.chooseyear)).getText().toString().equalsIgnoreCase("时间")) {
                     apply_time = wheelMain.getTime();
+                } else {
+                    apply_time = "";
                 }
                 // City is taken as typed. An empty box sends an empty city.
                 city = ((EditText) getMyActivity().findViewById(R.id.edit_search)).getText().toString();
@@ -280,8 +282,8 @@ public class Mathcenter_1Fragment extends ActivityFragment implements XListView.
 
     @Override
     public void onRefresh() {
-        // Reloads with the current apply_time and city. The two boxes are cleared afterwards, but
-        // the fields keep their values, so the next search starts from the old filter.
+        // Reloads with the current apply_time and city. The two boxes are cleared afterwards; the
+        // fields keep their values until the next search reads the cleared boxes.
         if (NetCheckReceiver.isConn(getMyActivity())) {
             showDialog(getMyActivity());
             new Thread(loadTask).start();
