@@ -223,10 +223,9 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 							}
 							if (!tool
 									.isStrEmpty(event_pop.cate_list_banner)) {
-								// This thread fetches eventnew's banner, while the check below
-								// reads event_pop.cate_banner. So the first time, the placeholder
-								// image is usually shown, and mHandler swaps in the downloaded
-								// bitmap later.
+								// This thread fetches event_pop's banner after the check below
+								// has read event_pop.cate_banner. So the placeholder image is
+								// usually shown, and mHandler swaps in the downloaded bitmap later.
 								new downImg().start();
 								if (event_pop.cate_banner != null) {
 									BitmapDrawable drawable = new BitmapDrawable(
@@ -252,35 +251,30 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 	}
 
 	/**
-	 * Downloads eventnew.cate_list_banner off the UI thread. A second thread waits until the
-	 * bitmap is set, then posts message 1 to mHandler.
+	 * Downloads event_pop.cate_list_banner off the UI thread. A second thread then posts message
+	 * 1 to mHandler, unless the download gave no bitmap.
 	 */
 	class downImg extends Thread {
 		@Override
 		public void run() {
 			super.run();
-			eventnew.cate_banner = tool.getBitmapWithNotCache(eventnew.cate_list_banner);
+			event_pop.cate_banner = tool.getBitmapWithNotCache(event_pop.cate_list_banner);
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
 					try {
-						// Loops with no pause until cate_banner is non-null. If the download
-						// returns null, this never ends.
-						while (true) {
-							if (eventnew.cate_banner != null) {
-								Thread.sleep(100);
-								break;
-							}
-						}
+						// stop if the banner bitmap could not be loaded
+						if (event_pop.cate_banner == null) return;
+						Thread.sleep(100);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					Log.e("eeeeeeeeeeeeeeeee", eventnew.cate_banner.toString());
+					Log.e("eeeeeeeeeeeeeeeee", event_pop.cate_banner.toString());
 					mHandler.sendEmptyMessage(1);
 				}
 			}).start();
-			Log.e("dddddddddddddd", eventnew.cate_list_banner);
-			Log.e("hhhhhhhhhhh", (eventnew.cate_banner != null) + eventnew.cate_banner.toString());
+			Log.e("dddddddddddddd", "" + event_pop.cate_list_banner);
+			Log.e("hhhhhhhhhhh", (event_pop.cate_banner != null) + String.valueOf(event_pop.cate_banner));
 		}
 	}
 
@@ -293,10 +287,10 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 				// Sets the height so the image keeps the bitmap's aspect ratio at the current
 				// width. Example: view 720 px wide, bitmap 600×200 gives 720/600×200 = 240 px.
 				dialog_image.setScaleType(ScaleType.CENTER_CROP);
-				dialog_image.setImageBitmap(eventnew.cate_banner);
+				dialog_image.setImageBitmap(event_pop.cate_banner);
 				dialog_image.getLayoutParams().height = (int) ((float) dialog_image
 						.getWidth()
-						/ (float) eventnew.cate_banner.getWidth() * (float) (eventnew.cate_banner
+						/ (float) event_pop.cate_banner.getWidth() * (float) (event_pop.cate_banner
 						.getHeight()));
 				dialog_image.postInvalidate();
 				break;
