@@ -285,8 +285,8 @@ public class Mathcenter_2_ActivityNew_page  extends DefaultActivity  {
 
 
 	/**
-	 * Downloads the banner bitmap for the main event, then a second thread waits for it to be set
-	 * and posts message 1 to mHandler on the UI thread.
+	 * Downloads the banner bitmap for the main event, then a second thread posts message 1 to
+	 * mHandler on the UI thread, unless the download gave no bitmap.
 	 */
 	class downImg extends Thread{
 		@Override
@@ -298,11 +298,8 @@ public class Mathcenter_2_ActivityNew_page  extends DefaultActivity  {
 				@Override
 				public void run() {
 					try {
-						// Busy-waits with no sleep; if the download returns null, this loop never
-						// ends.
-						while(event.cate_banner==null){
-							
-						}
+						// stop if the banner bitmap could not be loaded
+						if(event.cate_banner==null) return ;
 						Thread.sleep(100) ;
 					} catch (InterruptedException e) {
 						e.printStackTrace();
