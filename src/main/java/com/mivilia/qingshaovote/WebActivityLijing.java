@@ -298,7 +298,7 @@ public class WebActivityLijing extends DefaultActivity {
 			shareContent += User.user.username;
 		}
 		
-		si.putExtra(Intent.EXTRA_TEXT, text_title + url );
+		si.putExtra(Intent.EXTRA_TEXT, (text_title == null ? "" : text_title) + url );
 		si.putExtra(Intent.EXTRA_STREAM, Uri.parse(xutilsBitmap.getPathFormUriHasCache(this, "")));
 		si.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
@@ -371,11 +371,13 @@ public class WebActivityLijing extends DefaultActivity {
 				mToast.loading(this);
 				return;
 			}
-			weiboIntent.putExtra(Intent.EXTRA_TEXT, text_title + url );
+			weiboIntent.putExtra(Intent.EXTRA_TEXT, (text_title == null ? "" : text_title) + url );
 			weiboIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(xutilsBitmap.getPathFormUriHasCache(this, "")));
+			startActivity(weiboIntent);
 		}
-		startActivity(weiboIntent);
-		d.dismiss();
+		if(d!=null && d.isShowing()){
+			d.dismiss();
+		}
 	}
 	
 	//易信朋友圈
