@@ -217,8 +217,9 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 			@Override
 			public void onClick(View arg0) {
 				// The ad close button hides the layout only when the first ad allows closing. It
-				// reads ad_list, which is set only after the ad request succeeds.
-				if (ad_list.get(0).ad_is_close) {
+				// reads ad_list, which is set only after the ad request succeeds; until then, or
+				// when it is empty, the tap does nothing.
+				if (ad_list != null && !ad_list.isEmpty() && ad_list.get(0).ad_is_close) {
 					findViewById(R.id.ralativelayout_a).setVisibility(View.GONE);
 				}
 			}
@@ -297,10 +298,10 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 			}
 			@Override
 			public void suc(Object obj) {
-				// Only the first ad is used. A non-null but empty list would throw at get(0). Type
+				// Only the first ad is used, and an empty list shows none. Type
 				// "A" shows ad view a; any other type shows view b and hides the whole a layout.
 				ad_list=(List<Ad>) obj;
-				if(ad_list!=null){
+				if(ad_list!=null && !ad_list.isEmpty()){
 					if(ad_list.get(0).ad_jifenbang_type.equalsIgnoreCase("A")){
 						findViewById(R.id.qingshao_rank_ad_a).setVisibility(View.VISIBLE);
 						findViewById(R.id.qingshao_rank_ad_b).setVisibility(View.GONE);
@@ -557,13 +558,13 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 						msg.title=qingshaonian.title;
 					// 设置msg的缩略图
 					// 获取分享的图片信息，然后转成byte[]
-					if(!tool.isStrEmpty(rank.share_logo)){
+					if(!tool.isStrEmpty(rank.share_logo) && iv_top_pic.getDrawable() instanceof BitmapDrawable){
 						Log.e("picUrl", rank.share_logo);
 						
 						// The thumbnail is taken from the image already shown in iv_top_pic and
-						// scaled to 80 by 80. It depends on init() having run and the image having
-						// loaded into a BitmapDrawable. The false flag keeps the source bitmap,
-						// while the launcher icon fallback passes true.
+						// scaled to 80 by 80; until that image has loaded, the launcher icon is
+						// used. The false flag keeps the source bitmap, while the launcher icon
+						// fallback passes true.
 						Bitmap thumb = Bitmap.createScaledBitmap(((BitmapDrawable)iv_top_pic.getDrawable()).getBitmap(), width, height,
 								true);
 
@@ -606,7 +607,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 						msg.title=qingshaonian.title;
 					// 设置msg的缩略图
 					// 获取分享的图片信息，然后转成byte[]
-					if(!tool.isStrEmpty(rank.share_logo)){
+					if(!tool.isStrEmpty(rank.share_logo) && iv_top_pic.getDrawable() instanceof BitmapDrawable){
 						Bitmap thumb = Bitmap.createScaledBitmap(((BitmapDrawable)iv_top_pic.getDrawable()).getBitmap(), width, height,
 								true);
 
@@ -648,7 +649,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 		else if(qingshaonian!=null)
 			msg.title=qingshaonian.title;
 		msg.description = "";
-		if(!tool.isStrEmpty(rank.share_logo)){
+		if(!tool.isStrEmpty(rank.share_logo) && iv_top_pic.getDrawable() instanceof BitmapDrawable){
 			Bitmap thumb = Bitmap.createScaledBitmap(((BitmapDrawable)iv_top_pic.getDrawable()).getBitmap(), width, height,
 					true);
 			
@@ -687,7 +688,7 @@ public class CopyOfRankActivityOLD extends DefaultActivity {
 		else if(qingshaonian!=null)
 			msg.title=qingshaonian.title;
 		msg.description = "";
-		if(!tool.isStrEmpty(rank.share_logo)){
+		if(!tool.isStrEmpty(rank.share_logo) && iv_top_pic.getDrawable() instanceof BitmapDrawable){
 			Bitmap thumb = Bitmap.createScaledBitmap(((BitmapDrawable)iv_top_pic.getDrawable()).getBitmap(), width, height,
 					true);
 			
