@@ -884,11 +884,11 @@ public class RankActivity extends DefaultActivity {
 
 	IYXAPI yxapi;
 
-	/**
-	 * Unlike the WeChat handlers there is no null check on rank, so a tap before loading
-	 * dereferences null.
-	 */
 	public void yixin(View v) {
+		if (rank == null) {
+			mToast.loading(RankActivity.this);
+			return;
+		}
 		yxapi = YXAPIFactory.createYXAPI(this, "YOUR_YIXIN_APP_ID");
 		YXWebPageMessageData webpage_yx = new YXWebPageMessageData();
 		webpage_yx.webPageUrl = rank.share_url;
@@ -916,6 +916,10 @@ public class RankActivity extends DefaultActivity {
 	}
 
 	public void yixin_friend(View v) {
+		if (rank == null) {
+			mToast.loading(RankActivity.this);
+			return;
+		}
 		yxapi = YXAPIFactory.createYXAPI(this, "YOUR_YIXIN_APP_ID");
 		YXWebPageMessageData webpage_yx = new YXWebPageMessageData();
 		webpage_yx.webPageUrl = rank.share_url;
@@ -944,6 +948,10 @@ public class RankActivity extends DefaultActivity {
 	private int shareType = 1;
 	private int QZoneshareType = 1;
 	public void share_qq(View v) {
+		if (rank == null) {
+			mToast.loading(RankActivity.this);
+			return;
+		}
 		Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", rank.title_name);
@@ -956,6 +964,10 @@ public class RankActivity extends DefaultActivity {
 	}
 	
 	public void qq_zone(View v) {
+		if (rank == null) {
+			mToast.loading(RankActivity.this);
+			return;
+		}
 		Bundle params = new Bundle();
         params.putInt("req_type", QZoneshareType);
         params.putString("title", rank.title_name);
@@ -982,7 +994,7 @@ public class RankActivity extends DefaultActivity {
 			if (title != null) {
 				intent.putExtra(Intent.EXTRA_TEXT, title + rank.share_url);
 			} else {
-				intent.putExtra(Intent.EXTRA_TEXT, qingshaonian.title
+				intent.putExtra(Intent.EXTRA_TEXT, rank.title_name
 						+ rank.share_url);
 			}
 			intent.putExtra(Intent.EXTRA_STREAM,

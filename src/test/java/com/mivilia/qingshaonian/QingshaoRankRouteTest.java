@@ -113,6 +113,18 @@ public class QingshaoRankRouteTest extends ContentCase {
     }
 
     @Test
+    public void youthRankingSharedBeforeItLoadedAsksToWait() throws Exception {
+        answer("qingshaonian_rank", "{\"response\":\"rank\",\"error\":1,\"message\":\"Busy\"}");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.mivilia.FocusLink.focus_link(host, "youth_rank", "", "");
+        RankActivity rank = (RankActivity) ScreenServer.follow(host);
+        waitFor(() -> "Busy".equals(ShadowToast.getTextOfLatestToast()));
+        tap(rank, R.id.share);
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "易信朋友圈");
+        assertEquals(rank.getString(R.string.mtoast_loading), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void youthLiveScoreAsksForTheEventAndRoundOfTheLink() throws Exception {
         answer("baofen_youth", "{\"response\":\"youth\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"sid\":12,\"realname\":\"Junior Final\",\"score_list\":[]}}");
         QingshaoScoreLiveDetailActivity live = Robolectric.buildActivity(QingshaoScoreLiveDetailActivity.class, route("event_detail_youth", "12,3")).setup().get();
