@@ -236,8 +236,9 @@ public class Homepage2015Activity extends DefaultActivity implements DataLoader.
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The update check starts only when READ_PHONE_STATE comes back granted for this
-        // specific request code. The loop stops at the first match.
+        // Here the update check starts when READ_PHONE_STATE comes back granted for this
+        // specific request code (onCreate starts it when the permission is already held). The
+        // loop stops at the first match.
         if (requestCode == PERMISSION_REQUEST) {
             for (int i = 0; i < permissions.length; i++) {
                 if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
