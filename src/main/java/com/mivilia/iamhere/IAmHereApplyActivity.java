@@ -196,10 +196,9 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
         save_url = getIntent().getStringExtra("save_url");
         add = getIntent().getStringExtra("add");
         uid = getIntent().getStringExtra("uid");
-        type = getIntent().getType();
         versions = tool.getVersionName(this);
         AppLogger.log(TAG, "IAmHereApplyActivityIAmHereApplyActivityuid=============" + uid
-                + "add===" + add + "tpye======" + type);
+                + "add===" + add);
         container = (LinearLayout) findViewById(R.id.ll);
         mRlRootIamhere = findViewById(R.id.rl_root_iamhere);
         AddMenuButton.add(this);
@@ -317,7 +316,6 @@ public class IAmHereApplyActivity extends AbstractReadImageActivity {
     private String versions;
     private String pcode;
     private String pecode;
-    private String type;
 
     @SuppressLint("HandlerLeak")
     Handler mHandler1 = new Handler() {
