@@ -243,10 +243,6 @@ public class ClubVoteActivity extends DefaultActivity implements DataCallback{
 				// The tapped view's tag must hold the decimal index into toupiao_list. This runs
 				// inside net(), not on the click thread.
 				int position = Integer.parseInt(v.getTag().toString());
-				// club_vote opens the login screen and returns before this when no user is
-				// logged in.
-				if (User.user == null)
-					startActivity(new Intent(ClubVoteActivity.this, LoginActivity.class));
 				return NetWorkGetter.club_index_toupiao(User.getUidString(), qingshaovote.uid, qingshaovote.toupiao_list.get(position).toupiao_id);
 			}
 		}).client(this);
