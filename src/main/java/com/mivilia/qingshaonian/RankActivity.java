@@ -1134,7 +1134,6 @@ public class RankActivity extends DefaultActivity {
 	String chufa_type;
 	String mKey;
 	SpinnerAdapter spinner_adapter;
-	Qingshao_title qingshaonian;
 	Jifenbang jifenbang;
 	int lvIndext;
 	private GestureDetector gestureDetector;
