@@ -142,7 +142,7 @@ public class ScoreLiveRoundActivity extends Activity {
 		setPar(round);
 		
 		// r[round] can be null if score_list was empty, since the round arrays are only created
-		// while parsing players. The click handler then indexes r directly.
+		// while parsing players. The adapter then has no rows, so the click handler never runs.
 		r = ((Scorerank) getIntent().getSerializableExtra("st")).r[round];
 		sid = getIntent().getIntExtra("sid", 0);
 		
