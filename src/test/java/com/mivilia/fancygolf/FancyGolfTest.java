@@ -123,18 +123,7 @@ public class FancyGolfTest extends A04ServerTest {
         assertEquals("请选择你要上传的视频", ShadowToast.getTextOfLatestToast());
 
         final String video = answers.newFile("swing.mp4").getPath();
-        ShadowContentResolver.registerProviderInternal("a04.videos", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-                MatrixCursor c = new MatrixCursor(new String[]{"_data"});
-                c.addRow(new Object[]{video});
-                return c;
-            }
-            public String getType(Uri uri) { return null; }
-            public Uri insert(Uri uri, ContentValues v) { return null; }
-            public int delete(Uri uri, String s, String[] a) { return 0; }
-            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-        });
+        provideVideo(video);
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "95000");
         tap(upload, R.id.iv_upload_video);
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
@@ -160,18 +149,7 @@ public class FancyGolfTest extends A04ServerTest {
         UploadVideoActivity upload = Robolectric.buildActivity(UploadVideoActivity.class, shadowOf(videos).getNextStartedActivity()).setup().get();
         upload.findViewById(R.id.iv_video_face_icon).setTag(answers.newFile("cover.jpg").getPath());
         final String video = answers.newFile("round.mp4").getPath();
-        ShadowContentResolver.registerProviderInternal("a04.videos", new ContentProvider() {
-            public boolean onCreate() { return true; }
-            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-                MatrixCursor c = new MatrixCursor(new String[]{"_data"});
-                c.addRow(new Object[]{video});
-                return c;
-            }
-            public String getType(Uri uri) { return null; }
-            public Uri insert(Uri uri, ContentValues v) { return null; }
-            public int delete(Uri uri, String s, String[] a) { return 0; }
-            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-        });
+        provideVideo(video);
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "120000");
         tap(upload, R.id.iv_upload_video);
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://a04.videos/1")));
@@ -210,5 +188,21 @@ public class FancyGolfTest extends A04ServerTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The picker's content uri content://a04.videos/1 resolves to the file at {@code video}. */
+    private static void provideVideo(final String video) {
+        ShadowContentResolver.registerProviderInternal("a04.videos", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+                MatrixCursor c = new MatrixCursor(new String[]{"_data"});
+                c.addRow(new Object[]{video});
+                return c;
+            }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues v) { return null; }
+            public int delete(Uri uri, String s, String[] a) { return 0; }
+            public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        });
     }
 }
