@@ -54,12 +54,11 @@ public class JsonGetYuyue_add_from {
 								temp_e.time_list.toString());
 					}
 					// A day without a "time" array gets an empty times array.
-					JSONArray json1Array = temp_json.optJSONArray("time");
-					temp_e.times = new String[json1Array == null ? 0 : json1Array.length()];
+					temp_e.times = new String[arr2 == null ? 0 : arr2.length()];
 					// Each time value is copied as is, e.g. ["9:00","10:00"] gives
 					// {"9:00","10:00"}; an empty array gives an empty times array.
 					for (int k = 0; k < temp_e.times.length; k++) {
-						temp_e.times[k] = json1Array.optString(k);
+						temp_e.times[k] = arr2.optString(k);
 					}
 					e.opentime_data.add(temp_e);
 
