@@ -49,6 +49,14 @@ public class IAmHereApplyTest {
         return page;
     }
 
+    private QingshaonianIAmHereApplyActivity youthForm(String answer) throws Exception {
+        app.answer("qingshaonian_year_check", answer);
+        QingshaonianIAmHereApplyActivity page = ScreenServer.open(ScreenServer.route("year_check", ""));
+        LinearLayout ll = page.findViewById(R.id.ll);
+        idleUntil(() -> ll.getChildCount() > 0);
+        return page;
+    }
+
     @Test
     public void ticketFormFromTheRouterShowsTheFieldsTheServerSent() throws Exception {
         IAmHereApplyActivity page = form(FORM);
@@ -121,23 +129,15 @@ public class IAmHereApplyTest {
         String sent = app.request("ticket_apply_add_action").body;
         assertTrue(sent, sent.contains(twoAndTwelve));
 
-        app.answer("qingshaonian_year_check", ok("'data':{'tip_info':{}," + groups + "}"));
-        QingshaonianIAmHereApplyActivity youth = ScreenServer.open(ScreenServer.route("year_check", ""));
-        LinearLayout ll = youth.findViewById(R.id.ll);
-        idleUntil(() -> ll.getChildCount() > 0);
-        tap(youth, "提交");
+        tap(youthForm(ok("'data':{'tip_info':{}," + groups + "}")), "提交");
         sent = app.request("year_check_action").body;
         assertTrue(sent, sent.contains(twoAndTwelve));
     }
 
     @Test
     public void aYouthRadioWithNoOptionTickedIsLeftOutOfTheSave() throws Exception {
-        app.answer("qingshaonian_year_check", ok("'data':{'tip_info':{},'list':[{'name':'sex','name_cn':'Sex','type':'radio','value':'x',"
-                + "'type_more':[{'key_value':'male','key_name':'Man'}]}]}"));
-        QingshaonianIAmHereApplyActivity youth = ScreenServer.open(ScreenServer.route("year_check", ""));
-        LinearLayout ll = youth.findViewById(R.id.ll);
-        idleUntil(() -> ll.getChildCount() > 0);
-        tap(youth, "提交");
+        tap(youthForm(ok("'data':{'tip_info':{},'list':[{'name':'sex','name_cn':'Sex','type':'radio','value':'x',"
+                + "'type_more':[{'key_value':'male','key_name':'Man'}]}]}")), "提交");
         String sent = app.request("year_check_action").body;
         assertFalse(sent, sent.contains("name=\"sex\""));
     }
@@ -158,11 +158,8 @@ public class IAmHereApplyTest {
 
     @Test
     public void youthRegisterFromTheRouterShowsItsForm() throws Exception {
-        app.answer("qingshaonian_year_check", ok("'data':{'tip_info':{'title':'Youth register'},"
-                + "'list':[{'name':'realname','name_cn':'Name','type':'input','is_select':'Y'}]}"));
-        QingshaonianIAmHereApplyActivity page = ScreenServer.open(ScreenServer.route("year_check", ""));
-        LinearLayout ll = page.findViewById(R.id.ll);
-        idleUntil(() -> ll.getChildCount() > 0);
+        LinearLayout ll = youthForm(ok("'data':{'tip_info':{'title':'Youth register'},"
+                + "'list':[{'name':'realname','name_cn':'Name','type':'input','is_select':'Y'}]}")).findViewById(R.id.ll);
         assertEquals("9", app.request("year_check").query("uid"));
         assertEquals("Name:", ((TextView) ll.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
