@@ -143,7 +143,10 @@ public class TaskDetailActivity extends DefaultActivity implements DataCallback 
 
 	@Override
 	public void suc(Object result) {
-		// Expects td.task to be set; a response without task or activity info leaves td.task null.
+		// A response without task or activity info is ignored and the current detail is kept.
+		if (!(result instanceof TaskDetail) || ((TaskDetail) result).task == null) {
+			return;
+		}
 		td = (TaskDetail) result;
 		((TextView) findViewById(R.id.name)).setText(td.task.task_name);
 		((TextView) findViewById(R.id.time)).setText(td.task.task_time);
