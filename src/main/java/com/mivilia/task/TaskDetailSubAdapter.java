@@ -27,8 +27,8 @@ public class TaskDetailSubAdapter extends ListBaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		TaskSub data = (TaskSub) getItem(position);
-		// Only positions 0 to 9 get a label; from the eleventh row on, a recycled view keeps
-		// whatever label it had before.
+		// Positions 0 to 9 get a written-out label; from the eleventh row on, the label uses
+		// the row number in digits.
 		if(position == 0){
 			holder.name.setText("任务一");
 		}else if(position == 1){
@@ -49,6 +49,8 @@ public class TaskDetailSubAdapter extends ListBaseAdapter {
 			holder.name.setText("任务九");
 		}else if(position == 9){
 			holder.name.setText("任务十");
+		}else{
+			holder.name.setText("任务" + (position + 1));
 		}
 		holder.content.setText(data.task_sub_name);
 		// Status 1 means done; every other value hides the marker, so recycled rows get reset.
