@@ -87,7 +87,7 @@ public class AskAddActivity extends ImageSelectActivity implements ImageSelectAc
 	private void getVideoFormXC() {
 		try{
 			final Intent videoIntent = new Intent(Intent.ACTION_PICK,null);
-			videoIntent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+			videoIntent.setDataAndType(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
 			startActivityForResult(videoIntent, GET_VIDEO);
 		}catch(ActivityNotFoundException e) {
 			mToast.show(this, "没有找到相关程序");
@@ -523,7 +523,7 @@ public class AskAddActivity extends ImageSelectActivity implements ImageSelectAc
 										}
 										if (local_id != -1) {
 											if (view instanceof ImageView) {
-												ImageView icon = (ImageView) AskAddActivity.this.icon;
+												ImageView icon = (ImageView) view;
 												icon.setImageResource(local_id);
 											} else {
 												view.setBackgroundResource(local_id);
@@ -552,6 +552,8 @@ public class AskAddActivity extends ImageSelectActivity implements ImageSelectAc
 		if (bitmapPath != null) {
 			bitmapFilePath = bitmapPath.toString();
 			files_lijing.put("video_pic", bitmapFilePath);
+		} else {
+			files_lijing.remove("video_pic");
 		}
 		// An empty path from clear() is still sent as "video_file"; only null leaves the entry
 		// out.
