@@ -94,7 +94,8 @@ public class AskDetailActivity extends XListViewActivity {
         }
         ((Button) findViewById(R.id.jieda)).setText(teach.is_show_ask_txt);
 
-        header = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.teach_ask_detail_header, null);
+        if (header == null)
+            header = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.teach_ask_detail_header, null);
         header.setOnClickListener(null);
         // The header is added only on the first load, so a reload does not stack a second header;
         // header text is still refreshed each time.
