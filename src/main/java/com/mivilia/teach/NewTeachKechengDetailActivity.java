@@ -364,7 +364,9 @@ public class NewTeachKechengDetailActivity extends DefaultActivity {
             mWebView.goBack(); //goBack()表示返回WebView的上一页面
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
