@@ -26,7 +26,6 @@ import com.mivilia.skill.SkillMediaActivity;
 import com.mivilia.tool.bitmapTool;
 import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
-import com.mivilia.waika2015.Globals;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -141,15 +140,16 @@ public class TeachAddVideoCommentActivity extends AbstractReadImageActivity{
                                     videoMethod();
                                 } else if (which == 1) {
                                     // This picks the first entry listed in the folder, in whatever
-                                    // order listFiles returns. The path goes into
-                                    // Globals.pic_path, not video_path, so the comment request
-                                    // does not upload it.
+                                    // order listFiles returns. The path goes into video_path, so
+                                    // the comment request uploads it.
                                     String home = tool.getSDPath()+"/lornenex/video";
                                     File a = new File(home);
                                     File[] file = a.listFiles();
                                     if(file != null && file.length > 0)
                                     {
-                                        Globals.pic_path = file[0].getAbsolutePath();
+                                        video_path = file[0].getAbsolutePath();
+                                        findViewById(R.id.textView1).setVisibility(View.GONE);
+                                        findViewById(R.id.realative_vidoe_text).setVisibility(View.VISIBLE);
                                     }
                                     else
                                     {
@@ -186,7 +186,8 @@ public class TeachAddVideoCommentActivity extends AbstractReadImageActivity{
                     public Object net()
                     {
                         // Only the first send posts the comment. uploadPics sets is_photo to true,
-                        // after which net returns null and suc casts that null result.
+                        // after which net returns null, which the loader reports as an error
+                        // without calling suc.
                         if(!is_photo){
                         return NetWorkGetter.video_comment_add(video_id, comment_pid, uid, tool.urlCode(((EditText)findViewById(R.id.comment_edit)).getText().toString()),files);
                         }
@@ -409,6 +410,11 @@ public class TeachAddVideoCommentActivity extends AbstractReadImageActivity{
                 current_pic=0;
 				ll.removeAllViews();
 				list.clear();
+				findViewById(R.id.add_pic).setVisibility(View.VISIBLE);
+				findViewById(R.id.add_pic1).setVisibility(View.GONE);
+				findViewById(R.id.add_pic2).setVisibility(View.GONE);
+				findViewById(R.id.add_pic3).setVisibility(View.GONE);
+				findViewById(R.id.add_pic4).setVisibility(View.GONE);
 			}		
 		}
 	}
