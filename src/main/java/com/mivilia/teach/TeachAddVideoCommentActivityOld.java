@@ -94,9 +94,9 @@ public class TeachAddVideoCommentActivityOld extends ImageSelectActivity impleme
 				// null check before reading the first entry.
 				File[] files=file.listFiles();
 				if (files != null && files.length>0) {
-					// Only the first listed file is taken, and it goes into Globals.pic_path
-					// rather than video_path, so comment() does not send it.
-					Globals.pic_path = files[0].getAbsolutePath();
+					// Only the first listed file is taken, and it goes into video_path so
+					// comment() sends it.
+					video_path = files[0].getAbsolutePath();
 				}
 				else {
 					mToast.show(TeachAddVideoCommentActivityOld.this, "请确保sd卡下/lornenex/video中有上传视频");
@@ -168,6 +168,7 @@ public class TeachAddVideoCommentActivityOld extends ImageSelectActivity impleme
 		
 		
 		Log.e("param-----", files.toString());
+		final String comment_text = ((EditText)findViewById(R.id.comment_edit)).getText().toString();
 		
 		new DefaultThread().setDefaultThreadListener(new DefaultThread.DefaultThreadListener() {
 			
@@ -191,8 +192,8 @@ public class TeachAddVideoCommentActivityOld extends ImageSelectActivity impleme
 					Log.e("aaaaaaaaaaaaaaaaaaaaaa", "aaaaaaaaaaaa");
 				}else {
 					// The comment text is URL-encoded before sending; this runs on the worker
-					// thread but reads the EditText directly.
-					return NetWorkGetter.video_comment_add(video_id, comment_pid, uid, tool.urlCode(((EditText)findViewById(R.id.comment_edit)).getText().toString()),files);
+					// thread and uses the text read from the EditText on the UI thread.
+					return NetWorkGetter.video_comment_add(video_id, comment_pid, uid, tool.urlCode(comment_text),files);
 				}
 				return null;
 			}
@@ -233,8 +234,8 @@ public class TeachAddVideoCommentActivityOld extends ImageSelectActivity impleme
 	 String pic_path1;
 	
 	void addView(View v){
-		// After the first grid view is added, OnImageSelectOut ignores all further selections, so
-		// later images never reach list.
+		// After a grid view is added, OnImageSelectOut ignores further selections until add_pic
+		// is tapped again.
 		is_video_pic = true;
 		Log.e("addViewllllllll", "addViewlllllll");
 		ll.addView(v);
@@ -245,6 +246,7 @@ public void add_pic(View v){
 		if (current_pic==max_pic) {
 			mToast.show(this, "已达到最大限制");
 		}else {
+			is_video_pic = false;
 			super.onClick(v);
 		}
 	}	
@@ -322,6 +324,7 @@ public void add_pic(View v){
 							// Clearing happens only with a network connection; otherwise the
 							// confirmation does nothing.
 							current_pic=0;
+							is_video_pic = false;
 							ll.removeAllViews();
 							list.clear();
 							}
