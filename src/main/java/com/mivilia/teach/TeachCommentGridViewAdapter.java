@@ -55,8 +55,8 @@ public class TeachCommentGridViewAdapter extends ListBaseAdapter
 		holder.imageView.setTag(temp.pic_big);
 		// The overlay marks entries that have a video file.
 		holder.quan.setVisibility(tool.isStrEmpty(temp.video_file)?View.GONE:View.VISIBLE);
-		// The listener is set only for video entries. A recycled view keeps the listener from its
-		// earlier binding.
+		// The listener is set only for video entries. Other entries clear any listener left from
+		// an earlier binding.
 		if(!tool.isStrEmpty(temp.video_file)){
 			holder.imageView.setOnClickListener(new View.OnClickListener()
 			{
@@ -73,6 +73,9 @@ public class TeachCommentGridViewAdapter extends ListBaseAdapter
 					activity.startActivity(intent);
 				}
 			});	
+		}else{
+			holder.imageView.setOnClickListener(null);
+			holder.imageView.setClickable(false);
 		}
 		
 		
