@@ -495,7 +495,7 @@ public class TeachIndexNewActivity  extends DefaultActivity implements DataLoade
 					teach.event_index_bitmap1= tool.getBitmap(teach.event_list.get(0).index_pic);
 					mHandler.sendEmptyMessage(1);
 				}
-				if (!tool.isStrEmpty(teach.event_list.get(1).index_pic)) {
+				if (teach.event_list.size()>1 && !tool.isStrEmpty(teach.event_list.get(1).index_pic)) {
 					
 					teach.event_index_bitmap2= tool.getBitmap(teach.event_list.get(1).index_pic);
 					mHandler.sendEmptyMessage(2);
