@@ -36,8 +36,8 @@ public class TeachIndexNewJigouListAdapter extends ListBaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		Teach temp = (Teach) getItem(position);
-		// Log.e rejects a null message, so a null jigou_logo throws here before the image loads.
-		Log.e("temp.jigou666666666666",temp.jigou_logo);
+		// Log.e rejects a null message, so jigou_logo is passed through String.valueOf.
+		Log.e("temp.jigou666666666666",String.valueOf(temp.jigou_logo));
 		xutilsBitmap.downImg(holder.jigou_icon1, temp.jigou_logo, 0);
 		holder.name1.setText(temp.jigou_name);
 		holder.jiaolian_num1.setText(temp.jigou_jiaolian_num);
