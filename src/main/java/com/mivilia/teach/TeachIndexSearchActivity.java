@@ -59,7 +59,7 @@ public class TeachIndexSearchActivity extends DefaultActivity implements DataLoa
 		if(isCHecked){
 			Log.e("000000000", "0000000");
 			// The first tick always adds its tag without checking for duplicates.
-			if(is_frist){
+			if(is_frist || action_list.isEmpty()){
 				is_frist =false;
 				action_list.add(v.getTag().toString());
 			}else{
