@@ -211,7 +211,7 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 				((TextView) findViewById(R.id.video_name1)).setText(teach.kecheng_list.get(0).kecheng_name);
 				((TextView) findViewById(R.id.kecheng_price_small1)).setText(teach.kecheng_list.get(0).kecheng_price_small);
 				((TextView) findViewById(R.id.kecheng_price_big1)).setText(teach.kecheng_list.get(0).kecheng_price_big);
-				((TextView) findViewById(R.id.kecheng_price_big1)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				((TextView) findViewById(R.id.kecheng_price_big1)).getPaint().setFlags(((TextView) findViewById(R.id.kecheng_price_big1)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				// 1首免，2折扣
 				if (teach.kecheng_list.get(0).kecheng_youhui_tag.equalsIgnoreCase("1")) {
 					((ImageView) findViewById(R.id.teach_jigou_index_tag1)).setBackgroundResource(R.drawable.teach_jigou_index_mian);
@@ -233,7 +233,7 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 				((TextView) findViewById(R.id.video_name2)).setText(teach.kecheng_list.get(1).kecheng_name);
 				((TextView) findViewById(R.id.kecheng_price_small2)).setText(teach.kecheng_list.get(1).kecheng_price_small);
 				((TextView) findViewById(R.id.kecheng_price_big2)).setText(teach.kecheng_list.get(1).kecheng_price_big);
-				((TextView) findViewById(R.id.kecheng_price_big2)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				((TextView) findViewById(R.id.kecheng_price_big2)).getPaint().setFlags(((TextView) findViewById(R.id.kecheng_price_big2)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				if (teach.kecheng_list.get(1).kecheng_youhui_tag.equalsIgnoreCase("1")) {
 					((ImageView) findViewById(R.id.teach_jigou_index_tag2)).setBackgroundResource(R.drawable.teach_jigou_index_mian);
 				}
@@ -251,7 +251,7 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 				((TextView) findViewById(R.id.video_name3)).setText(teach.kecheng_list.get(2).kecheng_name);
 				((TextView) findViewById(R.id.kecheng_price_small3)).setText(teach.kecheng_list.get(2).kecheng_price_small);
 				((TextView) findViewById(R.id.kecheng_price_big3)).setText(teach.kecheng_list.get(2).kecheng_price_big);
-				((TextView) findViewById(R.id.kecheng_price_big3)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				((TextView) findViewById(R.id.kecheng_price_big3)).getPaint().setFlags(((TextView) findViewById(R.id.kecheng_price_big3)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				if (teach.kecheng_list.get(2).kecheng_youhui_tag.equalsIgnoreCase("1")) {
 					((ImageView) findViewById(R.id.teach_jigou_index_tag3)).setBackgroundResource(R.drawable.teach_jigou_index_mian);
 				}
@@ -269,7 +269,7 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 				((TextView) findViewById(R.id.video_name4)).setText(teach.kecheng_list.get(3).kecheng_name);
 				((TextView) findViewById(R.id.kecheng_price_small4)).setText(teach.kecheng_list.get(3).kecheng_price_small);
 				((TextView) findViewById(R.id.kecheng_price_big4)).setText(teach.kecheng_list.get(3).kecheng_price_big);
-				((TextView) findViewById(R.id.kecheng_price_big4)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				((TextView) findViewById(R.id.kecheng_price_big4)).getPaint().setFlags(((TextView) findViewById(R.id.kecheng_price_big4)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				if (teach.kecheng_list.get(3).kecheng_youhui_tag.equalsIgnoreCase("1")) {
 					((ImageView) findViewById(R.id.teach_jigou_index_tag4)).setBackgroundResource(R.drawable.teach_jigou_index_mian);
 				}
@@ -316,8 +316,9 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 		// 到达中心
 		if (teach.to_jidi.size() != 0) {
 			// Every entry is visited, so the last entry with type "1" or "2" decides which button
-			// stays visible. Both click handlers open entry 0's jidi_id whatever i matched.
+			// stays visible. Each click handler opens the jidi_id of the entry that matched.
 			for (int i = 0; i < teach.to_jidi.size(); i++) {
+				final int index = i;
 				// 到达基地
 				if (teach.to_jidi.get(i).jidi_type.equalsIgnoreCase("1")) {
 					findViewById(R.id.come_jidi).setVisibility(View.VISIBLE);
@@ -325,7 +326,7 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 					findViewById(R.id.come_jidi).setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							startActivity(new Intent(TeachJigouIndexActivity.this, JidiDetailActivity.class).putExtra("jidi_id", teach.to_jidi.get(0).jidi_id));
+							startActivity(new Intent(TeachJigouIndexActivity.this, JidiDetailActivity.class).putExtra("jidi_id", teach.to_jidi.get(index).jidi_id));
 						}
 					});
 				}
@@ -336,7 +337,7 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 					findViewById(R.id.come_center).setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							startActivity(new Intent(TeachJigouIndexActivity.this, JidiDetailActivity.class).putExtra("jidi_id", teach.to_jidi.get(0).jidi_id));
+							startActivity(new Intent(TeachJigouIndexActivity.this, JidiDetailActivity.class).putExtra("jidi_id", teach.to_jidi.get(index).jidi_id));
 						}
 					});
 				}
