@@ -92,6 +92,7 @@ public class TeachJigouListActivity extends XListViewActivity{
 			}else lv.setPullLoadEnable(true);
 		}else{
 			List<Teach> list = t.teach_jigou_list;
+			if(list==null) return;
 			// An empty later page means there is no more data. The page counter steps back and
 			// loading more is turned off.
 			if(list.size()==0){
