@@ -47,14 +47,17 @@ public class TeachKechengAdapter extends ListBaseAdapter {
 		holder.kecheng_price_big1.setText(t.kecheng_price_big);
 		// The larger price is the original price and is shown struck through next to the smaller,
 		// current price.
-		holder.kecheng_price_big1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-		// Tag "1" and tag "2" each choose a badge. Any other value leaves the background
-		// unchanged, and a null tag throws.
+		holder.kecheng_price_big1.getPaint().setFlags(holder.kecheng_price_big1.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+		// Tag "1" and tag "2" each choose a badge. Any other value clears the background,
+		// and a null tag throws.
 		if(t.kecheng_youhui_tag.equalsIgnoreCase("1")){
 			holder.teach_jigou_index_tag1.setBackgroundResource(R.drawable.teach_jigou_index_mian);
 		}
 		else if(t.kecheng_youhui_tag.equalsIgnoreCase("2")){
 			holder.teach_jigou_index_tag1.setBackgroundResource(R.drawable.teach_jigou_index_zhe);
+		}
+		else{
+			holder.teach_jigou_index_tag1.setBackgroundResource(0);
 		}
 		return convertView;
 	}
