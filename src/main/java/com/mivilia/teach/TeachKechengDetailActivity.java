@@ -123,8 +123,8 @@ public class TeachKechengDetailActivity extends DefaultActivity implements DataC
 		((TextView) findViewById(R.id.kecheng_price_small_bottom)).setText(teach.kecheng_price_small);
 		((TextView) findViewById(R.id.kecheng_price_big)).setText(teach.kecheng_price_big);
 		((TextView) findViewById(R.id.kecheng_price_big_bottom)).setText(teach.kecheng_price_big);
-		((TextView) findViewById(R.id.kecheng_price_big_bottom)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-		((TextView) findViewById(R.id.kecheng_price_big)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		((TextView) findViewById(R.id.kecheng_price_big_bottom)).getPaint().setFlags(((TextView) findViewById(R.id.kecheng_price_big_bottom)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+		((TextView) findViewById(R.id.kecheng_price_big)).getPaint().setFlags(((TextView) findViewById(R.id.kecheng_price_big)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		((TextView) findViewById(R.id.sell_num)).setText("已售：" + teach.sell_num);
 		((TextView) findViewById(R.id.jidi_name)).setText(teach.jidi_name);
 		// No coaches hides both coach rows. One coach shows row 1 only, and two or more also show
