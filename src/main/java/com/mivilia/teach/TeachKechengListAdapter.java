@@ -79,7 +79,7 @@ public class TeachKechengListAdapter extends
         holder.kecheng_price_big.setText(item.kecheng_price_big);
         // Marks the larger price as the crossed-out original next to the current price.
         holder.kecheng_price_big.getPaint().setFlags(
-                Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.kecheng_price_big.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.kecheng_price_smalll.setText(item.kecheng_price);
         holder.time.setText(item.time);
         // The sign-in button carries the QR content and the comment button the course id; the
@@ -121,8 +121,8 @@ public class TeachKechengListAdapter extends
             holder.deleteIma.setVisibility(View.GONE);
         }
 
-        // The click handler captures this position; removing an item shifts later ones, so a
-        // handler bound before the list refreshes can point at a different row.
+        // The click handler captures this item and removes it by identity, so removing other
+        // items before the list refreshes does not change which row it removes.
         final Teach teach = (Teach) getList().get(arg0);
         holder.deleteIma.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class TeachKechengListAdapter extends
                             mToast.show(activity, "删除成功");
                             // Removes the item from the shared list that the activity also holds,
                             // then refreshes the view.
-                            getList().remove(arg0);
+                            getList().remove(teach);
                             notifyDataSetChanged();
                         }
                     }
