@@ -76,6 +76,8 @@ public class TeachVideoDetailActivity extends XListViewActivity{
 	private RelativeLayout mRlCommentRootview;//整个评论界面
 	//横屏时为true，竖屏时为false
 	boolean isLandscape = false;
+	private boolean mResumed;
+	private boolean mPlayOnResume;
 	//发表评论时不附带文件
 	final Map<String, String> files_none = new HashMap<>();
 
@@ -110,13 +112,18 @@ public class TeachVideoDetailActivity extends XListViewActivity{
 		};
 
 		// The controller is bound only after preparation, because duration and position are valid
-		// only once the player is prepared. Playback then starts at once.
+		// only once the player is prepared. Playback then starts at once in the foreground, or on
+		// the next resume otherwise.
 		mPreparedListener = mp -> {
 			// 设置MediaPlayer
 			mController.setMediaPlayer(mPlayerControl);
 			// 设置Controller
 			mController.setAnchorView((FrameLayout)findViewById(R.id.surfacecontainer));
-			mPlayer.start();
+			if (mResumed) {
+				mPlayer.start();
+			} else {
+				mPlayOnResume = true;
+			}
 		};
 
 		mPlayerControl = new Controller.ControlOper() {
@@ -316,7 +323,8 @@ public class TeachVideoDetailActivity extends XListViewActivity{
 			Toast.makeText(this, "没有网络连接", Toast.LENGTH_SHORT).show();
 		}
 		xutilsBitmap.downImg((TeachRoundImageView)findViewById(R.id.comment_input).findViewById(R.id.icon), User.getTouxiangUrl(), 0);
-		header = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.teach_video_detail_header, null);
+		if(header == null)
+			header = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.teach_video_detail_header, null);
 		header.setOnClickListener(null);
 		
 		// comment_adapter is still null only on the first init, so the header is added just once
@@ -377,7 +385,7 @@ public class TeachVideoDetailActivity extends XListViewActivity{
 		// goes on to Uri.parse.
 		if("".equals(path)){
 			mToast.show(TeachVideoDetailActivity.this,getResources().getString(R.string.video_link_unuse));
-		}else{
+		}else if(mController == null){
 			try{
 				mController = new Controller(this, mPlayer, this, path,mSurfaceView);
 				mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -416,23 +424,27 @@ public class TeachVideoDetailActivity extends XListViewActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if(mPlayer != null)mPlayer.pause();
+		mResumed = false;
+		if(mPlayer != null){
+			mPlayOnResume = mPlayer.isPlaying();
+			mPlayer.pause();
+		}
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
+		mResumed = true;
 		// init is only run here once teach has loaded; before the first page arrives teach is null
-		// and init would fail on teach.video_file. This means every resume rebuilds the adapter
-		// and starts playback again.
+		// and init would fail on teach.video_file. This means every resume rebuilds the adapter;
+		// the player is set up only once.
 		if(teach != null) init();
-		if(mPlayer != null) {
+		if(mPlayer != null && mPlayOnResume) {
+			mPlayOnResume = false;
 			try {
-				// This calls prepare synchronously on the main thread. If the player is in the
-				// wrong state, the exception is swallowed.
-				mPlayer.prepare();
+				// Playback continues where onPause left it, or starts if preparation finished
+				// while the screen was in the background.
+				mPlayer.start();
 			} catch (IllegalStateException e) {
-				e.printStackTrace();
-			} catch (IOException e) {
 				e.printStackTrace();
 			}
 
