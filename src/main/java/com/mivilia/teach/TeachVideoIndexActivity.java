@@ -25,37 +25,45 @@ public class TeachVideoIndexActivity extends DefaultActivity implements
 		DataLoader.DataCallback {
 	private static final String TAG = "TeachVideoIndexActivity";
 	/**
-	 * Null until suc runs, so every click handler below depends on the first load having finished.
+	 * Null until suc runs; every click handler below does nothing until the first load has finished.
 	 */
 	Teach teach;
 	/**
-	 * Each tile handler opens one video by fixed section and slot index. It needs teach loaded and
-	 * that section to hold at least that many videos, or get() throws.
+	 * Each tile handler opens one video by fixed section and slot index; a basic-teaching slot
+	 * without a video does nothing.
 	 */
 	public void video1(View view){
+		if(teach==null)return;
 		// The extra key is passed exactly as spelled, so the detail screen must read the same
 		// string.
 		startActivity(new Intent(this, TeachVideoDetailActivity.class).putExtra("vidoe_id", teach.list_data.get(0).list.get(0).video_id));
 	}
 	public void video2(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachVideoDetailActivity.class).putExtra("vidoe_id", teach.list_data.get(0).list.get(1).video_id));
 	}
 	public void rumen_video1(View view){
+		if(teach==null||teach.list_data.get(1).list.size()<1)return;
 		startActivity(new Intent(this, TeachVideoDetailActivity.class).putExtra("vidoe_id", teach.list_data.get(1).list.get(0).video_id));
 	}
 	public void rumen_video2(View view){
+		if(teach==null||teach.list_data.get(1).list.size()<2)return;
 		startActivity(new Intent(this, TeachVideoDetailActivity.class).putExtra("vidoe_id", teach.list_data.get(1).list.get(1).video_id));
 	}
 	public void tuigan_video1(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachVideoDetailActivity.class).putExtra("vidoe_id", teach.list_data.get(2).list.get(0).video_id));
 	}
 	public void tuigan_video2(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachVideoDetailActivity.class).putExtra("vidoe_id", teach.list_data.get(2).list.get(1).video_id));
 	}
 	public void huigan_video1(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachVideoDetailActivity.class).putExtra("vidoe_id", teach.list_data.get(3).list.get(0).video_id));
 	}
 	public void huigan_video2(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachVideoDetailActivity.class).putExtra("vidoe_id", teach.list_data.get(3).list.get(1).video_id));
 	}
 	/**
@@ -63,15 +71,19 @@ public class TeachVideoIndexActivity extends DefaultActivity implements
 	 * shows the unfiltered section.
 	 */
 	public void jinrigengxin_list(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachVideoListActivity.class).putExtra("action", teach.list_data.get(0).action).putExtra("search_content", ""));
 	}
 	public void rumen_list(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachVideoListActivity.class).putExtra("action", teach.list_data.get(1).action).putExtra("search_content", ""));
 	}
 	public void tuigan_list(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachVideoListActivity.class).putExtra("action", teach.list_data.get(2).action).putExtra("search_content", ""));
 	}
 	public void huigan_list(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachVideoListActivity.class).putExtra("action", teach.list_data.get(3).action).putExtra("search_content", ""));
 	}
 	/**
@@ -79,12 +91,15 @@ public class TeachVideoIndexActivity extends DefaultActivity implements
 	 * more than the index used.
 	 */
 	public void banner1(View view){
+		if(teach==null)return;
 		FocusLink.focus_link(this, teach.video_banner.get(0).ad_action, teach.video_banner.get(0).ad_action_id, "");
 	}
 	public void banner2(View view){
+		if(teach==null)return;
 		FocusLink.focus_link(this, teach.video_banner.get(1).ad_action, teach.video_banner.get(1).ad_action_id, "");
 	}
 	public void banner3(View view){
+		if(teach==null)return;
 		FocusLink.focus_link(this, teach.video_banner.get(2).ad_action, teach.video_banner.get(2).ad_action_id, "");
 	}
 	@Override
