@@ -78,7 +78,7 @@ public class TeachVideoListActivity extends XListViewActivity {
 				return;
 			}
 		}else{
-			if(t.teach_video_list.size()!=0){
+			if(t.teach_video_list!=null && t.teach_video_list.size()!=0){
 				this.local_page++;
 				teach.teach_video_list.addAll(t.teach_video_list);
 				teach.title = t.title;
