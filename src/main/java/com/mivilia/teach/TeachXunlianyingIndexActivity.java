@@ -2,7 +2,6 @@ package com.mivilia.teach;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -72,7 +71,7 @@ public class TeachXunlianyingIndexActivity extends DefaultActivity implements Da
 			((TextView)findViewById(R.id.xunlianying_name1)).setText(teach.xunlianying_list.get(0).kecheng_name);
 			((TextView)findViewById(R.id.xunlianying_price_small1)).setText(teach.xunlianying_list.get(0).kecheng_price_small);
 			((TextView)findViewById(R.id.xunlianying_price_big1)).setText(teach.xunlianying_list.get(0).kecheng_price_big);
-			((TextView)findViewById(R.id.xunlianying_price_big1)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+			((TextView)findViewById(R.id.xunlianying_price_big1)).getPaint().setStrikeThruText(true); 
 			// "1" and "2" select the two offer tag drawables; any other value leaves the tag's
 			// background as it was, and a null tag throws.
 			if (teach.xunlianying_list.get(0).kecheng_youhui_tag.equalsIgnoreCase("1")) {
@@ -89,7 +88,7 @@ public class TeachXunlianyingIndexActivity extends DefaultActivity implements Da
 			((TextView)findViewById(R.id.xunlianying_name2)).setText(teach.xunlianying_list.get(1).kecheng_name);
 			((TextView)findViewById(R.id.xunlianying_price_small2)).setText(teach.xunlianying_list.get(1).kecheng_price_small);
 			((TextView)findViewById(R.id.xunlianying_price_big2)).setText(teach.xunlianying_list.get(1).kecheng_price_big);
-			((TextView)findViewById(R.id.xunlianying_price_big2)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+			((TextView)findViewById(R.id.xunlianying_price_big2)).getPaint().setStrikeThruText(true); 
 			if (teach.xunlianying_list.get(1).kecheng_youhui_tag.equalsIgnoreCase("1")) {
 				((ImageView)findViewById(R.id.xunlianying_youhui_tag2)).setBackgroundResource(R.drawable.teach_jigou_index_mian);
 			}
@@ -119,7 +118,7 @@ public class TeachXunlianyingIndexActivity extends DefaultActivity implements Da
 			((TextView)findViewById(R.id.kecheng_name1)).setText(teach.xunlianying_kecheng_list.get(0).kecheng_name);
 			((TextView)findViewById(R.id.kecheng_price_small1)).setText(teach.xunlianying_kecheng_list.get(0).kecheng_price_small);
 			((TextView)findViewById(R.id.kecheng_price_big1)).setText(teach.xunlianying_kecheng_list.get(0).kecheng_price_big);
-			((TextView)findViewById(R.id.kecheng_price_big1)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+			((TextView)findViewById(R.id.kecheng_price_big1)).getPaint().setStrikeThruText(true); 
 			if (teach.xunlianying_kecheng_list.get(0).kecheng_youhui_tag.equalsIgnoreCase("1")) {
 				((ImageView)findViewById(R.id.kecheng_youhui_tag1)).setBackgroundResource(R.drawable.teach_jigou_index_mian);
 			}
@@ -139,7 +138,7 @@ public class TeachXunlianyingIndexActivity extends DefaultActivity implements Da
 			((TextView)findViewById(R.id.kecheng_name2)).setText(teach.xunlianying_kecheng_list.get(1).kecheng_name);
 			((TextView)findViewById(R.id.kecheng_price_small2)).setText(teach.xunlianying_kecheng_list.get(1).kecheng_price_small);
 			((TextView)findViewById(R.id.kecheng_price_big2)).setText(teach.xunlianying_kecheng_list.get(1).kecheng_price_big);
-			((TextView)findViewById(R.id.kecheng_price_big2)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+			((TextView)findViewById(R.id.kecheng_price_big2)).getPaint().setStrikeThruText(true); 
 			if (teach.xunlianying_kecheng_list.get(1).kecheng_youhui_tag.equalsIgnoreCase("1")) {
 				((ImageView)findViewById(R.id.kecheng_youhui_tag2)).setBackgroundResource(R.drawable.teach_jigou_index_mian);
 			}
@@ -156,7 +155,7 @@ public class TeachXunlianyingIndexActivity extends DefaultActivity implements Da
 			((TextView)findViewById(R.id.kecheng_name3)).setText(teach.xunlianying_kecheng_list.get(2).kecheng_name);
 			((TextView)findViewById(R.id.kecheng_price_small3)).setText(teach.xunlianying_kecheng_list.get(2).kecheng_price_small);
 			((TextView)findViewById(R.id.kecheng_price_big3)).setText(teach.xunlianying_kecheng_list.get(2).kecheng_price_big);
-			((TextView)findViewById(R.id.kecheng_price_big3)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+			((TextView)findViewById(R.id.kecheng_price_big3)).getPaint().setStrikeThruText(true); 
 			if (teach.xunlianying_kecheng_list.get(2).kecheng_youhui_tag.equalsIgnoreCase("1")) {
 				((ImageView)findViewById(R.id.kecheng_youhui_tag3)).setBackgroundResource(R.drawable.teach_jigou_index_mian);
 			}
@@ -174,7 +173,7 @@ public class TeachXunlianyingIndexActivity extends DefaultActivity implements Da
 			((TextView)findViewById(R.id.kecheng_name4)).setText(teach.xunlianying_kecheng_list.get(3).kecheng_name);
 			((TextView)findViewById(R.id.kecheng_price_small4)).setText(teach.xunlianying_kecheng_list.get(3).kecheng_price_small);
 			((TextView)findViewById(R.id.kecheng_price_big4)).setText(teach.xunlianying_kecheng_list.get(3).kecheng_price_big);
-			((TextView)findViewById(R.id.kecheng_price_big4)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); 
+			((TextView)findViewById(R.id.kecheng_price_big4)).getPaint().setStrikeThruText(true); 
 			if (teach.xunlianying_kecheng_list.get(3).kecheng_youhui_tag.equalsIgnoreCase("1")) {
 				((ImageView)findViewById(R.id.kecheng_youhui_tag4)).setBackgroundResource(R.drawable.teach_jigou_index_mian);
 			}
