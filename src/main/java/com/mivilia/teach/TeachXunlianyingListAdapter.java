@@ -42,12 +42,14 @@ public class TeachXunlianyingListAdapter extends ListBaseAdapter{
 		holder.xunlianying_name1.setText(v.kecheng_name);
 		holder.xunlianying_price_small1.setText(v.kecheng_price_small);
 		holder.xunlianying_price_big1.setText(v.kecheng_price_big);
-		// A tag other than "1" or "2" leaves the background from the row's previous item, because
-		// recycled rows are not reset.
+		// A tag other than "1" or "2" clears the background, because recycled rows still carry
+		// the previous item's badge.
 		if (v.kecheng_youhui_tag.equalsIgnoreCase("1")) {
 			holder.xunlianying_youhui_tag1.setBackgroundResource(R.drawable.teach_jigou_index_mian);
 		}else if (v.kecheng_youhui_tag.equalsIgnoreCase("2")) {
 			holder.xunlianying_youhui_tag1.setBackgroundResource(R.drawable.teach_jigou_index_zhe);
+		}else {
+			holder.xunlianying_youhui_tag1.setBackgroundResource(0);
 		}
 		return convertView;
 	}
