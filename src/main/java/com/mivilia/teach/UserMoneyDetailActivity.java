@@ -51,8 +51,9 @@ public class UserMoneyDetailActivity extends XListViewActivity{
 		if(page_ == 1){
 			this.teach = teach;
 			init();
-			// With a null list from page 1, pull-to-load stays as it was.
+			// With a null list from page 1, pull-to-load is turned off.
 			if(this.teach.money_detail_list == null){
+				lv.setPullLoadEnable(false);
 				return;
 			}
 			if(this.teach.money_detail_list.size() == 0){
