@@ -57,8 +57,8 @@ public class Team_biganLeaderboardActivity extends  DefaultActivity {
 	}
 
 	/**
-	 * Called from onCreate and again from onNewIntent, so each run adds one more header view and
-	 * builds a new adapter on the same list.
+	 * Called from onCreate and again from onNewIntent; the header view is added only once, and
+	 * each run builds a new adapter on the same list.
 	 */
 	void processExtraData(){
 			if(!tool.isStrEmpty(Team_biganScoreliveDetailActivity.static_sr.lun_go_text))
@@ -111,8 +111,10 @@ public class Team_biganLeaderboardActivity extends  DefaultActivity {
 		ExpandableListView exlist = (NoScorllExpandableListView) findViewById(R.id.ExpandableListView1);
 		adapter = new Team_biganLeaderboardAdapter();
 		
-		View head = LayoutInflater.from(this).inflate(R.layout.header_null, null);
-		exlist.addHeaderView(head);
+		if (exlist.getHeaderViewsCount() == 0) {
+			View head = LayoutInflater.from(this).inflate(R.layout.header_null, null);
+			exlist.addHeaderView(head);
+		}
 
 		exlist.setAdapter(adapter);
 		exlist.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
@@ -221,7 +223,7 @@ public class Team_biganLeaderboardActivity extends  DefaultActivity {
 			QingshaoGroup temp = getGroup(groupPosition);
 				holder.order.setText(temp.order);
 				holder.username.setText(temp.name);
-				Log.e("temp.name",temp.name);
+				Log.e("temp.name",""+temp.name);
 				holder.pars.setText(temp.group_score);
 				// Group rows always clear score_status, because that column only holds values for
 				// players.
