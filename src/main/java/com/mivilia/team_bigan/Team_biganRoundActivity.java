@@ -99,9 +99,11 @@ public class Team_biganRoundActivity extends Activity {
 			((TextView) findViewById(R.id.t21)).setText("");
 		}
 		lv = (com.mivilia.customview.NoScorllExpandableListView) findViewById(R.id.ExpandableListView1);
-		// The header is added before setAdapter, which older Android list views require for header
-		// views.
-		lv.addHeaderView(pad);
+		// The header is added once, before the first setAdapter, which older Android list views
+		// require for header views.
+		if (lv.getHeaderViewsCount() == 0) {
+			lv.addHeaderView(pad);
+		}
 		adapter = new Team_biganRoundAdapter(round);
 		lv.setAdapter(adapter);
 		lv.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
@@ -178,11 +180,11 @@ public class Team_biganRoundActivity extends Activity {
 			return;
 		}
 		// The par string is pipe-separated, for example "4|3|5|..." gives splitpar[0] = "4" for
-		// the first hole. It must hold at least 18 fields, because every entry in tvid is filled.
+		// the first hole. Entries in tvid beyond the available fields are left empty.
 		String[] splitpar = par.split("\\|");
 
 		for (int i = 0; i < tvid.length; i++) {
-			((TextView) findViewById(tvid[i])).setText(splitpar[i]);
+			((TextView) findViewById(tvid[i])).setText(i < splitpar.length ? splitpar[i] : "");
 		}
 
 	}
@@ -279,10 +281,10 @@ public class Team_biganRoundActivity extends Activity {
 					holder.d[j].setBackgroundResource(color[0]);
 					holder.d[j].setTextColor(android.graphics.Color.BLACK);
 				}
-				// Code 1 overrides the styling above with blue text on a transparent cell. Because
-				// color[j] is read for every hole j, a round's color array must have at least as
-				// many entries as there are hole views.
-				if (s1.round[round].color[j] == 1) {
+				// Code 1 overrides the styling above with blue text on a transparent cell. Holes
+				// beyond the round's color array are not overridden.
+				if (j < s1.round[round].color.length
+						&& s1.round[round].color[j] == 1) {
 					holder.d[j].setTextColor(android.graphics.Color
 							.parseColor("#0463e2"));
 					holder.d[j].setBackgroundResource(color[0]);
@@ -362,10 +364,11 @@ public class Team_biganRoundActivity extends Activity {
 			holder.username.setText(temp.name);
 
 			// group_score_lun may be shorter than the round index. In that case the exception is
-			// swallowed and a recycled view keeps its previous round text.
+			// swallowed and the round text is cleared.
 			try {
 				holder.lun.setText(temp.group_score_lun[round]);
 			} catch (Exception e) {
+				holder.lun.setText("");
 				e.printStackTrace();
 			}
 			holder.total.setText(temp.group_total_score);
