@@ -33,6 +33,7 @@ public class Team_biganTotalActivity extends Activity {
 	public static final String id = Team_biganTotalActivity.class.toString();
 
 	Team_biganTotalAdapter adapter;
+	View headerPad;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -77,11 +78,13 @@ public class Team_biganTotalActivity extends Activity {
 		View pad = LayoutInflater.from(Team_biganTotalActivity.this).inflate(
 				R.layout.team_bigan_total_line, null);
 		LinearLayout r = (LinearLayout) pad.findViewById(R.id.r);
-		// static_sr must already be loaded before this screen starts, because lun_num is read here
-		// without a null check.
-		Log.e("test", "" + Team_biganScoreliveDetailActivity.static_sr.lun_num);
+		// static_sr may not be loaded yet (e.g. after the screen is recreated), in which case no
+		// round columns are shown.
+		int lunNum = Team_biganScoreliveDetailActivity.static_sr == null ? 0
+				: Team_biganScoreliveDetailActivity.static_sr.lun_num;
+		Log.e("test", "" + lunNum);
 		// header row: one "R<n>" column per round
-		for (int i = 0; i < Team_biganScoreliveDetailActivity.static_sr.lun_num; i++) {
+		for (int i = 0; i < lunNum; i++) {
 			TextView des_item = (TextView) LayoutInflater.from(
 					Team_biganTotalActivity.this).inflate(
 					R.layout.team_bigan_total_line_r_line, null);
@@ -94,6 +97,9 @@ public class Team_biganTotalActivity extends Activity {
 			Log.e("test" + i, "" + r.getChildCount());
 		}
 
+		if (headerPad != null)
+			lv2.removeHeaderView(headerPad);
+		headerPad = pad;
 		lv2.addHeaderView(pad);
 		adapter = new Team_biganTotalAdapter();
 		lv2.setAdapter(adapter);
