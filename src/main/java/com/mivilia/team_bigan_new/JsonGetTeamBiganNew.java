@@ -22,8 +22,8 @@ import org.json.JSONObject;
 public class JsonGetTeamBiganNew {
     /**
      * Parses the team leaderboard reply into one TeamBiganBean. Returns null when the reply has no
-     * non-empty "scorerank" entry, or when any step below throws, since every exception is caught
-     * and printed. A partly parsed bean is never returned after a failure.
+     * non-empty "scorerank" entry, or when any step below throws, since every exception other than
+     * NetWorkError is caught and printed. A partly parsed bean is never returned after a failure.
      */
     public static TeamBiganBean getData(String str) throws NetWorkError {
         JSONObject json;
@@ -836,6 +836,8 @@ public class JsonGetTeamBiganNew {
                 Log.e("JsonGetTeamBiganNew.java", data.toString());
                 return data;
             }
+        } catch (NetWorkError e) {
+            throw e;
         } catch (Exception e) {
             // Any JSON or runtime failure ends up here. The caller only sees the null return
             // below.
