@@ -103,6 +103,7 @@ public class TeamBiganLandscapeAdapter extends BaseExpandableListAdapter {
 		// In the paired modes, child row n shows entry 2n on top and entry 2n+1 below. If an index
 		// is past the end of the list, that slot is null. top and bottom are fields, so in other
 		// modes they keep whatever values the last paired row set.
+		fenzhan_rule = list.get(groupPosition).fenzhan_rule;
 		if( fenzhan_rule.equalsIgnoreCase("100") || fenzhan_rule.equalsIgnoreCase("101") ){
 			if(list.get(groupPosition).hengping_list.size() > childPosition*2){
 				top = list.get(groupPosition).hengping_list.get(childPosition*2);//取上面一组
@@ -207,10 +208,10 @@ public class TeamBiganLandscapeAdapter extends BaseExpandableListAdapter {
 						viewholder.d100Top[i].setBackgroundResource(color[0]);
 						viewholder.d100Top[i].setTextColor(Color.BLACK);
 					}
-					// This check also runs for cells with no score, so the color array must have
-					// at least one entry per cell, which is 18. Code 1 overrides the styling set
+					// This check also runs for cells with no score when the color array has an
+					// entry for them. Code 1 overrides the styling set
 					// above with blue text on a transparent background.
-					if (top.color[i].equalsIgnoreCase("1")) {
+					if (i < top.color.length && top.color[i].equalsIgnoreCase("1")) {
 						viewholder.d100Top[i].setTextColor(Color.parseColor("#0463e2"));
 						viewholder.d100Top[i].setBackgroundResource(
 								color[0]);
@@ -222,6 +223,7 @@ public class TeamBiganLandscapeAdapter extends BaseExpandableListAdapter {
 			}
 			
 			if(bottom != null){
+				viewholder.mTrChild100BottomLayout.setVisibility(View.VISIBLE);
 				xutilsBitmap.downImg(viewholder.mIvCountryIcoChild100Bottom, bottom.country_ico, 0);
 				viewholder.nameBottom.setText(bottom.realname);
 				for (int i = 0; i < viewholder.d100Bottom.length; i++) {
@@ -239,8 +241,10 @@ public class TeamBiganLandscapeAdapter extends BaseExpandableListAdapter {
 						viewholder.d100Bottom[i].setBackgroundResource(color[0]);
 						viewholder.d100Bottom[i].setTextColor(Color.BLACK);
 					}
-					Log.e("color数组--------bottom.color[i]--------------",bottom.color[i]);
-					if (bottom.color[i].equalsIgnoreCase("1")) {
+					if (i < bottom.color.length) {
+						Log.e("color数组--------bottom.color[i]--------------",bottom.color[i]);
+					}
+					if (i < bottom.color.length && bottom.color[i].equalsIgnoreCase("1")) {
 						viewholder.d100Bottom[i].setTextColor(Color.parseColor("#0463e2"));
 						viewholder.d100Bottom[i].setBackgroundResource(color[0]);
 					}
@@ -273,7 +277,7 @@ public class TeamBiganLandscapeAdapter extends BaseExpandableListAdapter {
 						viewholder.d101[i].setBackgroundResource(color[0]);
 						viewholder.d101[i].setTextColor(Color.BLACK);
 					}
-					if (top.color[i].equalsIgnoreCase("1")) {
+					if (i < top.color.length && top.color[i].equalsIgnoreCase("1")) {
 						viewholder.d101[i].setTextColor(Color.parseColor("#0463e2"));
 						viewholder.d101[i].setBackgroundResource(
 								color[0]);
@@ -287,6 +291,9 @@ public class TeamBiganLandscapeAdapter extends BaseExpandableListAdapter {
 			if(bottom != null){
 				xutilsBitmap.downImg(viewholder.mIvCountryIcoChild101Bottom, bottom.country_ico, 0);
 				viewholder.name101Bottom.setText(bottom.realname);
+			} else {
+				viewholder.name101Bottom.setText("");
+				viewholder.mIvCountryIcoChild101Bottom.setImageDrawable(null);
 			}
 			if(childPosition == 1){
 				viewholder.mV101Line.setVisibility(View.GONE);
@@ -316,7 +323,7 @@ public class TeamBiganLandscapeAdapter extends BaseExpandableListAdapter {
 					viewholder.d[i].setBackgroundResource(color[0]);
 					viewholder.d[i].setTextColor(Color.BLACK);
 				}
-				if (bean.color[i].equalsIgnoreCase("1")) {
+				if (i < bean.color.length && bean.color[i].equalsIgnoreCase("1")) {
 					viewholder.d[i].setTextColor(Color.parseColor("#0463e2"));
 					viewholder.d[i].setBackgroundResource(
 							color[0]);
@@ -335,16 +342,16 @@ public class TeamBiganLandscapeAdapter extends BaseExpandableListAdapter {
 		if (list != null && list.size() > 0) {
 			if (list.get(groupPosition).hengping_list != null
 					&& list.get(groupPosition).hengping_list.size() > 0) {
-				// The group's rule is stored here and read later by getChildView, so the list must
-				// ask for a group's child count before it builds that group's children. Rule "100"
+				// The group's rule is stored here, and getChildView reads it again from its own
+				// group before it builds that group's children. Rule "100"
 				// or "101" shows two entries per child row. Any other rule shows one entry per
 				// row.
 				fenzhan_rule = list.get(groupPosition).fenzhan_rule;
 				if( fenzhan_rule.equalsIgnoreCase("100") || 
 						fenzhan_rule.equalsIgnoreCase("101") ){
-					// Integer division pairs the entries. For example, 5 entries give 2 child
-					// rows, which show entries 0 to 3.
-					return (int) (list.get(groupPosition).hengping_list.size() /2 );
+					// Rounding up pairs the entries. For example, 5 entries give 3 child
+					// rows, and the last row shows entry 4 alone.
+					return (int) ((list.get(groupPosition).hengping_list.size() + 1) /2 );
 				} else{
 					return list.get(groupPosition).hengping_list.size();
 				}
@@ -469,9 +476,11 @@ public class TeamBiganLandscapeAdapter extends BaseExpandableListAdapter {
 			this.list = new ArrayList<HengPingListBean>();
 		}
 		// The clear runs before the null check, so setData(null) still removes the old entries.
-		this.list.clear();
-		if(list!=null){
-			this.list.addAll(list);
+		if (list != this.list) {
+			this.list.clear();
+			if(list!=null){
+				this.list.addAll(list);
+			}
 		}
 		this.notifyDataSetChanged();
 	}
