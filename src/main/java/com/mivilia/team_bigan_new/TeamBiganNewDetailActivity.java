@@ -3,6 +3,7 @@ package com.mivilia.team_bigan_new;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -450,8 +451,10 @@ public class TeamBiganNewDetailActivity extends Activity implements OnClickListe
             xutilsBitmap.downImg(mIvIcon, tbb.event_banner, R.drawable.loads);
             float dimension_dp96 = screenTool.dp2px(getApplicationContext(), 96.0f);
             float dimension_dp60 = screenTool.dp2px(getApplicationContext(), 60.0f);
-            LayoutParams params = new LayoutParams((int) dimension_dp96, (int) dimension_dp60);
-            mIvTopAd.setLayoutParams(params);
+            android.view.ViewGroup.LayoutParams iconParams = mIvIcon.getLayoutParams();
+            iconParams.width = (int) dimension_dp96;
+            iconParams.height = (int) dimension_dp60;
+            mIvIcon.setLayoutParams(iconParams);
         } else {
             xutilsBitmap.downImg(mIvIcon, tbb.event_logo, R.drawable.loads);
         }
@@ -510,7 +513,7 @@ public class TeamBiganNewDetailActivity extends Activity implements OnClickListe
         String par = "";
         if (tbb.fenzhan_list != null && tbb.fenzhan_list.size() > 0) {
             // A round beyond the list leaves par empty, so the par row keeps its previous values.
-            if (num < tbb.fenzhan_list.size()) {
+            if (num >= 0 && num < tbb.fenzhan_list.size()) {
                 par = tbb.fenzhan_list.get(num).par;
             }
             if (!tool.isStrEmpty(par)) {
@@ -632,7 +635,7 @@ public class TeamBiganNewDetailActivity extends Activity implements OnClickListe
     private void bottomAd() {
         // Only the first ad is the bottom banner. It is linked only when both an action and an
         // action id are set.
-        if (!tool.isStrEmpty(mAdList.get(0).ad_action_id) && !tool.isStrEmpty(mAdList.get(0).ad_action)) {
+        if (mAdList != null && mAdList.size() > 0 && !tool.isStrEmpty(mAdList.get(0).ad_action_id) && !tool.isStrEmpty(mAdList.get(0).ad_action)) {
             FocusLink.focus_link(TeamBiganNewDetailActivity.this, mAdList.get(0).ad_action, mAdList.get(0).ad_action_id, mAdList.get(0).ad_action_text);
         }
     }
@@ -655,6 +658,12 @@ public class TeamBiganNewDetailActivity extends Activity implements OnClickListe
         // Touching outside does not close the dialog. Whether it can be closed depends on
         // ad_is_close, which controls whether the close button appears.
         mAdDialog.setCanceledOnTouchOutside(false);
+        mAdDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+            }
+        });
         mAdDialog.show();
 
         if (mAdList.get(1).ad_is_close) {
