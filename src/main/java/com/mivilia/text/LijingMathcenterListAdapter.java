@@ -83,6 +83,7 @@ public class LijingMathcenterListAdapter extends ListBaseAdapter {
 		}
 		Event temp = (Event) getItem(position);
 		// 赛事状态event_status：0-未开赛,1-进行中,2-已结束,3-即将开始
+		holder.status.setVisibility(View.VISIBLE);
 		if (temp.event_status.equalsIgnoreCase("0")) {
 			holder.status.setText(activity.getResources().getString(R.string.weikaisai));// 未开赛
 			holder.status.setBackgroundResource(R.drawable.weikaisai);
