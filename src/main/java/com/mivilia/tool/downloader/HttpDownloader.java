@@ -2,6 +2,7 @@ package com.mivilia.tool.downloader;
 
 import com.mivilia.tool.tool;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,10 +24,12 @@ public class HttpDownloader{
 	public int result = -3;
 	
 	public int downloadFile(String fileName,String url){
+		InputStream is = null;
+		OutputStream os = null;
 		try{
 			URL ur = new URL(url);
 			URLConnection uc = ur.openConnection();
-			InputStream is = uc.getInputStream();
+			is = uc.getInputStream();
 			contentLength = uc.getContentLength();
 			//判断SD卡是否存在
 			if(tool.getSDPath() == null){
@@ -43,7 +46,7 @@ public class HttpDownloader{
 			    	myFile.delete();
 				byte[] buffer = new byte[16384];
 				current = 0;
-				OutputStream os = new FileOutputStream(newPath + fileName);
+				os = new FileOutputStream(newPath + fileName);
 				
 				while(true){
 					int read = is.read(buffer);
@@ -62,8 +65,21 @@ public class HttpDownloader{
 			e.printStackTrace();
 		}catch(IOException e){
 			e.printStackTrace();
+		}finally{
+			closeQuietly(os);
+			closeQuietly(is);
 		}
 		result = -1;
 		return -1;
+	}
+	
+	private static void closeQuietly(Closeable c){
+		if(c == null)
+			return;
+		try{
+			c.close();
+		}catch(IOException e){
+			e.printStackTrace();
+		}
 	}
 }
