@@ -15,7 +15,7 @@ public class LinkText {
 		}else{
 			SpannableString ss = new SpannableString(str);
 			//特殊字段  用以查找提取
-			String regex = "http://([\\w-]+\\.)+[\\w-]+(/[\\w- ./?%&=]*)?"; 
+			String regex = "https?://([\\w-]+\\.)+[\\w-]+(/[\\w./?%&=-]*)?"; 
 			Pattern p = Pattern.compile(regex);
 			Matcher m = p.matcher(str);
 			while (m.find()) {
