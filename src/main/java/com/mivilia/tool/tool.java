@@ -136,17 +136,26 @@ public class tool {
 		try{
             URL imageURL = null;
             Bitmap bitmap = null;
+            InputStream is = null;
             try {
                     imageURL = new URL(url);
                     URLConnection conn = imageURL.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     bitmap = BitmapFactory.decodeStream(is);
             } catch (MalformedURLException e) {
                     e.printStackTrace();
             } catch (IOException e) {
                     e.printStackTrace();
+            } finally {
+                    if (is != null) {
+                            try {
+                                    is.close();
+                            } catch (IOException e) {
+                                    e.printStackTrace();
+                            }
+                    }
             }
             return bitmap;
 		}catch (OutOfMemoryError e) {
