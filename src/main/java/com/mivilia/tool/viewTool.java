@@ -58,8 +58,8 @@ public class viewTool {
 		totalHeight += listItem.getMeasuredHeight(); 
 		}
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
-		// Adds n-1 dividers for n rows. With zero items this gives minus one divider height.
-		params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1)); 
+		// Adds n-1 dividers for n rows. With zero items no divider is added.
+		params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1)); 
 		listView.setLayoutParams(params);
 		}
 
