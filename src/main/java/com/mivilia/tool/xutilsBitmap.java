@@ -95,7 +95,7 @@ public class xutilsBitmap {
 				imgImageView.setImageBitmap(bo_ad);
 				
 				imgImageView.getLayoutParams().width = User.screenWidth;
-				imgImageView.getLayoutParams().height = (int) (imgImageView.getWidth()/(float) bo_ad.getWidth() * bo_ad.getHeight());
+				imgImageView.getLayoutParams().height = (int) (User.screenWidth/(float) bo_ad.getWidth() * bo_ad.getHeight());
 				if(bidong_layout != null){
 					bidong_layout.getLayoutParams().height = imgImageView.getLayoutParams().height;   //动态改变高度
 					bidong_layout.postInvalidate();
@@ -154,7 +154,7 @@ public class xutilsBitmap {
 				imgImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				if(imgImageView.getLayoutParams().height > 267) {
 					imgImageView.getLayoutParams().height = User.screenWidth * 178 / 1080 * 3 / 2 * 4 / 5;
-					imgImageView.getLayoutParams().width = bitmap.getWidth() / bitmap.getHeight() * imgImageView.getLayoutParams().height;
+					imgImageView.getLayoutParams().width = (int) (bitmap.getWidth() / (float) bitmap.getHeight() * imgImageView.getLayoutParams().height);
 				}else{
 					imgImageView.getLayoutParams().height = bitmap.getHeight();
 					imgImageView.getLayoutParams().width = bitmap.getWidth();
@@ -182,7 +182,7 @@ public class xutilsBitmap {
 				imgImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				imgImageView.setImageBitmap(bo_ad);
 				imgImageView.getLayoutParams().width = User.screenWidth;
-				imgImageView.getLayoutParams().height = (int) (imgImageView.getWidth()/(float) bo_ad.getWidth() * bo_ad.getHeight());
+				imgImageView.getLayoutParams().height = (int) (User.screenWidth/(float) bo_ad.getWidth() * bo_ad.getHeight());
 				imgImageView.postInvalidate();
 				if(imgImageView.getTag() != null && imgImageView.getTag().equals("bottom_ad")){
 					Globals.bo_ad = bo_ad;
