@@ -114,15 +114,27 @@ public class CepingRecoderAdapter extends BaseAdapter{
             holder.lookZhengshu.setVisibility(View.GONE);
         }
         int size = list.get(position).list.size();
+        holder.jinengName.setText("");
+        holder.jinengZhukaoguan.setText("");
+        holder.jinengTime.setText("");
+        holder.jinnegClube.setImageResource(R.drawable.null_loads);
+        holder.jinengCluberela.setOnClickListener(null);
+        holder.jinengzhukaoguanRela.setOnClickListener(null);
+        holder.shizhanName.setText("");
+        holder.shizhanZhukaoguan.setText("");
+        holder.shizhanTime.setText("");
+        holder.shizhanClube.setImageResource(R.drawable.null_loads);
+        holder.shizhanClubeRela.setOnClickListener(null);
+        holder.shizhanZhukaoguanRela.setOnClickListener(null);
 
-        // Only sizes 1 and 2 bind anything. For other sizes, including 0, a recycled row keeps its
-        // old texts, images and visibility unchanged.
+        // Only sizes 1 and 2 bind anything. For other sizes, including 0, the row is left cleared
+        // and the practical block is hidden.
         switch (size) {
             case 1:
                 holder.shizhanAllRela.setVisibility(View.GONE);
                 holder.jinengName.setText(list.get(position).list.get(0).name);
-                // unit_logo and kaoguan_realname must not be null. When they are empty, the old
-                // image, text and listener of a recycled row stay in place.
+                // unit_logo and kaoguan_realname must not be null. When they are empty, the
+                // cleared image, text and listener stay in place.
                 if (!list.get(position).list.get(0).unit_logo.isEmpty()) {
                     xutilsBitmap.downImg(holder.jinnegClube,list.get(position).list.get(0).unit_logo,R.drawable.null_loads);
                     holder.jinengCluberela.setOnClickListener(new View.OnClickListener() {
@@ -178,9 +190,8 @@ public class CepingRecoderAdapter extends BaseAdapter{
                         @Override
                         public void onClick(View view)
                         {
-                            // This click also goes through gotoDJOfffTestDetail, which always
-                            // reads entry 0's unit_id, not entry 1's.
-                            gotoDJOfffTestDetail( view,position);
+                            // Opens the test detail for entry 1's unit_id.
+                            view.getContext().startActivity(new Intent(view.getContext(), DJOffTestDetailActivity.class).putExtra("unit_id",list.get(position).list.get(1).unit_id));
                         }
                     });
                 }
@@ -199,6 +210,7 @@ public class CepingRecoderAdapter extends BaseAdapter{
                 holder.shizhanTime.setText(list.get(position).list.get(1).exam_time);
                 break;
             default:
+                holder.shizhanAllRela.setVisibility(View.GONE);
                 break;
         }
         return view;
