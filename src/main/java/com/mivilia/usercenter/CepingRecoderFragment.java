@@ -95,8 +95,8 @@ public class CepingRecoderFragment extends Fragment {
             list.addAll(info.data.list_data);
         }
         // The adapter is built only on the first non-empty result. Later results only notify it,
-        // because it holds this same list object. An empty result after data does not notify, so
-        // the old rows stay on screen.
+        // because it holds this same list object. An empty result after data also notifies it, so
+        // the old rows are removed.
         if(list != null && list.size() > 0){
             if(cepingRecoderAdapter == null){
                 cepingRecoderAdapter = new CepingRecoderAdapter(activity,list);
@@ -104,6 +104,8 @@ public class CepingRecoderFragment extends Fragment {
             } else {
                 cepingRecoderAdapter.notifyDataSetChanged();
             }
+        } else if(cepingRecoderAdapter != null){
+            cepingRecoderAdapter.notifyDataSetChanged();
         }
 
     }
