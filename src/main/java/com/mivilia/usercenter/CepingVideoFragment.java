@@ -62,7 +62,7 @@ public class CepingVideoFragment extends Fragment implements
 				if (info.error==0) {
 					showData(info,isLoadMore);
 				}else {
-					TextUtils.isEmpty(info.message+"");
+					ToastUtils.toast(activity, info.message+"");
 				}
 			}
 			
@@ -128,8 +128,9 @@ public class CepingVideoFragment extends Fragment implements
 		super.onStart();
 		// 刷新时间
 		pullEventImpl.setLastRefreshTime(System.currentTimeMillis());
-		// onStart reloads the current page each time the fragment becomes visible, replacing the
+		// onStart reloads page 1 each time the fragment becomes visible, replacing the
 		// list rather than appending.
+		page = 1;
 		initData(page, false);
 
 	}
@@ -151,6 +152,9 @@ public class CepingVideoFragment extends Fragment implements
 					// page 1.
 					list.clear();
 					list.addAll(cepDetailed.data.list_data);
+					if (cepingVideoAdapter != null) {
+						cepingVideoAdapter.notifyDataSetChanged();
+					}
 				}
 				} else {//list_data 为空时提示
 					if (this.page == 1) {
@@ -159,6 +163,9 @@ public class CepingVideoFragment extends Fragment implements
 					} else {
 						ToastUtils.toast (this.activity,
 								"没有更多数据了！");
+					}
+					if (isLoadMore) {
+						page--;
 					}
 					return;
 				}
