@@ -81,8 +81,8 @@ public class CopyOfUsercenterPhotoListAdapter extends BaseAdapter{
 		}
 		
 		final int pos = arg0;//这么做是为了在onCheckedChanged中使用arg0
-		// Only in select-all mode is the checkbox state set here; otherwise a recycled row keeps
-		// whatever checked state it last had.
+		// The checkbox state is set here on every bind, so a recycled row never keeps the
+		// checked state it last had.
 		if (is_select_all) {
 			Log.e("list.get(arg0).getFlag()", list.get(arg0).getFlag()+"");
 			// A partial selection (some but not all items in action_list) uses the per-row checks
@@ -100,6 +100,14 @@ public class CopyOfUsercenterPhotoListAdapter extends BaseAdapter{
 			}else {
 				mViewHolder.checkBox.setChecked(list.get(arg0).getFlag());
 			}
+		}else {
+			mViewHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				@Override
+				public void onCheckedChanged(CompoundButton buttonView,boolean isChecked) {
+					checks[pos] = isChecked;
+				}
+			});
+			mViewHolder.checkBox.setChecked(checks[arg0]);
 		}
 		return view;
 	}
