@@ -42,6 +42,8 @@ public class JsonUser_center1 {
             // The empty check above tested the text of "data". This line fetches the same value as
             // an object.
             jj = json.optJSONObject("data");
+            if (jj == null)
+                return null;
             u = new UserCenter();
 
             //用户基础数据：
@@ -321,7 +323,7 @@ public class JsonUser_center1 {
                 u.is_show_school = user.optString("is_show_school", "");//是否显示学校
                 // School fields are set only when "school_data" is present. Otherwise they keep
                 // their UserCenter defaults. u.id holds the school id, not a user id.
-                if (!tool.isStrEmpty(user.optString("school_data"))) {
+                if (!tool.isStrEmpty(user.optString("school_data")) && user.optJSONObject("school_data") != null) {
                     JSONObject school_data = user.optJSONObject("school_data");
                     u.id = school_data.optString("id", "");
                     u.school_name = school_data.optString("name", "");
@@ -777,7 +779,7 @@ public class JsonUser_center1 {
                 u.dengji_num = user.optString("dengji_num", "");
                 // dengji_data stays null when "dengji_data" is missing. Callers must check it for
                 // null before reading its fields.
-                if (!tool.isStrEmpty(user.optString("dengji_data"))) {
+                if (!tool.isStrEmpty(user.optString("dengji_data")) && user.optJSONObject("dengji_data") != null) {
 
                     JSONObject dengji_all = user.optJSONObject("dengji_data");
                     u.dengji_data = new DengjiDataBean();
