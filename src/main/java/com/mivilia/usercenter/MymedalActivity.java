@@ -116,8 +116,9 @@ public class MymedalActivity extends DefaultActivity implements DataLoader.DataC
 		    // unlike the isStrEmpty check in weixin_friend.
 		    if (touxiang!=null) {
 		    	  Bitmap thumbnail = xutilsBitmap.getBitmapFromCache(this,touxiang); //经过网络的转bitmap
-				   // The cached bitmap must not be null, or createScaledBitmap throws. The source
-				   // is scaled to 80x80 whatever its aspect ratio.
+		    	  if (thumbnail==null) thumbnail = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_app);
+				   // A missing cached bitmap falls back to the app icon, as createScaledBitmap throws
+				   // on null. The source is scaled to 80x80 whatever its aspect ratio.
 				   Bitmap thumbBmp = Bitmap.createScaledBitmap(thumbnail, THUMB_SIZE, THUMB_SIZE, true);
 		    	   msg.thumbData = argument.bmpToByteArray(thumbBmp, false);// 设置缩略图
 		    	    SendMessageToWX.Req req=new SendMessageToWX.Req();
@@ -160,6 +161,7 @@ public class MymedalActivity extends DefaultActivity implements DataLoader.DataC
 			    final int THUMB_SIZE = 80; // 缩略图  
 			    if (!tool.isStrEmpty(touxiang)) {
 					 Bitmap thumbnail = xutilsBitmap.getBitmapFromCache(this,touxiang); //经过网络的转bitmap
+					 if (thumbnail==null) thumbnail = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_app);
 					   Bitmap thumbBmp = Bitmap.createScaledBitmap(thumbnail, THUMB_SIZE, THUMB_SIZE, true);
 			    	   msg.thumbData = argument.bmpToByteArray(thumbBmp, false);// 设置缩略图
 			    	   SendMessageToWX.Req req=new SendMessageToWX.Req();
