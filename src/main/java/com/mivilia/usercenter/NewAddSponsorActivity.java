@@ -74,9 +74,10 @@ public class NewAddSponsorActivity extends AbstractReadImageActivity{
             try {
                 // The return value is unused; the saved file name does not depend on the time.
                 Calendar.getInstance().getTimeInMillis();
-                 bitmapFilePath=tool.getSDPath()+"/lornenex/"+bitmapFileName;
+                String path=tool.getSDPath()+"/lornenex/"+bitmapFileName;
 
-                tool.saveFile(bitmap, bitmapFilePath);
+                tool.saveFile(bitmap, path);
+                bitmapFilePath=path;
                 // Keeps exactly one picture. Mode 1 makes the adapter show it with no add cell, so
                 // the item listener no longer fires for it.
                 data.clear();
