@@ -146,11 +146,13 @@ public class NewSponsorActivity extends DefaultActivity {
             public void suc(Object object) {
                 dismissDialog();
                 data = ((SponsorInfo) object).getData();
-                // With no data the old adapter is left as is and the grid is not rebuilt.
+                // With no data the grid is rebuilt over an empty list.
                 if (data == null) {
                     data = new ArrayList<>();
-                    return;
                 }
+                type = 0;
+                deleteList.clear();
+                txt_tube.setText(getString(R.string.order_list_manage));
                 adapter = new SponsorAdapter(NewSponsorActivity.this, 0);
                 gridView.setAdapter(adapter);
             }
