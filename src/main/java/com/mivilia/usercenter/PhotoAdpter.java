@@ -55,7 +55,8 @@ public class PhotoAdpter extends ListBaseAdapter {
             // every bind.
             BitmapDrawable drawable = new BitmapDrawable(bitmapTool.toRoundCorner(data.photo_bitmap,10));
             // The bitmap goes to the background while the placeholder goes to the image source, so
-            // a recycled view can keep both an old placeholder and a new background.
+            // the image source is cleared here to keep an old placeholder from covering it.
+            holder.icon.setImageDrawable(null);
             holder.icon.setBackgroundDrawable(drawable);
 
         }else holder.icon.setImageResource(R.drawable.null_loads);
