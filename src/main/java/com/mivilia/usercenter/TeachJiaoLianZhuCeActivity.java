@@ -202,8 +202,7 @@ public class TeachJiaoLianZhuCeActivity extends ImageSelectActivity implements I
 					jiaolian_level_canshu.add(teachLevelShanchang.data.jiaolian_level.get(i).dict_id);
 				}
 				// A cancel entry goes after the server levels. chooseJianlianLevel treats indexes
-				// 0 to 3 as levels and index 4 as cancel, so those indexes line up with
-				// jiaolian_level_canshu only when the server sends four levels.
+				// below the size of jiaolian_level_canshu as levels and the last index as cancel.
 				jiaolian_level.add("取消");
 
 
@@ -463,7 +462,7 @@ public class TeachJiaoLianZhuCeActivity extends ImageSelectActivity implements I
 			new AlertDialog.Builder(this).setItems(array, new DialogInterface.OnClickListener() {
 
 				public void onClick(DialogInterface dialog, int which) {
-					switch (which) {
+					switch (which < jiaolian_level_canshu.size() ? 0 : 4) {
 						case 0 :
 						mTVJiaoLianLevel.setText(array[which]);
 						mJiaolianLevelCanShu = jiaolian_level_canshu.get(which);
@@ -496,11 +495,11 @@ public class TeachJiaoLianZhuCeActivity extends ImageSelectActivity implements I
 
 
 		private void chooseYears() {
-			// Toggles the keyboard away before the year list covers the form, but only when the
+			// Hides the keyboard before the year list covers the form, but only when the
 			// window's soft input mode is unspecified.
 			if (getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+				imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 			}
 			mRLChooseYearsLayout.setVisibility(View.VISIBLE);
 			// getYears() holds 101 entries, 1950 to 2050, so this scrolls to index 50, which is
@@ -566,6 +565,8 @@ public class TeachJiaoLianZhuCeActivity extends ImageSelectActivity implements I
 		Log.e("param-----", files.toString());
 		// The two fixed organisations and any free-text organisation are all gathered into one
 		// list.
+		renzheng_jigou_list.clear();
+		jiaolian_shanchang_list.clear();
 		if (mCbRenZhengJiGou1.isChecked()) {
 			renzheng_jigou_list.add("中高协");
 		}
