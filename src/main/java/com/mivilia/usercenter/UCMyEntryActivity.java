@@ -43,10 +43,12 @@ public class UCMyEntryActivity extends XListViewActivity {
     @Override
     public void init() {
         // init() runs only after page 1 has been stored in suc. It swaps in a fresh adapter and
-        // click listener for the current type, and it returns early without an adapter when page 1
+        // click listener for the current type, and it drops the old adapter and returns when page 1
         // is empty.
         if (type.equalsIgnoreCase("2")){
             if (huodongBean.list_data==null||huodongBean.list_data.size()==0){
+                huodongAdapter = null;
+                lv.setAdapter(null);
                 return;
             }
             huodongAdapter = new UCMyEntryHuodongAdapter(huodongBean.list_data);
@@ -74,6 +76,8 @@ public class UCMyEntryActivity extends XListViewActivity {
         }else if (type.equalsIgnoreCase("3")){
             // dengjiBean.data is dereferenced without a null check, unlike the math branch below.
             if (dengjiBean.data.list_data==null||dengjiBean.data.list_data.size()==0){
+                dengjiAdapter = null;
+                lv.setAdapter(null);
                 return;
             }
             dengjiAdapter = new UCMyEntryDengjiAdapter(dengjiBean.data.list_data);
@@ -96,10 +100,9 @@ public class UCMyEntryActivity extends XListViewActivity {
         }else{
             // In the math response, both data and data.list_data may be missing, so both are
             // checked before the adapter is built.
-            if (mathBean.data==null){
-                return;
-            }
-            if (mathBean.data.list_data ==null || mathBean.data.list_data.size()==0){
+            if (mathBean.data==null||mathBean.data.list_data ==null || mathBean.data.list_data.size()==0){
+                mathAdapter = null;
+                lv.setAdapter(null);
                 return;
             }
             mathAdapter = new UCMyEntryAdapter(mathBean.data.list_data);
@@ -223,7 +226,7 @@ public class UCMyEntryActivity extends XListViewActivity {
         }else {
             UCMyEntryMathBean mathBean = (UCMyEntryMathBean) json;
             if (local_page!=1){
-                if (mathBean.data.list_data==null) {
+                if (mathBean.data==null||mathBean.data.list_data==null) {
                     this.local_page--;
                     lv.setPullLoadEnable(false);
                 }else if (mathBean.data.list_data.size() == 0) {
@@ -239,9 +242,10 @@ public class UCMyEntryActivity extends XListViewActivity {
             }else {
                 this.mathBean = mathBean;
                 init();
-                // Returns before touching pull-to-load when page 1 carries no data object. init
+                // Stops pull-to-load and returns when page 1 carries no data object. init
                 // has already returned early in that case too.
                 if (mathBean.data ==null){
+                    lv.setPullLoadEnable(false);
                     return;
                 }
 
