@@ -1,5 +1,6 @@
 package com.mivilia.usercenter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,6 +68,7 @@ public class UCMyEntryAdapter extends BaseAdapter {
             viewHolder.mTvEventTime = (TextView) view.findViewById(R.id.tv_event_time);
             viewHolder.mTvPlace = (TextView) view.findViewById(R.id.tv_place);
             viewHolder.mTvBaomingStatus = (TextView) view.findViewById(R.id.tv_baoming_status);
+            viewHolder.mStatusDefaultColors = viewHolder.mTvBaomingStatus.getTextColors();
 
 
             view.setTag(viewHolder);
@@ -92,10 +94,12 @@ public class UCMyEntryAdapter extends BaseAdapter {
         }
 
         viewHolder.mTvBaomingStatus.setText(entryListInfo.baoming_status_name);
-        // The color is sent without a "#" prefix. When it is empty, the recycled row keeps
-        // whatever color it had before.
+        // The color is sent without a "#" prefix. When it is empty, the row goes back to the
+        // layout's default status color.
         if (!tool.isStrEmpty(entryListInfo.baoming_status_color)){
             viewHolder.mTvBaomingStatus.setTextColor(Color.parseColor("#"+entryListInfo.baoming_status_color));
+        }else {
+            viewHolder.mTvBaomingStatus.setTextColor(viewHolder.mStatusDefaultColors);
         }
         return view;
     }
@@ -105,6 +109,7 @@ public class UCMyEntryAdapter extends BaseAdapter {
         public TextView mTvEventTime;
         public TextView mTvPlace;
         public TextView mTvBaomingStatus;
+        public ColorStateList mStatusDefaultColors;
 
     }
 }
