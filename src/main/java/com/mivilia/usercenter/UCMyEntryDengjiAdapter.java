@@ -1,5 +1,6 @@
 package com.mivilia.usercenter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,7 @@ public class UCMyEntryDengjiAdapter extends BaseAdapter {
             viewHolder.mTvEventTime = (TextView) view.findViewById(R.id.tv_event_time);
             viewHolder.mTvPlace = (TextView) view.findViewById(R.id.tv_place);
             viewHolder.mTvBaomingStatus = (TextView) view.findViewById(R.id.tv_baoming_status);
+            viewHolder.defaultStatusColors = viewHolder.mTvBaomingStatus.getTextColors();
 
             viewHolder.dengjiRela=(RelativeLayout)view.findViewById(R.id.dengji_rela);
             viewHolder.dengjiNum=(TextView) view.findViewById(R.id.dengji_num);
@@ -93,9 +95,13 @@ public class UCMyEntryDengjiAdapter extends BaseAdapter {
         }
 
         viewHolder.mTvBaomingStatus.setText(entryListInfo.status_value);
-        // Unlike the math adapter, there is no empty check here. Color.parseColor throws
-        // IllegalArgumentException when status_value_color is null or empty.
-        viewHolder.mTvBaomingStatus.setTextColor(Color.parseColor("#"+entryListInfo.status_value_color));
+        // Color.parseColor throws IllegalArgumentException when status_value_color is null or
+        // empty, so an empty value keeps the layout's default color instead.
+        if (tool.isStrEmpty(entryListInfo.status_value_color)) {
+            viewHolder.mTvBaomingStatus.setTextColor(viewHolder.defaultStatusColors);
+        } else {
+            viewHolder.mTvBaomingStatus.setTextColor(Color.parseColor("#"+entryListInfo.status_value_color));
+        }
 
         viewHolder.dengjiNum.setText(entryListInfo.dengji);
         viewHolder.dengjiTime.setText(entryListInfo.baoming_addtime);
@@ -109,6 +115,7 @@ public class UCMyEntryDengjiAdapter extends BaseAdapter {
         public TextView mTvEventTime;
         public TextView mTvPlace;
         public TextView mTvBaomingStatus;
+        public ColorStateList defaultStatusColors;
 
         public RelativeLayout dengjiRela;
         public TextView dengjiNum;
