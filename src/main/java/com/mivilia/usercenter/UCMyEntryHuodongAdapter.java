@@ -1,5 +1,6 @@
 package com.mivilia.usercenter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,8 +55,13 @@ public class UCMyEntryHuodongAdapter extends BaseAdapter {
         place.setText(info.activity_city);
         TextView status = (TextView) view.findViewById(R.id.tv_baoming_status);
         status.setText(info.baoming_status_name);
+        if (status.getTag() == null) {
+            status.setTag(status.getTextColors());
+        }
         if (!tool.isStrEmpty(info.baoming_status_color)) {
             status.setTextColor(Color.parseColor("#" + info.baoming_status_color));
+        } else {
+            status.setTextColor((ColorStateList) status.getTag());
         }
         return view;
     }
