@@ -835,6 +835,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
 		startActivity(new Intent(this, CoverCardActivity.class).putExtra("uid", mToUid));
 	}
     public void jiankuang_more(View v) {
+        if (mUserData == null) {
+            return;
+        }
         startActivity(new Intent(this, UsercenterJiankuangActivity.class)
                 .putExtra("uid", mToUid)
                 .putExtra("user_type", mUserData.getUser_type())
@@ -869,6 +872,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
         startActivity(new Intent(this, UserCenterActivity.class).putExtra("uid", coach_list.get(1).getCoach_uid()));
     }
     public void qingshaozhuce1(View v) {
+        if (mUserData == null) {
+            return;
+        }
         List<JianhuUserListItemBean> jianhu_user_list = mUserData.getJianhu_user_list();
         if (!ListUtils.isCollectionNotEmpty(jianhu_user_list)) {
             return;
@@ -878,6 +884,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
         SpaceActionHelper.open(this, bean.getSpace_action(), bean.getSpace_action_id(), bean.getSpace_action_text(), bean.getUid());
     }
     public void qingshaozhuce2(View v) {
+        if (mUserData == null) {
+            return;
+        }
         List<JianhuUserListItemBean> jianhu_user_list = mUserData.getJianhu_user_list();
         if (!ListUtils.isCollectionNotEmpty(jianhu_user_list) || jianhu_user_list.size() < 2) {
             return;
@@ -924,7 +933,6 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
         FocusLink.focus_link(this, menu_list.get(4).getAction(), menu_list.get(4).getAction_id(), "");
     }
     public void dengji_zhengshu_more(View v) {
-        // The only pure navigation handler that checks mUserData for null first.
         if (mUserData != null) {
             FocusLink.focus_link(this, mUserData.getDengji_action(), mUserData.getDengji_action_id(), "");
         }
@@ -960,6 +968,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
         startActivity(new Intent(this, UsercenterSchoolListActivity.class).putExtra("uid", mToUid));
     }
     public void belong_player_more(View view) {
+        if (mUserData == null) {
+            return;
+        }
         // A role of "4" marks an organisation. Its player list opens with user_type "2", while
         // other roles get the coach player list.
         if ("4".equals(mUserData.getUser_role())) {//机构下的球员列表
@@ -973,6 +984,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
         }
     }
     public void coach_more(View view) {
+        if (mUserData == null) {
+            return;
+        }
         startActivity(new Intent(this, CoverCoachActivity.class)
                 .putExtra("uid", mToUid)
                 .putExtra("user_type", mUserData.getUser_type())
@@ -983,6 +997,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
         startActivity(new Intent(this, JiGouPlayerMuchActivity.class).putExtra("uid", mToUid).putExtra("user_type", "3"));
     }
     public void qingshaozhuce_more(View view) {
+        if (mUserData == null) {
+            return;
+        }
         startActivity(new Intent(this, CoverCoachActivity.class)
                 .putExtra("uid", mToUid)
                 .putExtra("user_type", mUserData.getUser_type())
@@ -992,10 +1009,16 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
         jumpToJiGou();
     }
     public void keshijilu(View view) {
+        if (mUserData == null) {
+            return;
+        }
         startActivity(new Intent(this, UsercenterKeshiListActivity.class).putExtra("title", "课时记录").putExtra("uid", mToUid).putExtra("user_type", mUserData.getUser_type()));
 
     }
     public void gerenjieshao(View view) {
+        if (mUserData == null) {
+            return;
+        }
         startActivity(new Intent(this, SelfIntroduceActivity.class).putExtra("content", mUserData.getUser_show()));
     }
 
@@ -1014,6 +1037,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
     }
 
     public void jianjie_more(View view) {
+        if (mUserData == null) {
+            return;
+        }
         Intent intent = new Intent(this, PersonalOrOrgSummaryActivity.class);
         intent.putExtra("isOwn", User.isMe(mToUid));
         // A role of "4" is treated as an organisation here as well, matching belong_player_more.
@@ -1028,6 +1054,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
     }
 
     public void qingshaonian_jifenbang(View view) {
+        if (mUserData == null) {
+            return;
+        }
         startActivity(new Intent(this, CoverCardActivity.class)
                 .putExtra("uid", mToUid)
                 .putExtra("userrole", mUserData.getUser_role())
@@ -1047,6 +1076,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
     }
 
     public void qingshaozhuce_player_more(View view) {
+        if (mUserData == null) {
+            return;
+        }
         // An empty list shows a toast instead of opening an empty screen. Unlike
         // qingshaozhuce_more, this handler checks the list first.
         if (mUserData.getJianhu_user_list() == null || mUserData.getJianhu_user_list().isEmpty()) {
@@ -1088,6 +1120,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
     }
 
     public void dazhengjifen(View v) {
+        if (mUserData == null) {
+            return;
+        }
         startActivity(new Intent(this, Usercenter_Mivilia_JifenActivity.class)
                 .putExtra("realname", mUserData.getRealname())
                 .putExtra("touxiang", mUserData.getTouxiang())
@@ -1111,6 +1146,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
     }
 
     public void diandijilu_more(View view) {
+        if (mUserData == null) {
+            return;
+        }
         startActivity(new Intent(this, CoverArticleListActivity.class)
                 .putExtra("delete", User.isMe(mToUid))
                 .putExtra("uid", mToUid)
@@ -1120,6 +1158,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
         startActivity(new Intent(this, CoverCoachEvaluateActivity.class).putExtra("uid", mToUid));
     }
     public void articlelist(View view) {
+        if (mUserData == null) {
+            return;
+        }
         startActivity(new Intent(this, CoverArticleListActivity.class)
                 .putExtra("delete", User.isMe(mToUid))
                 .putExtra("uid", mToUid)
@@ -2321,12 +2362,10 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
                     lp_width = imgLayoutParams.height;
                     is_first = false;
                 }
-                // The bar height is (lp_width / max) * value, all in integer arithmetic, so
-                // Math.round only ever receives a whole number. For example, a reference height of
-                // 100 with a maximum of 30 gives a per-unit height of 3, and a value of 25 then
-                // gives 75. A maximum larger than the reference height gives a per-unit height of
-                // 0, so every bar collapses to zero height.
-                imgLayoutParams.height = (int) Math.round(lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num())) * Integer.parseInt(mUserData.getBiaoxian_data().get(0).getTotal());
+                // The bar height is (lp_width / max) * value, computed in floating point and
+                // rounded to the nearest pixel. For example, a reference height of 100 with a
+                // maximum of 30 and a value of 25 gives 83.
+                imgLayoutParams.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(0).getTotal()));
                 biaoxian_niandu1.setLayoutParams(imgLayoutParams);
                 biaoxian_total1.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_biaoxian_total1)).setText(mUserData.getBiaoxian_data().get(0).getNiandu());
@@ -2340,7 +2379,7 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
                 }
                 // The yearly bar uses getNiandu as its multiplier with the same per-unit height as
                 // the total bar, so both bar kinds share one scale.
-                totalLayoutParams.height = (int) Math.round(lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num())) * Integer.parseInt(mUserData.getBiaoxian_data().get(0).getNiandu());
+                totalLayoutParams.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(0).getNiandu()));
                 biaoxian_total1.setLayoutParams(totalLayoutParams);
 
                 biaoxian_niandu2.setVisibility(View.VISIBLE);
@@ -2350,7 +2389,7 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
                     lp_width = imgLayoutParams2.height;
                     is_first = false;
                 }
-                imgLayoutParams2.height = (int) Math.round(lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num())) * Integer.parseInt(mUserData.getBiaoxian_data().get(1).getTotal());
+                imgLayoutParams2.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(1).getTotal()));
                 biaoxian_niandu2.setLayoutParams(imgLayoutParams2);
                 biaoxian_total2.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_biaoxian_total2)).setText(mUserData.getBiaoxian_data().get(1).getNiandu());
@@ -2359,7 +2398,7 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
                     lp_width = totalLayoutParams2.height;
                     is_first = false;
                 }
-                totalLayoutParams2.height = (int) Math.round(lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num())) * Integer.parseInt(mUserData.getBiaoxian_data().get(1).getNiandu());
+                totalLayoutParams2.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(1).getNiandu()));
                 biaoxian_total2.setLayoutParams(totalLayoutParams2);
 
                 biaoxian_niandu3.setVisibility(View.VISIBLE);
@@ -2369,7 +2408,7 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
                     lp_width = imgLayoutParams3.height;
                     is_first = false;
                 }
-                imgLayoutParams3.height = (int) Math.round(lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num())) * Integer.parseInt(mUserData.getBiaoxian_data().get(2).getTotal());
+                imgLayoutParams3.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(2).getTotal()));
                 biaoxian_niandu3.setLayoutParams(imgLayoutParams3);
                 biaoxian_total3.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_biaoxian_total3)).setText(mUserData.getBiaoxian_data().get(2).getNiandu());
@@ -2378,7 +2417,7 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
                     lp_width = totalLayoutParams3.height;
                     is_first = false;
                 }
-                totalLayoutParams3.height = (int) Math.round(lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num())) * Integer.parseInt(mUserData.getBiaoxian_data().get(2).getNiandu());
+                totalLayoutParams3.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(2).getNiandu()));
                 biaoxian_total3.setLayoutParams(totalLayoutParams3);
             }
 
@@ -2952,6 +2991,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
 	}
 
 	public void xiangguanxinwen1(View view) {
+		if (mUserData == null) {
+			return;
+		}
 		List<AboutArcListItemBean> about_arc_list = mUserData.getAbout_arc_list();
 		if (!ListUtils.isCollectionNotEmpty(about_arc_list)) {
 			return;
@@ -2962,6 +3004,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
 	}
 
 	public void xiangguanxinwen2(View view) {
+		if (mUserData == null) {
+			return;
+		}
 		List<AboutArcListItemBean> about_arc_list = mUserData.getAbout_arc_list();
 		// Needs at least two articles since index 1 is read; the size check alone would already
 		// cover the empty case.
@@ -2972,6 +3017,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
 	}
 
 	public void xiangguanxinwen_more(View view) {
+		if (mUserData == null) {
+			return;
+		}
 		startActivity(new Intent(this, UsercenterNewsListActivity.class).putExtra("realname", mUserData.getRealname()).putExtra("uid", mUserData.getUid()));
 	}
 
@@ -3002,6 +3050,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
 	}
 
 	public void xueyuanlist(View view) {
+		if (mUserData == null) {
+			return;
+		}
 		// The same uid is passed as both uid and coach_uid.
 		startActivity(new Intent(this, CoverCoachActivity.class).putExtra("uid", mToUid).putExtra("user_type", mUserData.getUser_type()).putExtra("coach_uid", mToUid));
 	}
