@@ -162,7 +162,7 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 	public void suc(Object o) {
 		usercenter = (UserCenter) o;
 		// The background download reads usercenter.photo_data, so usercenter must be assigned
-		// before the thread starts, and photo_data must be non-null or the loop throws.
+		// before the thread starts.
 		new downImg().start();
 
 		xutilsBitmap.downImgAndMatchWidth(weixin_img, usercenter.touxiang, 0);
@@ -253,7 +253,7 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 			((TextView) findViewById(R.id.user_id)).setVisibility(View.GONE);
 		}
 
-		if (usercenter.is_guanzhu == "false") {
+		if ("true".equals(usercenter.is_guanzhu)) {
 			((Button) findViewById(R.id.guanzhu)).setText("取消关注");
 		} else {
 			((Button) findViewById(R.id.guanzhu)).setText("关注");
@@ -316,9 +316,9 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 			});
 		}
 
-		// Only a null list is guarded here; entry 0 is read directly, so a non-null list must hold
-		// at least one item, and the second row is filled only when a second entry exists.
-		if (usercenter.biaoxian_data != null) {
+		// The first row is filled only when the list is non-empty, and the second row only when a
+		// second entry exists.
+		if (usercenter.biaoxian_data != null && usercenter.biaoxian_data.size() != 0) {
 			((TextView) findViewById(R.id.tv1)).setText(usercenter.biaoxian_data.get(0).name);
 			((TextView) findViewById(R.id.tv2)).setText(usercenter.biaoxian_data.get(0).niandu);
 			((TextView) findViewById(R.id.tv3)).setText(usercenter.biaoxian_data.get(0).total);
@@ -723,6 +723,11 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 
 		RoundImageView image = (RoundImageView) big_dialog.findViewById(R.id.big_icon);
 
+		if (!(weixin_img.getDrawable() instanceof BitmapDrawable)
+				|| ((BitmapDrawable) weixin_img.getDrawable()).getBitmap() == null) {
+			mToast.loading(this);
+			return;
+		}
 		// The header image must already be loaded as a BitmapDrawable; the bitmap is re-encoded as
 		// PNG and decoded into a new drawable for the dialog.
 		Bitmap bitmap = ((BitmapDrawable) weixin_img.getDrawable()).getBitmap();
@@ -865,7 +870,7 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 
 	/**
 	 * Looks for a Weibo activity among ACTION_SEND image handlers. When none is found the user is
-	 * asked to download it, and the unresolved intent is still started afterwards.
+	 * asked to download it, and nothing is shared.
 	 */
 	public void weibo(View v) {
 		Intent weiboIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -900,6 +905,7 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 							dialog.dismiss();
 						}
 					}).show();
+			return;
 
 		} else {
 			weiboIntent.setClassName(packageName, info.activityInfo.name);
@@ -920,10 +926,14 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 	}
 
 	/**
-	 * Shares to the Yixin timeline; usercenter must be loaded and d open, since neither is
-	 * checked.
+	 * Shares to the Yixin timeline; before the profile has loaded only a loading toast is shown,
+	 * and d must be open since it is not checked.
 	 */
 	public void yixin(View v) {
+		if (usercenter == null) {
+			mToast.loading(this);
+			return;
+		}
 		yxapi = YXAPIFactory.createYXAPI(this, "YOUR_YX_APP_ID");
 		YXWebPageMessageData webpage_yx = new YXWebPageMessageData();
 		webpage_yx.webPageUrl = usercenter.wap_url;
@@ -1001,9 +1011,13 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 
 	/**
 	 * Sends a link share to QQ through the shared Tencent instance created in WelcomeActivity;
-	 * usercenter and d must both be set.
+	 * d must be set, and before the profile has loaded only a loading toast is shown.
 	 */
 	public void share_qq(View v) {
+		if (usercenter == null) {
+			mToast.loading(this);
+			return;
+		}
 		Bundle params = new Bundle();
 		params.putInt("req_type", 1);
 		params.putString("title", usercenter.realname + "的个人中心");
@@ -1058,28 +1072,30 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 	 * in the handler.
 	 */
 	class downImg extends Thread {
+		final UserCenter profile = usercenter;
+
 		@Override
 		public void run() {
 			super.run();
-			for (int i = 0; i < usercenter.photo_data.size(); i++) {
+			for (int i = 0; profile.photo_data != null && i < profile.photo_data.size(); i++) {
 				Log.e("111111111111", "2222222");
-				usercenter.photo_data.get(i).photo_bitmap = tool
-						.getBitmap(usercenter.photo_data.get(i).photo_url);
+				profile.photo_data.get(i).photo_bitmap = tool
+						.getBitmap(profile.photo_data.get(i).photo_url);
 				// Sent once per photo, so the grid refreshes as each image arrives rather than
 				// after all of them.
 				mHandler.sendEmptyMessage(0);
 			}
 			// Messages 1 and 2 are only posted when a URL is present, so the handler's else
 			// branches are reached only if the field turns null after this check.
-			if (!tool.isStrEmpty(usercenter.rongyu_pic)) {
-				usercenter.rongyu_bitmap = tool
-						.getBitmap(usercenter.rongyu_pic);
-				mHandler.sendEmptyMessage(1);
+			if (!tool.isStrEmpty(profile.rongyu_pic)) {
+				profile.rongyu_bitmap = tool
+						.getBitmap(profile.rongyu_pic);
+				mHandler.sendMessage(mHandler.obtainMessage(1, profile));
 			}
-			if (!tool.isStrEmpty(usercenter.school_pic)) {
-				usercenter.school_bitmap = tool
-						.getBitmap(usercenter.school_pic);
-				mHandler.sendEmptyMessage(2);
+			if (!tool.isStrEmpty(profile.school_pic)) {
+				profile.school_bitmap = tool
+						.getBitmap(profile.school_pic);
+				mHandler.sendMessage(mHandler.obtainMessage(2, profile));
 			}
 
 		}
@@ -1103,7 +1119,7 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 					// Corners are rounded with radius 10 before being set as a background
 					// drawable, not as the image source.
 					BitmapDrawable bd = new BitmapDrawable(
-							bitmapTool.toRoundCorner(usercenter.rongyu_bitmap,
+							bitmapTool.toRoundCorner(((UserCenter) msg.obj).rongyu_bitmap,
 									10));
 					((RoundImageView) findViewById(R.id.rongyu_icon))
 							.setBackgroundDrawable(bd);
@@ -1116,7 +1132,7 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 				if (usercenter.school_pic != null) {
 					Log.e("Adapter-------------", "bitmapjjjjj");
 					BitmapDrawable bd = new BitmapDrawable(
-							bitmapTool.toRoundCorner(usercenter.school_bitmap,
+							bitmapTool.toRoundCorner(((UserCenter) msg.obj).school_bitmap,
 									10));
 					((RoundImageView) findViewById(R.id.yuanxiao_icon))
 							.setBackgroundDrawable(bd);
