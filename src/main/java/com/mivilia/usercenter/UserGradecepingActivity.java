@@ -65,14 +65,16 @@ public class UserGradecepingActivity extends FragmentActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// getData() runs on every onStart, and each run appends two more titles and two more
-		// fragments to the lists that the adapter shares.
+		// getData() runs on every onStart, and each run rebuilds the two titles and two
+		// fragments in the lists that the adapter shares.
 		getData();
 		
 	}
 
 	private void getData() {
 		
+		titleList.clear();
+		fragmentList.clear();
 		titleList.add("测评记录");
 		titleList.add("测评视频");
 		
