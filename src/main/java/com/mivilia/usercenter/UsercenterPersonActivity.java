@@ -119,6 +119,9 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 		if (personData != null) {
 			Log.e("TAG", "===" + personData.toString());
 		}
+		if (personData == null || personData.data == null) {
+			return;
+		}
 		// A placeholder resource id of 0 is passed, so no default image is set while the avatar
 		// loads.
 		xutilsBitmap.downImg(avatarImage, avatarUrl, 0);
@@ -354,6 +357,10 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 	 * Uses the action, link and share logo supplied with the report flag from the last load.
 	 */
 	public void shujubaogao(View v){
+		if (personData == null || personData.data == null
+				|| personData.data.user_info == null) {
+			return;
+		}
 		FocusLink.focus_link(this, personData.data.user_info.shuju_baogao_action, personData.data.user_info.shuju_baogao_url, personData.data.user_info.shuju_baogao_share_logo);
 	}
 
@@ -435,6 +442,9 @@ public class UsercenterPersonActivity extends Activity implements View.OnClickLi
 	 * student list on top of it. The whole role string is passed as user_type.
 	 */
 	public void wodejiaolianorxueyuan(View v) {
+		if (userRole == null) {
+			return;
+		}
 		String[] userRoles = userRole.split(",");
 		for (int i = 0; i < userRoles.length; i++) {
 			if (userRoles[i].equalsIgnoreCase("10")) {
