@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -152,9 +152,10 @@ public class UsercenterPersonNewActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * This needs a loaded dataBean with user_info. A tap before the first successful load throws.
+     * This needs a loaded dataBean with user_info. A tap before the first successful load does nothing.
      */
     private void jumpSpace() {
+        if (dataBean == null || dataBean.data == null || dataBean.data.user_info == null) return;
         UsercenterPersonBean.PersonUserInfo link_info = dataBean.data.user_info;
         FocusLink.focus_link(this, link_info.space_action, link_info.space_action_id, link_info.space_action_text);
     }
@@ -252,9 +253,8 @@ public class UsercenterPersonNewActivity extends AppCompatActivity implements Vi
     public void suc(Object o) {
         dataBean = (UsercenterPersonBean) o;
         TipDialog.dismiss();
-        // A null bean falls into this branch rather than the error branch. Past the inner check
-        // the code still reads dataBean.data, so a null bean or a null data with error "0" will
-        // throw below.
+        // A null bean falls into this branch rather than the error branch. Past the inner check,
+        // a null bean or a null data with error "0" returns early below.
         if (dataBean == null || TextUtils.equals("0", dataBean.error)) {
             if (null != dataBean && null != dataBean.data) {
                 mTvTitle.setText(dataBean.data.title);
@@ -344,6 +344,7 @@ public class UsercenterPersonNewActivity extends AppCompatActivity implements Vi
             return;
         }
 
+        if (dataBean == null || dataBean.data == null) return;
         if (dataBean != null) Log.e("TAG", "===" + dataBean.toString());
 
         // 添加头布局
@@ -378,7 +379,7 @@ public class UsercenterPersonNewActivity extends AppCompatActivity implements Vi
             gcctLevels.setPageTransformer(false, new ZoomOutPageTransformer());
             // The pager has one page per user_member entry. Each page reads from dataBean, which
             // is replaced on every load.
-            gcctLevels.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            gcctLevels.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
                 @Override
                 public int getCount() {
                     return dataBean.data.user_member.size();
@@ -484,8 +485,8 @@ public class UsercenterPersonNewActivity extends AppCompatActivity implements Vi
     /**
      * Logs in off the UI thread with the chosen account's number and verify token. On success it
      * stores the new uid and credentials, resets changeCount, announces the login, and sets the
-     * push alias. It then starts this screen again for the new uid. On failure nothing happens and
-     * the wait dialog is not dismissed here.
+     * push alias. It then starts this screen again for the new uid. On failure the wait dialog is
+     * dismissed and nothing else happens.
      */
     void startLogin(UserDataSwitchAccountBeanBean bean) {
         WaitDialog.show(this, "");
@@ -525,6 +526,13 @@ public class UsercenterPersonNewActivity extends AppCompatActivity implements Vi
                             Intent intent = new Intent(UsercenterPersonNewActivity.this, UsercenterPersonNewActivity.class);
                             intent.putExtra("uid", User.getUidString());
                             startActivity(intent);
+                        }
+                    });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            WaitDialog.dismiss();
                         }
                     });
                 }
