@@ -233,11 +233,17 @@ public class UsercenterPhotoAddActivity extends ImageSelectActivity implements I
 		.setPositiveButton(getResources().getString(R.string.ok),new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				// Clearing only happens while a network connection is present. current_pic is not
-				// reset here.
+				// Clearing only happens while a network connection is present. current_pic and the
+				// "+" buttons are reset along with the list.
 				if(NetCheckReceiver.isConn(UsercenterPhotoAddActivity.this)){
 					ll.removeAllViews(); 
 					list.clear();
+					current_pic = 0;
+					findViewById(R.id.add_pic).setVisibility(View.VISIBLE);
+					findViewById(R.id.add_pic1).setVisibility(View.GONE);
+					findViewById(R.id.add_pic2).setVisibility(View.GONE);
+					findViewById(R.id.add_pic3).setVisibility(View.GONE);
+					findViewById(R.id.add_pic4).setVisibility(View.GONE);
 				}
 			}
 		});
@@ -285,17 +291,18 @@ public class UsercenterPhotoAddActivity extends ImageSelectActivity implements I
 			mToast.show(UsercenterPhotoAddActivity.this, "输入标题不能为空 ，请重新上传");
 			return ;
 		}
+		final List<pic9> uploads = new ArrayList<pic9>(list);
 		new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 			@Override
 			public Object net() {
 				// Runs on the DataLoader thread: each picture is sent as its own photo_add request
 				// with the key "pic_file", in list order. The activity closes after the last one,
 				// whatever the results were.
-				for(int i = 0 ; i<list.size() ; i++){
+				for(int i = 0 ; i<uploads.size() ; i++){
 					// files_pic is a field and is replaced on each pass, so it holds only the
 					// picture currently being sent.
 					files_pic = new HashMap<String, String>(); 
-					pic_path1 = list.get(i).path ;
+					pic_path1 = uploads.get(i).path ;
 					AppLogger.debug(TAG,"pic_path1"+pic_path1);
 					files_pic.put("pic_file", pic_path1);
 					NetWorkGetter.photo_add(User.getUidString(),tool.urlCode(((EditText)UsercenterPhotoAddActivity.this.findViewById(R.id.comment_edit)).getText().toString()),files_pic);
