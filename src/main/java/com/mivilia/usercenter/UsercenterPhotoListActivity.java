@@ -118,6 +118,7 @@ public class UsercenterPhotoListActivity  extends DefaultActivity implements Dat
 			@Override
 			public void suc(Object result) {
 				mToast.show(UsercenterPhotoListActivity.this, ((NetWorkError)result).message);
+				action_list.clear();
 				adapter.notifyDataSetChanged(); 
 				new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 					@Override
@@ -198,22 +199,23 @@ public class UsercenterPhotoListActivity  extends DefaultActivity implements Dat
 				Log.e("isCHecked", view.getTag().toString());
 				for (int i = 0; i < action_list.size(); i++) {
 					Log.e("11111111", "11111111---" + i);
-					if (!action_list.get(i).equalsIgnoreCase(view.getTag().toString())) {
+					if (action_list.get(i).equalsIgnoreCase(view.getTag().toString())) {
 						Log.e("2222222222", "22222222222");
-						action_list.add(view.getTag().toString());
 						return;
 					}
 				}
+				action_list.add(view.getTag().toString());
 				Log.e("action_list.size(", "" + action_list.size());
 			}
 		} else {
-			// remove(i) moves the next entry down to index i, and the loop then skips it, so an id
-			// stored twice in a row is only partly removed.
+			// remove(i) moves the next entry down to index i, so the index steps back to check it
+			// as well.
 			for (int i = 0; i < action_list.size(); i++) {
 				Log.e("33333333", "33333333");
 				if (action_list.get(i).equalsIgnoreCase(view.getTag().toString())) {
 					Log.e("444444444", "4444444444");
 					action_list.remove(i);
+					i--;
 				}
 			}
 		}
@@ -259,11 +261,12 @@ public class UsercenterPhotoListActivity  extends DefaultActivity implements Dat
 	 * grid redraws as each picture arrives.
 	 */
 	class downImg extends Thread{
+		private final List<UserCenterPhoto> photos = list;
 		public void run(){
 			super.run();
-			for (int i = 0; i < list.size(); i++) {
+			for (int i = 0; i < photos.size(); i++) {
 				Log.e("111111111111", "2222222");
-				list.get(i).photo_bitmap = tool.getBitmap(list.get(i).photo_url) ; 
+				photos.get(i).photo_bitmap = tool.getBitmap(photos.get(i).photo_url) ; 
 				mHandler.sendEmptyMessage(0);
 			}
 		}
