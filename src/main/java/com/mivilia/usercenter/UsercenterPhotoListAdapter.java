@@ -107,9 +107,9 @@ public class UsercenterPhotoListAdapter extends BaseAdapter
 		holder.checkBox.setChecked(false);
 	}else{//false 其他情况，需要判断  上次选中的id  和当前 item 的id是否相同，如果相同 设置选中
 		Log.e("else","else"+action_list.size());
-		// Ids are matched only when action_list has more entries than index, so rows at or past
-		// its size keep the state set from type.
-		if(action_list.size() != 0 && action_list.size() > index){
+		// Ids are matched only when action_list is not empty; otherwise rows keep the state set
+		// from type.
+		if(action_list.size() != 0){
 			for(int i = 0;i<action_list.size();i++){
 				// The loop clears the box on each mismatch and stops at the first match, so the
 				// result is checked only if some id equals photo_id.
