@@ -60,7 +60,7 @@ public class UsercenterRongyuAddActivity extends ImageSelectActivity implements 
 				}       
 				@Override
 				public void suc(Object back) {
-					mToast.show(UsercenterRongyuAddActivity.this, "输入标题不能为空 ，请重新上传");
+					mToast.show(UsercenterRongyuAddActivity.this, "上传成功");
 					// RESULT_OK lets the caller know an entry was added and it should reload.
 					setResult(Activity.RESULT_OK);
 					finish();
