@@ -90,6 +90,10 @@ public class Usercenter_Mivilia_JifenActivity extends DefaultActivity
 	}
 	
 	public void rule(View v){
+		if (null == usercenter) {
+			mToast.loading(this);
+			return;
+		}
 		startActivity(new Intent(this, UsercenterAddActivity.class).putExtra("url", usercenter.wap_url_rule));
 	}
 
