@@ -86,10 +86,10 @@ public class UserDataEntity {
 				R.drawable.person_diandijilu));//点滴记录
 		userDatas.add(new UserData(getString(context, R.string.cover_personcenter_systemsetting),
 				R.drawable.person_xitongshezhi));//系统设置
-		// This block reads the role from bean directly rather than from the normalised user_role
-		// above.
-		if (bean != null) {
-			String tem = bean.data.user_info.user_role;
+		// This block uses the normalised user_role above and needs bean.data.user_info for its
+		// flags.
+		if (bean != null && bean.data != null && bean.data.user_info != null) {
+			String tem = user_role;
 			String[] roles = tem.split(",");
 			// 如果教练、老师这些角色都有 统一显示 学员的名字
 			if (!(tem.equals("1,3,10") || tem.equals("1,10")
