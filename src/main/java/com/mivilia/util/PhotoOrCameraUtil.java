@@ -196,8 +196,11 @@ public class PhotoOrCameraUtil {
             return false;
         } else {
             // Decodes the full bitmap just to read its dimensions; decodeFile returns null for an
-            // unreadable file, and getWidth would then throw.
+            // unreadable file, which fails the check.
             Bitmap bp = BitmapFactory.decodeFile(fi.getAbsolutePath());
+            if (bp == null) {
+                return false;
+            }
             int w = bp.getWidth();
             int h = bp.getHeight();
 
@@ -333,16 +336,19 @@ public class PhotoOrCameraUtil {
 
         String path = null;
         if (cursor != null) {
-            // moveToFirst is not checked, so an empty cursor makes getString fail; a null path
-            // makes new File throw a NullPointerException.
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(proj[0]);
-            path = cursor.getString(columnIndex);
-            cursor.close();
+            // An empty cursor or a null path gives a null result.
+            try {
+                if (cursor.moveToFirst()) {
+                    int columnIndex = cursor.getColumnIndex(proj[0]);
+                    path = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
         } else {
             path = MiPictureHelper.getPath(context, photoUri);
         }
-        return new File(path);
+        return path == null ? null : new File(path);
     }
 
     public static void grantPermissions(Context context, Intent intent, Uri uri, boolean isWrite) {
@@ -441,6 +447,10 @@ public class PhotoOrCameraUtil {
 
             ReadImageConfig config = callback.getConfig(whichTime);
             File file = getPhotoFile(context, data);
+            if (file == null) {
+                callback.onGetToImageFail(whichTime);
+                return;
+            }
             // The picked file is wrapped again as this app's FileProvider Uri; that works only for
             // paths the provider covers.
             Uri fromUri = getFileUriV7(context, file);
@@ -460,6 +470,10 @@ public class PhotoOrCameraUtil {
             }
         } else if (12331 == requestCode) {
             //拍照
+            if (resultCode != Activity.RESULT_OK) {
+                callback.onGetToImageFail(whichTime);
+                return;
+            }
 
             ReadImageConfig config = callback.getConfig(whichTime);
             // For the camera, the photo is read from fromImage, the file given to getFromCamera,
@@ -482,7 +496,7 @@ public class PhotoOrCameraUtil {
             }
         } else if (12333 == requestCode) {
             //剪切结果
-            Uri toUri = UCrop.getOutput(data);
+            Uri toUri = data == null ? null : UCrop.getOutput(data);
             if (toUri != null) {
                 callback.onGetToImage(whichTime, toImage, toUri);
                 return;
@@ -495,9 +509,8 @@ public class PhotoOrCameraUtil {
 
     public static boolean saveImageToGallery(Context context, File f) {
         try {
-            Uri u = getFileUriV7(context,f);
-            // A content Uri is passed on API 24 and up, where the media scanner may expect a file
-            // path.
+            Uri u = Uri.fromFile(f);
+            // The media scanner expects a file Uri on every API level.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, u));
 
         } catch (Exception e) {
