@@ -10,8 +10,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 public class TakePhotoUtil {
@@ -43,10 +47,12 @@ public static Uri getImageContentUri(Context context, File imageFile) {
             new String[]{filePath}, null);
     if (cursor != null && cursor.moveToFirst()) {
         int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+        cursor.close();
         // The Uri is built from the row id on the fixed external images path.
         Uri baseUri = Uri.parse("content://media/external/images/media");
         return Uri.withAppendedPath(baseUri, "" + id);
     } else {
+        if (cursor != null) cursor.close();
         if (imageFile.exists()) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, filePath);
@@ -81,14 +87,31 @@ public static Uri getImageContentUri(Context context, File imageFile) {
 
         String path = null;
         if (cursor != null) {
-            // The same limits apply as in PhotoOrCameraUtil: an empty cursor or a null path
-            // throws, and the cursor is not closed if getString fails.
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(proj[0]);
-            path = cursor.getString(columnIndex);
+            // The cursor is not closed if getString fails.
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(proj[0]);
+                path = cursor.getString(columnIndex);
+            }
             cursor.close();
-        } else {
+        }
+        if (path == null) {
             path = MiPictureHelper.getPath(context, photoUri);
+        }
+        if (path == null) {
+            // A document or cloud provider gives no path: the picked file is copied to the cache.
+            String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(photoUri));
+            File copy = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + (ext == null ? "" : "." + ext));
+            try (InputStream in = context.getContentResolver().openInputStream(photoUri);
+                 OutputStream out = new FileOutputStream(copy)) {
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    out.write(buf, 0, n);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                copy.delete();
+            }
+            return copy;
         }
         return new File(path);
     }
