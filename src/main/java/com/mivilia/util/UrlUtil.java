@@ -76,10 +76,14 @@ public class UrlUtil {
 	 */
 	public static String makeTrueOneUid(String url, String key, String value) {
 		String startstr = "&" + key + "=";
+		String startstr2 = "?" + key + "=";
 		// Only the presence of "?" decides between appending "&key=value" and starting a query
 		// with "?".
 		if (url.contains("?")) { // 正确
-			if (url.contains(startstr)) { // 存在 网址中已经包含&key=value1
+			if (url.contains(startstr) || url.contains(startstr2)) { // 存在 网址中已经包含&key=value1
+				if (!url.contains(startstr)) {
+					startstr = startstr2;
+				}
 				int start = url.indexOf(startstr);
 				int end = url.indexOf("&", start + startstr.length());
 				String result = url.substring(start, end > -1 ? end : url.length());
@@ -88,7 +92,7 @@ public class UrlUtil {
 				if (result.length()  > startstr.length()) {
 					//result包含了&key=value1 而且 长度大于&key=的长度 说明值不是空字串
 				} else {
-					// replace fills every "&key=" in the URL, not just the first.
+					// replace fills every matched "&key=" or "?key=" in the URL, not just the first.
 					url = url.replace(startstr,startstr+value);//参数存在但是值是空字串
 				}
 			} else { // 不存在
