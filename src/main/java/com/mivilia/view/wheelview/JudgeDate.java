@@ -1,6 +1,7 @@
 package com.mivilia.view.wheelview;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 
 /**
@@ -16,7 +17,8 @@ public class JudgeDate {
         format.setLenient(false);
         try {
             format.parse(text);
-            return true;
+            ParsePosition position = new ParsePosition(0);
+            return format.parse(text, position) != null && position.getIndex() == text.length();
         } catch (ParseException e) {
             return false;
         }
