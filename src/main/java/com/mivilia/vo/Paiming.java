@@ -24,8 +24,9 @@ public class Paiming extends BaseBean {
 		if (tool.isStrEmpty(country)) {
 			return null;
 		}
-		// The names are lowercased but country is not, so only a lowercase country can match. For
-		// example, "china" matches "China" (length 5 drops to 0), while "China" does not.
+		country=country.toLowerCase();
+		// The names and country are both lowercased, so matching ignores case. For
+		// example, "china" and "China" both match "China" (length 5 drops to 0).
 		int leftRawLength=event_left.toLowerCase().length();
 		int leftTrimLength=event_left.toLowerCase().replace(country, "").length();
 		// A length change means country occurs in the left name. The left side is checked first,
