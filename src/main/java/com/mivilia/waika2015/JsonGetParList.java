@@ -36,7 +36,7 @@ public class JsonGetParList {
                     // The par list is cut out of the array's JSON text and split on commas, so
                     // each element keeps any quoting from that text. Arrays.asList gives a
                     // fixed-size list.
-                    List<String> score1= Arrays.asList(line.substring(1, line.length() - 2).split(","));
+                    List<String> score1= Arrays.asList(line.substring(1, line.length() - 1).split(","));
                     scores.par=score1;
                     scores.baofen_id=jo.optString("baofen_id");
                     // optInt gives 0 when uid is missing or not numeric.
