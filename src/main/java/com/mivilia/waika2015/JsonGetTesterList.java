@@ -28,9 +28,9 @@ public class JsonGetTesterList {
             tester.to_uid = date.optString("to_uid");
             tester.event_id = date.optString("event_id");
             tester.tester_list = new ArrayList<>();
-            // A missing list_data array is null and would throw NullPointerException in the loop.
+            // A missing list_data array is null and leaves the list empty.
             JSONArray tester_list = date.optJSONArray("list_data");
-            for (int i = 0; i < tester_list.length(); i++) {
+            for (int i = 0; tester_list != null && i < tester_list.length(); i++) {
                 JSONObject activity_info = tester_list.optJSONObject(i);
                 Tester tes=new Tester();
                 tes.uid=activity_info.optString("uid");
