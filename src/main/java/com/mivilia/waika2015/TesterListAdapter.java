@@ -3,6 +3,7 @@ package com.mivilia.waika2015;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -54,10 +55,12 @@ public class TesterListAdapter extends ListBaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Odd rows are tinted. Recycled views are never reset, so a tint can carry over to even
+		// Odd rows are tinted. Recycled views are reset, so a tint does not carry over to even
 		// rows.
 		if (position % 2 != 0) {
 			convertView.setBackgroundColor(context.getResources().getColor(R.color.viewColor));
+		} else {
+			convertView.setBackgroundColor(Color.TRANSPARENT);
 		}
 		// The uid is compared as a string, and only when logged in, so a uid of 0 never matches.
 		if (User.getUid()!=0&&String.valueOf(User.getUid()).equals(item.uid)) {
@@ -69,16 +72,19 @@ public class TesterListAdapter extends ListBaseAdapter {
 					new Thread(){
 						public void run() {
 							NetWorkError error=NetWorkGetter.tester_cancel(item.yanzheng_id);
+							// The position is stored before the message is sent, so the handler
+							// always sees it set.
+							TesterListAdapter.this.position=position;
 							Message m = Message.obtain();
 							m.obj = error;
 							mHandler.sendMessage(m);
-							// The position is stored after the message is sent, so the handler may
-							// run before it is set.
-							TesterListAdapter.this.position=position;
 						};
 					}.start();
 				}
 			});
+		} else {
+			holder.mIvCancel.setVisibility(View.GONE);
+			holder.mIvCancel.setOnClickListener(null);
 		}
 
 		xutilsBitmap.downImg(holder.mIvIcon, item.touxiang, R.drawable.loads);
