@@ -30,24 +30,27 @@ public class UserRankListAdapter extends ListBaseAdapter {
 			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.user_rank_list_line, null);
 			holder = new ViewHolder(convertView);
-			// Separator lines are set only when a view is first inflated, so recycled views keep
-			// the lines of their first position.
-			if (position == 0) {
-            	convertView.findViewById(R.id.top_line).setVisibility(View.VISIBLE);
-            	convertView.findViewById(R.id.top_line_two).setVisibility(View.GONE);
-            }
-            // The else branch also hides top_line, so for a single row the first branch's top_line
-            // stays visible only because the last-row branch skips the else.
-            if (position == getCount() - 1) {
-            	convertView.findViewById(R.id.bottom_line).setVisibility(View.VISIBLE);
-            }else{
-            	convertView.findViewById(R.id.top_line).setVisibility(View.GONE);
-            	convertView.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
-            	convertView.findViewById(R.id.top_line_two).setVisibility(View.VISIBLE);
-            }
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
+		}
+		// Separator lines are set on every bind, so recycled views show the lines of their
+		// current position.
+		if (position == 0) {
+			convertView.findViewById(R.id.top_line).setVisibility(View.VISIBLE);
+			convertView.findViewById(R.id.top_line_two).setVisibility(View.GONE);
+		} else {
+			convertView.findViewById(R.id.top_line).setVisibility(View.GONE);
+			convertView.findViewById(R.id.top_line_two).setVisibility(View.VISIBLE);
+		}
+		// The else branch also hides top_line, so for a single row the first branch's top_line
+		// stays visible only because the last-row branch skips the else.
+		if (position == getCount() - 1) {
+			convertView.findViewById(R.id.bottom_line).setVisibility(View.VISIBLE);
+		}else{
+			convertView.findViewById(R.id.top_line).setVisibility(View.GONE);
+			convertView.findViewById(R.id.bottom_line).setVisibility(View.INVISIBLE);
+			convertView.findViewById(R.id.top_line_two).setVisibility(View.VISIBLE);
 		}
 		final UserRankItem temp =(UserRankItem)getItem(position);
 		
