@@ -97,6 +97,7 @@ public class Waika2015Activity extends DefaultActivity implements DataLoader.Dat
 	 * loaded.
 	 */
 	public void apply(View v){
+		if (club_event == null) return;
 		Method method = new Method();
 		startActivity(new Intent(this, IAmHereApplyActivity.class)
 		.putExtra("title", club_event.event_name)
@@ -124,6 +125,7 @@ public class Waika2015Activity extends DefaultActivity implements DataLoader.Dat
 		}
 	}
 	public void jifen(View v){
+		if (club_event == null) return;
 		startActivity(new Intent(this, JiFenLoginActivity.class)
 		.putExtra("rule_text", club_event.rule_text).putExtra("title", club_event.event_name));
 	}
