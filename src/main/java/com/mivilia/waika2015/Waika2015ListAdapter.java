@@ -34,10 +34,12 @@ public class Waika2015ListAdapter extends ListBaseAdapter {
 		} else {
 			holder = (ViewHolder) vi.getTag();
 		}
-		// Only even rows get the grey background, and odd rows are never reset. A recycled even
-		// row can therefore show grey at an odd position.
+		// Even rows get the grey background, and odd rows are reset so a recycled even row
+		// does not keep it.
 		if(position%2==0){
 			vi.setBackgroundColor(Color.parseColor("#e8e7e7"));
+		}else {
+			vi.setBackgroundColor(Color.TRANSPARENT);
 		}
 		YueQiu_Item item = (YueQiu_Item) getItem(position);
 		xutilsBitmap.downImg(holder.renzheng_icon, item.renzheng_pic,0);
