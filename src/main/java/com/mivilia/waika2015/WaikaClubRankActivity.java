@@ -78,6 +78,7 @@ public class WaikaClubRankActivity extends DefaultActivity{
 	 * clubrank is null until the first load finishes.
 	 */
 	public void bottom_ad(View v){
+		if (clubrank==null) return;
 		startActivity(new Intent(this, UsercenterAddActivity.class)
 		.putExtra("url", clubrank.banner_bottom_url));
 	}
