@@ -36,8 +36,8 @@ public class WaikaClubRankListAdapter extends BaseExpandableListAdapter{
 
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {
-		// Every child id is 0 while hasStableIds reports true, so the ids cannot tell rows apart.
-		return 0;
+		// Child ids follow the child position, so each row within a group has its own id.
+		return childPosition;
 	}
 	@Override
 	public View getChildView(int groupPosition, int childPosition,
@@ -94,7 +94,7 @@ public class WaikaClubRankListAdapter extends BaseExpandableListAdapter{
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		return 0;
+		return groupPosition;
 	}
 
 	@Override
