@@ -152,9 +152,17 @@ public class WaikaInputPlayerActivity extends DefaultActivity implements DataLoa
 			 // Slots fill in order: tapping a later slot while an earlier one is blank fills the
 			 // first blank slot instead.
 			 if(current_edit_view==editTextView1){
+				if(jsonList.name.equals(uid2)||jsonList.name.equals(uid3)||jsonList.name.equals(uid4)){
+					Toast.makeText(this, getResources().getString(R.string.duplicate_uid), Toast.LENGTH_SHORT).show();
+					return;
+				}
+				boolean replaced=uid1!=null;
 				editTextView1.setText(jsonList.name);
 				playerList.get(0).uid=Integer.parseInt(uid);
 				uid1=playerList.get(0).username=jsonList.name;
+				if(replaced){
+					return;
+				}
 			}else if(current_edit_view==editTextView2){
 				if(TextUtils.isEmpty(editTextView1.getText().toString())){
 					editTextView1.setText(jsonList.name);
@@ -179,8 +187,9 @@ public class WaikaInputPlayerActivity extends DefaultActivity implements DataLoa
 					editTextView1.setText(jsonList.name);
 					playerList.get(0).uid=Integer.parseInt(uid);
 					uid1=playerList.get(0).username=jsonList.name;
-					// These early returns skip num++ even though a player was added, so num can be
-					// lower than the number of filled slots.
+					// These early returns skip the num++ below, so num is counted before each of them
+					// when a player was added.
+					num++;
 					return;
 				}else {
 					if(TextUtils.isEmpty(editTextView2.getText().toString())){
@@ -192,6 +201,7 @@ public class WaikaInputPlayerActivity extends DefaultActivity implements DataLoa
 						}else {
 							playerList.get(1).uid=Integer.parseInt(uid);
 							editTextView2.setText(playerList.get(1).username=jsonList.name);
+							num++;
 							return;
 						}
 					}else {
@@ -211,6 +221,7 @@ public class WaikaInputPlayerActivity extends DefaultActivity implements DataLoa
 					editTextView1.setText(jsonList.name);
 					playerList.get(0).uid=Integer.parseInt(uid);
 					uid1=playerList.get(0).username=jsonList.name;
+					num++;
 					return;
 				}else {
 					if(TextUtils.isEmpty(editTextView2.getText().toString())){
@@ -222,6 +233,7 @@ public class WaikaInputPlayerActivity extends DefaultActivity implements DataLoa
 						}else {
 							playerList.get(1).uid=Integer.parseInt(uid);
 							editTextView2.setText(playerList.get(1).username=jsonList.name);
+							num++;
 							return;
 						}
 					}else {
@@ -234,6 +246,7 @@ public class WaikaInputPlayerActivity extends DefaultActivity implements DataLoa
 							}else {
 								playerList.get(2).uid=Integer.parseInt(uid);
 								editTextView3.setText(playerList.get(2).username=jsonList.name);
+								num++;
 								return;
 							}
 						}else {
