@@ -71,28 +71,28 @@ public class WaikaInputPlayerSocreActivity extends Activity implements View.OnCl
 			// Row 0 is always a freshly inflated title row and isn't given a ViewHolder tag.
 			if(position == 0){
 				convertView = View.inflate(WaikaInputPlayerSocreActivity.this, R.layout.waikasocre_line_title, null);
-				TextView tv_person_one = (TextView) findViewById(R.id.tv_person_one);
-				TextView tv_person_two = (TextView) findViewById(R.id.tv_person_two);
-				TextView tv_person_three = (TextView) findViewById(R.id.tv_person_three);
-				TextView tv_person_four = (TextView) findViewById(R.id.tv_person_four);
+				TextView tv_person_one = (TextView) convertView.findViewById(R.id.tv_person_one);
+				TextView tv_person_two = (TextView) convertView.findViewById(R.id.tv_person_two);
+				TextView tv_person_three = (TextView) convertView.findViewById(R.id.tv_person_three);
+				TextView tv_person_four = (TextView) convertView.findViewById(R.id.tv_person_four);
 				// scoreNum picks which player column is highlighted: 1 to 4 maps to the first to
 				// fourth column.
 				if(scoreNum == 1){
-					tv_person_one.setBackgroundColor(808381);          
+					tv_person_one.setBackgroundColor(0xFF808381);          
 				}
 				if(scoreNum == 2){
-					tv_person_two.setBackgroundColor(808381);
+					tv_person_two.setBackgroundColor(0xFF808381);
 				}
 				if(scoreNum == 3){
-					tv_person_three.setBackgroundColor(808381);
+					tv_person_three.setBackgroundColor(0xFF808381);
 				}
 				if(scoreNum == 4){
-					tv_person_four.setBackgroundColor(808381);
+					tv_person_four.setBackgroundColor(0xFF808381);
 				}
 			}else{
-				// A recycled view whose tag is the string "position" is inflated again instead of
+				// A recycled view without a ViewHolder tag is inflated again instead of
 				// being reused as a holder row.
-				if(convertView == null||convertView.getTag().equals("position")){
+				if(convertView == null||!(convertView.getTag() instanceof ViewHolder)){
 					holder = new ViewHolder();
 					convertView = View.inflate(WaikaInputPlayerSocreActivity.this, R.layout.waika_score_content, null);
 					holder.tv_content_1 = (TextView) convertView.findViewById(R.id.tv_content_1);
@@ -128,9 +128,9 @@ public class WaikaInputPlayerSocreActivity extends Activity implements View.OnCl
 					holder.tv_content_1.setText("A" + position);
 				}
 				if(type == 2 || type == 3 && position >9){
-					// position % 9 gives the back-nine number, e.g. row 12 shows "B3"; row 18
-					// gives 0 and shows "B0".
-					holder.tv_content_2.setText("B" + position % 9);
+					// (position - 1) % 9 + 1 gives the back-nine number, e.g. row 12 shows "B3"; row 18
+					// shows "B9".
+					holder.tv_content_2.setText("B" + ((position - 1) % 9 + 1));
 				}
 					
 			}
