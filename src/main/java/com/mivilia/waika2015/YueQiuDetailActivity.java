@@ -110,20 +110,20 @@ public class YueQiuDetailActivity extends DefaultActivity implements
 						System.arraycopy(days, 0, daysNew, 0, daysNew.length);// 数组裁剪
 						ArrayAdapter<String> dayAdapter = new ArrayAdapter<String>(YueQiuDetailActivity.this,R.layout.spinner_line, daysNew);
 						sp_date_day.setAdapter(dayAdapter);
-						sp_date_day.setSelection(time.monthDay-1,true);
+						sp_date_day.setSelection(Math.min(time.monthDay, daysNew.length)-1,true);
 					}else{
 						String[] daysNew = new String[28];
 						System.arraycopy(days, 0, daysNew, 0, daysNew.length);// 数组裁剪
 						ArrayAdapter<String> dayAdapter = new ArrayAdapter<String>(YueQiuDetailActivity.this,R.layout.spinner_line, daysNew);
 						sp_date_day.setAdapter(dayAdapter);
-						sp_date_day.setSelection(time.monthDay-1,true);
+						sp_date_day.setSelection(Math.min(time.monthDay, daysNew.length)-1,true);
 					}
 				}else{
 					String[] daysNew = new String[30];
 					System.arraycopy(days, 0, daysNew, 0, daysNew.length);// 数组裁剪
 					ArrayAdapter<String> dayAdapter = new ArrayAdapter<String>(YueQiuDetailActivity.this,R.layout.spinner_line, daysNew);
 					sp_date_day.setAdapter(dayAdapter);
-					sp_date_day.setSelection(time.monthDay-1,true);
+					sp_date_day.setSelection(Math.min(time.monthDay, daysNew.length)-1,true);
 				}
 			}
 			@Override
@@ -239,10 +239,10 @@ public class YueQiuDetailActivity extends DefaultActivity implements
 		// "9:0".
 		String minStr = current_time_h+":"+current_time_min;
 		Log.e("min-------",minStr);
-		 // The year sent is time.year, not the selected current_year. field_uid comes from the
+		 // The year sent is the selected current_year. field_uid comes from the
 		 // launching intent and may be null.
 		 return NetWorkGetter.create_new_yueqiu(tool.urlCode(realname_text), uid, field_uid,
-				 Globals.event_id, hole, time.year +"",current_month+"",current_day,minStr);
+				 Globals.event_id, hole, current_year +"",current_month+"",current_day,minStr);
 	}
 
 	String field_uid;
@@ -271,12 +271,12 @@ public class YueQiuDetailActivity extends DefaultActivity implements
 	}
 
 	/**
-	 * When type is 1, the result is expected to be a NetWorkError. The cast fails if it is
-	 * anything else.
+	 * A club list fills the club spinner, whatever type is now; any other result is expected to
+	 * be a NetWorkError.
 	 */
 	@Override
 	public void suc(Object result) {
-		if (type == 0) {
+		if (result instanceof ArrayList) {
 			clubList = ((ArrayList<Club>) result);
 			clubs = new ArrayList<String>();
 			for (Club club : clubList) {
