@@ -48,9 +48,10 @@ public class YueQiuListAdapter extends ListBaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		final YueQiuList_Item temp = (YueQiuList_Item) getItem(position);
-        // Rows are recycled and odd rows never reset their background. A recycled even row keeps
-        // the grey colour at an odd position.
+        // Rows are recycled, so odd rows reset their background. Otherwise a recycled even row
+        // would keep the grey colour at an odd position.
         if(position%2==0) convertView.setBackgroundColor(Color.parseColor("#e8e7e7"));
+        else convertView.setBackgroundColor(Color.TRANSPARENT);
         xutilsBitmap.downImg(holder.icon, temp.yueqiu_dongshu_pic, R.drawable.null_loads);
         holder.year.setText(temp.yueqiu_time_ymd);
 	    holder.time.setText(temp.yueqiu_time_h);
