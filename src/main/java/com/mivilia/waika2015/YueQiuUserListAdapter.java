@@ -1,6 +1,7 @@
 package com.mivilia.waika2015;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,14 +37,16 @@ public class YueQiuUserListAdapter extends ListBaseAdapter {
 		}
 		final YueQiuList_Item temp = (YueQiuList_Item) getItem(position);
         if(position%2==0) convertView.setBackgroundColor(Color.parseColor("#e8e7e7"));
+        else convertView.setBackgroundDrawable(holder.background);
         xutilsBitmap.downImg(holder.icon, temp.touxiang, R.drawable.null_loads);
 
         holder.name.setText(temp.realname);
-        // The early return leaves a recycled row's exit visibility unchanged, so it can carry over
+        // Every branch sets the exit visibility, so a recycled row does not carry it over
         // from the user's own row.
         if(User.user!=null){
-        	// other players' rows keep the exit button as it is
+        	// other players' rows hide the exit button
         	if(!temp.uid.equalsIgnoreCase(User.getUidString())){
+        		holder.exit.setVisibility(View.GONE);
         		return convertView;
         	}
         	holder.exit.setVisibility(View.VISIBLE);
@@ -59,8 +62,10 @@ public class YueQiuUserListAdapter extends ListBaseAdapter {
 		RoundImageView icon;
 		TextView name ;
 		Button exit ;
+		Drawable background;
 
 		public ViewHolder(View view) {
+			background = view.getBackground();
 			icon = (RoundImageView) view.findViewById(R.id.icon);
 			name = (TextView) view.findViewById(R.id.name);
 			exit = (Button) view.findViewById(R.id.exit);
