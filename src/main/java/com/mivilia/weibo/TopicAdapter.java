@@ -108,8 +108,8 @@ public class TopicAdapter extends BaseAdapter {
 		this.inList = inList;
 	}
 	 /**
-	  * Unlike the other constructors, this one's completion listener resets playing without
-	  * calling notifyDataSetChanged, so a stop icon may remain until the next redraw.
+	  * Like the other constructors, this one's completion listener resets playing and redraws the
+	  * list so the play icon returns.
 	  */
 	 public TopicAdapter(Activity activity, List<Topic> list, boolean inList,boolean other) {
 		 this.list = list;
@@ -119,6 +119,7 @@ public class TopicAdapter extends BaseAdapter {
 		 mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			 public void onCompletion(MediaPlayer mp) {
 				 playing = -1;
+				 notifyDataSetChanged();
 			 }
 		 });
 		 this.inList = inList;
@@ -146,14 +147,21 @@ public class TopicAdapter extends BaseAdapter {
 		LoadingDialogManager.getInstance().show(context, loadingDialog);
 	}
 	/**
-	 * Called from the handler on the main thread after a delete succeeds. index is the position
-	 * captured when the delete started, so if the list changes in the meantime a different row is
-	 * removed.
+	 * Called from the handler on the main thread after a delete succeeds. index is looked up from
+	 * the deleted topic's tid when the reply arrives.
 	 */
 	void delete(int index, String obj) {
 		list.remove(index);
 		notifyDataSetChanged();
 		mToast.show(activity, obj);
+	}
+
+	private int indexOfTid(int tid) {
+		for (int i = 0; i < list.size(); i++) {
+			if (list.get(i).tid == tid)
+				return i;
+		}
+		return -1;
 	}
 
 	public int getCount() {
@@ -199,8 +207,8 @@ public class TopicAdapter extends BaseAdapter {
 					.setTitle(activity.getResources().getString(R.string.prompt))
 					.setPositiveButton(activity.getResources().getString(R.string.confirm), (dialog, whichButton) -> {
 						showDialog(activity);
-						// Passes position so the handler can remove the row later. The network
-						// call runs on a worker thread.
+						// Passes the tid so the handler can find the row when the reply arrives.
+						// The network call runs on a worker thread.
 						new delete(list.get(position).tid, position).start();
 					})
 					.setNegativeButton(activity.getResources().getString(R.string.cancle), null).create()));
@@ -393,29 +401,32 @@ public class TopicAdapter extends BaseAdapter {
 		update();
 		new Thread() {
 			public void run() {
-				Uri uri;
-				try {
-					if (playListVoice)
-						uri = Uri.parse(list.get(playing).voice);
-					else
-						uri = Uri.parse(list.get(playing).root_topic.voice);
-					Log.d("play", uri.toString());
-					// The player is never reset before setDataSource here, so playing a second
-					// clip without stop() calls it in a non-idle state.
-					mp.setDataSource(activity.getBaseContext(), uri);
-					mp.prepare();
-				} catch (IllegalArgumentException e) {
-					e.printStackTrace();
-				} catch (SecurityException e) {
-					e.printStackTrace();
-				} catch (IllegalStateException e) {
-					e.printStackTrace();
-				} catch (IOException e) {
-					e.printStackTrace();
+				synchronized (mp) {
+					if (playing != position)
+						return;
+					Uri uri;
+					try {
+						if (playListVoice)
+							uri = Uri.parse(list.get(playing).voice);
+						else
+							uri = Uri.parse(list.get(playing).root_topic.voice);
+						Log.d("play", uri.toString());
+						// The player is reset first so setDataSource always runs in the idle state.
+						mp.reset();
+						mp.setDataSource(activity.getBaseContext(), uri);
+						mp.prepare();
+						// Starts only after preparation succeeded.
+						mp.start();
+					} catch (IllegalArgumentException e) {
+						e.printStackTrace();
+					} catch (SecurityException e) {
+						e.printStackTrace();
+					} catch (IllegalStateException e) {
+						e.printStackTrace();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
-				// Runs even if preparation failed. The resulting IllegalStateException is not
-				// caught and terminates the worker thread.
-				mp.start();
 			}
 		}.start();
 	}
@@ -509,9 +520,16 @@ public class TopicAdapter extends BaseAdapter {
 	 * reset() returns the player to idle so the next setDataSource is allowed.
 	 */
 	void stop() {
-		mp.stop();
-		mp.reset();
-		playing = -1;
+		synchronized (mp) {
+			// A clip whose preparation failed was never started, so stop() is not allowed.
+			try {
+				mp.stop();
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			}
+			mp.reset();
+			playing = -1;
+		}
 		update();
 	}
 
@@ -607,6 +625,7 @@ public class TopicAdapter extends BaseAdapter {
 				msg.what = 2;
 				msg.obj = errorCode.message;
 				msg.arg1 = i;
+				msg.arg2 = tid;
 			} else if (errorCode.error.equalsIgnoreCase("1")) {
 				msg.what = 1;
 				msg.obj = errorCode.message;
@@ -637,7 +656,11 @@ public class TopicAdapter extends BaseAdapter {
 				mToast.show(act.activity, msg.obj.toString());
 				break;
 			case 2:
-				act.delete(msg.arg1, msg.obj.toString());
+				int index = act.indexOfTid(msg.arg2);
+				if (index >= 0)
+					act.delete(index, msg.obj.toString());
+				else
+					mToast.show(act.activity, msg.obj.toString());
 				break;
 			case 3:
 				act.startDownBitmap(msg.obj.toString());
