@@ -187,12 +187,14 @@ class ActivityAndEventEnterItemFragment:
                 presenter.ads.firstOrNull()?.run {
                     // scale the banner height to the first ad's aspect ratio
                     banner.layoutParams=  banner.layoutParams.apply {
-                        // Height is the window width times ad_height divided by ad_width minus
-                        // 20dp of side margin. For example, a 1080 px window with ad_height 300
-                        // and ad_width 750 at density 3 gives 1080 × 300 / 690 ≈ 469 px. If
-                        // ad_width does not parse, the divisor becomes negative and so does the
-                        // height.
-                        height =(activity.window.decorView.width*(ad_height.toFloat() / ((ad_width.toIntOrNull()?:0)-(activity.dp2px2(10f)*2).toInt()))).toInt()
+                        // Height is the window width minus 20dp of side margin, times ad_height
+                        // divided by ad_width. For example, a 1080 px window with ad_height 300
+                        // and ad_width 750 at density 3 gives 1020 × 300 / 750 = 408 px. If
+                        // ad_width does not parse or is not positive, the height is left as is.
+                        val adWidth = ad_width.toFloatOrNull()
+                        if (adWidth != null && adWidth > 0f) {
+                            height =((activity.window.decorView.width-(activity.dp2px2(10f)*2).toInt())*(ad_height.toFloat() / adWidth)).toInt().coerceAtLeast(0)
+                        }
 
                     }
                 }
