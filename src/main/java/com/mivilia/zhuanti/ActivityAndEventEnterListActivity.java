@@ -379,8 +379,10 @@ public class ActivityAndEventEnterListActivity extends XListViewActivity impleme
         } else if (i == R.id.bar_back) {
             finish();
         } else if (i == R.id.iv_baoming_list_ad) {
-            // This relies on getAd having loaded at least one ad before the image can be tapped.
-            FocusLink.focus_link(this, mAdList.get(0).ad_action, mAdList.get(0).ad_action_id, mAdList.get(0).ad_action_text);
+            // Taps before getAd has loaded at least one ad are ignored.
+            if (mAdList != null && mAdList.size() != 0) {
+                FocusLink.focus_link(this, mAdList.get(0).ad_action, mAdList.get(0).ad_action_id, mAdList.get(0).ad_action_text);
+            }
         } else if (i == R.id.place) {
             if (placeLayout.getVisibility() == View.GONE) {
                 placeLayout.setVisibility(View.VISIBLE);
@@ -480,7 +482,7 @@ public class ActivityAndEventEnterListActivity extends XListViewActivity impleme
         getPlace.setText(""+activityAndEventBean.data.default_city);
         // The server's default_city fills the city filter only on the first response; after that
         // isShowLocation stays 1 and the user's choice is kept.
-        if (isShowLocation == 0 && activityAndEventBean.data.default_city.length()>0){
+        if (isShowLocation == 0 && activityAndEventBean.data.default_city != null && activityAndEventBean.data.default_city.length()>0){
             city = activityAndEventBean.data.default_city;
             textPlace.setText(""+activityAndEventBean.data.default_city);
         }
