@@ -417,9 +417,8 @@ public class CoachSearchActivity extends Activity {
 	public void search(View view) {
 
 		closeKeyboard();//
-		// The empty check uses untrimmed text, so input made only of spaces passes here and is
-		// saved trimmed.
-		if(TextUtils.isEmpty(et_search_txt.getText().toString())){ 
+		// The empty check uses trimmed text, so input made only of spaces is treated as empty.
+		if(TextUtils.isEmpty(et_search_txt.getText().toString().trim())){ 
 			Toast.makeText(this, "搜索内容不能为空！", Toast.LENGTH_SHORT).show(); 
 			return; 
 		} 
