@@ -191,8 +191,9 @@ public class EventSearchActivity extends XListViewActivity {
 		if (page == 1) {
 			this.mActivityAndEventBean = ActivityAndEventBean;
 			this.init();
-			// With null list data on page 1, pull-load is left as it was.
+			// With null list data on page 1, pull-load is turned off.
 			if (this.mActivityAndEventBean.data.list_data == null) {
+				lv.setPullLoadEnable(false);
 				return;
 			}
 			if (this.mActivityAndEventBean.data.list_data.size() != 0) {
@@ -215,6 +216,8 @@ public class EventSearchActivity extends XListViewActivity {
 								this.mActivityAndEventBean.data.list_data);
 						lv.setAdapter(adapter);
 					}
+				} else {
+					lv.setPullLoadEnable(false);
 				}
 
 			} else {
