@@ -388,9 +388,8 @@ public class MechanismSearchActivity extends Activity {
 
     public void search(View view) {
         closeKeyboard();
-        // The emptiness check uses the untrimmed text, while the stored and returned key is
-        // trimmed.
-        if (TextUtils.isEmpty(this.et_search_txt.getText().toString())) {
+        // The emptiness check uses the trimmed text, as do the stored and returned key.
+        if (TextUtils.isEmpty(this.et_search_txt.getText().toString().trim())) {
             Toast.makeText(this, "搜索内容不能为空！", Toast.LENGTH_SHORT).show();
             return;
         }
