@@ -46,6 +46,7 @@ import java.util.List;
 public class TjCoachActivity extends DefaultActivity {
 	private PullToRefreshGridView gridView;
 	private CoachInfo info;
+	private CoachInfo bannerInfo;
 	private List<CoachInfo.DataBean.ListDataBean> data;
 	private CoachAdapter adapter;
 	private TextView mTitle;
@@ -139,9 +140,9 @@ public class TjCoachActivity extends DefaultActivity {
 					gridView.setAdapter(adapter);
 
 				} else {
-					// Data is still null when no first page has loaded, so there is nothing to
-					// append to. Resetting pageCount makes the next request a first page again.
-					if (data == null) {
+					// Data or the adapter is still null when no first page has loaded, so there is
+					// nothing to append to. Resetting pageCount makes the next request a first page again.
+					if (data == null || adapter == null) {
 						pageCount = 1;
 						return;
 					}
@@ -157,6 +158,7 @@ public class TjCoachActivity extends DefaultActivity {
 						&& !info.getData().getBanner().isEmpty()
 						&& info.getData().getBanner().get(0).getAd_file()
 								.length() > 0) {
+					bannerInfo = info;
 					top_pic.setVisibility(View.VISIBLE);
 					xutilsBitmap.downImgAndMatchWidth(User.screenWidth,
 							top_pic, info.getData().getBanner().get(0)
@@ -242,9 +244,9 @@ public class TjCoachActivity extends DefaultActivity {
 		top_pic.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {// 跳转链接
-				// Always uses the first banner entry, the same one whose image suc() displays.
+				// Uses the first banner entry of the response whose image suc() displayed.
 				FocusLink.focus_link(TjCoachActivity.this,
-						info.getData().getBanner().get(0).getAd_action(), info
+						bannerInfo.getData().getBanner().get(0).getAd_action(), bannerInfo
 								.getData().getBanner().get(0).getAd_action_id(),
 						null);
 			}
