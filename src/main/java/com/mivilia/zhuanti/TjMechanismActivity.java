@@ -70,6 +70,8 @@ public class TjMechanismActivity extends DefaultActivity {
 	private String hotKey = "";
 	private boolean canSearchKey = false;
 	private MechanismInfo info;
+	private MechanismInfo bannerInfo;
+	private int loadedPage = 1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +121,7 @@ public class TjMechanismActivity extends DefaultActivity {
 						// early. The adapter, if one already exists, keeps showing nothing, and
 						// the banner below is not updated.
 						if (pageCount == 1) {
+							loadedPage = 1;
 							data = info.getData().getList_data();
 							if(data==null){
 								data=new ArrayList<>();
@@ -135,16 +138,19 @@ public class TjMechanismActivity extends DefaultActivity {
 								pageCount = 1;
 								return;
 							}
-							if (info.getData().getList_data() != null)
+							if (info.getData().getList_data() != null && !info.getData().getList_data().isEmpty()) {
 								data.addAll(info.getData().getList_data());
+								loadedPage = pageCount;
+							}
 							adapter.notifyDataSetChanged();
 						}
 
 						// Only the first banner is used, and it is shown only when its ad_file is
-						// non-empty. A non-null but empty banner list would throw here.
-						if (info.getData().getBanner() != null) {
+						// non-empty. An empty banner list is skipped.
+						if (info.getData().getBanner() != null && !info.getData().getBanner().isEmpty()) {
 							if (info.getData().getBanner().get(0).getAd_file()
 									.length() > 0) {
+								bannerInfo = info;
 								top_pic.setVisibility(View.VISIBLE);
 								xutilsBitmap.downImgAndMatchWidth(
 										User.screenWidth,
@@ -173,6 +179,10 @@ public class TjMechanismActivity extends DefaultActivity {
 
 					@Override
 					public void suc(Object o) {
+						if(isShow==1){
+							getData();
+							return;
+						}
 						isShow=1;
 						searchInfo = (CoachSearchInfo) o;
 						initData();
@@ -370,9 +380,9 @@ public class TjMechanismActivity extends DefaultActivity {
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
 				Log.e("TAG", "onPullUpToRefresh");
-				// pageCount is incremented before the request and never rolled back, so an empty
-				// or failed page still moves the counter forward.
-				pageCount++;
+				// pageCount follows the last page that returned items, so an empty or failed
+				// page is requested again.
+				pageCount = loadedPage + 1;
 				getData();
 			}
 		});
@@ -380,10 +390,10 @@ public class TjMechanismActivity extends DefaultActivity {
 		top_pic.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Assumes info has loaded and has a first banner. The image is only made visible
+				// Uses the response whose first banner was shown. The image is only made visible
 				// after that has happened.
-				FocusLink.focus_link(TjMechanismActivity.this,info.getData().getBanner().get(0)
-						.getAd_action(),info.getData().getBanner().get(0).getAd_action_id(),null);
+				FocusLink.focus_link(TjMechanismActivity.this,bannerInfo.getData().getBanner().get(0)
+						.getAd_action(),bannerInfo.getData().getBanner().get(0).getAd_action_id(),null);
 			}
 		});
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
