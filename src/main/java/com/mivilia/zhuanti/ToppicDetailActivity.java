@@ -112,9 +112,9 @@ public class ToppicDetailActivity extends XListViewActivity {
 
 	@Override
 	public void init() {
-		// A new header is inflated on every call, but it is only attached while adapter is still
-		// null, that is on the first call.
-		header = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.toppic_detail_header, null);
+		// The header is inflated and attached only on the first call, while adapter is still
+		// null; later calls reuse the attached header.
+		if ( header == null ) header = (RelativeLayout)LayoutInflater.from(this).inflate(R.layout.toppic_detail_header, null);
 		// Clearing the listener on the header keeps taps on empty header space from doing
 		// anything.
 		header.setOnClickListener(null);
