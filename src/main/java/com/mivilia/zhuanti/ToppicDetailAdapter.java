@@ -1,6 +1,7 @@
 package com.mivilia.zhuanti;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -46,6 +47,7 @@ public class ToppicDetailAdapter extends ListBaseAdapter {
 		ImageView image1,image2;
 		RelativeLayout tippic_normal;
 		LinearLayout ll_time_and_comment;
+		ColorStateList subject_colors;
 		public ViewHolder(View view) {
 			icon = (ImageView)view.findViewById(R.id.icon);
 			title = (TextView)view.findViewById(R.id.title);
@@ -57,6 +59,7 @@ public class ToppicDetailAdapter extends ListBaseAdapter {
 			image1 = (ImageView)view.findViewById(R.id.image1);
 			image2 = (ImageView)view.findViewById(R.id.image2);
 			event_blog_subject_new= (TextView)view.findViewById(R.id.event_blog_subject_new);
+			subject_colors = event_blog_subject_new.getTextColors();
 			big_pic= (ImageView)view.findViewById(R.id.big_pic);
 			tippic_normal =(RelativeLayout) view.findViewById(R.id.tippic_normal);
 			ll_time_and_comment =(LinearLayout) view.findViewById(R.id.ll_time_and_comment);
@@ -142,6 +145,8 @@ public class ToppicDetailAdapter extends ListBaseAdapter {
 		// font_color is taken as hex digits without "#", for example "ff0000".
 		if(!TextUtils.isEmpty(rl.font_color)){
 			viewHolder.event_blog_subject_new.setTextColor(Color.parseColor("#"+rl.font_color));
+		} else {
+			viewHolder.event_blog_subject_new.setTextColor(viewHolder.subject_colors);
 		}
 		// font_size must be an integer string; an empty or non-numeric value throws
 		// NumberFormatException here.
