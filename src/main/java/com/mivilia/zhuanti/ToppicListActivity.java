@@ -54,8 +54,8 @@ public class ToppicListActivity extends XListViewActivity {
 			}
 			
 		} else {
-			// There is no null check here, so a later page without list_data throws.
-			if (  to.list_data.size() ==0 ) {
+			// A later page without list_data is treated like an empty page.
+			if (  to.list_data == null || to.list_data.size() ==0 ) {
 				local_page-- ;
 			} else {
 				local_page++ ;
@@ -136,6 +136,9 @@ public class ToppicListActivity extends XListViewActivity {
 			@Override
 			public void suc(Object data) {
 				bloglist = (List<Bloglist>)data;
+				if (header != null) {
+					((Gallery) header.findViewById(R.id.mGallery)).setAdapter(new TopicListGallery_adapter(ToppicListActivity.this, bloglist));
+				}
 				miaoZhenMonitor();
 			}
 		}).client(ToppicListActivity.this, false);
