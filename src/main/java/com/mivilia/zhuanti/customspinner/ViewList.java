@@ -41,12 +41,14 @@ public class ViewList extends LinearLayout implements ViewBaseAction {
     public ViewList(Context context, CoachSearchInfo data, int type, int valueType, int showWhichUp) {
         super(context);
         this.data = data;
-        // The constructor dereferences data and data.getData() before init runs, so a null data
-        // throws here; the later null check in init can never be reached with null.
-        allData = data.getData().getAll_list();
-        addressData = data.getData().getArea_list();
-        shanChangData = data.getData().getShanchang_list();
-        priceData = data.getData().getPrice_list();
+        // The lists are read only when data and its payload are present; otherwise they stay
+        // null and init shows no list.
+        if (data != null && data.getData() != null) {
+            allData = data.getData().getAll_list();
+            addressData = data.getData().getArea_list();
+            shanChangData = data.getData().getShanchang_list();
+            priceData = data.getData().getPrice_list();
+        }
 
         this.type = type;
         this.valueType = valueType;
