@@ -126,20 +126,20 @@ class SignupListActivity : AppCompatActivity() {
         banner.visibility = View.VISIBLE
         val adb = ads.firstOrNull()
         adb?.run {
-            // Width comes from the ad's declared width minus a 10dp margin on each side, converted
-            // to pixels; a missing or non-numeric width counts as 0 and skips resizing.
-            val adWidth = (adb.ad_width.toIntOrNull() ?: 0) - (this@SignupListActivity.dp2px2(
-                10f
-            ) * 2).toInt()
+            // Width comes from the ad's declared width; a missing or non-numeric width counts as 0
+            // and skips resizing.
+            val adWidth = adb.ad_width.toIntOrNull() ?: 0
             val adHeight = adb.ad_height
             if (adWidth > 0 && (adHeight.toIntOrNull() ?: 0) > 0) {
-                // Ratio example: ad 720x360 with a 60px margin total gives width 660 and ratio
-                // 360/660 ≈ 0.545; a 1080px wide window then makes the banner about 589px tall.
+                // Ratio example: ad 720x360 gives ratio 0.5; a 1080px wide window less a 10dp
+                // margin on each side (60px total) makes the banner 510px tall.
                 val i = adHeight.toFloat() / adWidth
                 val layoutParams = banner.layoutParams
                 // Uses the decor view's current width, which is 0 if called before the window is
                 // laid out, leaving a zero-height banner.
-                layoutParams.height = (window.decorView.width * i).toInt()
+                layoutParams.height = ((window.decorView.width - (this@SignupListActivity.dp2px2(
+                    10f
+                ) * 2).toInt()) * i).toInt().coerceAtLeast(0)
                 banner.layoutParams = layoutParams
             }
         }
