@@ -135,6 +135,8 @@ class SignupListFragment :
 
     private var hasMore = true
 
+    private var loadedCount = 0
+
     /**
      * Opens a bottom, full-screen, cancelable dialog with a three-column grid of options; the
      * chosen item, or an empty Selectbean for the left button, goes to select after the dialog is
@@ -195,6 +197,7 @@ class SignupListFragment :
             // A first page shorter than 10 rows is taken as the whole result, so load-more stops;
             // e.g. 7 rows gives hasMore = false.
             hasMore = presenter.list.size >= 10
+            loadedCount = presenter.list.size
             adapter.setNewData(presenter.list)
             if (presenter.list.isEmpty()) adapter.loadMoreEnd()
             else {
@@ -215,7 +218,9 @@ class SignupListFragment :
         } else {
             // Later pages use the same threshold of 10: a short page marks the end and no further
             // page is requested.
-            if (presenter.list.size < 10) {
+            val pageSize = presenter.list.size - loadedCount
+            loadedCount = presenter.list.size
+            if (pageSize < 10) {
                 hasMore = false
                 adapter.loadMoreEnd()
             } else {
