@@ -27,9 +27,9 @@ public class JsonGetNews_add {
 
 			zimeiti = new Zimeiti();
 
-			// detail_data is read only when it is present and not empty. Otherwise the result
-			// keeps msg null and new_arc_id 0.
-			if (!tool.isStrEmpty(json.optString("detail_data"))) {
+			// detail_data is read only when it is present, not empty and a JSON object. Otherwise
+			// the result keeps msg null and new_arc_id 0.
+			if (!tool.isStrEmpty(json.optString("detail_data")) && json.optJSONObject("detail_data") != null) {
 				JSONObject detail = json.optJSONObject("detail_data");
 				zimeiti.msg = detail.optString("msg", "");
 				zimeiti.new_arc_id = detail.optInt("new_arc_id");
