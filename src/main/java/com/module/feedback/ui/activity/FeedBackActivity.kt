@@ -85,6 +85,7 @@ class FeedBackActivity : RootActivity<FeedbackView, FeedbackPresenter>(), DataLo
         if (isRefreshing) {
             // Only a pull-to-refresh replaces the list; load-more appends to it.
             messages.clear()
+            messagesAdapter.notifyDataSetChanged()
         }
         rsp.list_data?.let {
             for (feed in it) {
@@ -93,8 +94,9 @@ class FeedBackActivity : RootActivity<FeedbackView, FeedbackPresenter>(), DataLo
             }
             messagesAdapter.notifyDataSetChanged()
         }
-        // An empty or missing page returns early, so finishRefresh is not called on this path.
+        // An empty or missing page ends the refresh and returns early.
         if (rsp.list_data == null || rsp.list_data!!.isEmpty()) {
+            findViewById<SmartRefreshLayout>(R.id.srlMessage).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.srlMessage).finishLoadMoreWithNoMoreData()
             return
         }
