@@ -376,8 +376,8 @@ class HomeMainActivity : RootActivity<HomeView, HomePagePresenter>(), HomeView {
             "tuijian_list_s" -> {
                 addTitleAdapter(data.key_name ?: "")
                 // offset is the global position where this grid's first item will sit, read after
-                // the title is added so the title is counted. The span lookup subtracts it to
-                // index into sub; e.g. 7 items already present gives global position 9 as sub[2].
+                // the title is added so the title is counted. The span lookup subtracts the grid's
+                // current start position to index into sub; e.g. start 7 gives global position 9 as sub[2].
                 val offset=mDelegateAdapter.itemCount
                 data.sub?.let { subList ->
                     // 网格布局，列数为2
@@ -880,14 +880,14 @@ class HomeMainActivity : RootActivity<HomeView, HomePagePresenter>(), HomeView {
     // 中间图片广告一行两个
     class MiddlePicSpanSizeLookup(private val offset: Int,private val data: Data) : GridLayoutHelper.SpanSizeLookup() {
         /**
-         * Same global-to-local mapping as PicSpanSizeLookup, but the defaults are reversed: a
-         * position before offset, a null sub, or a failed lookup spans 2, and only a non-"big"
-         * item at or after offset spans 1. With two columns, two small items share a row and a big
-         * one fills it.
+         * Maps global positions to sub indexes using the grid's current start position, and the
+         * defaults are reversed: a position before the start, a null sub, or a failed lookup spans
+         * 2, and only a non-"big" item at or after the start spans 1. With two columns, two small
+         * items share a row and a big one fills it.
          */
         override fun getSpanSize(position: Int): Int {
             return try {
-                if (position - offset >=0 &&  (data.sub?.get(position-offset)?.index_pic_type ?:"") !=  "big") {
+                if (position - startPosition >=0 &&  (data.sub?.get(position-startPosition)?.index_pic_type ?:"") !=  "big") {
                     1 }else {
                     2
                 }
