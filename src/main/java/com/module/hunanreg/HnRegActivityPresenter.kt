@@ -96,8 +96,8 @@ class HnRegActivityPresenter : BaseLifePresenter<HnRegLegacyView>() {
     }
 
     fun submitForm(data : MutableList<HNItemBean>) {
-        // The progress indicator is hidden in the success callback; the error handlers passed to
-        // subscribe are not shown here.
+        // The progress indicator is hidden in the success callback, or in the error callback,
+        // which shows the failure's message.
         v.showProgress()
         val map = LinkedHashMap<String, Any>()
         if (User.user != null) {
@@ -174,7 +174,10 @@ class HnRegActivityPresenter : BaseLifePresenter<HnRegLegacyView>() {
                         }
                     }
                 }
-            }, { }, { })
+            }, {
+                v.hideProgress()
+                MessageDialog.show(v as AppCompatActivity, "提示", it.message ?: "")
+            }, { })
     }
 
     fun setType(type: String) {
