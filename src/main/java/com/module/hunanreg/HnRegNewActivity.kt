@@ -151,6 +151,11 @@ class HnRegNewActivity: RootActivity<HnRegView,HnRegNewActivityPresenter>(),HnRe
         }
     }
 
+    override fun onDestroy() {
+        EventBusHelper.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
     override fun showErrorResponse(info: BaseResponse<*>) {
         binding.flQrcode.show()
         // Assumes the error payload deserialized as a Gson map; each field is applied only if
