@@ -87,7 +87,11 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
                             }
                         }
                     }
-                }, { }, { })
+                }, {
+                    MessageDialog.show((view as AppCompatActivity),
+                            "提示", it.message ?: "").
+                    setCancelable(false).setOkButton(DismissClickListener(this))
+                }, { })
 
     }
 
@@ -237,7 +241,10 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
                             OrderPayDetailActivity.startOrderPayActivity((view as Activity), crr["order_number"].toString())
                         }
                     }
-                }, { }, { })
+                }, {
+                    view.hideProgress()
+                    MessageDialog.show(view as AppCompatActivity, "提示", it.message ?: "")
+                }, { })
     }
 
     fun setType(type: String) {
