@@ -66,6 +66,7 @@ class IxreriaRegisterActivity : RootActivity<YoungsterView, YoungsterPresenter>(
     }
 
     override fun onClick(v: View?) {
+        if (!::mCNFragment.isInitialized) return
         var showPage: BaseLazyFragment<*, *>
         when (v?.id) {
             R.id.tv_cn -> {
@@ -113,8 +114,8 @@ class IxreriaRegisterActivity : RootActivity<YoungsterView, YoungsterPresenter>(
     }
 
     /**
-     * Fragments are created only here, after the top pictures arrive, so onClick before
-     * showTopPics would touch uninitialised lateinit fields. Each load would add another pair
+     * Fragments are created only here, after the top pictures arrive, so onClick ignores taps
+     * until showTopPics has run. Each load would add another pair
      * of fragments.
      */
     private fun setupFragments(data: List<TopPicRsp>) {
