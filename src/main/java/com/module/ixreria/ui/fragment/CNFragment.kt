@@ -302,10 +302,10 @@ class CNFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter>(), Youngs
 
     override fun showProvinces(provinceRsp: ProvinceRsp) {
         super.showProvinces(provinceRsp)
-        // Card types and provinces are appended, never cleared, so a repeated showProvinces call
-        // duplicates entries in both pickers.
-        provinceRsp.card_type?.let { cardTypes.addAll(it) }
-        provinceRsp.list?.let { provinces.addAll(it) }
+        // Card types and provinces replace the previous entries, so a repeated showProvinces call
+        // leaves each picker with one copy of the list.
+        provinceRsp.card_type?.let { cardTypes.clear(); cardTypes.addAll(it) }
+        provinceRsp.list?.let { provinces.clear(); provinces.addAll(it) }
     }
 
     override fun showCities(cityRsp: CityRsp) {
@@ -366,8 +366,8 @@ class CNFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter>(), Youngs
     }
 
     /**
-     * Only the most recent timer is cancelled here; ticks that arrive after the view is gone would
-     * fail in requireView().
+     * Only the most recent timer is cancelled here; it is also cancelled when the view is destroyed,
+     * so no tick reaches requireView() without a view.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -377,6 +377,7 @@ class CNFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter>(), Youngs
     }
 
     override fun onDestroyView() {
+        smsTimer?.cancel()
         super.onDestroyView()
     }
 }
