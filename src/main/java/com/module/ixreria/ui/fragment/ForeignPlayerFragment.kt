@@ -179,7 +179,7 @@ class ForeignPlayerFragment : BaseLazyFragment<YoungsterView, YoungsterPresenter
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        countdownTimer?.cancel()
     }
     /**
      * Returns the text with leading and trailing whitespace removed, so a field holding only
