@@ -111,6 +111,7 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
                 } else if (!(itemBean?.isMore ?: false)) {
                     helper.getView<View>(R.id.ll_more).visibility = View.GONE
                 } else {
+                    helper.setText(R.id.tvMore, "更多")
                     helper.getView<View>(R.id.ll_more).visibility = View.VISIBLE
                 }
                 //赛事
@@ -209,7 +210,7 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
 
                 helper.setText(
                     R.id.tv_type_name,
-                    (if (user_data?.user_type_name.isNullOrEmpty()) "" else "${user_data?.user_type_name}  ") + "${user_data?.qingshao_rank_name}"
+                    (if (user_data?.user_type_name.isNullOrEmpty()) "" else "${user_data?.user_type_name}  ") + "${user_data?.qingshao_rank_name ?: ""}"
                 )
 
                 GlideUtils.loadImageView(
