@@ -133,7 +133,7 @@ class AuthAddActivity : AbstractReadImageActivity<UploadView, ImageUploadPresent
                 .setLineSpacingMultiplier(1.2f)
                 .setTextXOffset(0, 0, 0, 40, 0, -40)
                 .isCenterLabel(false)
-                .setDividerColor(0xc6c6c6)
+                .setDividerColor(0xffc6c6c6.toInt())
                 .build()
 
     }
