@@ -115,8 +115,9 @@ class AuthAddListActivity : RootActivity<AuthView, AuthPresenter>(), AuthView, O
 
             override fun onRightClick(v: View?) {
                 // mRsp is lateinit and assigned only in showAuthList; tapping the right button
-                // before the first successful list response throws, and a null signPackage shares
-                // nothing.
+                // before the first successful list response shares nothing, and a null signPackage
+                // shares nothing.
+                if (!this@AuthAddListActivity::mRsp.isInitialized) return
                 mRsp.signPackage?.let {
                     ShareUtils.share(
                         this@AuthAddListActivity,
