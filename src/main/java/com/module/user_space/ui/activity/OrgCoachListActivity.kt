@@ -132,7 +132,7 @@ class OrgCoachListActivity : RootActivity<OrgAddView, UserSpacePresenter>(), Org
                 }
 
                 // The ids go into the shared params map and stay there for later list loads.
-                params["ids"] = selectedIds.trimEnd(',')
+                params["ids"] = selectedIds.trim(',')
 
                 presenter.loadOrgDetail(true, params)
             } else {
