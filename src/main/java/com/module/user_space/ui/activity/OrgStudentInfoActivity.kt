@@ -40,6 +40,7 @@ class OrgStudentInfoActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>
     private var areaList: MutableList<AreaDatas>? = null
     private var area = ""
     private var page = 1
+    private var loadedPage = 1
 
 
     private fun initView() {
@@ -138,6 +139,7 @@ class OrgStudentInfoActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>
         // Page 1 is a fresh query (search, area pick, refresh or retry), so the old rows are
         // dropped; any later page appends to what is already shown.
         if (page == 1) showList.clear()
+        loadedPage = page
         rsp.list_data?.let { showList.addAll(it) }
         mOrgStudentInfoListAdapter.notifyDataSetChanged()
         findViewById<SmartRefreshLayout>(R.id.srlRefresh).run {
@@ -163,9 +165,9 @@ class OrgStudentInfoActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout?) {
-        // The page is advanced before the request goes out, and no failure path in this class
-        // steps it back.
-        page++
+        // The next page follows the last page that loaded, so a page that failed is requested
+        // again.
+        page = loadedPage + 1
         requestData(false)
     }
 }
