@@ -25,11 +25,12 @@ class SchoolSpaceActivity : RootActivity<OrgAddView, UserSpacePresenter>() {
         } else {
             uid ?: ""
         }
-        // Added on every initViews call with no saved-state check, so each call places another
-        // fragment in the container.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragmentContent, SchoolSpaceFragment.newInstance(toUid))
-            .commit()
+        // Added only when the container holds no fragment yet, so a restored fragment is reused.
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContent) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragmentContent, SchoolSpaceFragment.newInstance(toUid))
+                .commit()
+        }
     }
 
 }
