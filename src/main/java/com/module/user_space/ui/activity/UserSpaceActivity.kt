@@ -332,6 +332,7 @@ class UserSpaceActivity :
         // The adapter was built on this same list instance, so the list is cleared and refilled in
         // place rather than replaced, and is announced once by notifyDataSetChanged at the end.
         entities.clear()
+        localMedia.clear()
 
         val userData = rsp.user_data
         // Detail viewing in the adapter is enabled only when the membership flag is exactly "Y".
@@ -438,7 +439,7 @@ class UserSpaceActivity :
                     val localMediaBean = com.luck.picture.lib.entity.LocalMedia()
                     // The picture file is the fallback path when a video entry has no video file.
                     localMediaBean.path = if (TextUtils.isEmpty(video.video_file)) video.pic_file else video.video_file
-                    // This list is appended to on every bind and is not cleared with entities.
+                    // This list is cleared together with entities at the start of every bind.
                     localMedia.add(localMediaBean)
                 }
 
