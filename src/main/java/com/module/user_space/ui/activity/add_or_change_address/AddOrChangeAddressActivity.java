@@ -122,7 +122,7 @@ public class AddOrChangeAddressActivity extends RootActivity<AddOrChangeAddressV
         if (resultCode == RESULT_OK && data != null && requestCode == 273) {
             // A new pick replaces any earlier one, and submitAddress uses the latest.
             locationInfo = (LocationInfo) data.getSerializableExtra("locationInfo");
-            AppLogger.log("AddOrChangeAddressActiv", "locationInfo: " + locationInfo.toString());
+            AppLogger.log("AddOrChangeAddressActiv", "locationInfo: " + locationInfo);
             if (locationInfo != null) {
                 tvChooseLocation.setText(locationInfo.getLocationInfo());
             }
