@@ -135,6 +135,9 @@ class JifensaiCardListNewFragment : BaseLazyFragment<UserSpaceView, UserSpacePre
 
     override fun showJiFenSaiEmpty() {
         super.showJiFenSaiEmpty()
+        if (!isFirstPage && page > 1) {
+            page--
+        }
         // Ends the refresh and load-more animations so the layout does not stay stuck after a
         // failed request.
         stopRefreshing()
@@ -212,8 +215,8 @@ class JifensaiCardListNewFragment : BaseLazyFragment<UserSpaceView, UserSpacePre
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout?) {
-        // The page number only goes up. A failed load-more is not undone, so the next load-more
-        // asks for the page after it.
+        // The page number goes up here. A failed load-more steps it back, so the next load-more
+        // asks for the same page again.
         isFirstPage = false
         page++
         loadData(false)
