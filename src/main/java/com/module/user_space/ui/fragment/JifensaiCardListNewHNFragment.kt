@@ -130,8 +130,8 @@ class JifensaiCardListNewHNFragment : BaseLazyFragment<UserSpaceView, UserSpaceP
         }
         mJifensaiCardListNewAdapter.notifyDataSetChanged()
 
-        // The end-of-list check reads list_data, while the items themselves come from rsp.list.
-        if (rsp.list_data.isNullOrEmpty()) {
+        // The end-of-list check reads rsp.list, the same field the items come from.
+        if (rsp.list.isNullOrEmpty()) {
             srl_refresh.finishLoadMoreWithNoMoreData()
         } else {
             srl_refresh.resetNoMoreData()
