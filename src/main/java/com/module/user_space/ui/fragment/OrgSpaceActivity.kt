@@ -30,11 +30,12 @@ class OrgSpaceActivity : RootActivity<OrgAddView, UserSpacePresenter>() {
     intent?.getStringExtra("action")?.let {
       action = it
     }
+    // The fragment is added only when none is present, so a recreated activity keeps the
+    // restored one.
+    if (supportFragmentManager.findFragmentById(R.id.fragmentContent) != null) return
     // Only the action "coach_space" picks the teenagers space fragment; any other value, or none,
     // shows the organization space.
     if (TextUtils.equals(action, "coach_space")) {
-      // The fragment is added on every call with no check for an existing one, so a recreated
-      // activity adds another.
       supportFragmentManager.beginTransaction()
       .add(R.id.fragmentContent, TeenagersSpaceFragment.createInstance(toUid))
       .commit()
