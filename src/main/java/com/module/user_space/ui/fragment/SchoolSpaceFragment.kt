@@ -725,7 +725,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
             )
 
         } else if (id == R.id.imgScan) {
-            CoverPersonErweimaActivity.start(activity, "toUid")
+            CoverPersonErweimaActivity.start(activity, uid)
         }
     }
 
