@@ -543,7 +543,7 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
                         }
 
                         R.id.imgScan -> {
-                            CoverPersonErweimaActivity.start(activity, "toUid")
+                            CoverPersonErweimaActivity.start(activity, toUid)
                         }
 
                         R.id.clMore -> {
