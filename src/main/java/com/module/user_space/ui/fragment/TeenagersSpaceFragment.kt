@@ -683,15 +683,15 @@ class TeenagersSpaceFragment :
         realTimeInfoAdapter.setOnItemClickListener { _, _, position ->
             when {
                 // A news item without arc_action opens the article by arc_id. Otherwise it follows
-                // FocusLink with the item's action, text and id in the order shown.
+                // FocusLink with the item's action, id and text in the order shown.
                 TextUtils.isEmpty(realTimeList[position].arc_action) -> NewsDetailActivity.start(activity, realTimeList[position].arc_id ?: "")
 
                 else -> {
                     FocusLink.focus_link(
                         activity,
                         realTimeList[position].arc_action,
-                        realTimeList[position].arc_action_text,
-                        realTimeList[position].arc_action_id
+                        realTimeList[position].arc_action_id,
+                        realTimeList[position].arc_action_text
                     )
                 }
             }
