@@ -267,6 +267,13 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
 
     override fun showPhotoError() {
         super<VideoPhotoView>.showPhotoError()
+        if (!isRefreshing) {
+            if (type == "0") {
+                if (videoPage > 1) videoPage -= 1
+            } else if (photoPage > 1) {
+                photoPage -= 1
+            }
+        }
         finishRefresh()
     }
 
@@ -402,10 +409,9 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
                 //视频
                 for (media in videoMedia) {
                     val path = media.getPath()
-                    // For another user's space, tapping cell 0 puts the path in the first field,
-                    // while every other branch puts it in the second. Start index 0 here matches
-                    // the first video.
-                    val picsVideosData = PicsVideosData(path, "")
+                    // For another user's space, tapping cell 0 puts the path in the second field,
+                    // as every other branch does. Start index 0 here matches the first video.
+                    val picsVideosData = PicsVideosData("", path)
                     selectedPicsVideos.add(picsVideosData)
                 }
                 activity.startPicsVideoActivity(selectedPicsVideos, 0)
@@ -448,8 +454,8 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
 
     //页面上划加载更多
     override fun onLoadMore(refreshLayout: RefreshLayout?) {
-        // Load-more appends. If the request fails, the page counter has still advanced, and the
-        // next load-more skips a page.
+        // Load-more appends. If the request fails, the error callback steps the page counter
+        // back, so the next load-more asks for the same page again.
         isRefreshing = false
         if (type == "0") {
             videoPage += 1
