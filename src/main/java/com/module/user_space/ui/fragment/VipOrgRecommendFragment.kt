@@ -195,7 +195,7 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
                 } else {
                     FocusLink.focus_link(
                         activity, entity.arc_action,
-                        entity.arc_action_text, entity.arc_action_id
+                        entity.arc_action_id, entity.arc_action_text
                     )
                 }
             }
@@ -224,7 +224,7 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
                             subLeft?.let {
                                 // The logo click always uses the first entry of subLeft. Nothing
                                 // happens while subLeft is still null.
-                                it[0]?.let { info ->
+                                it.firstOrNull()?.let { info ->
                                     FocusLink.focus_link(
                                         activity, info.ad_action,
                                         info.ad_action_id, info.ad_action_text
@@ -281,7 +281,7 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
                     } else {
                         FocusLink.focus_link(
                             activity, entity.arc_action,
-                            entity.arc_action_text, entity.arc_action_id
+                            entity.arc_action_id, entity.arc_action_text
                         )
 
                     }
@@ -492,9 +492,11 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
                         item.sub?.let {
                             studentSubs.addAll(it)
                         }
-                        mSutdentTitleAdapter.setShowNoData(studentSubs.isEmpty())
-                        mSutdentTitleAdapter.notifyDataSetChanged()
-                        mVipOrgStudentInfoAdapter.notifyDataSetChanged()
+                        if (TextUtils.equals("1", type)) {
+                            mSutdentTitleAdapter.setShowNoData(studentSubs.isEmpty())
+                            mSutdentTitleAdapter.notifyDataSetChanged()
+                            mVipOrgStudentInfoAdapter.notifyDataSetChanged()
+                        }
                     }
                     "hot_tuijian"
                     -> {
