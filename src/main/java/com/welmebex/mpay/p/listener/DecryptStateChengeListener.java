@@ -131,6 +131,8 @@ public class DecryptStateChengeListener implements CSwiperController.CSwiperStat
 
 	@Override
 	public void onDecodeError(CSwiperController.DecodeResult decodeResult) {
+		resetUIControls();
+		error("DECODE_ERROR " + decodeResult);
 	}
 
 	@Override
