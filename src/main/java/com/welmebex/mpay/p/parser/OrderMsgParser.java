@@ -59,6 +59,10 @@ public class OrderMsgParser {
 			event = parser.next();
 		}
 
+		if (ordMessage == null) {
+			throw new Exception("ordermessage element not found");
+		}
+
 		String SourceStr = "";
 
 		SourceStr = ordMessage.getStatus() + ordMessage.getMid()
