@@ -52,6 +52,9 @@ public class PayMsgParser {
 			}
 			event = parser.next();
 		}
+		if (payMessage == null) {
+			throw new Exception("paymessage element not found");
+		}
 		String SourceStr = "";
 
 		SourceStr = payMessage.getStatus() + payMessage.getMid()
