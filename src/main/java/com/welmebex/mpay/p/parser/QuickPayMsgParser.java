@@ -15,7 +15,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
 public class QuickPayMsgParser {
 	public static Object parser(InputStream xmlStream, String encode)
 			throws Exception {
-		Object tag = new Object();
+		Object tag = null;
 		final int PAYMESSAGE = 1;
 		final int SIGNMESSAGE = 2;
 		final int SIGNMESSAGE_NORAML = 3;
@@ -99,7 +99,7 @@ public class QuickPayMsgParser {
 					payMessage.getSign());
 			payMessage.setFlag(hexStr);
 			tag = payMessage;
-		} else {
+		} else if (SIGNMESSAGE_NORAML == TYPE) {
 			SourceStr = signMessage.getStatus() + signMessage.getMid()
 					+ signMessage.getOid() + signMessage.getCardno()
 					+ signMessage.getEnctype() + signMessage.getSignstatus()
