@@ -50,6 +50,9 @@ public class SendMsgParser {
 			}
 			event = parser.next();
 		}
+		if (sendMessage == null) {
+			throw new Exception("sendmessage element not found");
+		}
 		String SourceStr = "";
 
 		SourceStr = sendMessage.getStatus() + sendMessage.getMid()
