@@ -49,6 +49,9 @@ public class VisaPayReturnMsgParser {
 		
 		//校验方式为：1、交易订单号（oid）、2、支付状态（pstatus）、3、交易订单的金额（amount）、4、订单金额的货币代码（moneytype）
 		//            将四个字段组合然后MD5加密与支付返回的加密信息比较
+		if (visaPayReturnMsg == null) {
+			return null;
+		}
 		String md5Re = new StringBuilder().append(visaPayReturnMsg.getOid())
 				.append(visaPayReturnMsg.getPstatus())
 				.append(visaPayReturnMsg.getAmount())
