@@ -127,6 +127,10 @@ public class PayEasePayPlugin {
 		}
 
 		String[] split = oidStr.split("-");
+		if (split.length < 2) {
+			ViewUtils.getMyToast(context, "订单号格式错误", false);
+			return;
+		}
 		final String mid = split[1];
 
 		new AsyncTask<Void, Void, Void>() {
