@@ -79,7 +79,7 @@ private void setViewListenner() {
 				v_mac = KeyUtils.getMD5Str( v_mid + v_oid + v_useraccount + v_userpass
 						+ v_paypass );
 				map.put( "v_mac", v_mac );
-				map.put( "ACCESS_NETWORK", "http://203.0.113.26/customer/gb/pay_mobile_payment_member_pay.jsp" );
+				map.put( "ACCESS_NETWORK", "https://203.0.113.26/customer/gb/pay_mobile_payment_member_pay.jsp" );
 			};
 
 			@Override
