@@ -67,7 +67,7 @@ protected void paramSubmit() {
 				map.put("v_userpass", v_userpass);
 				v_mac = KeyUtils.getMD5Str( v_mid + v_oid + v_useraccount + v_userpass );
 				map.put("v_mac", v_mac);
-				map.put("ACCESS_NETWORK", "http://203.0.113.26/customer/gb/pay_mobile_payment_member_login.jsp");
+				map.put("ACCESS_NETWORK", "https://203.0.113.26/customer/gb/pay_mobile_payment_member_login.jsp");
 			};
 			@Override
 			protected Void doInBackground(Void... arg0) {
