@@ -103,8 +103,12 @@ public class PayResultUI extends Activity {
 			v_pString = upmpPayMessage.getPstring();
 			// 取第一个"]"与最后一个"["之间的文字
 			if (v_pString.contains("[")) {
-				v_pString = v_pString.substring(v_pString.indexOf("]") + 1,
-						v_pString.lastIndexOf("["));
+				int start = v_pString.indexOf("]") + 1;
+				int end = v_pString.lastIndexOf("[");
+				if (end < start) {
+					end = v_pString.length();
+				}
+				v_pString = v_pString.substring(start, end);
 			}
 		} else {
 			payStatus = PayEaseInter.PAY_TOKEN_IVR_ERROR;
