@@ -153,6 +153,8 @@ public class QuickPayBankInfoUI extends Activity {
 					lyIS.setVisibility(View.VISIBLE);
 				}else if ("EM".equals(bank)) {
 					lyEM.setVisibility(View.VISIBLE);
+				}else if ("UP".equals(bank)) {
+					lyUP.setVisibility(View.VISIBLE);
 				}else if ("MP".equals(bank)) {
 					lyMP.setVisibility(View.VISIBLE);
 				}
