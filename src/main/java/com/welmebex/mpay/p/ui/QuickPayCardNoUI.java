@@ -94,10 +94,10 @@ public class QuickPayCardNoUI extends Activity {
 		setContentView(R.layout.ui_qpay_cardno);
 		quickPayCardNOUI = this;
 		initView();
-		startCallStateService();
 		stateChangedListener = new DecryptStateChengeListener(this, tvStatus, tvBtnCard, handler);
 		cswiperController = new CSwiperController(this.getApplicationContext(), stateChangedListener);
 		cswiperController.setDetectDeviceChange(true);
+		startCallStateService();
 	}
 
 	@Override
@@ -106,6 +106,9 @@ public class QuickPayCardNoUI extends Activity {
 		cswiperController.deleteCSwiper();
 		endCallStateService();
 		unregisterReceiver(broadcastReceiver);
+		if (quickPayCardNOUI == this) {
+			quickPayCardNOUI = null;
+		}
 	}
 
 	@Override
@@ -127,6 +130,7 @@ public class QuickPayCardNoUI extends Activity {
 					dialog.dismiss();
 				}
 			}).create().show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -176,6 +180,7 @@ public class QuickPayCardNoUI extends Activity {
 					ViewUtils.getMyToast(QuickPayCardNoUI.this, "卡号不能为空", true);
 				} else {
 					cardNo = cardNo.replaceAll(" ", "");
+					flag = false;
 					submitCardNo();
 				}
 			}
