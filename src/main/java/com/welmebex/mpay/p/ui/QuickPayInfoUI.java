@@ -286,7 +286,7 @@ public class QuickPayInfoUI extends Activity {
 
 					map.put("v_mac", mac);
 					map.put(getString(R.string.URL_ACCESS_NETWORK),
-							"http://203.0.113.10/customer/gb/pay_mobile_payment_quickpay_sign_send.jsp");
+							"https://203.0.113.10/customer/gb/pay_mobile_payment_quickpay_sign_send.jsp");
 
 
 				}
@@ -346,7 +346,7 @@ public class QuickPayInfoUI extends Activity {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 
-						cardExpiry = KeyUtils.getMM()[which];
+						final String month = KeyUtils.getMM()[which];
 						new AlertDialog.Builder(QuickPayInfoUI.this)
 								.setTitle("请选择信用卡有效期(年份)")
 								.setItems(KeyUtils.getYY(),
@@ -357,10 +357,10 @@ public class QuickPayInfoUI extends Activity {
 													DialogInterface dialog,
 													int which) {
 
-												tvCE.setText(cardExpiry + "/"
+												tvCE.setText(month + "/"
 														+ KeyUtils.getYY()[which]);
 												cardExpiry = KeyUtils.getYY()[which]
-														+ cardExpiry;
+														+ month;
 											}
 										}).show();
 					}
@@ -427,7 +427,7 @@ public class QuickPayInfoUI extends Activity {
 				map.put("v_mac", KeyUtils.getMD5Str(v_mid + v_oid + cardNo + "0" + v_signdata
 						+ v_smscode));
 				map.put(getString(R.string.URL_ACCESS_NETWORK),
-						"http://203.0.113.10/customer/gb/pay_mobile_payment_quickpay_sign.jsp");
+						"https://203.0.113.10/customer/gb/pay_mobile_payment_quickpay_sign.jsp");
 			}
 
 			@Override
