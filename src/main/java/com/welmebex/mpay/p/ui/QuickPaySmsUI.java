@@ -275,14 +275,14 @@ public class QuickPaySmsUI extends Activity{
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				cardExpiry = KeyUtils.getMM()[which];
+				final String month = KeyUtils.getMM()[which];
 				AlertDialog.Builder builder = new AlertDialog.Builder(QuickPaySmsUI.this);
 				builder.setTitle("请选择信用卡有效期(年份)").setItems(KeyUtils.getYY(), new DialogInterface.OnClickListener() {
 					
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						tvCE.setText(cardExpiry+"/"+KeyUtils.getYY()[which]);
-						cardExpiry = KeyUtils.getYY()[which]+cardExpiry;
+						tvCE.setText(month+"/"+KeyUtils.getYY()[which]);
+						cardExpiry = KeyUtils.getYY()[which]+month;
 					}
 				}).show();
 			}
@@ -379,8 +379,8 @@ public class QuickPaySmsUI extends Activity{
 					break;
 				}
 			}else if("IS".equals(key)){
-				keyValue = tvIS.getText().toString().trim();
-				if(TextUtils.isEmpty(tvIS.getText().toString().trim())){
+				keyValue = strIS == null ? "" : strIS.toString();
+				if(TextUtils.isEmpty(keyValue)){
 					flag= false;
 					toast("性别不能为空");
 					break;
