@@ -304,10 +304,10 @@ public class WildCardPayUI extends Activity {
         setContentView(R.layout.ui_wildcard_pay);
         initView();
 
-        startCallStateService();
         stateChangedListener = new DecryptStateChengeListener(this, tvStatus, tvBtnCard, handler);
         cswiperController = new CSwiperController(getApplicationContext(), stateChangedListener);
         cswiperController.setDetectDeviceChange(true);
+        startCallStateService();
         initValue();
     }
 
@@ -339,6 +339,7 @@ public class WildCardPayUI extends Activity {
 
                         }
                     }).create().show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -448,7 +449,7 @@ public class WildCardPayUI extends Activity {
                 map.put("v_moneytype", v_moneytype);
                 map.put("v_url", v_url);
                 map.put("v_pmode", v_pmode);
-                map.put("v_card_holder", "张三");// v_card_holder
+                map.put("v_card_holder", etCardHolder.getText().toString().trim());// v_card_holder
                 map.put("v_card_no", v_card_no);
                 map.put("v_expire_m", v_expire_m);
                 map.put("v_expire_y", v_expire_y);
@@ -473,17 +474,21 @@ public class WildCardPayUI extends Activity {
                         if (response.getStatusLine().getStatusCode() == 200) {
                             HttpEntity entity = response.getEntity();
                             InputStream in = entity.getContent();
-                            String charset = EntityUtils.getContentCharSet(entity);
-                            InputStreamReader istReader = new InputStreamReader(in);
-                            BufferedReader bufReader = new BufferedReader(istReader);
-                            String str = null;
-                            List<String> list = new ArrayList<String>();
-                            while ((str = bufReader.readLine()) != null) {
-                                if (!"".equalsIgnoreCase(str.trim())) {
-                                    list.add(str);
+                            try {
+                                String charset = EntityUtils.getContentCharSet(entity);
+                                InputStreamReader istReader = new InputStreamReader(in);
+                                BufferedReader bufReader = new BufferedReader(istReader);
+                                String str = null;
+                                List<String> list = new ArrayList<String>();
+                                while ((str = bufReader.readLine()) != null) {
+                                    if (!"".equalsIgnoreCase(str.trim())) {
+                                        list.add(str);
+                                    }
                                 }
+                                visaPayReturnMsg = VisaPayReturnMsgParser.parser(WildCardPayUI.this, list);
+                            } finally {
+                                in.close();
                             }
-                            visaPayReturnMsg = VisaPayReturnMsgParser.parser(WildCardPayUI.this, list);
 
                         }
                     }
