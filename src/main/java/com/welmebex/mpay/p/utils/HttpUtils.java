@@ -160,7 +160,7 @@ public class HttpUtils {
 		HttpPost httpPost = new HttpPost(lvDeWebUrl);
 		httpPost.setEntity(HttpUtils.getPostEntity(vDcParams));
 	
-		return httpClient.execute(httpPost);
+		return httpClientLocal.execute(httpPost);
 	}
 
 	/**
