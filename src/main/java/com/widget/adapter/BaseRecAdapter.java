@@ -106,6 +106,10 @@ public abstract class BaseRecAdapter<T, K extends BaseRecViewHolder> extends Rec
         this.onItemLongClickListener = onItemLongClickListener;
     }
 
+    public void setItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(BaseRecAdapter adapter, View view, int position);
     }
