@@ -147,9 +147,9 @@ public class GridSpacingDecoration extends BaseSpacingDecoration {
                 spanIndex = (spanIndex + spanSize);
                 if (spanIndex == spanCount) continue;
                 int startX = !isFirst ? (int) (child.getLeft() - horizontalOffset) : child.getLeft();
-                int endX = (int) (child.getRight() + verticalOffset);
-                int startY = (int) (child.getBottom() + horizontalOffset);
-                int endY = startY + horizontalSpacing;
+                int endX = (int) (child.getRight() + horizontalOffset);
+                int startY = (int) (child.getBottom() + verticalOffset);
+                int endY = startY + verticalSpacing;
                 divider.setBounds(startX, startY, endX, endY);
                 divider.draw(canvas);
             }
