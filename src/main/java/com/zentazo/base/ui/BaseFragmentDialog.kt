@@ -16,6 +16,7 @@ import com.lornenex.baselib.http.ResponseTransformers
 import com.lornenex.baselib.http.RetrofitClient
 import com.h.appointment.AppointmentApi
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 实现 fragment + Databinding
@@ -26,6 +27,8 @@ abstract class BaseFragmentDialog<VB : ViewDataBinding> : DialogFragment() {
      * Assigned in onCreateView, so reading it before the view is created throws.
      */
     lateinit var binding: VB
+
+    private val disposables = CompositeDisposable()
 
     abstract val layoutId: Int
     open fun initView(binding: VB) {}
@@ -61,8 +64,7 @@ abstract class BaseFragmentDialog<VB : ViewDataBinding> : DialogFragment() {
     }
 
     /**
-     * The returned observer is not kept, so the subscription is never disposed when the dialog
-     * closes.
+     * The subscription is kept and disposed when the dialog's view is destroyed.
      */
     @SuppressLint("CheckResult")
     open fun <T> post(
@@ -76,6 +78,7 @@ abstract class BaseFragmentDialog<VB : ViewDataBinding> : DialogFragment() {
         observer
             .compose(ResponseTransformers.ioMainTransformer())
             .compose(ResponseTransformers.handleResponse())
+            .doOnSubscribe { disposables.add(it) }
             .subscribeWith(
                 object : HttpObserver<T>(context) {
                     override fun onSuccess(t: T) {
@@ -114,6 +117,11 @@ abstract class BaseFragmentDialog<VB : ViewDataBinding> : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs after binding is set, so subclasses may use the views here.
         initView(binding)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onStart() {
