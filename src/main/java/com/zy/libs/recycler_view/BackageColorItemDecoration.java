@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 public class BackageColorItemDecoration extends ZYBaseItemDecoration{
-    private Paint paint;
+    private Paint paint = new Paint();
     @Override
     public void drawItem(Canvas c, RecyclerView parent, View view, int position, RecyclerView.State state, RecyclerView.LayoutManager lm) {
         // Fills the full decorated bounds of the item, margins included, so the colour sits behind
