@@ -94,8 +94,7 @@ public class RecyclerViewAdapter<T extends ViewTyped> extends DelegateAdapter.Ad
     }
 
     public void addEntity(T entity) {
-        // getEntitySet returns a new unstored set for a type with no stored set, so the add is
-        // lost in that case.
+        // getEntitySet creates and stores a set for a type with no stored set.
         getEntitySet(entity.getViewType()).add(entity);
     }
 
@@ -171,8 +170,12 @@ public class RecyclerViewAdapter<T extends ViewTyped> extends DelegateAdapter.Ad
 
     public WeakHashSet<T> getEntitySet(int viewType) {
         WeakHashSet<T> entitySet = entitySets.get(viewType);
-        // A missing type yields a fresh empty set with capacity 3 that is not stored in the map.
-        return entitySet == null ? new WeakHashSet<T>(3) : entitySet;
+        // A missing type yields a fresh empty set with capacity 3 that is stored in the map.
+        if (entitySet == null) {
+            entitySet = new WeakHashSet<T>(3);
+            entitySets.put(viewType, entitySet);
+        }
+        return entitySet;
     }
 
     public int getMaxCount(int viewType) {
@@ -188,8 +191,8 @@ public class RecyclerViewAdapter<T extends ViewTyped> extends DelegateAdapter.Ad
     }
 
     public boolean isCheckable(int viewType) {
-        // Unboxing throws NullPointerException for a type never put in checkableMap.
-        return checkableMap.get(viewType);
+        // A type never put in checkableMap is checkable.
+        return !Boolean.FALSE.equals(checkableMap.get(viewType));
     }
 
     public boolean containsEntity(T entity) {
