@@ -93,8 +93,10 @@ public class SpaceItem2Decoration extends ZYBaseItemDecoration {
             spanCount = 1;
             orientation = orientationHelper.getOrientation();
         } else {
-            // With an unknown layout manager spanCount stays 0, and position % spanCount then
-            // throws ArithmeticException.
+            // With an unknown layout manager the list is treated as a single span.
+            spanCount = 1;
+            orientation = lm != null && lm.canScrollHorizontally()
+                    ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL;
             return;
         }
     }
