@@ -84,7 +84,9 @@ public class SpaceItem3Decoration extends ZYBaseItemDecoration {
             spanCount = 1;
             orientation = orientationHelper.getOrientation();
         } else {
-            // Leaves spanCount 0 for other layout managers, making the later modulo throw.
+            // Other layout managers are treated as a single span; retried until one is attached.
+            spanCount = 1;
+            initialized = lm != null;
             return;
         }
     }
