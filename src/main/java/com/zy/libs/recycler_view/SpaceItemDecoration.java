@@ -23,6 +23,9 @@ public class SpaceItemDecoration extends ZYBaseItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         initLayoutInfo(outRect, view, parent, state);
+        if (spanCount == 0) {
+            return;
+        }
         int position = parent.getChildAdapterPosition(view);
         if (!shouldDecorate(position,parent)) {
             return;
@@ -95,7 +98,8 @@ public class SpaceItemDecoration extends ZYBaseItemDecoration {
             spanCount = 1;
             orientation = orientationHelper.getOrientation();
         } else {
-            // spanCount stays 0 here, so the modulo in getItemOffsets would throw.
+            // spanCount stays 0 here, so getItemOffsets skips the item and the next call tries again.
+            initialized = false;
             return;
         }
     }
