@@ -71,13 +71,14 @@ public class ZYBaseItemDecoration extends RecyclerView.ItemDecoration {
 	}
 
 	/**
-	 * The position itself, not the item's view type, is passed to isIncluded and isExcluded, so
-	 * the type lists are compared against positions.
+	 * The item's view type, looked up from the adapter, is passed to isIncluded and isExcluded, so
+	 * the type lists are compared against view types.
 	 */
 	public boolean shouldDecorate(int position, RecyclerView recyclerView) {
 		if (!matchesFilter(position, recyclerView)) return false;
-		boolean isIncludeU = isIncluded(position);
-		boolean isExcludeU = isExcluded(position);
+		int viewType = position == RecyclerView.NO_POSITION ? position : recyclerView.getAdapter().getItemViewType(position);
+		boolean isIncludeU = isIncluded(viewType);
+		boolean isExcludeU = isExcluded(viewType);
 		// When an include list is set it alone decides and the exclude list is ignored.
 		if (includeViewTypes != null) {
 			return isIncludeU;
