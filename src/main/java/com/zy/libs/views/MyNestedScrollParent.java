@@ -24,6 +24,7 @@ public class MyNestedScrollParent extends LinearLayout implements NestedScrollin
 
     public MyNestedScrollParent(Context context) {
         super(context);
+        initHelper();
     }
 
     public MyNestedScrollParent(Context context, AttributeSet attrs) {
@@ -47,8 +48,9 @@ public class MyNestedScrollParent extends LinearLayout implements NestedScrollin
      * @return
      */
     public boolean canExpandHeader(View target, @android.support.annotation.Px int dy) {
-        // Expands while scrolling down and the header is not fully shown.
-        return dy < 0 && getScrollY() < scrollHeight;
+        // Expands while scrolling down and the header is not fully shown, only while the child is
+        // at its own top, so the child's content is not skipped.
+        return dy < 0 && getScrollY() > 0 && target.getScrollY() == 0;
     }
 
     /**
@@ -58,8 +60,8 @@ public class MyNestedScrollParent extends LinearLayout implements NestedScrollin
      * @return
      */
     public boolean canCollapseHeader(View target, @android.support.annotation.Px int dy) {
-        // Collapses only while the child is at its own top, so the child's content is not skipped.
-        return dy > 0 && getScrollY() > 0 && target.getScrollY() == 0;
+        // Collapses while scrolling up and the header is not fully hidden.
+        return dy > 0 && getScrollY() < scrollHeight;
     }
 
 
@@ -97,9 +99,9 @@ public class MyNestedScrollParent extends LinearLayout implements NestedScrollin
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         if (canCollapseHeader(target, dy) || canExpandHeader(target, dy)) {
-            // Scrolls by -dy, the opposite sign of dy, then reports the whole dy as consumed so
+            // Scrolls by dy, then reports the whole dy as consumed so
             // the child does not also move.
-            this.scrollBy(0, -dy);
+            this.scrollBy(0, dy);
             consumed[1] = dy;
         }
     }
