@@ -37,7 +37,7 @@ public class CommonParamsInterceptor implements Interceptor {
     public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         // On an unsupported device the request is never sent.
         if (!DeviceSupportChecker.isSupported(BaseApplication.getContext())) {
-            return null;
+            throw new IOException("Unsupported device");
         }
         Request request = chain.request();
         // The log text starts from the URL before common params are added; each param is then
@@ -65,11 +65,12 @@ public class CommonParamsInterceptor implements Interceptor {
                 .build();
 
         Response response = null;
-        // A failure is logged, not rethrown, and response stays null.
+        // A failure is logged, then rethrown to the caller.
         try {
             response = chain.proceed(request);
         } catch (Exception e) {
             AppLogger.log("HttpIntercept", "<-- HTTP FAILED: " + e.getMessage());
+            throw e;
         }
 
         // 请求参数记录
@@ -135,7 +136,7 @@ public class CommonParamsInterceptor implements Interceptor {
                 boolean isImage = false;
                 int lineCount = 0;
                 while ((line = reader.readLine()) != null) {
-                    if (isImage) {
+                    if (isImage && !line.startsWith("Content-Disposition:")) {
                         continue;
                     }
                     if (line.startsWith("Content-Disposition:")) {
