@@ -179,6 +179,7 @@ public class TeachAddVideoCommentActivity extends AbstractReadImageActivity{
         }
 
         Log.e("param-----",files.toString());
+        final String comment_text = ((EditText)findViewById(R.id.comment_edit)).getText().toString();
         new DataLoader().setDefaultThreadListener(
                 new DataLoader.DataCallback()
                 {
@@ -189,7 +190,7 @@ public class TeachAddVideoCommentActivity extends AbstractReadImageActivity{
                         // after which net returns null, which the loader reports as an error
                         // without calling suc.
                         if(!is_photo){
-                        return NetWorkGetter.video_comment_add(video_id, comment_pid, uid, tool.urlCode(((EditText)findViewById(R.id.comment_edit)).getText().toString()),files);
+                        return NetWorkGetter.video_comment_add(video_id, comment_pid, uid, tool.urlCode(comment_text),files);
                         }
                         Log.e("aaaaaaaaaaaaaaaaaaaaaa","aaaaaaaaaaaa");
                         return null;
