@@ -60,6 +60,10 @@ public class ActivityDetailActivity extends DefaultActivity implements DataLoade
 
 	@Override
 	public void suc(Object data) {
+		// A response without activity info is ignored.
+		if (((TaskDetail) data).task == null) {
+			return;
+		}
 		td = (TaskDetail) data;
 		((TextView)findViewById(R.id.title)).setText(td.task.task_name);
 		((TextView)findViewById(R.id.time)).setText(td.task.task_time);
