@@ -105,6 +105,20 @@ public class ActivityAndTaskTest {
     }
 
     @Test
+    public void detailsWithoutTheirInfoKeepTheScreenOpen() throws Exception {
+        app.answer("task_task_detail", ok("'detail_data':{}"));
+        app.answer("activity_activity_detail", ok("'detail_data':{}"));
+        TaskDetailActivity task = ScreenServer.open(new Intent(BaseApplication.getContext(), TaskDetailActivity.class)
+                .putExtra("task_id", "5").putExtra("type", TaskDetailActivity.Type.task));
+        ActivityDetailActivity activity = ScreenServer.open(new Intent(BaseApplication.getContext(), ActivityDetailActivity.class)
+                .putExtra("task_id", "71"));
+        idleUntil(ScreenServer::loaded);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("任务", text(task, R.id.title));
+        assertFalse(task.isFinishing() || activity.isFinishing());
+    }
+
+    @Test
     public void taskListFromTheRouterOpensTheDetailAndItsScan() throws Exception {
         app.answer("task_task_list", ok("'list_data':[{'task_id':'5','task_name':'Find the flags'}]"));
         app.answer("task_task_detail", ok("'detail_data':{'task_info':{'task_name':'Find the flags','task_content':'go'},"
