@@ -66,4 +66,21 @@ public class TeachIndexSearchTest {
         assertEquals("grip", result.getStringExtra("search_content"));
         assertEquals("12", result.getStringExtra("action"));
     }
+
+    @Test
+    public void aBoxTickedAfterAllWereUntickedGoesBack() throws Exception {
+        server.enqueue("{\"response\":\"search\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"category_id\":\"11\",\"category_name\":\"Putting\"},{\"category_id\":\"12\",\"category_name\":\"Driving\"}]}");
+        TeachIndexSearchActivity search = Robolectric.buildActivity(TeachIndexSearchActivity.class).setup().get();
+        ListView list = (ListView) search.findViewById(R.id.listView);
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(list, "Driving");
+        tap(list, "Driving");
+        tap(list, "Putting");
+        tap(search, "搜索");
+        assertEquals("11", shadowOf(search).getResultIntent().getStringExtra("action"));
+    }
 }
