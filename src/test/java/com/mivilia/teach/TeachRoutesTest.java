@@ -340,6 +340,20 @@ public class TeachRoutesTest extends RouteCase {
     }
 
     @Test
+    public void aQuestionsLocalVideoIsPickedAmongTheVideos() throws Exception {
+        server.enqueue(ok("{\"list_data\":[]}"));
+        TeachHudongListActivity shared = open(TeachHudongListActivity.class, "teach_ask_list", "", "");
+        server.takeRequest();
+        tap(shared, "提问");
+        AskAddActivity ask = next(shared, AskAddActivity.class);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        tap(ask, "添加视频说明");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "本地视频上传");
+        assertEquals(android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI, shadowOf(ask).getNextStartedActivityForResult().intent.getData());
+    }
+
+    @Test
     public void videoDetailShowsTheVideoAndItsCommentsAndPostsAReply() throws Exception {
         server.enqueue(ok("{\"video_data\":{\"video_id\":\"3\",\"video_name\":\"Read the green\",\"video_teach_expert\":\"Pro\"},"
                 + "\"comment_list\":[{\"comment_id\":\"1\",\"comment_pid\":\"1\",\"uid\":\"9\",\"comment_content\":\"Clear and short\",\"realname\":\"Zhao\"}"
