@@ -233,6 +233,17 @@ public class TeachRoutesTest extends RouteCase {
     }
 
     @Test
+    public void aQuestionPulledDownShowsItsNewTitle() throws Exception {
+        answer("teach_ask_detail", ok("{\"ask_data\":{\"ask_id\":\"5\",\"ask_title\":\"Slice fix?\"},\"answer_list\":[]}"));
+        final AskDetailActivity ask = org.robolectric.Robolectric.buildActivity(AskDetailActivity.class, new Intent().putExtra("ask_id", "5")).setup().get();
+        await(() -> shows(ask, "Slice fix?"));
+        answer("teach_ask_detail", ok("{\"ask_data\":{\"ask_id\":\"5\",\"ask_title\":\"Hook fix?\"},\"answer_list\":[]}"));
+        drag(xlist(ask), 300);
+        await(() -> shows(ask, "Hook fix?"));
+        assertTrue(shows(ask, "Hook fix?"));
+    }
+
+    @Test
     public void myCoursesAndManagedCoursesListTheUsersCourses() throws Exception {
         server.enqueue(ok("[{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\",\"is_allow_comment\":\"Y\",\"is_allow_qiandao\":\"Y\",\"erweima\":\"Q21\"}]"));
         TeachMyKechengListActivity mine = open(TeachMyKechengListActivity.class, "myCourse", "7", "");
