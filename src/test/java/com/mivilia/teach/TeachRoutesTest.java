@@ -396,6 +396,31 @@ public class TeachRoutesTest extends RouteCase {
     }
 
     @Test
+    public void aVideoPlaysOnlyWhileItsScreenIsShownAndGoesOnAfterAReturn() throws Exception {
+        server.enqueue(ok("{\"video_data\":{\"video_id\":\"3\",\"video_name\":\"Read the green\",\"video_file\":\"http://v.example/3.mp4\"},\"comment_list\":[]}"));
+        ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource("http://v.example/3.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        final java.util.List<android.media.MediaPlayer> players = new java.util.ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(player);
+        });
+        final TeachVideoDetailActivity video = open(TeachVideoDetailActivity.class, "teach_video_detail", "3", "");
+        await(() -> shows(video, "Read the green"));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "继续观看"); // on mobile data
+        android.media.MediaPlayer player = players.get(0);
+        // the user leaves before the video is ready: it does not play unseen, and plays once back
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(video);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        org.junit.Assert.assertFalse(player.isPlaying());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(video);
+        assertTrue(player.isPlaying());
+        // a return from another screen goes on playing
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(video);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(video);
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
     public void theCommentsOfACourseAreListed() throws Exception {
         answer("teach_kecheng_detail", ok("{\"kecheng_id\":\"21\",\"kecheng_name\":\"Short game camp\",\"comment_total\":\"1\"}"));
         answer("teach_comment_list", ok("[{\"cid\":\"4\",\"uid\":\"41\",\"author\":\"Gao\",\"message\":\"Worth it\"},"
