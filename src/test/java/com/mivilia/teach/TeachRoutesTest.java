@@ -78,6 +78,19 @@ public class TeachRoutesTest extends RouteCase {
     }
 
     @Test
+    public void theVideosPageOpensTheOneBasicLessonAndItsEmptySlotNothing() throws Exception {
+        answer("teach_teach_index", ok("{\"list_data\":[{\"color\":\"333333\",\"action\":\"0\"},"
+                + "{\"color\":\"333333\",\"action\":\"1\",\"list\":[{\"video_id\":\"8\",\"video_name\":\"Stance\"}]},"
+                + "{\"color\":\"333333\",\"action\":\"2\"},{\"color\":\"333333\",\"action\":\"3\"}]}"));
+        final TeachVideoIndexActivity videos = open(TeachVideoIndexActivity.class, "teach_video_index", "", "");
+        await(() -> shows(videos, "Stance"));
+        tap((View) videos.findViewById(R.id.jiaoxue_name2).getParent());
+        org.junit.Assert.assertNull(shadowOf(videos).getNextStartedActivity());
+        tap(videos, "Stance");
+        assertEquals("8", shadowOf(videos).getNextStartedActivity().getStringExtra("vidoe_id"));
+    }
+
+    @Test
     public void signedOutTheTeachingRoutesAskForLogin() {
         User.user = null;
         assertEquals(LoginActivity.class.getName(), route("teach_index", "", "").getComponent().getClassName());
