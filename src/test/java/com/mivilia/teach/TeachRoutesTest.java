@@ -168,6 +168,19 @@ public class TeachRoutesTest extends RouteCase {
     }
 
     @Test
+    public void anInstitutionsBaseButtonOpensTheBaseItStandsFor() throws Exception {
+        answer("teach_jigou_index", ok("{\"jidi_info\":{\"jidi_id\":\"4\",\"jidi_name\":\"Lake academy\"},"
+                + "\"jiaolian_name\":\"Coaches\",\"jiaolian_name_color\":\"333333\",\"xueyuan_name\":\"Students\",\"xueyuan_name_color\":\"333333\","
+                + "\"intro_name_color\":\"333333\",\"kecheng_name_color\":\"333333\",\"video_name\":\"Videos\",\"video_name_color\":\"333333\","
+                + "\"to_jidi\":[{\"jidi_id\":\"5\",\"jidi_type\":\"3\"},{\"jidi_id\":\"6\",\"jidi_type\":\"1\"}]}"));
+        final TeachJigouIndexActivity school = org.robolectric.Robolectric.buildActivity(TeachJigouIndexActivity.class,
+                new Intent(host, TeachJigouIndexActivity.class).putExtra("jidi_id", "4")).setup().get();
+        await(() -> school.findViewById(R.id.come_jidi).isShown());
+        tap(school, "进入基地");
+        assertEquals("6", shadowOf(school).getNextStartedActivity().getStringExtra("jidi_id"));
+    }
+
+    @Test
     public void coachListShowsTheCoaches() throws Exception {
         String more = ""; // a list longer than the screen, of 9 coaches
         for (int uid = 32; uid < 39; uid++) // row 3's left coach has a club of many lines, his neighbour 34 a short cell
