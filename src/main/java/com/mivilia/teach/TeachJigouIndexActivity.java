@@ -67,6 +67,7 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 
 	// 第一个课程
 	public void kecheng1(View v) {
+		if(teach==null)return;
 		// This requires at least one course. The slot is only shown once suc() has filled
 		// kecheng_list with that many entries; kecheng2 to kecheng4 need 2, 3 and 4.
 		startActivity(new Intent(TeachJigouIndexActivity.this, TeachKechengDetailActivity.class).putExtra("kecheng_id", teach.kecheng_list.get(0).kecheng_id));
@@ -74,15 +75,18 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 
 	// 第二个课程
 	public void kecheng2(View v) {
+		if(teach==null)return;
 		startActivity(new Intent(TeachJigouIndexActivity.this, TeachKechengDetailActivity.class).putExtra("kecheng_id", teach.kecheng_list.get(1).kecheng_id));
 	}
 
 	// 第三个课程
 	public void kecheng3(View v) {
+		if(teach==null)return;
 		startActivity(new Intent(TeachJigouIndexActivity.this, TeachKechengDetailActivity.class).putExtra("kecheng_id", teach.kecheng_list.get(2).kecheng_id));
 	}
 
 	public void kecheng4(View v) {
+		if(teach==null)return;
 		startActivity(new Intent(TeachJigouIndexActivity.this, TeachKechengDetailActivity.class).putExtra("kecheng_id", teach.kecheng_list.get(3).kecheng_id));
 	}
 
@@ -351,6 +355,7 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 	 * video2 two and video3 three.
 	 */
 	public void video1(View v) {
+		if(teach==null)return;
 		// 视频
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Uri uri2 = Uri.parse(teach.jigou_video_list.get(0).video_file);
@@ -359,6 +364,7 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 	}
 
 	public void video2(View v) {
+		if(teach==null)return;
 		// 视频
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Uri uri2 = Uri.parse(teach.jigou_video_list.get(1).video_file);
@@ -367,6 +373,7 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 	}
 
 	public void video3(View v) {
+		if(teach==null)return;
 		// 视频
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		Uri uri2 = Uri.parse(teach.jigou_video_list.get(2).video_file);
