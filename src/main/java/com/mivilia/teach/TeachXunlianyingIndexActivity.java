@@ -192,16 +192,17 @@ public class TeachXunlianyingIndexActivity extends DefaultActivity implements Da
 
 	/**
 	 * Click handler named in the layout; it assumes banner index 0 exists and throws
-	 * IndexOutOfBoundsException if the list is shorter, or NullPointerException if tapped before
-	 * suc has set teach.
+	 * IndexOutOfBoundsException if the list is shorter. Before suc has set teach it does nothing.
 	 */
 	public void banner1(View view){
+		if(teach==null)return;
 		// ad_action is passed as both the second and third argument.
 		FocusLink.focus_link(this, teach.xunlianying_banner.get(0).ad_action, teach.xunlianying_banner.get(0).ad_action, "");
 	
 	}
 
 	public void banner2(View view){
+		if(teach==null)return;
 		FocusLink.focus_link(this, teach.xunlianying_banner.get(1).ad_action, teach.xunlianying_banner.get(1).ad_action, "");
 	
 	}
@@ -210,10 +211,12 @@ public class TeachXunlianyingIndexActivity extends DefaultActivity implements Da
 	 * Like the other detail handlers, it needs the matching list entry to exist; index 0 here.
 	 */
 	public void xunliangying1(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachKechengDetailActivity.class).putExtra("kecheng_id", teach.xunlianying_list.get(0).kecheng_id));
 	}
 
 	public void xunliangying2(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachKechengDetailActivity.class).putExtra("kecheng_id", teach.xunlianying_list.get(1).kecheng_id));
 	}
 	
@@ -222,28 +225,34 @@ public class TeachXunlianyingIndexActivity extends DefaultActivity implements Da
 	}
 	
 	public void kecheng_banner1(View view){
+		if(teach==null)return;
 		FocusLink.focus_link(this, teach.xunlianying_kecheng_banner.get(0).ad_action, teach.xunlianying_kecheng_banner.get(0).ad_action, "");
 		
 	}
 
 	public void kecheng_banner2(View view){
+		if(teach==null)return;
 		FocusLink.focus_link(this, teach.xunlianying_kecheng_banner.get(1).ad_action, teach.xunlianying_kecheng_banner.get(1).ad_action, "");
 		
 	}
 
 	public void kecheng1(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachKechengDetailActivity.class).putExtra("kecheng_id", teach.xunlianying_kecheng_list.get(0).kecheng_id));
 	}
 
 	public void kecheng2(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachKechengDetailActivity.class).putExtra("kecheng_id", teach.xunlianying_kecheng_list.get(1).kecheng_id));
 	}
 
 	public void kecheng3(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachKechengDetailActivity.class).putExtra("kecheng_id", teach.xunlianying_kecheng_list.get(2).kecheng_id));
 	}
 
 	public void kecheng4(View view){
+		if(teach==null)return;
 		startActivity(new Intent(this, TeachKechengDetailActivity.class).putExtra("kecheng_id", teach.xunlianying_kecheng_list.get(3).kecheng_id));
 	}
 	
