@@ -231,6 +231,7 @@ public class Usercenter_Mivilia_JifenActivity extends DefaultActivity
 		if (touxiang != null) {
 			Bitmap thumb = xutilsBitmap.getBitmapFromCache(
 					this, touxiang);
+			if (thumb == null) thumb = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_app);
 			Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, width, height,
 					true);
 			msg.thumbData = argument.bmpToByteArray(thumbBmp, false);
@@ -275,6 +276,7 @@ public class Usercenter_Mivilia_JifenActivity extends DefaultActivity
 		if (!tool.isStrEmpty(touxiang)) {
 			Bitmap thumb = xutilsBitmap.getBitmapFromCache(
 					this, touxiang);
+			if (thumb == null) thumb = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher_app);
 			Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, width, height,
 					true);
 			msg.thumbData = argument.bmpToByteArray(thumbBmp, false);
