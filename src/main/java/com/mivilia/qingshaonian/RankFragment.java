@@ -660,7 +660,9 @@ public class RankFragment extends ActivityFragment {
 	    if(!tool.isStrEmpty(rank.share_logo)){
 	    	// The Yixin shares take the logo from the bitmap cache by URL rather than from the
 	    	// view. Both branches scale to 80x80 before conversion.
-	    	thumb = Bitmap.createScaledBitmap(xutilsBitmap.getBitmapFromCache(getMyActivity(), rank.share_logo), width, height, true);
+	    	thumb = xutilsBitmap.getBitmapFromCache(getMyActivity(), rank.share_logo);
+	    	if (thumb == null) thumb = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher_app);
+	    	thumb = Bitmap.createScaledBitmap(thumb, width, height, true);
 	    }else{
 	    	thumb = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher_app), width, height, true);  
 	    } 
@@ -694,7 +696,9 @@ public class RankFragment extends ActivityFragment {
 	    msg.description = ""; 
 	    Bitmap thumb = null;
 	    if(!tool.isStrEmpty(rank.share_logo)){
-	    	thumb = Bitmap.createScaledBitmap(xutilsBitmap.getBitmapFromCache(getMyActivity(), rank.share_logo), width, height, true);
+	    	thumb = xutilsBitmap.getBitmapFromCache(getMyActivity(), rank.share_logo);
+	    	if (thumb == null) thumb = BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher_app);
+	    	thumb = Bitmap.createScaledBitmap(thumb, width, height, true);
 	    }else{
 	    	thumb = Bitmap.createScaledBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.ic_launcher_app), width, height, true);  
 	    } 
