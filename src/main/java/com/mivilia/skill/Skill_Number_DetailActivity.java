@@ -288,12 +288,14 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 		//分享链接
 		WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
 		localWXMediaMessage.title = skill.realname+"的个人中心";
-		// The thumbnail is scaled to 80x80, and the first branch depends on the logo bitmap
-		// already being in the cache.
+		// The thumbnail is scaled to 80x80, and the first branch falls back to the app icon
+		// while the logo bitmap is not in the cache.
 		if( skill.skill_name !=null){
 			//分享的图片
+    		Bitmap logo = xutilsBitmap.getBitmapFromCache(this, skill.skill_logo);
+    		if (logo == null) logo = BitmapFactory.decodeResource( getResources(), R.drawable.ic_launcher_app);
     		localWXMediaMessage.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap
-					  (xutilsBitmap.getBitmapFromCache(this, skill.skill_logo), 80, 80, true)
+					  (logo, 80, 80, true)
 							  , false);
     	}else{
     		localWXMediaMessage.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap(
@@ -329,8 +331,10 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 		localWXMediaMessage.title = skill.skill_name;
 		if( !tool.isStrEmpty(skill.skill_logo)){
 			//分享的图片
+    		Bitmap logo = xutilsBitmap.getBitmapFromCache(this, skill.skill_logo);
+    		if (logo == null) logo = BitmapFactory.decodeResource( getResources(), R.drawable.ic_launcher_app);
     		localWXMediaMessage.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap
-					  (xutilsBitmap.getBitmapFromCache(this, skill.skill_logo), 80, 80, true)
+					  (logo, 80, 80, true)
 							  , false);
     	}else{
     		Bitmap thumb = BitmapFactory.decodeResource( getResources(), R.drawable.ic_launcher_app);
