@@ -40,6 +40,7 @@ import static com.mivilia.standin.Taps.tapRow;
 import static com.mivilia.standin.Taps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -536,6 +537,44 @@ public class UserCenterActivityTest extends A04ServerTest {
         waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(centre, R.id.name));
+    }
+
+    /** Without a profile (the server sent none), 个人介绍 opens nothing. */
+    @Test
+    public void selfIntroductionWaitsForAProfile() throws Exception {
+        answer("user_center_index", "{\"response\":1,\"error\":1,\"message\":\"用户不存在\",\"data\":null}");
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class,
+                new Intent().putExtra("uid", "9")).setup().get();
+        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(centre, R.id.tv_coach_jianjie);
+        assertNull(shadowOf(centre).getNextStartedActivity());
+    }
+
+    /** An entry of the 等级 tab that comes without a status colour is listed with its status. */
+    @Test
+    public void gradeEntryWithoutStatusColourIsListed() throws Exception {
+        login(42);
+        answer("dengji_my_baoming_dengji_list", "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
+                + "{\"unit_id\":\"U1\",\"unit_name\":\"第1次考核\",\"baoming_pay_status\":\"1\",\"status_value\":\"已报名\"}]}}");
+        UCMyEntryActivity entries = entries("等级");
+        ListView list = (ListView) entries.findViewById(R.id.xlv_content);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("已报名", ((TextView) shownRow(list, 1).findViewById(R.id.tv_baoming_status)).getText().toString());
+    }
+
+    /** 微信朋友圈 on the medal page shares while the avatar is not yet in the picture cache, and the sheet closes. */
+    @Test
+    public void medalShareGoesOutBeforeTheAvatarIsCached() throws Exception {
+        answer("user_center_my_medal", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"\",\"data\":{\"wap_url\":\"https://space.example/42\","
+                + "\"medal_list\":[{\"medal_name\":\"冠军\",\"medal_pic\":\"\"}]}}");
+        MymedalActivity medals = Robolectric.buildActivity(MymedalActivity.class, new Intent().putExtra("uid", "42")
+                .putExtra("realname", "张三").putExtra("touxiang", "http://pictures.example/t.png")).setup().get();
+        final GridView grid = (GridView) medals.findViewById(R.id.gridView1);
+        waitFor(() -> grid.getAdapter() != null);
+        tap(medals, "分享");
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        tap(sheet.getWindow().getDecorView(), "微信朋友圈");
+        assertTrue(!sheet.isShowing());
     }
 
     static String text(Activity a, int id) {
