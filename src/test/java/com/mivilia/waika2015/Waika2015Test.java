@@ -105,6 +105,63 @@ public class Waika2015Test {
         assertEquals("g5", card.getStringExtra("gid"));
     }
 
+    /** While the event has not loaded (here its request failed), 报名 and 记分 open nothing. */
+    @Test
+    public void applyAndScoringWaitForAnEventThatFailedToLoad() throws Exception {
+        app.answer("club_event_index", "{'response':'index','error':'1','message':'No such event'}");
+        Waika2015Activity page = ScreenServer.open(ScreenServer.route("club_event_index", "40,6"));
+        idleUntil(() -> "No such event".equals(ShadowToast.getTextOfLatestToast()));
+        tap(page, "报名");
+        tap(page, "记分");
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    /** A player scanned again into the first slot replaces the one there and is not counted twice. */
+    @Test
+    public void aPlayerScannedAgainIntoTheFirstSlotReplacesIt() throws Exception {
+        WaikaInputPlayerActivity players = ScreenServer.open(new Intent(BaseApplication.getContext(), WaikaInputPlayerActivity.class).putExtra("id", "77"));
+        scan(players, R.id.editTextView1, "20", "Wu", R.id.editTextView1);
+        scan(players, R.id.editTextView1, "21", "Ma", R.id.editTextView1);
+        tap(players, "提交");
+        assertEquals("请至少添加2位球员", ShadowToast.getTextOfLatestToast());
+        scan(players, R.id.editTextView2, "20", "Wu", R.id.editTextView2);
+
+        app.answer("club_event_user_add", ok("'data':{'club_event_user_id':'g5'}"));
+        tap(players, "提交");
+        assertNotNull(ScreenServer.started(players, SimpleInputActivityWaika.class));
+        AppServer.Request added = app.request("user_add");
+        assertEquals("21", added.query("uid1"));
+        assertEquals("20", added.query("uid2"));
+    }
+
+    /** Scans uid (the server names the player name) from the slot button, until the slot filled shows the name. */
+    private void scan(WaikaInputPlayerActivity players, int button, String uid, String name, int filled) throws Exception {
+        app.answer("club_event_user_erweima", ok("'data':{'realname':'" + name + "','uid':" + uid + "}"));
+        tap(players, button);
+        ShadowActivity.IntentForResult scan = shadowOf(players).getNextStartedActivityForResult();
+        WaikaInputPlayterScanActivity scanner = ScreenServer.open(scan.intent);
+        scanner.handleDecode(new Result(uid, null, null, null), null);
+        shadowOf(players).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        idleUntil(() -> name.equals(text(players, filled)));
+    }
+
+    /** A game is booked in the year chosen, not the current one. */
+    @Test
+    public void aGameIsBookedInTheChosenYear() throws Exception {
+        app.answer("club_event_yueqiu_list", ok("'data':[]"));
+        app.answer("club_event_club_list", ok("'data':[{'field_uid':'301','field_name':'Lake club'}]"));
+        app.answer("club_event_yueqiu_add", said("sent"));
+        Waika2015Activity page = event();
+        tap(((ListView) page.findViewById(R.id.listView1)).getChildAt(0).findViewById(R.id.yueqiu_btn));
+        Activity games = ScreenServer.follow(page);
+        tap(games, "发起约球");
+        YueQiuDetailActivity invite = ScreenServer.follow(games);
+        idleUntil(() -> ((Spinner) invite.findViewById(R.id.sp_player_club)).getAdapter() != null);
+        choose(invite.findViewById(R.id.sp_date_year), 1);
+        tap(invite, "发起约球");
+        assertEquals(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1), app.request("yueqiu_add").query("time_y"));
+    }
+
     @Test
     public void gamesToJoinListTheirPlayers() throws Exception {
         app.answer("club_event_yueqiu_list", ok("'data':[{'yueqiu_id':'y1','yueqiu_num':'2'},{'yueqiu_id':'y2','yueqiu_num':'1'}]"));
