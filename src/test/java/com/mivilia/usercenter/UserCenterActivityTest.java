@@ -77,6 +77,16 @@ public class UserCenterActivityTest extends A04ServerTest {
         assertEquals("球员", text(centre, R.id.user_type_name));
     }
 
+    /** A points board group that holds no entries is shown with dashes. */
+    @Test
+    public void pointsBoardShowsAGroupWithoutEntries() throws Exception {
+        UserCenterActivity centre = openCentre(",\"is_show_jifenbang\":\"Y\",\"jifenbang_rank\":{\"data_2019\":[[{\"group\":\"U12\",\"score\":\"30\"}],[]]}");
+        android.support.v7.widget.RecyclerView board = centre.findViewById(R.id.rv_qingshao_jifenbang);
+        waitFor(() -> board.getChildCount() == 2);
+        assertEquals("U12", ((TextView) board.getChildAt(0).findViewById(R.id.tv_top0)).getText().toString());
+        assertEquals("-", ((TextView) board.getChildAt(1).findViewById(R.id.tv_top0)).getText().toString());
+    }
+
     /** The owner edits the summary; an empty one is refused with a message and only the typed text is sent. */
     @Test
     public void summaryIsSavedByItsOwner() throws Exception {
