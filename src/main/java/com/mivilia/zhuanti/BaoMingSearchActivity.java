@@ -196,9 +196,8 @@ public class BaoMingSearchActivity extends DefaultActivity{
 	//搜索点击事件
 	public void search(View v) {
 		closeKeyboard();
-		// Only a fully empty box is rejected; text of spaces alone passes this check and is stored
-		// trimmed, possibly as an empty string.
-		if (TextUtils.isEmpty(et_search_txt.getText().toString())) {
+		// An empty box or text of spaces alone is rejected.
+		if (TextUtils.isEmpty(et_search_txt.getText().toString().trim())) {
 			Toast.makeText(this, "搜索内容不能为空！", Toast.LENGTH_SHORT).show();
 		} else {
 			// An existing keyword is moved to the top rather than inserted twice, so history
