@@ -57,6 +57,7 @@ public class TjCoachActivity extends DefaultActivity {
 	private ExpandTabView expandTabView;
 	private ArrayList<View> mViewArray = new ArrayList<View>();
 	private int pageCount = 1;
+	private int loadedPage = 1;
 	private int isShow = 0;// 1 表示筛选条件已加载
 	private ImageView top_pic;
 	private boolean canSearchKey = false;
@@ -124,6 +125,7 @@ public class TjCoachActivity extends DefaultActivity {
 				// Page 1 replaces data outright, so a pull-down refresh discards every page loaded
 				// before it.
 				if (pageCount == 1) {// 首刷进行界面初始化和数据显示
+					loadedPage = 1;
 					data = info.getData().getList_data();
 					// With no list returned, data becomes empty and the adapter is told to redraw.
 					// The early return also skips the banner update below.
@@ -147,8 +149,9 @@ public class TjCoachActivity extends DefaultActivity {
 						return;
 					}
 					// A later page with no list adds nothing, but the adapter is still notified.
-					if (info.getData().getList_data() != null) {
+					if (info.getData().getList_data() != null && !info.getData().getList_data().isEmpty()) {
 						data.addAll(info.getData().getList_data());
+						loadedPage = pageCount;
 					}
 					adapter.notifyDataSetChanged();
 				}
@@ -182,6 +185,11 @@ public class TjCoachActivity extends DefaultActivity {
 
 			@Override
 			public void suc(Object obj) {
+				// A second answer, from a pull-down before the first arrived, only reloads coaches.
+				if (isShow == 1) {
+					getData();
+					return;
+				}
 				// This is set before the tabs are built, so later pull-downs reload coaches
 				// instead of the filter options.
 				isShow = 1;
@@ -222,9 +230,10 @@ public class TjCoachActivity extends DefaultActivity {
 			public void onPullUpToRefresh(
 					final PullToRefreshBase<GridView> refreshView) {
 				Log.e("TAG", "onPullUpToRefresh");
-				// pageCount only grows on pull-up. A pull-down, filter change or search result
-				// sets it back to 1.
-				pageCount++;
+				// pageCount follows the last page that returned items, so an empty or failed
+				// page is requested again. A pull-down, filter change or search result sets it
+				// back to 1.
+				pageCount = loadedPage + 1;
 				getData();
 
 			}
