@@ -132,9 +132,9 @@ public class TjMechanismActivity extends DefaultActivity {
 								adapter = new MechanismAdapter();
 							gridView.setAdapter(adapter);
 						} else {
-							// If no first page has ever loaded, a pull-up only resets pageCount to
-							// 1. Nothing is appended and adapter is still null.
-							if (data == null) {
+							// If no first page with items has loaded, a pull-up only resets pageCount
+							// to 1. Nothing is appended and adapter may still be null.
+							if (data == null || adapter == null) {
 								pageCount = 1;
 								return;
 							}
