@@ -604,7 +604,7 @@ class HomeMainActivity : RootActivity<HomeView, HomePagePresenter>(), HomeView {
             "join_list" -> {
                 addTitleAdapter(data.key_name ?: "")
                 // Read after addTitleAdapter so the title row is counted; PicSpanSizeLookup maps
-                // global positions back to sub indexes with this value.
+                // global positions back to sub indexes with the grid's current start position.
                 val offset=mDelegateAdapter.itemCount
                 data.sub?.let { subList ->
                     val joinLayoutHelper = GridLayoutHelper(2)  // 网格布局，列数为2
@@ -850,16 +850,16 @@ class HomeMainActivity : RootActivity<HomeView, HomePagePresenter>(), HomeView {
     class PicSpanSizeLookup(private val offset: Int,private val data: Data) : GridLayoutHelper.SpanSizeLookup() {
         /**
          * Returns the span (1 or 2 of the grid's 2 columns) for a global adapter position.
-         * Positions before offset belong to earlier sections and get 1; a "big" item spans both
+         * Positions before the grid's start belong to earlier sections and get 1; a "big" item spans both
          * columns, anything else one. Any lookup failure, such as an index past the end of sub,
          * falls back to 1 rather than crashing layout.
          */
         override fun getSpanSize(position: Int): Int {
             return try {
-                Log.e("HomeMainActivity", "----${position - offset}")
+                Log.e("HomeMainActivity", "----${position - startPosition}")
 
-                if (position - offset >= 0) {
-                    if ((data.sub?.get(position - offset)?.index_pic_type ?: "") == "big") {
+                if (position - startPosition >= 0) {
+                    if ((data.sub?.get(position - startPosition)?.index_pic_type ?: "") == "big") {
                         Log.e("HomeMainActivity", "----big")
                         2  // big 类型跨两列
                     } else {
