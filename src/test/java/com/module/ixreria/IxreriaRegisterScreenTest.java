@@ -46,6 +46,19 @@ public class IxreriaRegisterScreenTest {
     }
 
     @Test
+    public void aTabTappedBeforeTheTopPicturesArriveIsIgnored() throws Exception {
+        screens = new A13Screens().answer("ad", "ad", "{\"error\":0,\"message\":\"\",\"data\":[{\"ad_file\":\"\"}]}");
+        java.util.concurrent.CountDownLatch pictures = com.mivilia.standin.ScreenServer.hold(screens.server, "ad");
+        final IxreriaRegisterActivity screen = Robolectric.buildActivity(IxreriaRegisterActivity.class,
+                A13Screens.route("youth_register", "")).setup().get();
+        tap(screen, "foreign player");
+        pictures.countDown();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("f3") != null);
+        tap(screen, "foreign player");
+        assertTrue(screen.getSupportFragmentManager().findFragmentByTag("f3").isVisible());
+    }
+
+    @Test
     public void thePriceShowsThePickersFillFromTheServerAndTheFormChecksBeforeSending() throws Exception {
         screens = new A13Screens()
                 .answer("ad", "ad", "{\"error\":0,\"message\":\"\",\"data\":[{\"ad_file\":\"\",\"gcct_member_price\":\"199 yuan\"}]}")
