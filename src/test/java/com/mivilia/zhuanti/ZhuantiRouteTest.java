@@ -25,7 +25,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
-import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
@@ -49,10 +48,9 @@ public class ZhuantiRouteTest extends ContentCase {
         ListView lv = (ListView) topics.findViewById(R.id.xListView1);
         assertEquals(2, topics.adapter.getCount());
         assertEquals("Junior tour", ((TextView) topics.adapter.getView(0, null, lv).findViewById(R.id.content)).getText().toString());
-        // the ads answer after the list: a pull to refresh shows them in the gallery, and one opens its link
+        // the ads answer after the list: they show in the gallery without a refresh, and one opens its link
         ads.countDown();
         waitFor(com.mivilia.standin.ScreenServer::loaded);
-        drag(lv, 200);
         android.widget.Gallery gallery = (android.widget.Gallery) lv.findViewById(R.id.mGallery);
         waitFor(() -> gallery.getChildCount() > 0);
         tap(gallery.getChildAt(0));
