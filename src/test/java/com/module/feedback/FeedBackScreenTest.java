@@ -21,7 +21,9 @@ import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
@@ -63,5 +65,23 @@ public class FeedBackScreenTest {
         assertEquals("Thanks", ShadowToast.getTextOfLatestToast());
         assertNotNull(findText(list, "Add a dark mode"));
         assertEquals("", ((EditText) screen.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void aRefreshThatFindsNoMessagesEmptiesTheListAndEnds() throws Exception {
+        screens = new A13Screens().answer("feedback", "feedback_list", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
+                + "{\"feedback_content\":\"Scores load slowly\",\"feedback_addtime\":\"2026-12-01\"}]}}");
+        final FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class, A13Screens.route("feedback_list", "77")).setup().get();
+        final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvMessages);
+        waitFor(() -> findText(list, "Scores load slowly") != null);
+        screens.server.takeRequest();
+        screens.answer("feedback", "feedback_list", "{\"error\":0,\"message\":\"\",\"data\":{}}");
+        drag(list, 200);
+        assertNotNull(screens.server.takeRequest());
+        waitFor(() -> findText(list, "Scores load slowly") == null);
+        assertNull(findText(list, "Scores load slowly"));
+        // the refresh has ended, so the next pull asks again
+        drag(list, 200);
+        assertNotNull(screens.server.takeRequest());
     }
 }
