@@ -112,6 +112,9 @@ class JifensaiCardListNewHNFragment : BaseLazyFragment<UserSpaceView, UserSpaceP
 
     override fun showJiFenSaiEmpty() {
         super.showJiFenSaiEmpty()
+        if (!isFirstPage && page > 1) {
+            page--
+        }
         stopRefreshing()
     }
 
@@ -178,7 +181,8 @@ class JifensaiCardListNewHNFragment : BaseLazyFragment<UserSpaceView, UserSpaceP
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout?) {
-        // The page number only goes up and is not restored if the request fails.
+        // The page number goes up here. A failed load-more steps it back, so the next load-more
+        // asks for the same page again.
         isFirstPage = false
         page++
         loadData(false)
