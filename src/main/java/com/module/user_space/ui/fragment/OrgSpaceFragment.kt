@@ -711,7 +711,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
             } else {
                 FocusLink.focus_link(
                     activity, realTimeInfos[position].arc_action,
-                    realTimeInfos[position].arc_action_text, realTimeInfos[position].arc_action_id
+                    realTimeInfos[position].arc_action_id, realTimeInfos[position].arc_action_text
                 )
             }
 
