@@ -29,8 +29,11 @@ class YouzhiSchoolSpaceActivity : RootActivity<OrgAddView, UserSpacePresenter>()
         // A missing intent or extra becomes "", and that empty value is still passed to the
         // fragment.
         schoolUid = intent?.getStringExtra("toUid") ?: ""
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragmentContent, SchoolYzSpaceFragment.newInstance(schoolUid)).commit()
+        // Added only when the container holds no fragment yet, so a restored fragment is reused.
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContent) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragmentContent, SchoolYzSpaceFragment.newInstance(schoolUid)).commit()
+        }
     }
 
 
