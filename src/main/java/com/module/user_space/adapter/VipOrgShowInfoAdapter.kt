@@ -32,10 +32,10 @@ import com.welmebex.mpay.p.utils.DensityUtil
         this.subLeftList = s
     }
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
-        // The logo is set only when setSubLeftList has been called. An empty list would fail at
-        // index 0, so callers must pass at least one entry.
+        // The logo is set only when setSubLeftList has been called with at least one entry; an
+        // empty list leaves it unset.
         if (subLeftList!=null){
-            if (subLeftList!![0]!=null){
+            if (subLeftList!!.firstOrNull()!=null){
                 GlideUtils.loadImageView(mContext,subLeftList!![0].ad_file ?:"",baseViewHolder.getView<ImageView>(R.id.ivLogo))
                 // Registers the logo as a child click target so the host can react to a tap on it.
                 baseViewHolder!!.addChildClickListener(R.id.ivLogo)
