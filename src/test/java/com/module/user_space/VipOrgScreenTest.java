@@ -70,6 +70,17 @@ public class VipOrgScreenTest {
     }
 
     @Test
+    public void theFirstTabShowsAnAnswerWithPupilsAndAnEmptyShowLogo() throws Exception {
+        screens = new A13Screens()
+                .answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[],\"is_show_gcct_school\":\"0\"}}")
+                .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"school_zhaosheng\",\"key_name\":\"Pupils\","
+                        + "\"sub\":[{\"arc_name\":\"Ann Lee\"}]},{\"key_value\":\"jigou_school_show\",\"key_name\":\"School show\",\"sub_left\":[]}]}}");
+        VipOrgActivity screen = Robolectric.buildActivity(VipOrgActivity.class, A13Screens.route("gcct_index", "")).setup().get();
+        waitFor(() -> findText(screen.getWindow().getDecorView(), "School show") != null);
+        assertNotNull(screen.findViewById(R.id.rvList).findViewById(R.id.ivLogo)); // the show's row is under its title, its logo unset
+    }
+
+    @Test
     public void aHotPictureTakesTheServersRatio() throws Exception {
         okhttp3.mockwebserver.MockWebServer pictures = com.mivilia.standin.ScreenServer.pictures(48, 48);
         screens = new A13Screens()
