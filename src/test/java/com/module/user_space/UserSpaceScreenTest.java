@@ -39,8 +39,10 @@ import static com.module.A13Screens.findText;
 import static com.module.A13Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.type;
 
@@ -124,6 +126,43 @@ public class UserSpaceScreenTest {
         tap(form, "提交");
         waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theCertificatesShareNothingWhileTheirListIsEmpty() throws Exception {
+        screens = new A13Screens().answer("user_center", "renzheng_list", "{\"error\":0,\"message\":\"\",\"data\":null}");
+        AuthAddListActivity certificates = Robolectric.buildActivity(AuthAddListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthAddListActivity.class).putExtra("touid", "8")).setup().get();
+        screens.server.takeRequest();
+        tap(((TitleBar) certificates.findViewById(R.id.titlebar)).getChildAt(2)); // the bar's share icon
+        assertNull(shadowOf(certificates).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedPageOfTheVideosIsAskedForAgain() throws Exception {
+        screens = new A13Screens().answer("user", "user_video", "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"video_file\":\"a.mp4\"},{\"video_file\":\"b.mp4\"}]}}");
+        VideoPhotoActivity media = Robolectric.buildActivity(VideoPhotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoPhotoActivity.class).putExtra("touid", "9")).setup().get();
+        final RecyclerView videos = (RecyclerView) media.getWindow().getDecorView().findViewById(R.id.rv_data);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
+        assertEquals("1", videoPageAsked());
+        screens.server.enqueue(500, ""); // the server fails the next page
+        drag(videos, -videos.getHeight());
+        assertEquals("2", videoPageAsked());
+        screens.server.enqueue("{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"video_file\":\"c.mp4\"}]}}");
+        waitFor(() -> { // the user pulls up again until the page shows
+            if (videos.getAdapter().getItemCount() == 3) return true;
+            drag(videos, -videos.getHeight());
+            return false;
+        });
+        assertEquals("2", videoPageAsked());
+        assertEquals(3, videos.getAdapter().getItemCount());
+    }
+
+    private String videoPageAsked() throws InterruptedException {
+        AppServer.Request asked;
+        do { asked = screens.server.takeRequest(); } while (!"user_video".equals(asked.query("ac")));
+        return asked.body.replaceAll("(?s).*\\bpage=(\\d+).*", "$1");
     }
 
     @Test
