@@ -229,6 +229,9 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
 
     override fun showSkillLevelsEmpty() {
         super.showSkillLevelsEmpty()
+        if (!isFirstPage && page > 1) {
+            page--
+        }
         finishLoading()
 
     }
@@ -276,7 +279,8 @@ class GolfSkillLevelListActivity : RootActivity<SkillLevelListView, LevelPresent
 
     override fun onLoadMore(refreshLayout: RefreshLayout?) {
         isFirstPage = false
-        // The page advances before the request, and onLoadFailed does not roll it back.
+        // The page advances before the request; a failed load-more steps it back, so the next
+        // load-more asks for the same page again.
         page++
         requestSkillLevelList(false)
     }
