@@ -467,7 +467,9 @@ public class QuickPayInfoUI extends Activity {
 										PayResultUI.class);
 								intent.putExtra("quickPayMessage", payMessage);
 								startActivity(intent);
-								QuickPayCardNoUI.quickPayCardNOUI.finish();
+								if (QuickPayCardNoUI.quickPayCardNOUI != null) {
+									QuickPayCardNoUI.quickPayCardNOUI.finish();
+								}
 								QuickPayInfoUI.this.finish();
 							} else {
 								toast("数据校验失败");
@@ -485,7 +487,9 @@ public class QuickPayInfoUI extends Activity {
 										QuickPaySmsUI.class);
 								intent.putExtra("cardMessage", cardMessage);
 								startActivity(intent);
-								QuickPayCardNoUI.quickPayCardNOUI.finish();
+								if (QuickPayCardNoUI.quickPayCardNOUI != null) {
+									QuickPayCardNoUI.quickPayCardNOUI.finish();
+								}
 								QuickPayInfoUI.this.finish();
 							}
 
@@ -495,7 +499,9 @@ public class QuickPayInfoUI extends Activity {
 								intent.putExtra("cardMessage", cardMessage);
 								intent.putExtra("signMsg", signMsg);
 								startActivity(intent);
-								QuickPayCardNoUI.quickPayCardNOUI.finish();
+								if (QuickPayCardNoUI.quickPayCardNOUI != null) {
+									QuickPayCardNoUI.quickPayCardNOUI.finish();
+								}
 								QuickPayInfoUI.this.finish();
 							}
 							
