@@ -458,7 +458,7 @@ public class QuickPaySmsUI extends Activity{
 					String v_mac = KeyUtils.getMD5Str(v_mid+v_oid+cardNo+"0"+v_paydata+v_smscode);
 					map.put("v_mac", v_mac);
 					map.put(getString(R.string.URL_ACCESS_NETWORK), 
-							"http://203.0.113.10/customer/gb/pay_mobile_payment_quickpay_pay.jsp");
+							"https://203.0.113.10/customer/gb/pay_mobile_payment_quickpay_pay.jsp");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -537,7 +537,7 @@ public class QuickPaySmsUI extends Activity{
 				map.put("v_mac", v_mac);
 				
 				map.put(getString(R.string.URL_ACCESS_NETWORK), 
-						"http://203.0.113.10/customer/gb/pay_mobile_payment_quickpay_pay_send.jsp");
+						"https://203.0.113.10/customer/gb/pay_mobile_payment_quickpay_pay_send.jsp");
 			}
 			
 			@Override
