@@ -304,7 +304,7 @@ public class QuickPayCardNoUI extends Activity {
 				map.put("v_enctype", v_enctype);
 				v_mac = KeyUtils.getMD5Str(v_mid + v_oid + cardNo + v_enctype);
 				map.put("v_mac", v_mac);
-				map.put(getString(R.string.URL_ACCESS_NETWORK), "http://203.0.113.10/customer/gb/pay_mobile_payment_card_query.jsp");
+				map.put(getString(R.string.URL_ACCESS_NETWORK), "https://203.0.113.10/customer/gb/pay_mobile_payment_card_query.jsp");
 			}
 
 		}.execute((Void[]) null);
