@@ -333,7 +333,7 @@ public class QuickPayBankInfoUI extends Activity {
 		            	  @Override
 		            	  public void onClick(DialogInterface dialog, final int which) {
 		              		
-                              ce=KeyUtils.getMM()[which];
+                              final String month=KeyUtils.getMM()[which];
                               
                               new AlertDialog.Builder(QuickPayBankInfoUI.this)
                               .setTitle("请选择信用卡有效期(年份)")
@@ -341,8 +341,8 @@ public class QuickPayBankInfoUI extends Activity {
                                   
                                   @Override
                                   public void onClick(DialogInterface dialog, int which) {
-                                      tvCE.setText(ce+"/"+KeyUtils.getYY()[which]);
-                                      ce=KeyUtils.getYY()[which]+ce;
+                                      tvCE.setText(month+"/"+KeyUtils.getYY()[which]);
+                                      ce=KeyUtils.getYY()[which]+month;
                                   }
                               })
                               .show();
