@@ -236,12 +236,13 @@ public class WildCardPayUI extends Activity {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                WildCardPayUI.this.v_expire_m = mmItems[which];
+                final String month = mmItems[which];
                 dialog.dismiss();
                 new AlertDialog.Builder(WildCardPayUI.this).setTitle("请选择银行卡的有效期（年份）").setSingleChoiceItems(yyItems, -1, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        WildCardPayUI.this.v_expire_m = month;
                         WildCardPayUI.this.v_expire_y = yyItems[which].toString().substring(2);
                         tvCardExpire.setText(v_expire_m + "月" + yyItems[which] + "年");
                         ViewUtils.log(TAG, "v_expire_y + v_expire_m" + v_expire_y + v_expire_m);
