@@ -24,9 +24,9 @@ public class SpaceItem2Decoration extends ZYBaseItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         initLayoutInfo(outRect, view, parent, state);
         // Yields NO_POSITION (-1) for a view being removed; isExcluded decides whether that is
-        // skipped.
+        // skipped. Other items are checked by their view type.
         int position = parent.getChildAdapterPosition(view);
-        if (isExcluded(position)) {
+        if (isExcluded(position == RecyclerView.NO_POSITION ? position : parent.getAdapter().getItemViewType(position))) {
             return;
         }
         // Column within its row; with one span it is always 0.
