@@ -6,18 +6,24 @@ import android.widget.*;
 
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
+import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 import com.welmebex.mpay.p.domain.CardMessage;
 import com.welmebex.mpay.p.domain.OrderDetail;
+import com.welmebex.mpay.p.domain.SignMessage;
 import com.welmebex.mpay.p.pay.PayEasePayPlugin;
 import com.welmebex.mpay.p.services.PayEaseInter;
+import com.welmebex.mpay.p.utils.KeyUtils;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,9 +40,19 @@ import static com.mivilia.standin.Taps.type;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CardPayTest {
+    /** Stands in for the card gateway (mivilia.gateway.url), for the cases that submit. */
+    @Rule
+    public ScreenServer app = new ScreenServer();
 
     private static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** The next request that reached the gateway's page path, skipping others; null if none came. */
+    private AppServer.Request gateway(String path) throws Exception {
+        AppServer.Request r;
+        do r = app.server.takeRequest(); while (r != null && !r.path.startsWith(path));
+        return r;
     }
 
     /** The checked order that the plugin hands to the pay screens (the wild-card screen reads it on open). */
@@ -93,6 +109,23 @@ public class CardPayTest {
     }
 
     @Test
+    public void quickPayBankStepSendsTheMerchantPayPasswordItAsksFor() throws Exception {
+        CardMessage card = new CardMessage();
+        card.setCardno("6222000011112222");
+        SignMessage sign = new SignMessage();
+        sign.setSigndata("UP,MP");
+        QuickPayBankInfoUI page = Robolectric.buildActivity(QuickPayBankInfoUI.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuickPayBankInfoUI.class).putExtra("cardMessage", card)
+                        .putExtra("signMsg", sign)).setup().get();
+        type(page, R.id.etUP, "8888");
+        type(page, R.id.etSMS, "123456");
+        tap(page, R.id.tvBtnSubmit);
+        AppServer.Request verify = gateway("/customer/gb/pay_mobile_payment_quickpay_reverify.jsp");
+        assertNotNull("the bank details never reached the gateway", verify);
+        assertTrue(verify.body, verify.body.contains("v_signdata=UP%3D8888%7CMP%3D123456"));
+    }
+
+    @Test
     public void accountPayNeedsNameAndPassword() {
         AccountPayLoginUI page = open(AccountPayLoginUI.class);
         tap(page, R.id.tv_btnSubmit);
@@ -124,5 +157,24 @@ public class CardPayTest {
         type(page, R.id.et_cardNo, "6222 0000 1111 2222");
         tap(page, R.id.tv_btnSubmit);
         assertEquals("请选择银行卡有效期", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wildCardSendsTheHolderNameTyped() throws Exception {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        WildCardPayUI page = open(WildCardPayUI.class);
+        type(page, R.id.et_cardNo, "6222 0000 1111 2222");
+        type(page, R.id.et_cardHolder, "Li Lei");
+        tap(page, R.id.tv_cardExpre);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "06");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), KeyUtils.getYY()[1]);
+        tap(page, R.id.tv_cardCvn2);
+        android.view.View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(pad.findViewById(R.id.btn_one));
+        tap(pad, "确定");
+        tap(page, R.id.tv_btnSubmit);
+        AppServer.Request pay = gateway("/customer/i18n/i18n_pay_direct.jsp");
+        assertNotNull("the card payment never reached the gateway", pay);
+        assertTrue(pay.body, pay.body.contains("v_card_holder=Li+Lei"));
     }
 }
