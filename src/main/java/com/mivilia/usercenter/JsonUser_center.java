@@ -25,9 +25,11 @@ public class JsonUser_center  {
 			UserCenter mUserCenter = new UserCenter();
 			
 			JSONObject json = new JSONObject(result);
-			// optJSONObject returns null when "data" is missing or not an object, and the next
-			// line then throws NullPointerException, which this method does not catch.
+			// optJSONObject returns null when "data" is missing or not an object, and then there
+			// is no user centre to show.
 			JSONObject data = json.optJSONObject("data");
+			if (data == null)
+				return null;
 			// An empty check on optString serves as a presence test: a missing key gives "", so
 			// the whole user block is skipped.
 			if (!tool.isStrEmpty(data.optString("user_data"))) {
@@ -200,7 +202,7 @@ public class JsonUser_center  {
 	    			mUserCenter.rongyu_pic = rongyu_data.optString("pic","");
 				}
 				//是否有校园
-				if (!tool.isStrEmpty(user_data.optString("school_data"))) {
+				if (!tool.isStrEmpty(user_data.optString("school_data")) && user_data.optJSONObject("school_data") != null) {
 					JSONObject school_data = user_data.optJSONObject("school_data");
 					mUserCenter.school_name = school_data.optString("name","");
 	    			mUserCenter.school_pic = school_data.optString("pic","");
