@@ -504,6 +504,10 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 	}
 
 	public void bobao(View v) {
+		if (static_sr == null) {
+			mToast.loading(this);
+			return;
+		}
 		startActivity(new Intent(this, BoBaoActivity.class).putExtra(
 				"bobao_id", static_sr.bobao_id));
 	}
@@ -625,19 +629,20 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 		} else {
 			if (tool.isStrEmpty(static_sr.event_share_url)
 					&& !static_sr.event_is_start) {
-				Log.e("share_url4", static_sr.event_share_url);
+				Log.e("share_url4", static_sr.event_share_url + "");
 				mToast.show(
 						this,
 						getResources()
 								.getString(
 										R.string.qingshaoscorelivedetail_nosharecontent));
+				return;
 			}
 		}
 		// When the event has started but has no score share URL, a screenshot is saved and shared
-		// as a JPEG. If saving fails, share_file keeps its previous value.
+		// as a JPEG. If saving fails, nothing is shared.
 		if (static_sr.event_is_start
 				&& tool.isStrEmpty(static_sr.baofen_share_url)) {
-			Log.e("截屏-------", static_sr.baofen_share_url);
+			Log.e("截屏-------", static_sr.baofen_share_url + "");
 			if (User.showNameInShare && User.user != null) {
 				User.getUserName();
 			}
@@ -648,7 +653,8 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 				share_file = new File(share_img_path);
 
 			} catch (IOException e) {
-
+				Log.e("截屏-------", "save failed", e);
+				return;
 			}
 
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(share_file));
@@ -1008,6 +1014,11 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 	 */
 	void setCheck(int checkedId) {
 		Log.e("Team_Bigan-----------", checkedId + "");
+		// Only the totals (8) can show before the data is loaded.
+		if (static_sr == null && checkedId != 8) {
+			mToast.loading(this);
+			return;
+		}
 		for (int i = 0; i < check_group.length; i++) {
 			// Index 1 of check_group is skipped and is never cast to CheckBox.
 			if (i == 1)
@@ -1420,6 +1431,9 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 	@Override
 	protected void onDestroy() {
 		dismissDialog();
+		if (mAdDialog != null && mAdDialog.isShowing()) {
+			mAdDialog.dismiss();
+		}
 		mlam.dispatchDestroy(isFinishing());
 		super.onDestroy();
 	}
