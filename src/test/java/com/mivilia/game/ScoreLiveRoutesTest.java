@@ -226,6 +226,15 @@ public class ScoreLiveRoutesTest extends RouteCase {
     }
 
     @Test
+    public void teamStrokePlayWithoutItsScoresSaysSoOnTop() throws Exception {
+        answer("baofen_team_bigan", "Service busy"); // the scores never come
+        final Team_biganScoreliveDetailActivity match = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        tap(match, "Top");
+        assertEquals("数据加载中，请稍候", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void teamStrokePlayTurnedShowsTheTeamsTotals() throws Exception {
         String par = "{\"par\":\"4|3|5|4|4|3|5|4|4|4|3|5|4|4|3|5|4|4\"}";
         answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Team stroke cup\",\"event_lun_num\":2,\"lun_ing\":2,"
