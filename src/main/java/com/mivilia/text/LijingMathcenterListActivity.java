@@ -320,15 +320,14 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 		@Override
 		public void suc(Object obj) {
 			eventnew = (EventNew) obj;
-			header = (RelativeLayout) LayoutInflater.from(
-					LijingMathcenterListActivity.this).inflate(
-					R.layout.lijing_mathcenter_list_header, null);
-			// A null click listener on the header.
-			header.setOnClickListener(null);
-			// A header is added only before the first adapter exists. Later reloads inflate a new
-			// header without adding it, so the search field read later can be a different view
-			// from the one on screen.
+			// A header is made and added only before the first adapter exists. Later reloads keep
+			// the header on screen, so the search field read later is the displayed one.
 			if (adapter == null) {
+				header = (RelativeLayout) LayoutInflater.from(
+						LijingMathcenterListActivity.this).inflate(
+						R.layout.lijing_mathcenter_list_header, null);
+				// A null click listener on the header.
+				header.setOnClickListener(null);
 				lv.addHeaderView(header);
 			}
 			List<Event> news = new ArrayList<Event>();
@@ -357,8 +356,12 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 				public void onItemClick(AdapterView<?> arg0, View arg1,
 						int position, long arg3) {
 
-					// position goes straight into event_list. Once a header view is added, the
-					// list's positions include that header.
+					// The list's positions include its header views, so they are taken off
+					// before indexing event_list.
+					position -= lv.getHeaderViewsCount();
+					if (position < 0) {
+						return;
+					}
 					if (!tool
 							.isStrEmpty(eventnew.event_list.get(position).event_go_action)) {
 						Log.e("赛事列表",eventnew.event_list.get(position).event_banner);
@@ -394,10 +397,10 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 
 	@Override
 	public void init() {
-		this.header = (RelativeLayout) LayoutInflater.from(this).inflate(
-				R.layout.lijing_mathcenter_list_header, null);
-		header.setOnClickListener(null);
 		if (adapter == null) {
+			this.header = (RelativeLayout) LayoutInflater.from(this).inflate(
+					R.layout.lijing_mathcenter_list_header, null);
+			header.setOnClickListener(null);
 			lv.addHeaderView(header);
 		}
 		List<Event> news = new ArrayList<Event>();
@@ -414,6 +417,10 @@ public class LijingMathcenterListActivity extends XListViewActivity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
+				position -= lv.getHeaderViewsCount();
+				if (position < 0) {
+					return;
+				}
 				if (!tool
 						.isStrEmpty(eventnew.event_list.get(position).event_go_action)) {
 					Log.e("赛事列表",eventnew.event_list.get(position).event_banner);
