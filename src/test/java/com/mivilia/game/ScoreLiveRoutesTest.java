@@ -235,6 +235,21 @@ public class ScoreLiveRoutesTest extends RouteCase {
     }
 
     @Test
+    public void teamStrokePlayOnANineHoleCourseShowsItsRoundTurned() throws Exception {
+        answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Nine cup\",\"event_lun_num\":1,\"lun_ing\":1,"
+                + "\"fenzhan_par_list\":[{\"par\":\"4|3|5|4|4|3|5|4|3\"}],\"score_list\":[{\"name\":\"Harbor team\",\"list\":[{\"username\":\"Ma\"}]}]}}");
+        RuntimeEnvironment.setQualifiers("+land");
+        final Team_biganScoreliveDetailActivity match = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");
+        android.app.LocalActivityManager pages = ReflectionHelpers.getField(match, "mlam");
+        await(() -> pages.getCurrentActivity() != null);
+        android.app.Activity round = pages.getCurrentActivity();
+        assertEquals(Team_biganRoundActivity.class, round.getClass());
+        // hole 9's par is shown, hole 10 has none
+        assertEquals("3", ((TextView) round.findViewById(R.id.t11)).getText().toString());
+        assertEquals("", ((TextView) round.findViewById(R.id.t12)).getText().toString());
+    }
+
+    @Test
     public void teamStrokePlayTurnedShowsTheTeamsTotals() throws Exception {
         String par = "{\"par\":\"4|3|5|4|4|3|5|4|4|4|3|5|4|4|3|5|4|4\"}";
         answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Team stroke cup\",\"event_lun_num\":2,\"lun_ing\":2,"
