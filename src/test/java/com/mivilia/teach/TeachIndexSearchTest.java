@@ -42,8 +42,8 @@ public class TeachIndexSearchTest {
         server.shutdown();
     }
 
-    @Test
-    public void tickedCategoriesAndTextGoBackToTheCaller() throws Exception {
+    /** The search screen with the two categories the server sent listed. */
+    private TeachIndexSearchActivity open() throws Exception {
         server.enqueue("{\"response\":\"search\",\"error\":\"0\",\"message\":\"\",\"data\":["
                 + "{\"category_id\":\"11\",\"category_name\":\"Putting\"},{\"category_id\":\"12\",\"category_name\":\"Driving\"}]}");
         TeachIndexSearchActivity search = Robolectric.buildActivity(TeachIndexSearchActivity.class).setup().get();
@@ -52,6 +52,13 @@ public class TeachIndexSearchTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return search;
+    }
+
+    @Test
+    public void tickedCategoriesAndTextGoBackToTheCaller() throws Exception {
+        TeachIndexSearchActivity search = open();
+        ListView list = (ListView) search.findViewById(R.id.listView);
         assertEquals("search", server.takeRequest().query("ac"));
         assertEquals(2, list.getAdapter().getCount());
 
@@ -69,14 +76,8 @@ public class TeachIndexSearchTest {
 
     @Test
     public void aBoxTickedAfterAllWereUntickedGoesBack() throws Exception {
-        server.enqueue("{\"response\":\"search\",\"error\":\"0\",\"message\":\"\",\"data\":["
-                + "{\"category_id\":\"11\",\"category_name\":\"Putting\"},{\"category_id\":\"12\",\"category_name\":\"Driving\"}]}");
-        TeachIndexSearchActivity search = Robolectric.buildActivity(TeachIndexSearchActivity.class).setup().get();
+        TeachIndexSearchActivity search = open();
         ListView list = (ListView) search.findViewById(R.id.listView);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         tap(list, "Driving");
         tap(list, "Driving");
         tap(list, "Putting");

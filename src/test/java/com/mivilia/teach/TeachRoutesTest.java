@@ -334,13 +334,18 @@ public class TeachRoutesTest extends RouteCase {
         assertEquals(LoginActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void aQuestionAskedFromTheSharedListGoesToTheChosenExpert() throws Exception {
+    /** The question form, opened with 提问 from an empty shared question list. */
+    private AskAddActivity askFromTheSharedList() throws Exception {
         server.enqueue(ok("{\"list_data\":[]}"));
         TeachHudongListActivity shared = open(TeachHudongListActivity.class, "teach_ask_list", "", "");
         server.takeRequest();
         tap(shared, "提问");
-        AskAddActivity ask = next(shared, AskAddActivity.class);
+        return next(shared, AskAddActivity.class);
+    }
+
+    @Test
+    public void aQuestionAskedFromTheSharedListGoesToTheChosenExpert() throws Exception {
+        AskAddActivity ask = askFromTheSharedList();
         tap(ask, R.id.table_coach);
         Intent choose = shadowOf(ask).getNextStartedActivity();
         assertEquals(TeachExpertListActivity.class.getName(), choose.getComponent().getClassName());
@@ -378,11 +383,7 @@ public class TeachRoutesTest extends RouteCase {
 
     @Test
     public void aQuestionsLocalVideoIsPickedAmongTheVideos() throws Exception {
-        server.enqueue(ok("{\"list_data\":[]}"));
-        TeachHudongListActivity shared = open(TeachHudongListActivity.class, "teach_ask_list", "", "");
-        server.takeRequest();
-        tap(shared, "提问");
-        AskAddActivity ask = next(shared, AskAddActivity.class);
+        AskAddActivity ask = askFromTheSharedList();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         tap(ask, "添加视频说明");
