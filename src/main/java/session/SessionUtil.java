@@ -49,7 +49,7 @@ public final class SessionUtil {
      * Keeps a String, Integer, Long, Float or Boolean under key.
      */
     public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = ownerPrefs(context).edit();
         if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Long) {
@@ -68,7 +68,7 @@ public final class SessionUtil {
      * The value kept under key, of the type of defaultValue; defaultValue when there is none.
      */
     public static Object get(Context context, String key, Object defaultValue) {
-        SharedPreferences sp = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        SharedPreferences sp = ownerPrefs(context);
         if (!sp.contains(key)) {
             return defaultValue;
         }
@@ -82,5 +82,9 @@ public final class SessionUtil {
             return sp.getBoolean(key, (Boolean) defaultValue);
         }
         return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
+    }
+
+    private static SharedPreferences ownerPrefs(Context context) {
+        return context.getSharedPreferences(PREFS + "_" + getUid(), Context.MODE_PRIVATE);
     }
 }
