@@ -50,12 +50,13 @@ public class RecordListAdapter extends BaseAdapter {
 			viewHolder = (RecordViewHolder) paramView.getTag();
 		}
 		Ticket results = this.items.get(paramInt);
-		// Only "S" and "Y" set the label. For any other source, the row keeps whatever text it had
-		// before recycling.
+		// Only "S" and "Y" set the label. For any other source, the label is cleared.
 		if(results.source.equalsIgnoreCase("S")){
 			viewHolder.source.setText(activity.getResources().getString(R.string.myticket_send));
 		}else if(results.source.equalsIgnoreCase("Y")){
 			viewHolder.source.setText(activity.getResources().getString(R.string.myticket_post));
+		}else{
+			viewHolder.source.setText("");
 		}
 
 		viewHolder.time.setText(results.userTicketAddTime);
