@@ -165,15 +165,16 @@ public class StartTest {
 		return null;
 	}
 
-	@Test
-	public void aPasswordNoteFromTheServerSendsALoggedOutUserToLogin() throws Exception {
+	private void answerAPasswordNote() throws Exception {
 		File answers = java.nio.file.Files.createTempDirectory("a03").toFile();
 		java.nio.file.Files.write(new File(answers, "index_index.json").toPath(), ("{\"error\":0,\"message\":\"\",\"data\":{\"info\":"
 				+ "{\"is_change_password\":\"1\",\"is_change_password_note\":\"请修改初始密码\"},\"list_data\":[]}}").getBytes("UTF-8"));
 		server.shutdown();
 		server = new AppServer(answers);
 		Method.setServerUrl(server.start());
-		HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+	}
+
+	private static View shownPasswordNote() throws InterruptedException {
 		View[] note = {null};
 		waitFor(() -> {
 			for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
@@ -181,8 +182,32 @@ public class StartTest {
 			}
 			return note[0] != null;
 		});
-		Taps.tap(note[0], home.getString(R.string.home_changepass_go));
+		return note[0];
+	}
+
+	@Test
+	public void aPasswordNoteFromTheServerSendsALoggedOutUserToLogin() throws Exception {
+		answerAPasswordNote();
+		HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+		Taps.tap(shownPasswordNote(), home.getString(R.string.home_changepass_go));
 		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aUserWhoPutOffThePasswordThreeTimesLeavesTheNextUserFreeToPutItOff() throws Exception {
+		answerAPasswordNote();
+		com.mivilia.standin.ScreenServer.logIn();
+		try {
+			for (int i = 0; i < 3; i++) {
+				HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+				Taps.tap(shownPasswordNote(), home.getString(R.string.home_changepass_later));
+			}
+			User.user.uid = 10;
+			HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+			Taps.tap(shownPasswordNote(), home.getString(R.string.home_changepass_later));
+		} finally {
+			User.user = null;
+		}
 	}
 
 	@Test
