@@ -229,7 +229,7 @@ public class ScoreLiveRoutesTest extends RouteCase {
     public void teamStrokePlayWithoutItsScoresSaysSoOnTop() throws Exception {
         answer("baofen_team_bigan", "Service busy"); // the scores never come
         final Team_biganScoreliveDetailActivity match = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        await(() -> ShadowToast.shownToastCount() == 2); // the ads fail too, each with its toast, in either order
         tap(match, "Top");
         assertEquals("数据加载中，请稍候", ShadowToast.getTextOfLatestToast());
     }
