@@ -16,11 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** FocusLink opens A12's screens by path actions ("/appointment/..."): each must reach its screen, which starts. */
+/** FocusLink opens the appointment module's screens by path actions ("/appointment/..."): each must reach its screen, which starts. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void pathActionsReachTheirScreens() throws Exception {
@@ -39,8 +39,8 @@ public class RouteTest {
             ResolveInfo to = host.getPackageManager().resolveActivity(next, 0);
             assertNotNull(r[0] + " " + r[1] + ": no activity takes " + next.getAction(), to);
             assertEquals("com.h.appointment." + r[2], to.activityInfo.name);
-            A12Server.follow(host);
-            A12Server.settle();
+            AppointmentServer.follow(host);
+            AppointmentServer.settle();
         }
     }
 }

@@ -16,7 +16,7 @@ import com.mivilia.R;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.standin.AppServer;
 import com.mivilia.standin.ScreenServer;
-import com.mivilia.usercenter.A04ServerTest;
+import com.mivilia.usercenter.UserCenterServerTest;
 import com.mivilia.usercenter.TeachJiaoLianZhuCeActivity;
 import com.mivilia.view.wheelview.WheelView;
 
@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Coach registration, certification, ranking and students, each opened by the router. */
 @RunWith(RobolectricTestRunner.class)
-public class CoachTest extends A04ServerTest {
+public class CoachTest extends UserCenterServerTest {
     static final String OK = "{\"response\":1,\"error\":\"0\",\"message\":\"提交成功\"}";
     static final String LEVELS = "{\"response\":\"1\",\"error\":\"0\",\"data\":{\"title\":\"教练注册\","
             + "\"jiaolian_level\":[{\"dict_id\":\"3\",\"dict_name\":\"一级\"}],"

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.mivilia.R;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.standin.AppServer;
-import com.mivilia.usercenter.A04ServerTest;
+import com.mivilia.usercenter.UserCenterServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The fancy-golf videos of an event (router action "fancy_video"): their comments and the upload of a video. */
 @RunWith(RobolectricTestRunner.class)
-public class FancyGolfTest extends A04ServerTest {
+public class FancyGolfTest extends UserCenterServerTest {
 
     /** The event's video list, opened by the router, once the server's two videos are shown. */
     FancyGolfActivity openVideos() throws Exception {
@@ -128,7 +128,7 @@ public class FancyGolfTest extends A04ServerTest {
         tap(upload, R.id.iv_upload_video);
         Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://a04.videos/1")));
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.videos/1")));
         assertEquals("视频已选择", text(upload, R.id.tv_video_tishiyu));
 
         answer("fancy_golf_video_add", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"上传成功\"}");
@@ -152,7 +152,7 @@ public class FancyGolfTest extends A04ServerTest {
         provideVideo(video);
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "120000");
         tap(upload, R.id.iv_upload_video);
-        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://a04.videos/1")));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.videos/1")));
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE)); // the warning's 确定
         tap(upload, R.id.upload);
         assertEquals("请选择你要上传的视频", ShadowToast.getTextOfLatestToast());
@@ -190,9 +190,9 @@ public class FancyGolfTest extends A04ServerTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The picker's content uri content://a04.videos/1 resolves to the file at {@code video}. */
+    /** The picker's content uri content://test.videos/1 resolves to the file at {@code video}. */
     private static void provideVideo(final String video) {
-        ShadowContentResolver.registerProviderInternal("a04.videos", new ContentProvider() {
+        ShadowContentResolver.registerProviderInternal("test.videos", new ContentProvider() {
             public boolean onCreate() { return true; }
             public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
                 MatrixCursor c = new MatrixCursor(new String[]{"_data"});

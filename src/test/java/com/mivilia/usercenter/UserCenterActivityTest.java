@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The user centre, opened by the router's "user_space" action, and the profile pages its buttons open. */
 @RunWith(RobolectricTestRunner.class)
-public class UserCenterActivityTest extends A04ServerTest {
+public class UserCenterActivityTest extends UserCenterServerTest {
     static final String CENTRE = "{\"response\":1,\"error\":0,\"message\":\"\",\"data\":{\"user_data\":{\"uid\":\"42\","
             + "\"realname\":\"张三\",\"user_type_name\":\"球员\",\"user_type\":\"1\",\"user_role\":\"1\","
             + "\"user_show\":\"十年球龄\",\"biaoxian_max_num\":\"0\"";

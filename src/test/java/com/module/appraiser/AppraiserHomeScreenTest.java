@@ -7,7 +7,7 @@ import android.view.View;
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
 import com.mivilia.alipay.OrderPayDetailActivity;
-import com.module.A13Screens;
+import com.module.ModuleScreens;
 import com.module.appraiser.ui.activity.AppraiserHomeActivity;
 import com.module.ixreria.ui.activity.IxreriaRegisterActivity;
 
@@ -20,8 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.module.A13Screens.findText;
-import static com.module.A13Screens.waitFor;
+import static com.module.ModuleScreens.findText;
+import static com.module.ModuleScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,7 +35,7 @@ import static com.mivilia.standin.Taps.tap;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AppraiserHomeScreenTest {
-    private A13Screens screens;
+    private ModuleScreens screens;
 
     @After
     public void stop() throws Exception {
@@ -50,12 +50,12 @@ public class AppraiserHomeScreenTest {
 
     @Test
     public void theProjectsShowAndAnOrderedOneGoesToPaymentWhileAClosedOneDoesNothing() throws Exception {
-        screens = new A13Screens()
+        screens = new ModuleScreens()
                 .answer("kaopingyuan", "nianshen_index", "{\"error\":0,\"message\":\"\",\"data\":{\"action\":\"wap\",\"action_id\":\"http://h/history\",\"annual_data\":["
                         + "{\"uid\":\"5\",\"project\":\"Junior referee\",\"annual_buttom\":\"Pay the annual review fee\",\"is_click\":\"Y\",\"is_order\":\"Y\"},"
                         + "{\"uid\":\"5\",\"project\":\"Senior referee\",\"is_click\":\"N\",\"is_order\":\"Y\"}]}}")
                 .answer("kaopingyuan", "nianshen_pay", "{\"error\":0,\"message\":\"\",\"data\":{\"order_number\":\"NS2026\"}}");
-        Intent intent = A13Screens.route("kaopingyuan_nianshen_index", "");
+        Intent intent = ModuleScreens.route("kaopingyuan_nianshen_index", "");
         assertEquals(AppraiserHomeActivity.class.getName(), intent.getComponent().getClassName());
         final AppraiserHomeActivity screen = Robolectric.buildActivity(AppraiserHomeActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvList);
@@ -81,11 +81,11 @@ public class AppraiserHomeScreenTest {
 
     @Test
     public void aProjectWithoutOrderGoesOnOnlyOnceTheNoticeIsTicked() throws Exception {
-        screens = new A13Screens().answer("kaopingyuan", "nianshen_index", "{\"error\":0,\"message\":\"\",\"data\":{"
+        screens = new ModuleScreens().answer("kaopingyuan", "nianshen_index", "{\"error\":0,\"message\":\"\",\"data\":{"
                 + "\"annual_notice_title\":\"Annual notice\",\"annual_notice\":\"Bring your card\",\"annual_data\":[{\"project\":\"Junior referee\","
                 + "\"is_click\":\"Y\",\"is_order\":\"N\",\"action\":\"youth_register\"}]}}");
         final AppraiserHomeActivity screen = Robolectric.buildActivity(AppraiserHomeActivity.class,
-                A13Screens.route("kaopingyuan_nianshen_index", "")).setup().get();
+                ModuleScreens.route("kaopingyuan_nianshen_index", "")).setup().get();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvList);
         waitFor(() -> findText(list, "Junior referee") != null);
         tap(row(list, "Junior referee").findViewById(R.id.btGoToWork));

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
-import com.module.A13Screens;
+import com.module.ModuleScreens;
 import com.module.feedback.ui.activity.FeedBackActivity;
 
 import org.junit.After;
@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.module.A13Screens.findText;
-import static com.module.A13Screens.waitFor;
+import static com.module.ModuleScreens.findText;
+import static com.module.ModuleScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -31,7 +31,7 @@ import static com.mivilia.standin.Taps.type;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FeedBackScreenTest {
-    private A13Screens screens;
+    private ModuleScreens screens;
 
     @After
     public void stop() throws Exception {
@@ -40,11 +40,11 @@ public class FeedBackScreenTest {
 
     @Test
     public void theMessagesAndRepliesShowAndASentMessageJoinsTheTop() throws Exception {
-        screens = new A13Screens()
+        screens = new ModuleScreens()
                 .answer("feedback", "feedback_list", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
                         + "{\"feedback_content\":\"Scores load slowly\",\"feedback_re\":\"Fixed in 5.2\",\"feedback_addtime\":\"2026-12-01\"}]}}")
                 .answer("feedback", "feedback_action", "{\"response\":\"feedback_action\",\"error\":\"0\",\"message\":\"Thanks\"}");
-        Intent intent = A13Screens.route("feedback_list", "77");
+        Intent intent = ModuleScreens.route("feedback_list", "77");
         assertEquals(FeedBackActivity.class.getName(), intent.getComponent().getClassName());
         final FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvMessages);
@@ -69,9 +69,9 @@ public class FeedBackScreenTest {
 
     @Test
     public void aRefreshThatFindsNoMessagesEmptiesTheListAndEnds() throws Exception {
-        screens = new A13Screens().answer("feedback", "feedback_list", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
+        screens = new ModuleScreens().answer("feedback", "feedback_list", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
                 + "{\"feedback_content\":\"Scores load slowly\",\"feedback_addtime\":\"2026-12-01\"}]}}");
-        final FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class, A13Screens.route("feedback_list", "77")).setup().get();
+        final FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class, ModuleScreens.route("feedback_list", "77")).setup().get();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvMessages);
         waitFor(() -> findText(list, "Scores load slowly") != null);
         screens.server.takeRequest();

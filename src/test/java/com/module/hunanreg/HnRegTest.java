@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.mivilia.R;
 import com.mivilia.alipay.OrderPayDetailActivity;
 import com.mivilia.focuslink.FocusLink;
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HnRegTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     private static final String FORM = "{\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"会员注册\",\"list\":["
             + "{\"type\":\"input\",\"name\":\"realname\",\"name_cn\":\"姓名\",\"is_select\":\"Y\"},"
@@ -39,8 +39,8 @@ public class HnRegTest {
     public void formNeedsItsFieldsThenGoesToPayment() throws Exception {
         server.enqueue(FORM);
         server.enqueue(FORM);
-        HnRegNewActivity a = A12Server.open("golf_new_zone", "");
-        A12Server.settle();
+        HnRegNewActivity a = AppointmentServer.open("golf_new_zone", "");
+        AppointmentServer.settle();
         AppServer.Request first = server.takeRequest();
         assertEquals("/bw_api.php?mod=hn_vip&ac=golf_reg_form", first.path);
         assertTrue(first.body, first.body.contains("user_type=1") && !first.body.contains("to_uid"));
@@ -50,13 +50,13 @@ public class HnRegTest {
         assertEquals(2, a.getAdapter().getItemCount());
 
         Taps.tap(a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name));
-        assertTrue(A12Server.dialog(null).contains("姓名不能为空"));
-        A12Server.dialog("确定");
+        assertTrue(AppointmentServer.dialog(null).contains("姓名不能为空"));
+        AppointmentServer.dialog("确定");
 
         server.enqueue("{\"error\":9,\"message\":\"\",\"data\":{\"order_number\":\"H5\"}}");
         Taps.type((EditText) a.getBinding().rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.et), "王五");
         Taps.tap(a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_name));
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request post = server.takeRequest();
         assertEquals("/bw_api.php?mod=hn_vip&ac=golf_reg_action", post.path);
         assertTrue(post.body, post.body.contains("name=\"realname\"") && post.body.contains("王五") && post.body.contains("to_uid"));
@@ -66,13 +66,13 @@ public class HnRegTest {
     @Test
     public void aRefusedFormShowsWhyAndCloses() throws Exception {
         server.enqueue("{\"error\":\"3\",\"message\":\"名额已满\",\"data\":null}");
-        HnRegActivity a = A12Server.open("golf_reg", "2");
-        A12Server.settle();
+        HnRegActivity a = AppointmentServer.open("golf_reg", "2");
+        AppointmentServer.settle();
         AppServer.Request r = server.takeRequest();
         assertEquals("/bw_api.php?mod=gcct&ac=golf_reg_form", r.path);
         assertTrue(r.body, r.body.contains("user_type=2"));
-        assertTrue(A12Server.dialog(null).contains("名额已满"));
-        A12Server.dialog("确定");
+        assertTrue(AppointmentServer.dialog(null).contains("名额已满"));
+        AppointmentServer.dialog("确定");
         assertTrue(a.isFinishing());
     }
 
@@ -82,18 +82,18 @@ public class HnRegTest {
                 + "\"select_user\":[{\"realname\":\"王小明\",\"tag\":\"青少年\",\"uid\":\"88\"}],\"list\":[{\"type\":\"input\",\"name\":\"realname\"}]}}");
         // the chosen player's form still offers the players: 关闭 closes the chooser over it
         server.enqueue(FORM.replace("realname\",\"name_cn\":\"姓名", "user_idcard\",\"name_cn\":\"身份证").replace("\"data\":{", "\"data\":{\"select_user\":[{\"realname\":\"王小明\",\"uid\":\"88\"}],"));
-        HnRegActivity a = A12Server.open("golf_reg", "1");
-        A12Server.settle();
+        HnRegActivity a = AppointmentServer.open("golf_reg", "1");
+        AppointmentServer.settle();
         assertTrue(server.takeRequest().body.contains("user_type=1"));
-        String chooser = A12Server.dialog(null);
+        String chooser = AppointmentServer.dialog(null);
         assertTrue(chooser, chooser.contains("为谁报名") && chooser.contains("王小明") && chooser.contains("青少年"));
         android.view.ViewGroup players = ShadowDialog.getLatestDialog().findViewById(R.id.lv_choose_player_history);
         Taps.tap(players.getChildAt(0));
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request form = server.takeRequest();
         assertTrue(form.body, form.body.contains("to_uid=88"));
         android.app.Dialog again = ShadowDialog.getLatestDialog();
-        A12Server.dialog("关闭");
+        AppointmentServer.dialog("关闭");
         assertFalse(again.isShowing());
         assertEquals(2, a.getAdapter().getItemCount());
         Taps.type((EditText) a.getBinding().rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.et), "110101199001010011");
@@ -105,12 +105,12 @@ public class HnRegTest {
     public void theAgreementLeadsToTheRegistrationList() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FocusLink.focus_link(host, "golf_zone", "", "http://127.0.0.1/xieyi.png");
-        A12Server.settle();
+        AppointmentServer.settle();
         PopupWindow agreement = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ScreenServer.opaque("the agreement", agreement.getContentView().getBackground());
         Taps.tap(agreement.getContentView(), "同意");
         assertFalse(agreement.isShowing());
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request list = server.takeRequest();
         assertTrue(list.path, list.path.contains("mod=gcct&ac=golfgcct"));
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lornenex.baselib.BaseApplication;
 import com.lornenex.baselib.widget.bar.TitleBar;
 import com.mivilia.R;
-import com.module.A13Screens;
+import com.module.ModuleScreens;
 import com.module.ixreria.ui.activity.IxreriaRegisterActivity;
 
 import org.junit.After;
@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.module.A13Screens.findText;
-import static com.module.A13Screens.waitFor;
+import static com.module.ModuleScreens.findText;
+import static com.module.ModuleScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.mivilia.standin.ScreenServer.pixel;
@@ -38,7 +38,7 @@ import static com.mivilia.standin.Taps.type;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class IxreriaRegisterScreenTest {
-    private A13Screens screens;
+    private ModuleScreens screens;
 
     @After
     public void stop() throws Exception {
@@ -47,10 +47,10 @@ public class IxreriaRegisterScreenTest {
 
     @Test
     public void aTabTappedBeforeTheTopPicturesArriveIsIgnored() throws Exception {
-        screens = new A13Screens().answer("ad", "ad", "{\"error\":0,\"message\":\"\",\"data\":[{\"ad_file\":\"\"}]}");
+        screens = new ModuleScreens().answer("ad", "ad", "{\"error\":0,\"message\":\"\",\"data\":[{\"ad_file\":\"\"}]}");
         java.util.concurrent.CountDownLatch pictures = com.mivilia.standin.ScreenServer.hold(screens.server, "ad");
         final IxreriaRegisterActivity screen = Robolectric.buildActivity(IxreriaRegisterActivity.class,
-                A13Screens.route("youth_register", "")).setup().get();
+                ModuleScreens.route("youth_register", "")).setup().get();
         tap(screen, "foreign player");
         pictures.countDown();
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("f3") != null);
@@ -60,12 +60,12 @@ public class IxreriaRegisterScreenTest {
 
     @Test
     public void thePriceShowsThePickersFillFromTheServerAndTheFormChecksBeforeSending() throws Exception {
-        screens = new A13Screens()
+        screens = new ModuleScreens()
                 .answer("ad", "ad", "{\"error\":0,\"message\":\"\",\"data\":[{\"ad_file\":\"\",\"gcct_member_price\":\"199 yuan\"}]}")
                 .answer("qingshaonian", "get_province", "{\"error\":0,\"message\":\"\",\"data\":{\"card_type\":[\"ID card\"],"
                         + "\"list\":[{\"id\":\"43\",\"name\":\"Hunan\"}]}}")
                 .answer("qingshaonian", "get_city", "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"id\":\"4301\",\"name\":\"Changsha\"}]}}");
-        Intent intent = A13Screens.route("youth_register", "");
+        Intent intent = ModuleScreens.route("youth_register", "");
         assertEquals(IxreriaRegisterActivity.class.getName(), intent.getComponent().getClassName());
         final IxreriaRegisterActivity screen = Robolectric.buildActivity(IxreriaRegisterActivity.class, intent).setup().get();
         waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("f1") != null);

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
 import com.mivilia.standin.AppServer;
-import com.module.A13Screens;
+import com.module.ModuleScreens;
 import com.module.user_space.ui.activity.AthletesListActivity;
 
 import org.junit.After;
@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.module.A13Screens.findText;
-import static com.module.A13Screens.waitFor;
+import static com.module.ModuleScreens.findText;
+import static com.module.ModuleScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +29,7 @@ import static com.mivilia.standin.Taps.type;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AthletesListScreenTest {
-    private A13Screens screens;
+    private ModuleScreens screens;
 
     @After
     public void stop() throws Exception {
@@ -38,10 +38,10 @@ public class AthletesListScreenTest {
 
     @Test
     public void theAthletesShowAndASearchAsksForThatName() throws Exception {
-        screens = new A13Screens();
+        screens = new ModuleScreens();
         screens.server.enqueue("{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"realname\":\"Wang Fang\",\"club_name\":\"Lake club\","
                 + "\"rank_name\":\"A\"},{\"realname\":\"Zhao Lei\",\"club_name\":\"Hill club\"}],\"rank\":[{\"key\":\"1\",\"value\":\"A\"}]}}");
-        Intent intent = A13Screens.route("tjlm_ydy", "");
+        Intent intent = ModuleScreens.route("tjlm_ydy", "");
         assertEquals(AthletesListActivity.class.getName(), intent.getComponent().getClassName());
         AthletesListActivity screen = Robolectric.buildActivity(AthletesListActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvList);

@@ -12,7 +12,7 @@ import com.mivilia.User;
 import com.mivilia.community.CommunityOtherCardDeatilActivity;
 import com.mivilia.cover.card.CoverCardActivity;
 import com.mivilia.standin.ScreenServer;
-import com.module.A13Screens;
+import com.module.ModuleScreens;
 import com.module.user_space.ui.activity.CarDetailActivity;
 import com.module.user_space.ui.activity.EventCardListNewActivity;
 
@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.module.A13Screens.findText;
-import static com.module.A13Screens.waitFor;
+import static com.module.ModuleScreens.findText;
+import static com.module.ModuleScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +38,7 @@ import static com.mivilia.standin.Taps.tap;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class EventCardScreenTest {
-    private A13Screens screens;
+    private ModuleScreens screens;
 
     @After
     public void stop() throws Exception {
@@ -54,7 +54,7 @@ public class EventCardScreenTest {
 
     @Test
     public void theCardsListAndACgaCardShowsItsRounds() throws Exception {
-        screens = new A13Screens().answer("score", "qiuyuan_score_list", "{\"error\":0,\"message\":\"\",\"data\":["
+        screens = new ModuleScreens().answer("score", "qiuyuan_score_list", "{\"error\":0,\"message\":\"\",\"data\":["
                 + "{\"event_name\":\"Spring Open\",\"is_from_cga\":\"1\",\"fenzhan_id\":\"88\"},"
                 + "{\"event_name\":\"Club Cup\",\"is_from_cga\":\"0\",\"baofen_id\":\"501\"}]}");
         screens.answer("user", "user_jiugongge", "{\"response\":\"ok\",\"error\":\"0\",\"message\":\"\",\"data\":{\"user_info\":{\"uid\":\"9\",\"user_role\":\"Q\"},"
@@ -62,7 +62,7 @@ public class EventCardScreenTest {
         screens.answer("user", "jifensai", "{\"error\":0,\"message\":\"\",\"data\":{\"group_data\":[{\"key\":\"A\",\"key_name\":\"A组\"}],"
                 + "\"user_data\":{\"rank_order\":\"3/20\",\"user_group\":\"A\"},\"list_data\":[{\"event_name\":\"Autumn Cup\",\"score\":\"80\"}]}}");
         ScreenServer.logIn();
-        android.app.Activity own = ScreenServer.open(A13Screens.route("user_center", ""));
+        android.app.Activity own = ScreenServer.open(ModuleScreens.route("user_center", ""));
         RecyclerView cells = (RecyclerView) own.findViewById(R.id.rv_list);
         waitFor(() -> cells.getLayoutManager().findViewByPosition(0) != null);
         tap(own, "成绩卡");

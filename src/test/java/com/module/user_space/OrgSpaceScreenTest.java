@@ -16,7 +16,7 @@ import com.mivilia.activity.AddCourseActivity;
 import com.mivilia.bobao.BoBaoBigPhotoActivity;
 import com.mivilia.standin.AppServer;
 import com.mivilia.tool.SharedPreferencesUtils;
-import com.module.A13Screens;
+import com.module.ModuleScreens;
 import com.module.user_space.ui.activity.OrgCoachAddActivity;
 import com.module.user_space.ui.activity.OrgCoachListActivity;
 import com.module.user_space.ui.activity.OrgCourseListActivity;
@@ -38,8 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.module.A13Screens.findText;
-import static com.module.A13Screens.waitFor;
+import static com.module.ModuleScreens.findText;
+import static com.module.ModuleScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +58,7 @@ import static com.mivilia.standin.Taps.type;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OrgSpaceScreenTest {
-    private A13Screens screens;
+    private ModuleScreens screens;
 
     @After
     public void stop() throws Exception {
@@ -68,12 +68,12 @@ public class OrgSpaceScreenTest {
     @Test
     public void theSpaceShowsItsSectionsAndTheCoachesTitleOpensTheirList() throws Exception {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
-        screens = new A13Screens()
+        screens = new ModuleScreens()
                 .answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\","
                         + "\"intro\":\"Teaching juniors since 2001\"},\"jigou_data\":[{\"key_value\":\"jigou_intro\",\"key_name\":\"About us\"},"
                         + "{\"key_value\":\"jigou_coach\",\"key_name\":\"Our coaches\",\"sub\":[{\"realname\":\"Coach Hu\"}]}]}}")
                 .answer("user", "user_my", "{\"error\":0,\"message\":\"\",\"data\":[{\"realname\":\"Coach Hu\"},{\"realname\":\"Coach Lin\"}]}");
-        Intent intent = A13Screens.route("jigou_space", "12");
+        Intent intent = ModuleScreens.route("jigou_space", "12");
         assertEquals(OrgSpaceActivity.class.getName(), intent.getComponent().getClassName());
         OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, intent).setup().get();
         final View page = space.getWindow().getDecorView();
@@ -102,7 +102,7 @@ public class OrgSpaceScreenTest {
     @Test
     public void theOwnerDeletesOnlyTheCoursesTicked() throws Exception {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
-        screens = new A13Screens()
+        screens = new ModuleScreens()
                 .answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\"},"
                         + "\"jigou_data\":[{\"key_value\":\"jigou_product\",\"key_name\":\"Courses\"}]}}")
                 .answer("user", "kecheng_list", "{\"error\":0,\"message\":\"\",\"data\":[{\"kecheng_id\":\"71\",\"kecheng_name\":\"Putting basics\"},"
@@ -132,7 +132,7 @@ public class OrgSpaceScreenTest {
     @Test
     public void theOwnersAddPhotoOnThePicturesOpensTheAddForm() throws Exception {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
-        screens = new A13Screens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\"},"
+        screens = new ModuleScreens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\"},"
                 + "\"jigou_data\":[{\"key_value\":\"jigou_photo\",\"key_name\":\"Our range\",\"sub\":[{\"photo_id\":\"5\"}]}]}}");
         Intent next = pressOwnersSection("jigou_space", "Our range");
         assertEquals(OrgPicListActivity.class.getName(), next.getComponent().getClassName());
@@ -144,10 +144,10 @@ public class OrgSpaceScreenTest {
     @Test
     public void theTeachingPhotosShowAndAPressOpensTheBigPhoto() throws Exception {
         okhttp3.mockwebserver.MockWebServer pictures = com.mivilia.standin.ScreenServer.pictures(64, 16);
-        screens = new A13Screens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\"},"
+        screens = new ModuleScreens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Lake Golf Academy\"},"
                 + "\"jigou_data\":[{\"key_value\":\"jigou_photo\",\"key_name\":\"Our range\",\"sub\":[{\"photo_pic\":\"a.png\",\"photo_pic_big\":\"" + pictures.url("/a.png")
                 + "\"},{\"photo_pic\":\"b.png\",\"photo_pic_big\":\"" + pictures.url("/b.png") + "\"},{\"photo_pic\":\"c.png\",\"photo_pic_big\":\"" + pictures.url("/c.png") + "\"}]}]}}");
-        OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, A13Screens.route("jigou_space", "12")).setup().get();
+        OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, ModuleScreens.route("jigou_space", "12")).setup().get();
         RecyclerView sections = space.findViewById(R.id.rvListView);
         waitFor(() -> findText(sections, "Our range") != null);
         drag(sections, -200); // the photos come under their title, below the window's end
@@ -171,10 +171,10 @@ public class OrgSpaceScreenTest {
 
     @Test
     public void aCoachSpaceShowsTheCoachAndTheTeenagersTrained() throws Exception {
-        screens = new A13Screens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Coach Hu\","
+        screens = new ModuleScreens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Coach Hu\","
                 + "\"club_name\":\"Lake Golf Academy\",\"user_type_name\":\"Coach\"},\"jigou_data\":[{\"key_value\":\"jigou_student\","
                 + "\"key_name\":\"Players\",\"sub\":[{\"realname\":\"Little Ming\"}]},{\"key_value\":\"jigou_news\",\"key_name\":\"News\",\"sub\":[{},{},{},{},{}]}]}}"); // News makes the page taller than the window
-        Intent intent = A13Screens.route("coach_space", "40");
+        Intent intent = ModuleScreens.route("coach_space", "40");
         assertEquals("coach_space", intent.getStringExtra("action"));
         OrgSpaceActivity space = Robolectric.buildActivity(OrgSpaceActivity.class, intent).setup().get();
         final View page = space.getWindow().getDecorView();
@@ -198,11 +198,11 @@ public class OrgSpaceScreenTest {
 
     @Test
     public void theShowSearchesTheNameTypedAndTheAreaPicked() throws Exception {
-        screens = new A13Screens().answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[]}}")
+        screens = new ModuleScreens().answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[]}}")
                 .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"jigou_school_show\","
                 + "\"key_name\":\"School show\"}]}}")
                 .answer("gcct", "coach_teacher_tuijian", "{\"error\":0,\"message\":\"\",\"data\":{\"area_data\":[{\"name\":\"Haidian\"}]}}");
-        VipOrgActivity vip = Robolectric.buildActivity(VipOrgActivity.class, A13Screens.route("gcct_index", "")).setup().get();
+        VipOrgActivity vip = Robolectric.buildActivity(VipOrgActivity.class, ModuleScreens.route("gcct_index", "")).setup().get();
         waitFor(() -> findText(vip.getWindow().getDecorView(), "School show") != null);
         tap(vip, "School show");
         OrgShowActivity show = Robolectric.buildActivity(OrgShowActivity.class, shadowOf(vip).getNextStartedActivity()).setup().get();
@@ -220,7 +220,7 @@ public class OrgSpaceScreenTest {
     @Test
     public void theSchoolVideosOpenThePhotoFormAndSendAVideoWithItsCover() throws Exception {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
-        screens = new A13Screens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Sunny School\"},"
+        screens = new ModuleScreens().answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Sunny School\"},"
                 + "\"jigou_data\":[{\"key_value\":\"jigou_video\",\"key_name\":\"Our videos\"}]}}")
                 .answer("user", "user_video_add", "{\"error\":0,\"message\":\"Added\",\"data\":null}");
         SchoolVideoPicListActivity videos = Robolectric.buildActivity(SchoolVideoPicListActivity.class,
@@ -231,11 +231,11 @@ public class OrgSpaceScreenTest {
         OrgVideoAddActivity form = Robolectric.buildActivity(OrgVideoAddActivity.class, shadowOf(videos).getNextStartedActivity()).setup().get();
         type(form, R.id.etName, "Swing");
         type(form, R.id.etDes, "Slow motion");
-        A13Screens.pick(form, R.id.ivAddPic, "cover.jpg");
+        ModuleScreens.pick(form, R.id.ivAddPic, "cover.jpg");
         ImageView cover = form.findViewById(R.id.ivAddPic);
         waitFor(() -> cover.getDrawable() != null && cover.getDrawable().getIntrinsicWidth() > 24);
         assertEquals("48 x 48", cover.getWidth() + " x " + cover.getHeight()); // as the picture forms show it
-        A13Screens.pick(form, R.id.ivAddVideo, "swing.mp4");
+        ModuleScreens.pick(form, R.id.ivAddVideo, "swing.mp4");
         tap(form, form.getString(android.R.string.ok));
         waitFor(form::isFinishing);
         assertTrue(form.isFinishing());
@@ -246,7 +246,7 @@ public class OrgSpaceScreenTest {
 
     /** Opens the owner's space (uid 12) that the router's action starts, presses the section titled title and returns the screen that it starts. */
     private static Intent pressOwnersSection(String action, String title) throws Exception {
-        Intent route = A13Screens.route(action, "12");
+        Intent route = ModuleScreens.route(action, "12");
         Activity space = Robolectric.buildActivity(Class.forName(route.getComponent().getClassName()).asSubclass(Activity.class), route).setup().get();
         final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
         waitFor(() -> findText(sections, title) != null);

@@ -11,7 +11,7 @@ import com.mivilia.R;
 import com.mivilia.standin.AppServer;
 import com.mivilia.tool.SharedPreferencesUtils;
 import com.mivilia.usercenter.UserCenterActivity;
-import com.module.A13Screens;
+import com.module.ModuleScreens;
 import com.module.user_space.ui.activity.SchoolSpaceActivity;
 import com.module.user_space.ui.activity.add_or_change_address.AddOrChangeAddressActivity;
 
@@ -25,8 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.module.A13Screens.findText;
-import static com.module.A13Screens.waitFor;
+import static com.module.ModuleScreens.findText;
+import static com.module.ModuleScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -41,7 +41,7 @@ import static com.mivilia.standin.Taps.type;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SchoolSpaceScreenTest {
-    private A13Screens screens;
+    private ModuleScreens screens;
 
     @After
     public void stop() throws Exception {
@@ -51,13 +51,13 @@ public class SchoolSpaceScreenTest {
     @Test
     public void theSpaceShowsTheAddressAndTheOwnerSavesAPickedPlace() throws Exception {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "30");
-        screens = new A13Screens()
+        screens = new ModuleScreens()
                 .answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Sunny School\"},"
                         + "\"jigou_data\":[{\"key_value\":\"jigou_area\",\"key_name\":\"Where we are\",\"sub\":[{\"location_address\":\"1 Lake Road\"}]},"
                         + "{\"key_value\":\"jigou_student\",\"key_name\":\"Our pupils\",\"sub\":[{\"realname\":\"Ann Lee\",\"space_action\":\"user_space\",\"space_action_id\":\"41\"},"
                         + "{\"realname\":\"Ben Wu\",\"space_action\":\"user_space\",\"space_action_id\":\"42\"}]}]}}")
                 .answer("user_center", "location_add_action", "{\"error\":0,\"message\":\"Saved\",\"data\":null}");
-        Intent intent = A13Screens.route("school_space", "30");
+        Intent intent = ModuleScreens.route("school_space", "30");
         assertEquals(SchoolSpaceActivity.class.getName(), intent.getComponent().getClassName());
         SchoolSpaceActivity space = Robolectric.buildActivity(SchoolSpaceActivity.class, intent).setup().get();
         final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);

@@ -11,7 +11,7 @@ import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
 import com.mivilia.standin.ScreenServer;
 import com.mivilia.usercenter.UserCenterActivity;
-import com.module.A13Screens;
+import com.module.ModuleScreens;
 import com.module.user_space.ui.activity.GolfSkillLevelListActivity;
 import com.module.user_space.ui.activity.GolfSkillLevelOrgListActivity;
 
@@ -22,8 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import static com.module.A13Screens.findText;
-import static com.module.A13Screens.waitFor;
+import static com.module.ModuleScreens.findText;
+import static com.module.ModuleScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +35,7 @@ import static com.mivilia.standin.Taps.tap;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SkillLevelListScreenTest {
-    private A13Screens screens;
+    private ModuleScreens screens;
 
     @After
     public void stop() throws Exception {
@@ -44,13 +44,13 @@ public class SkillLevelListScreenTest {
 
     @Test
     public void thePlayersAndTheirLevelsShow() throws Exception {
-        screens = new A13Screens().answer("rank", "jineng_dengji_rank", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
+        screens = new ModuleScreens().answer("rank", "jineng_dengji_rank", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":["
                 + "{\"zs_realname\":\"Sun Li\",\"zs_dengji_en\":\"Level 3\",\"kaoguan_realname\":\"Examiner Ma\",\"space_action\":\"user_space\","
                 + "\"space_action_id\":\"41\",\"sub\":{\"info\":{\"dengji\":\"C\",\"score\":\"88\"}}},"
                 + "{\"zs_realname\":\"Qian Yu\",\"zs_dengji_en\":\"Level 1\"}],\"signPackage\":{\"link\":\"https://levels.example/1\"}}}")
                 .answer("rank", "jineng_dengji_unit", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"unit_name\":\"Org A\"}],"
                 + "\"area_data\":[{\"province_id\":\"11\",\"province_name\":\"北京\"}]}}");
-        Intent intent = A13Screens.route("jineng_dengji_rank", "");
+        Intent intent = ModuleScreens.route("jineng_dengji_rank", "");
         assertEquals(GolfSkillLevelListActivity.class.getName(), intent.getComponent().getClassName());
         GolfSkillLevelListActivity screen = Robolectric.buildActivity(GolfSkillLevelListActivity.class, intent).setup().get();
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.rvList);

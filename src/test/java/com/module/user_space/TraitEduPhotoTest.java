@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
-import com.module.A13Screens;
+import com.module.ModuleScreens;
 import com.module.user_space.ui.activity.OrgTraitEduAddActivity;
 import com.module.user_space.ui.activity.TraitEduActivity;
 import com.mivilia.tool.SharedPreferencesUtils;
@@ -35,16 +35,16 @@ public class TraitEduPhotoTest {
     @Test
     public void aPickedPhotoIsCroppedTo168By96AndSentWithItsName() throws Exception {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "12");
-        A13Screens screens = new A13Screens().answer("user", "photo_add", "{\"error\":0,\"message\":\"Added\",\"data\":null}")
+        ModuleScreens screens = new ModuleScreens().answer("user", "photo_add", "{\"error\":0,\"message\":\"Added\",\"data\":null}")
                 .answer("user", "photo_list", "{\"error\":0,\"message\":\"\",\"data\":[{\"photo_id\":\"1\"},{\"photo_id\":\"2\"},{\"photo_id\":\"3\",\"photo_name\":\"Camp\"}]}");
         TraitEduActivity photos = Robolectric.buildActivity(TraitEduActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 TraitEduActivity.class).putExtra("uid", "12")).setup().get();
-        A13Screens.waitFor(() -> A13Screens.findText(photos.findViewById(R.id.rvList), "Camp") != null);
+        ModuleScreens.waitFor(() -> ModuleScreens.findText(photos.findViewById(R.id.rvList), "Camp") != null);
         tap(photos, "添加");
         OrgTraitEduAddActivity page = Robolectric.buildActivity(OrgTraitEduAddActivity.class, shadowOf(photos).getNextStartedActivity()).setup().get();
         tap(page, "提交");
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
-        A13Screens.pick(page, R.id.ivAddPic, "photo.jpg");
+        ModuleScreens.pick(page, R.id.ivAddPic, "photo.jpg");
 
         File chosen = ReflectionHelpers.getField(page, "selectedFile");
         BitmapFactory.Options size = new BitmapFactory.Options();
@@ -52,12 +52,12 @@ public class TraitEduPhotoTest {
         BitmapFactory.decodeFile(chosen.getPath(), size);
         assertEquals(168f / 96f, (float) size.outWidth / size.outHeight, 0.02f);
         ImageView shown = page.findViewById(R.id.ivAddPic);
-        A13Screens.waitFor(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() > 24);
+        ModuleScreens.waitFor(() -> shown.getDrawable() != null && shown.getDrawable().getIntrinsicWidth() > 24);
         assertEquals(168, shown.getDrawable().getIntrinsicWidth());
 
         type(page, R.id.etName, "Spring camp");
         tap(page, "提交");
-        A13Screens.waitFor(page::isFinishing);
+        ModuleScreens.waitFor(page::isFinishing);
         screens.server.takeRequest(); // the photo list
         String sent = screens.server.takeRequest().body;
         screens.server.shutdown();

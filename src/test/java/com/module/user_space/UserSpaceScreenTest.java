@@ -14,7 +14,7 @@ import com.lornenex.baselib.widget.bar.TitleBar;
 import com.mivilia.R;
 import com.mivilia.standin.AppServer;
 import com.mivilia.tool.SharedPreferencesUtils;
-import com.module.A13Screens;
+import com.module.ModuleScreens;
 import com.module.user_space.ui.activity.AuthAddActivity;
 import com.module.user_space.ui.activity.AuthAddListActivity;
 import com.module.user_space.ui.activity.UserSpaceActivity;
@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import static com.module.A13Screens.findText;
-import static com.module.A13Screens.waitFor;
+import static com.module.ModuleScreens.findText;
+import static com.module.ModuleScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -53,7 +53,7 @@ import static com.mivilia.standin.Taps.type;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class UserSpaceScreenTest {
-    private A13Screens screens;
+    private ModuleScreens screens;
 
     @After
     public void stop() throws Exception {
@@ -64,14 +64,14 @@ public class UserSpaceScreenTest {
     @Test
     public void theSpaceShowsItsSectionsAndTheOwnerReachesTheCertificatesAndTheirForm() throws Exception {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "8");
-        screens = new A13Screens()
+        screens = new ModuleScreens()
                 .answer("user_center", "index2", "{\"error\":0,\"message\":\"\",\"data\":{\"user_data\":{\"realname\":\"Li Hua\","
                         + "\"is_show_renzheng\":\"Y\",\"renzheng_title\":\"荣誉证书\",\"renzheng_list\":[{\"renzheng_log_name\":\"Junior coach\","
                         + "\"renzheng_jigou_name\":\"Golf association\"}],\"is_show_video\":\"Y\",\"video_title\":\"视频/图片\",\"is_show_event_log\":\"Y\",\"event_log_title\":\"赛事经历\","
                         + "\"event_log_list\":[{\"event_name\":\"Spring Open\",\"rank_num\":\"3\",\"total_score\":\"142\",\"event_time\":\"2026-04-01\"}]}}}")
                 .answer("user_center", "renzheng_list", "{\"error\":0,\"message\":\"\",\"data\":{\"page_title\":\"Certificates\","
                         + "\"list\":[{\"renzheng_log_id\":\"3\",\"renzheng_log_name\":\"Junior coach\"},{\"renzheng_log_id\":\"4\",\"renzheng_log_name\":\"Referee\"}]}}");
-        Intent intent = A13Screens.route("user_space2", "8");
+        Intent intent = ModuleScreens.route("user_space2", "8");
         assertEquals(UserSpaceActivity.class.getName(), intent.getComponent().getClassName());
         UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class, intent).setup().get();
         final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rv_user_space_list);
@@ -130,7 +130,7 @@ public class UserSpaceScreenTest {
 
     @Test
     public void theCertificatesShareNothingWhileTheirListIsEmpty() throws Exception {
-        screens = new A13Screens().answer("user_center", "renzheng_list", "{\"error\":0,\"message\":\"\",\"data\":null}");
+        screens = new ModuleScreens().answer("user_center", "renzheng_list", "{\"error\":0,\"message\":\"\",\"data\":null}");
         AuthAddListActivity certificates = Robolectric.buildActivity(AuthAddListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AuthAddListActivity.class).putExtra("touid", "8")).setup().get();
         screens.server.takeRequest();
@@ -140,7 +140,7 @@ public class UserSpaceScreenTest {
 
     @Test
     public void aFailedPageOfTheVideosIsAskedForAgain() throws Exception {
-        screens = new A13Screens().answer("user", "user_video", "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"video_file\":\"a.mp4\"},{\"video_file\":\"b.mp4\"}]}}");
+        screens = new ModuleScreens().answer("user", "user_video", "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"video_file\":\"a.mp4\"},{\"video_file\":\"b.mp4\"}]}}");
         VideoPhotoActivity media = Robolectric.buildActivity(VideoPhotoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoPhotoActivity.class).putExtra("touid", "9")).setup().get();
         final RecyclerView videos = (RecyclerView) media.getWindow().getDecorView().findViewById(R.id.rv_data);
@@ -168,11 +168,11 @@ public class UserSpaceScreenTest {
     @Test
     public void theOwnersVideosOpenFromTheSpaceWithAnAddCellFirst() throws Exception {
         SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "8");
-        screens = new A13Screens()
+        screens = new ModuleScreens()
                 .answer("user_center", "index2", "{\"error\":0,\"message\":\"\",\"data\":{\"user_data\":{\"realname\":\"Li Hua\","
                         + "\"is_show_video\":\"Y\",\"video_title\":\"视频/图片\"}}}")
                 .answer("user", "user_video", "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"video_file\":\"a.mp4\"},{\"video_file\":\"b.mp4\"}]}}");
-        UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class, A13Screens.route("user_space2", "8")).setup().get();
+        UserSpaceActivity space = Robolectric.buildActivity(UserSpaceActivity.class, ModuleScreens.route("user_space2", "8")).setup().get();
         final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rv_user_space_list);
         waitFor(() -> findText(sections, "去添加") != null);
         View title = findText(sections, "视频/图片");
@@ -204,7 +204,7 @@ public class UserSpaceScreenTest {
         screens.answer("user", "user_video_add", "{\"error\":0,\"message\":\"视频已上传\",\"data\":null}")
                 .answer("user", "photo_list", "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"photo_url\":\"p.jpg\"}]}}")
                 .answer("user", "user_video", "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"video_file\":\"a.mp4\"},{\"video_file\":\"b.mp4\"},{\"video_file\":\"c.mp4\"}]}}");
-        A13Screens.pick(insert, R.id.fiv, "swing.mp4");
+        ModuleScreens.pick(insert, R.id.fiv, "swing.mp4");
         tap(submit);
         waitFor(insert::isFinishing);
         shadowOf(media).receiveResult(form, shadowOf(insert).getResultCode(), shadowOf(insert).getResultIntent());

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lornenex.baselib.BaseApplication;
 import com.mivilia.R;
-import com.module.A13Screens;
+import com.module.ModuleScreens;
 import com.module.user_space.ui.activity.VipOrgActivity;
 
 import org.junit.After;
@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static com.module.A13Screens.findText;
-import static com.module.A13Screens.waitFor;
+import static com.module.ModuleScreens.findText;
+import static com.module.ModuleScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +29,7 @@ import static com.mivilia.standin.Taps.tap;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class VipOrgScreenTest {
-    private A13Screens screens;
+    private ModuleScreens screens;
 
     @After
     public void stop() throws Exception {
@@ -39,13 +39,13 @@ public class VipOrgScreenTest {
     @Test
     public void theRecommendedNewsShowAndTheSchoolsTabFollowsTheServer() throws Exception {
         okhttp3.mockwebserver.MockWebServer pictures = com.mivilia.standin.ScreenServer.pictures(36, 48);
-        screens = new A13Screens()
+        screens = new ModuleScreens()
                 .answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[],\"is_show_gcct_school\":\"0\"}}")
                 .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"jigou_school_tuijian\","
                         + "\"key_name\":\"Recommended\",\"sub\":[{\"arc_name\":\"Spring camp opens\",\"arc_addtime\":\"2026-03-01\"}]},"
                         + "{\"key_value\":\"coach_teacher\",\"key_name\":\"Good coaches\",\"sub\":[{\"realname\":\"Coach Liu\",\"touxiang\":\"" + pictures.url("/head.png") + "\",\"space_action\":\"coach_space\",\"space_action_id\":\"40\"}]}]}}")
                 .answer("gcct", "gcct", "{\"error\":0,\"data\":{\"list_data\":[{\"name\":\"Member sign-up\"}]}}");
-        Intent intent = A13Screens.route("gcct_index", "");
+        Intent intent = ModuleScreens.route("gcct_index", "");
         assertEquals(VipOrgActivity.class.getName(), intent.getComponent().getClassName());
         VipOrgActivity screen = Robolectric.buildActivity(VipOrgActivity.class, intent).setup().get();
         final View page = screen.getWindow().getDecorView();
@@ -71,11 +71,11 @@ public class VipOrgScreenTest {
 
     @Test
     public void theFirstTabShowsAnAnswerWithPupilsAndAnEmptyShowLogo() throws Exception {
-        screens = new A13Screens()
+        screens = new ModuleScreens()
                 .answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[],\"is_show_gcct_school\":\"0\"}}")
                 .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"school_zhaosheng\",\"key_name\":\"Pupils\","
                         + "\"sub\":[{\"arc_name\":\"Ann Lee\"}]},{\"key_value\":\"jigou_school_show\",\"key_name\":\"School show\",\"sub_left\":[]}]}}");
-        VipOrgActivity screen = Robolectric.buildActivity(VipOrgActivity.class, A13Screens.route("gcct_index", "")).setup().get();
+        VipOrgActivity screen = Robolectric.buildActivity(VipOrgActivity.class, ModuleScreens.route("gcct_index", "")).setup().get();
         waitFor(() -> findText(screen.getWindow().getDecorView(), "School show") != null);
         assertNotNull(screen.findViewById(R.id.rvList).findViewById(R.id.ivLogo)); // the show's row is under its title, its logo unset
     }
@@ -83,12 +83,12 @@ public class VipOrgScreenTest {
     @Test
     public void aHotPictureTakesTheServersRatio() throws Exception {
         okhttp3.mockwebserver.MockWebServer pictures = com.mivilia.standin.ScreenServer.pictures(48, 48);
-        screens = new A13Screens()
+        screens = new ModuleScreens()
                 .answer("gcct", "gcct_index_top_ad", "{\"error\":0,\"message\":\"\",\"data\":{\"ad_list\":[],\"is_show_gcct_school\":\"0\"}}")
                 .answer("gcct", "gcct_index", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"key_value\":\"hot_tuijian\",\"key_name\":\"Hot\","
                         + "\"sub\":[{\"ad_file\":\"" + pictures.url("/hot.png") + "\",\"ad_width\":\"2\",\"ad_height\":\"1\"}],"
                         + "\"sub_down\":[{\"ad_file\":\"" + pictures.url("/plain.png") + "\",\"ad_action\":\"news_detail\",\"ad_action_id\":\"7\"}]}]}}");
-        VipOrgActivity screen = Robolectric.buildActivity(VipOrgActivity.class, A13Screens.route("gcct_index", "")).setup().get();
+        VipOrgActivity screen = Robolectric.buildActivity(VipOrgActivity.class, ModuleScreens.route("gcct_index", "")).setup().get();
         waitFor(() -> findText(screen.getWindow().getDecorView(), "Hot") != null);
         android.widget.ImageView cover = screen.findViewById(R.id.rvList).findViewById(R.id.ivCover);
         waitFor(() -> cover.getDrawable() != null);

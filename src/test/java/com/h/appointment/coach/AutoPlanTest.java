@@ -9,7 +9,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.coach.fragment.SetAllPlanFragment;
 import com.h.appointment.R;
 import com.h.appointment.databinding.FgSetAllPlanBinding;
@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AutoPlanTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     private static final String FORM = "{\"page_title\":\"自动排课\",\"now_day\":\"21\",\"week_month\":\"2026年12月\","
                 + "\"week_list\":[{\"day2\":\"21\",\"week\":\"一\",\"day_time\":\"2026-12-21\",\"isSelect\":true},"
@@ -40,7 +40,7 @@ public class AutoPlanTest {
         server.enqueueData(FORM);
         server.enqueueData(FORM);
         AutoPlanActivity a = Robolectric.buildActivity(AutoPlanActivity.class, new Intent().putExtra("curr", "1")).setup().get();
-        A12Server.settle();
+        AppointmentServer.settle();
         return a;
     }
 
@@ -66,7 +66,7 @@ public class AutoPlanTest {
 
         server.enqueueData("\"ok\"");
         Taps.tap(b.imgSubmit);
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_add", add.path);
         assertTrue(add.body, add.body.contains("lesson_time=08%3A30%7C12%3A00&") || add.body.endsWith("lesson_time=08%3A30%7C12%3A00"));
@@ -88,7 +88,7 @@ public class AutoPlanTest {
 
         server.enqueueData("\"ok\"");
         Taps.tap(b.imgSubmit);
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request add = server.takeRequest("course_lesson_add");
         assertTrue(add.body, add.body.contains("lesson_time=14%3A00%7C16%3A30&") || add.body.endsWith("lesson_time=14%3A00%7C16%3A30"));
     }
@@ -108,7 +108,7 @@ public class AutoPlanTest {
         pick(b.layoutTimes.getChildAt(1), "10", "00", "11", "00");
         server.enqueueData("\"ok\"");
         Taps.tap(b.tvSubmit);
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_add", add.path);
         assertTrue(add.body, add.body.contains("lesson_time=08%3A30%7C09%3A30%2C10%3A00%7C11%3A00"));

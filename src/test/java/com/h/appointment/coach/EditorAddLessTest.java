@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.ViewGroup;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.R;
 import com.mivilia.standin.AppServer;
 import com.mivilia.standin.Taps;
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class EditorAddLessTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     private EditorAddLessActivity open(String start, String end) throws Exception {
         server.enqueueData("{\"page_title\":\"新增课程\",\"name\":\"周一 2026-12-21\",\"lesson_set\":[{"
@@ -32,7 +32,7 @@ public class EditorAddLessTest {
                 + "\"am_end\":{\"hour\":[" + end + "],\"minute\":[{\"key_value\":\"30\"}]}}]}");
         EditorAddLessActivity a = Robolectric.buildActivity(EditorAddLessActivity.class,
                 new Intent().putExtra("nameTime", "2026-12-21").putExtra("courseId", "12")).setup().get();
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request form = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_edit_form", form.path);
         assertTrue(form.body, form.body.contains("btn_action=add") && form.body.contains("name_time=2026-12-21") && form.body.contains("course_id=12"));
@@ -59,7 +59,7 @@ public class EditorAddLessTest {
 
         server.enqueueData("\"ok\"");
         Taps.tap(a, R.id.tvSubmit);
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_edit_action", add.path);
         assertTrue(add.body, add.body.contains("lesson_time=08%3A00%7C09%3A30") && add.body.contains("btn_action=add"));
@@ -73,7 +73,7 @@ public class EditorAddLessTest {
         EditorAddLessActivity a = open(hours, hours);
         server.enqueue("{\"error\":1,\"message\":\"时间冲突\"}");
         Taps.tap(a, R.id.tvSubmit);
-        A12Server.settle();
+        AppointmentServer.settle();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_edit_action", server.takeRequest().path);
         assertNotEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
@@ -86,12 +86,12 @@ public class EditorAddLessTest {
                 + "\"am_end\":{\"hour\":[{\"key_value\":\"09\",\"is_select\":\"1\"}],\"minute\":[{\"key_value\":\"30\",\"is_select\":\"1\"}]}}]}");
         EditorAddLessActivity a = Robolectric.buildActivity(EditorAddLessActivity.class,
                 new Intent().putExtra("id", "7").putExtra("courseId", "12")).setup().get();
-        A12Server.settle();
+        AppointmentServer.settle();
         assertTrue(server.takeRequest().body.contains("btn_action=edit"));
 
         server.enqueueData("\"ok\"");
         Taps.tap(a, R.id.tvDel);
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request del = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_delete", del.path);
         assertTrue(del.body, del.body.contains("course_lesson_id=7"));

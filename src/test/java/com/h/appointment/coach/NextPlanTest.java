@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.R;
 import com.h.appointment.coach.fragment.NextPlanFragment;
 import com.h.appointment.coach.fragment.NextPlanItemFragment;
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NextPlanTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void weeksAddAutoPlanAndPublish() throws Exception {
@@ -38,7 +38,7 @@ public class NextPlanTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NextPlanFragment plans = new NextPlanFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plans).commitNow();
-        A12Server.settle();
+        AppointmentServer.settle();
         String both = server.takeRequest().body + server.takeRequest().body;
         assertTrue(both, both.contains("is_now_week=0") && both.contains("is_now_week=1"));
 
@@ -66,7 +66,7 @@ public class NextPlanTest {
 
         server.enqueueData("\"ok\"");
         Taps.tap(plans.binding.tvFabu);
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request publish = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_lesson_submit", publish.path);
         assertTrue(publish.body, publish.body.contains("is_now_week=0") && publish.body.contains("uid=77"));

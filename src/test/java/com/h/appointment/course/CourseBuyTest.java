@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.databinding.AcCourseBuyBinding;
 import com.lornenex.baselib.common.AppRouteKt;
 import com.mivilia.alipay.OrderPayDetailActivity;
@@ -25,14 +25,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CourseBuyTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void buyNeedsTheTermsAndOpensPayment() throws Exception {
         server.enqueueData("{\"page_title\":\"课程购买\",\"note\":\"" + String.join("\\n", java.util.Collections.nCopies(30, "须知")) + "\",\"user_info\":{\"realname\":\"王五\",\"realname_is_modify\":\"0\","
                 + "\"mobile\":\"13800000000\",\"idcard\":\"\"}}");
-        CourseBuyActivity a = A12Server.open("course_buy_form", "");
-        A12Server.settle();
+        CourseBuyActivity a = AppointmentServer.open("course_buy_form", "");
+        AppointmentServer.settle();
         AppServer.Request form = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_buy_form", form.path);
         assertTrue(form.body, form.body.contains("course_id=1") && form.body.contains("uid=77"));
@@ -48,13 +48,13 @@ public class CourseBuyTest {
         server.enqueueData("{\"order_number\":\"N7\"}");
         Taps.tap(b.tvCheck);
         Taps.tap(b.tvClick); // the terms, 30 lines: 关闭 unticks the box, 同意 ticks it
-        A12Server.texts(A12Server.follow(a).getWindow().getDecorView(), "关闭");
+        AppointmentServer.texts(AppointmentServer.follow(a).getWindow().getDecorView(), "关闭");
         assertFalse(a.isClick());
         Taps.tap(b.tvClick);
-        A12Server.texts(A12Server.follow(a).getWindow().getDecorView(), "同意");
+        AppointmentServer.texts(AppointmentServer.follow(a).getWindow().getDecorView(), "同意");
         assertTrue(a.isClick());
         Taps.tap(b.tvSubmit);
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_buy_add", add.path);
         assertTrue(add.body, add.body.contains("王五") && add.body.contains("name=\"course_id\"\r\nContent-Length: 1\r\n\r\n1"));
@@ -66,8 +66,8 @@ public class CourseBuyTest {
     public void aCoachWithHoursAfterOneWithoutOffersHisHours() throws Exception {
         server.enqueueData("{\"page_title\":\"课程购买\",\"coach_user\":[{\"uid\":\"5\",\"realname\":\"赵教练\",\"sub\":[]},"
                 + "{\"uid\":\"6\",\"realname\":\"钱教练\",\"sub\":[{\"course_menu_id\":\"31\",\"menu_hour\":\"10\",\"menu_price_show\":\"1000\"}]}]}");
-        CourseBuyActivity a = A12Server.open("course_buy_form", "");
-        A12Server.settle();
+        CourseBuyActivity a = AppointmentServer.open("course_buy_form", "");
+        AppointmentServer.settle();
         AcCourseBuyBinding b = android.databinding.DataBindingUtil.findBinding(a.findViewById(com.h.appointment.R.id.tvSubmit));
         Taps.tap(b.etSCoach);
         Taps.tap(a, "确定");

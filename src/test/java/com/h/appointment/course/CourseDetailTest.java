@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.coach.SeachCoachListActivity;
 import com.h.appointment.databinding.AcCoachSeachListlBinding;
 import com.mivilia.standin.AppServer;
@@ -24,28 +24,28 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void pageLinkOpensTheCoachList() throws Exception {
         server.enqueueData("{\"page_title\":\"课程详情\",\"info\":{}}");
         CourseDetailActivityActivity a = Robolectric.buildActivity(CourseDetailActivityActivity.class,
                 new Intent().putExtra("id", "3")).setup().get();
-        A12Server.settle();
+        AppointmentServer.settle();
         assertEquals("/default.php?g=api&m=course&a=intro", server.takeRequest().path);
         Taps.tap(a, "课程购买");
         Intent buy = shadowOf(a).getNextStartedActivity();
         assertEquals(CourseBuyActivity.class.getName() + " 3", buy.getComponent().getClassName() + " " + buy.getStringExtra("id"));
         Taps.tap(a, "咨询");
         server.enqueueData("{\"page_title\":\"课程咨询\"}");
-        CourseZixunActivity zixun = A12Server.follow(a);
-        A12Server.settle();
+        CourseZixunActivity zixun = AppointmentServer.follow(a);
+        AppointmentServer.settle();
         server.takeRequest("course_message_form");
         server.enqueueData("\"ok\"");
         Taps.type(zixun, com.h.appointment.R.id.etUserName, "王五");
         Taps.type(zixun, com.h.appointment.R.id.etUserIdCar, "13800000000");
         Taps.tap(zixun, "提交");
-        A12Server.settle();
+        AppointmentServer.settle();
         String add = server.takeRequest("course_message_add").body;
         assertTrue(add, add.contains("course_id=3") && add.contains("realname=%E7%8E%8B%E4%BA%94") && add.contains("mobile=13800000000"));
         a.focuslink("{\"action\":\"course_coach_list\",\"action_id\":\"\"}");
@@ -55,7 +55,7 @@ public class CourseDetailTest {
         server.enqueueData("{\"page_title\":\"教练列表\",\"coach_level_list\":[{\"dict_name\":\"职业教练\",\"dict_value\":\"3\",\"is_selected\":\"1\"}],"
                 + "\"course_user\":[{\"realname\":\"李教练\",\"coach_level_name\":\"高级\"},{\"realname\":\"周教练\"}]}");
         SeachCoachListActivity list = Robolectric.buildActivity(SeachCoachListActivity.class, next).setup().get();
-        A12Server.settle();
+        AppointmentServer.settle();
         assertTrue(server.takeRequest("coach_list").body.contains("coach_level=3"));
         AcCoachSeachListlBinding b = android.databinding.DataBindingUtil.findBinding(list.findViewById(com.h.appointment.R.id.etSeachName));
         assertEquals(2, b.layout2.list.getAdapter().getItemCount());
@@ -66,7 +66,7 @@ public class CourseDetailTest {
         server.enqueueData("{\"course_user\":[]}");
         Taps.type(b.etSeachName, "李");
         b.etSeachName.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request search = server.takeRequest();
         assertTrue(search.path, search.path.endsWith("a=coach_list"));
         assertTrue(search.body, search.body.contains("realname=%E6%9D%8E") && search.body.contains("page=1"));

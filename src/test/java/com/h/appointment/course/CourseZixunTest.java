@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.databinding.AcAppZixunBinding;
 import com.mivilia.standin.AppServer;
 import com.mivilia.standin.Taps;
@@ -18,13 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CourseZixunTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void consultSendsNameAndPhone() throws Exception {
         server.enqueueData("{\"page_title\":\"课程咨询\",\"arr_banner\":[\"http://127.0.0.1/b.png\"]}");
-        CourseZixunActivity a = A12Server.open("course_message_form", "");
-        A12Server.settle();
+        CourseZixunActivity a = AppointmentServer.open("course_message_form", "");
+        AppointmentServer.settle();
         AppServer.Request form = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_message_form", form.path);
         assertTrue(form.body, form.body.contains("course_id=1"));
@@ -37,7 +37,7 @@ public class CourseZixunTest {
         Taps.type(b.etUserName, "王五");
         Taps.type(b.etUserIdCar, "13800000000");
         Taps.tap(a, "提交");
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_message_add", add.path);
         assertTrue(add.body, add.body.contains("realname=%E7%8E%8B%E4%BA%94"));

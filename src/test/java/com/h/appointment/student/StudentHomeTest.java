@@ -12,7 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.R;
 import com.h.appointment.common.activity.AcAppallListActivity;
 import com.h.appointment.common.fragment.FgStudentAppList;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StudentHomeTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void homeShowsTheWeekAndTheLessonsOfTheDay() throws Exception {
@@ -44,8 +44,8 @@ public class StudentHomeTest {
                 + "{\"day2\":\"15\",\"week\":\"二\",\"sub_total\":\"1\",\"sub_list\":[{\"lesson_time\":\"09:00-10:00\","
                 + "\"lesson_apm_name\":\"上午\",\"realname\":\"张三\",\"coach_realname\":\"李教练\",\"btn_name_cancel\":\"取消\"}]}],"
                 + "\"lesson_set\":{}}");
-        StudentCourseHomeActivity a = A12Server.open("course_apply_near", "course_apply_stu,1");
-        A12Server.settle();
+        StudentCourseHomeActivity a = AppointmentServer.open("course_apply_near", "course_apply_stu,1");
+        AppointmentServer.settle();
 
         AppServer.Request r = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_apply_near", r.path);
@@ -62,9 +62,9 @@ public class StudentHomeTest {
         View booking = b.listlayout.list.getLayoutManager().findViewByPosition(0);
         assertNotNull("no booking shows", booking);
         LyWeekItemBinding w = DataBindingUtil.getBinding(booking);
-        A12Server.lines(w.tvLname, w.tvRname, w.tvTime, w.tvTimeName, w.tvQuxiao);
+        AppointmentServer.lines(w.tvLname, w.tvRname, w.tvTime, w.tvTimeName, w.tvQuxiao);
         Taps.tap(booking, "取消");
-        assertTrue(A12Server.dialog("取消").contains("确定取消这节课吗?"));
+        assertTrue(AppointmentServer.dialog("取消").contains("确定取消这节课吗?"));
         Taps.tap(a, "14"); // a day with no lessons
         assertEquals(0, b.listlayout.list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, b.layoutNodata.getVisibility());
@@ -85,15 +85,15 @@ public class StudentHomeTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FgStudentYuyue f = new FgStudentYuyue();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        A12Server.settle();
+        AppointmentServer.settle();
         assertEquals("/default.php?g=api&m=course&a=course_apply_form", server.takeRequest().path);
         FgStudentYuyueBinding b = f.binding;
         assertEquals(1, b.rvList2.getAdapter().getItemCount());
         View coach = b.rvList2.getLayoutManager().findViewByPosition(0);
         LyYuyueCheckCoachitemBinding c = DataBindingUtil.getBinding(coach);
-        A12Server.lines(c.tvName, c.tvInfo, c.imgIsSelect);
+        AppointmentServer.lines(c.tvName, c.tvInfo, c.imgIsSelect);
         Taps.tap(c.tvName); // the coach row, chosen again
-        String row = A12Server.texts(b.layoutCourses, null);
+        String row = AppointmentServer.texts(b.layoutCourses, null);
         assertTrue(row, row.contains("12-21") && row.contains("09:00"));
 
         Taps.tap(b.layoutCourses.findViewById(R.id.tvShijian)); // the row's 时间: 15:00
@@ -106,7 +106,7 @@ public class StudentHomeTest {
         server.enqueueData(form);
         Taps.tap(b.tvCheck);
         Taps.tap(b.tvSubmit);
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_apply_add", add.path);
         for (String part : new String[]{"course_id=5", "to_uid=9", "coach_uid=3", "sale_uid=4", "course_buy_id=8",
@@ -128,7 +128,7 @@ public class StudentHomeTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FgStudentYuyue f = new FgStudentYuyue();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        A12Server.settle();
+        AppointmentServer.settle();
         server.takeRequest();
         FgStudentYuyueBinding b = f.binding;
         Taps.tap(b.layoutCourses.findViewById(R.id.tvRiqi)); // the row's 日期: 12-22
@@ -137,7 +137,7 @@ public class StudentHomeTest {
         server.enqueueData("\"ok\"");
         Taps.tap(b.tvCheck);
         Taps.tap(b.tvSubmit); // no time picked for 12-22
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_apply_add", add.path);
         assertFalse(add.body, add.body.contains("course_lesson_detail_id=101"));

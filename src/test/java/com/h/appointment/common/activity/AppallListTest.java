@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.R;
 import com.h.appointment.common.fragment.FgStudentCourseList;
 import com.h.appointment.databinding.FgStudentScoureListBinding;
@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppallListTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void bookingsAndCancel() throws Exception {
@@ -31,7 +31,7 @@ public class AppallListTest {
                 + "\"coach_realname\":\"李教练\",\"lesson_time\":\"09:00\",\"apply_status_name\":\"预约成功\",\"btn_name_cancel\":\"取消\",\"btn_name_sign\":\"\"}]}";
         server.enqueueData(list);
         AcAppallListActivity a = Robolectric.buildActivity(AcAppallListActivity.class).setup().get();
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request r = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_apply_list", r.path);
         assertTrue(r.body, r.body.contains("page=1") && r.body.contains("uid=77"));
@@ -40,15 +40,15 @@ public class AppallListTest {
         FgStudentScoureListBinding b = f.binding;
         assertEquals(1, b.listlayout.list.getAdapter().getItemCount());
         View row = b.listlayout.list.getLayoutManager().findViewByPosition(0);
-        String texts = A12Server.texts(row, null);
+        String texts = AppointmentServer.texts(row, null);
         assertTrue(texts, texts.contains("教练:李教练"));
 
         Taps.tap(row.findViewById(R.id.tvQuxiao));
-        assertTrue(A12Server.dialog(null).contains("确定取消这节课吗?"));
+        assertTrue(AppointmentServer.dialog(null).contains("确定取消这节课吗?"));
         server.enqueueData("{}");
         server.enqueueData(list);
-        A12Server.dialog("确定");
-        A12Server.settle();
+        AppointmentServer.dialog("确定");
+        AppointmentServer.settle();
         AppServer.Request cancel = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=course_apply_status", cancel.path);
         assertTrue(cancel.body, cancel.body.contains("course_apply_id=41") && cancel.body.contains("btn_action=cancel"));

@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.R;
 import com.h.appointment.databinding.FgStatisticsItemOneBinding;
 import com.h.appointment.databinding.FgStatisticsItemTowBinding;
@@ -27,15 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SaleStatisticsTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void totalsOrdersAndNameSearch() throws Exception {
         for (int i = 0; i < 5; i++) { // the sale home's pages load at once, in no set order: one answer that fits each
             server.enqueueData("{\"page_title\":\"预约记录\",\"now_day\":\"15\",\"week_list\":[],\"lesson_set\":{},\"list\":[],\"count_detail\":[]}");
         }
-        SaleHomeActivity home = A12Server.open("course_apply_near", "course_apply_sale,1");
-        A12Server.settle();
+        SaleHomeActivity home = AppointmentServer.open("course_apply_near", "course_apply_sale,1");
+        AppointmentServer.settle();
         assertTrue(server.takeRequest("sale_count").body.contains("page=1"));
         Taps.tap(home, "统计");
         Taps.tap(home, "销售统计");
@@ -46,7 +46,7 @@ public class SaleStatisticsTest {
                 + "{\"course_buy_id\":\"9\",\"menu_price\":\"200\",\"menu_hour\":\"20\",\"realname\":\"周九\"}]}");
         Taps.type(b.tvXueyuan, "孙八");
         Taps.tap(home, "搜索");
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request search = server.takeRequest("sale_count");
         assertTrue(search.body, search.body.contains("search_uid=%E5%AD%99%E5%85%AB")
                 && search.body.contains("realname=%E5%AD%99%E5%85%AB") && search.body.contains("page=1"));
@@ -63,7 +63,7 @@ public class SaleStatisticsTest {
                 row2 != null && row2.findViewById(R.id.tvXiaoshoushijian).getGlobalVisibleRect(new Rect()));
         server.enqueueData("{\"count_detail\":[]}");
         Taps.drag(b.list, -b.list.getHeight()); // at its end the drag loads the next page
-        A12Server.settle();
+        AppointmentServer.settle();
         search = server.takeRequest("sale_count");
         assertTrue(search.body, search.body.contains("page=2"));
     }
@@ -76,7 +76,7 @@ public class SaleStatisticsTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FgStatisticsItemFragment f = new FgStatisticsItemFragment().setType("1");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request r = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=lesson_over_count", r.path);
         assertTrue(r.body, r.body.contains("page=1") && r.body.contains("uid=77"));
@@ -93,7 +93,7 @@ public class SaleStatisticsTest {
         }
         server.enqueueData("{\"count_detail\":[]}");
         Taps.tap(host, "搜索");
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request search = server.takeRequest();
         assertTrue(search.body, search.body.contains("search_year=2026") && search.body.contains("search_month=5"));
     }

@@ -3,7 +3,7 @@ package com.h.appointment.orzModule.UserSpace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.R;
 import com.lornenex.baselib.common.AppRouteKt;
 import com.mivilia.standin.Taps;
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class UserSpaceNewTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void iconsAndLinksOpenWhatTheySay() throws Exception {
@@ -32,8 +32,8 @@ public class UserSpaceNewTest {
             return Unit.INSTANCE;
         });
         server.enqueueData("{\"user_data\":{\"realname\":\"王五\",\"share_title\":\"王五的空间\",\"wap_url\":\"http://w/9\"}}");
-        UserSpaceNewActivity a = A12Server.open("parent_space", "9");
-        A12Server.settle();
+        UserSpaceNewActivity a = AppointmentServer.open("parent_space", "9");
+        AppointmentServer.settle();
         assertTrue(server.takeRequest().body.contains("to_uid=9"));
         Taps.tap(a, R.id.imgMingpian);
         Taps.tap(a, "相册");

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.app.AppCompatActivity;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.bean.AllCourseListbean;
 import com.mivilia.standin.AppServer;
 import com.mivilia.standin.Taps;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ZengKeDialogTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void giftHoursNeedAValue() throws Exception {
@@ -33,17 +33,17 @@ public class ZengKeDialogTest {
         ZengKeDialog dialog = new ZengKeDialog().setDataed(buy);
         dialog.setReLoad(() -> { reloaded[0] = true; return kotlin.Unit.INSTANCE; });
         dialog.show(host.getSupportFragmentManager(), "");
-        A12Server.settle();
+        AppointmentServer.settle();
         com.mivilia.standin.ScreenServer.opaque("the gift hours card", dialog.binding.getRoot().getBackground());
 
         Taps.tap(dialog.binding.imgSubmit);
-        A12Server.settle();
+        AppointmentServer.settle();
         assertEquals("请输入赠送课时", ShadowToast.getTextOfLatestToast());
 
         server.enqueueData("{}");
         Taps.type(dialog.binding.etKeshi, "2");
         Taps.tap(dialog.binding.imgSubmit);
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request r = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=sale_apply_add_lesson", r.path);
         assertTrue(r.body, r.body.contains("course_buy_id=31") && r.body.contains("to_uid=9") && r.body.contains("menu_hour_add=2"));

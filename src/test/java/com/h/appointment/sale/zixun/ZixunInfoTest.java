@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.sale.dialog.AddZixunDialog;
 import com.mivilia.standin.AppServer;
 import com.mivilia.standin.Taps;
@@ -21,23 +21,23 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ZixunInfoTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void recordLogAndFollowUp() throws Exception {
         server.enqueueData("{\"page_title\":\"咨询详情\",\"info\":{\"course_message_id\":\"5\",\"realname\":\"赵六\",\"mobile\":\"139\","
                 + "\"message_status_name\":\"联系中\"},\"list\":[{\"course_message_log_id\":\"1\",\"realname\":\"孙八\",\"intro\":\"已电话\"}]}");
         ZixunInfoActivity a = Robolectric.buildActivity(ZixunInfoActivity.class, new Intent().putExtra("id", "5")).setup().get();
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request r = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=sale_message_log", r.path);
         assertTrue(r.body, r.body.contains("course_message_id=5"));
         assertEquals("咨询详情", a.getTitle().toString());
-        String shown = A12Server.texts(a.getWindow().getDecorView(), null);
+        String shown = AppointmentServer.texts(a.getWindow().getDecorView(), null);
         assertTrue(shown, shown.contains("学员:赵六") && shown.contains("课管:孙八") && shown.contains("已电话"));
 
         Taps.tap(a, com.h.appointment.R.id.tvAdd);
-        A12Server.settle();
+        AppointmentServer.settle();
         AddZixunDialog dialog = (AddZixunDialog) a.getSupportFragmentManager().findFragmentByTag("");
         com.mivilia.standin.ScreenServer.opaque("the follow-up card", dialog.binding.getRoot().getBackground());
         Taps.tap(dialog.binding.imgSubmit);
@@ -46,7 +46,7 @@ public class ZixunInfoTest {
         server.enqueueData("{\"page_title\":\"咨询详情\"}");
         Taps.type(dialog.binding.etKeshi, "约了周六");
         Taps.tap(dialog.binding.imgSubmit);
-        A12Server.settle();
+        AppointmentServer.settle();
         AppServer.Request add = server.takeRequest();
         assertEquals("/default.php?g=api&m=course&a=sale_message_log_add", add.path);
         assertTrue(add.body, add.body.contains("course_message_id=5") && add.body.contains("message_status=0"));

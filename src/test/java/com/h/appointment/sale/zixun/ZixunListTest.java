@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.h.appointment.A12Server;
+import com.h.appointment.AppointmentServer;
 import com.h.appointment.R;
 import com.h.appointment.databinding.LayoutListBinding;
 import com.h.appointment.sale.SaleHomeActivity;
@@ -23,12 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ZixunListTest {
     @Rule
-    public A12Server server = new A12Server();
+    public AppointmentServer server = new AppointmentServer();
 
     @Test
     public void saleHomeOpensTheConsultations() throws Exception {
-        SaleHomeActivity home = A12Server.open("course_apply_near", "course_apply_sale,1");
-        A12Server.settle();
+        SaleHomeActivity home = AppointmentServer.open("course_apply_near", "course_apply_sale,1");
+        AppointmentServer.settle();
         View button = home.findViewById(R.id.imgZixunguanli);
         assertEquals(View.VISIBLE, button.getVisibility());
         Taps.tap(button);
@@ -39,12 +39,12 @@ public class ZixunListTest {
                 + "{\"course_message_id\":\"6\",\"realname\":\"钱七\",\"mobile\":\"138\",\"edit_time\":\"2026-12-02\","
                 + "\"message_status_name\":\"已成单\"}]}");
         ZixunActivity a = Robolectric.buildActivity(ZixunActivity.class, next).setup().get();
-        A12Server.settle();
+        AppointmentServer.settle();
         assertTrue(server.takeRequest("sale_message_list").body.contains("page=1"));
         assertEquals("咨询管理", a.getTitle().toString());
         LayoutListBinding list = android.databinding.DataBindingUtil.findBinding(a.findViewById(R.id.layout2));
         assertEquals(2, list.list.getAdapter().getItemCount());
-        String row = A12Server.texts(list.list.getLayoutManager().findViewByPosition(0), null);
+        String row = AppointmentServer.texts(list.list.getLayoutManager().findViewByPosition(0), null);
         assertTrue(row, row.contains("编号:5") && row.contains("学员:赵六") && row.contains("手机号码:139"));
         Taps.tap(list.list.getLayoutManager().findViewByPosition(0));
         Intent info = shadowOf(a).getNextStartedActivity();

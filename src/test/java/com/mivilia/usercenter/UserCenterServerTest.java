@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The server stand-in of the user-centre tests: answers from mod_ac.json files the test writes. */
-public abstract class A04ServerTest {
+public abstract class UserCenterServerTest {
     @Rule
     public TemporaryFolder answers = new TemporaryFolder();
     protected AppServer server;

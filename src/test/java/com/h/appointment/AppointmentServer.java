@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import session.SessionUtil;
 
-/** The server stand-in for A12's tests, logged in as uid 77. */
-public class A12Server extends ExternalResource {
+/** The server stand-in for the appointment module's tests, logged in as uid 77. */
+public class AppointmentServer extends ExternalResource {
     private AppServer server;
 
     @Override

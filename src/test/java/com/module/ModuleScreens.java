@@ -27,20 +27,20 @@ import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the A13 screen tests share: a server answering from mod_ac files, the router, waiting, finding a text, picking a file. */
-public final class A13Screens {
+/** What the com.module screen tests share: a server answering from mod_ac files, the router, waiting, finding a text, picking a file. */
+public final class ModuleScreens {
     public final File answers;
     public final AppServer server;
 
-    public A13Screens() throws Exception {
-        answers = Files.createTempDirectory("a13").toFile();
+    public ModuleScreens() throws Exception {
+        answers = Files.createTempDirectory("answers").toFile();
         server = new AppServer(answers);
         Method.setServerUrl(server.start());
         org.robolectric.util.ReflectionHelpers.setStaticField(com.mivilia.tool.mDialog.class, "dialog", null); // the busy dialog is static
     }
 
     /** The server answers every request with this mod and ac so, in any order. */
-    public A13Screens answer(String mod, String ac, String json) throws Exception {
+    public ModuleScreens answer(String mod, String ac, String json) throws Exception {
         Files.write(new File(answers, mod + "_" + ac + ".json").toPath(), json.getBytes("UTF-8"));
         return this;
     }
