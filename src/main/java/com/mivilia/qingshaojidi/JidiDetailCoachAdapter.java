@@ -44,13 +44,13 @@ public class JidiDetailCoachAdapter extends ListBaseAdapter {
 		// A null item leaves the recycled row showing whatever it displayed before.
 		if(item!=null){
 			if(item.coach_bitmap!=null){
-				Bitmap localBitmap = ((Bitmap) item.coach_bitmap);
+				Bitmap bitmap = ((Bitmap) item.coach_bitmap);
 				Log.e("Adapter-------------", "bitmapjjjjj");
-				BitmapDrawable localBitmapDrawable = new BitmapDrawable(bitmapTool.toRoundCorner(localBitmap,10));
+				BitmapDrawable roundDrawable = new BitmapDrawable(bitmapTool.toRoundCorner(bitmap,10));
 				// The bitmap goes to the background while the placeholder uses the image resource,
 				// so each branch clears the other layer of a recycled row.
 				vh.icon.setImageDrawable(null);
-				vh.icon.setBackgroundDrawable(localBitmapDrawable);
+				vh.icon.setBackgroundDrawable(roundDrawable);
 				
 			}else{
 				vh.icon.setBackgroundDrawable(null);

@@ -43,13 +43,13 @@ public class JidiDetailQianyueAdapter extends ListBaseAdapter {
 		QingshaoVote_line item = (QingshaoVote_line) getItem(position);
 		if(item!=null){
 			if(item.qiuyuan_bitmap!=null){
-				Bitmap localBitmap = ((Bitmap) item.qiuyuan_bitmap);
+				Bitmap bitmap = ((Bitmap) item.qiuyuan_bitmap);
 				Log.e("Adapter-------------", "bitmapjjjjj");
-				BitmapDrawable localBitmapDrawable = new BitmapDrawable(bitmapTool.toRoundCorner(localBitmap,10));
+				BitmapDrawable roundDrawable = new BitmapDrawable(bitmapTool.toRoundCorner(bitmap,10));
 				// Background and image resource are separate layers; each branch clears the
 				// layer it does not use so a recycled row shows only the current one.
 				vh.icon.setImageDrawable(null);
-				vh.icon.setBackgroundDrawable(localBitmapDrawable);
+				vh.icon.setBackgroundDrawable(roundDrawable);
 				
 			}else{
 				vh.icon.setBackgroundDrawable(null);
