@@ -66,9 +66,9 @@ public class JidiWeekYuyueListAdapter extends ListBaseAdapter {
 
 		// Integer division happens before rounding, so the remainder is lost: base 300, total 7
 		// gives 42 per booking, and 7 bookings give 294 instead of 300.
-		double cccccccccc=Math.round(lp_width/Integer.parseInt(temp.total_num));
-		Log.e("cccccccccc", ""+ cccccccccc);
-		lp.width=(int) cccccccccc*Integer.parseInt(temp.yuyue_num);
+		double widthPerBooking=Math.round(lp_width/Integer.parseInt(temp.total_num));
+		Log.e("cccccccccc", ""+ widthPerBooking);
+		lp.width=(int) widthPerBooking*Integer.parseInt(temp.yuyue_num);
 		mViewHolder.jindu.setLayoutParams(lp);
 		return convertView;
 	}
