@@ -229,10 +229,10 @@ public class Math_FenzhanlistFragment extends ActivityFragment {
 				}
 
 			} catch (NetWorkError e) {
-				Message localMessage = mHandler.obtainMessage();
-				localMessage.what = 4;
-				localMessage.obj = e.message;
-				mHandler.sendMessage(localMessage);
+				Message msg = mHandler.obtainMessage();
+				msg.what = 4;
+				msg.obj = e.message;
+				mHandler.sendMessage(msg);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				mHandler.sendEmptyMessage(1);

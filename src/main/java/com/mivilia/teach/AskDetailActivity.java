@@ -59,11 +59,11 @@ public class AskDetailActivity extends XListViewActivity {
     @SuppressLint("HandlerLeak")
     Handler mHandler = new Handler() {
         @Override
-        public void handleMessage(Message paramMessage) {
+        public void handleMessage(Message msg) {
             dismissDialog();
             // Message 7 is sent by downImg once the video cover bitmap has been fetched off the UI
             // thread.
-            if (paramMessage.what == 7) {
+            if (msg.what == 7) {
                 if (teach.ask_video_pic != null) {
                     Glide.with(AskDetailActivity.this).load(teach.ask_detail_video_bitmap).into((ImageView) findViewById(R.id.video_pic));
                 } else {
