@@ -5414,11 +5414,11 @@ public class NetWorkGetter {
     }
 
     // 名人堂的英雄榜
-    public static HzeroPaihangInfo yingxiong_paihang(String id, String string, String string2, String string3) {
+    public static HzeroPaihangInfo yingxiong_paihang(String uid, String dengjiId, String name, String page) {
         // Argument order differs from replacement order. The second argument fills %_ID_%, the
         // third fills %_NAME_%, and the fourth fills %_PAGE_%.
-        String url = new Method().yingxioang_paihang.replace("%_UID_%", id).replace("%_ID_%", string)
-                .replace("%_PAGE_%", string3).replace("%_NAME_%", string2);
+        String url = new Method().yingxioang_paihang.replace("%_UID_%", uid).replace("%_ID_%", dengjiId)
+                .replace("%_PAGE_%", page).replace("%_NAME_%", name);
         return GsonUtils.json2Bean(DownLoadData.get(url), HzeroPaihangInfo.class);
     }
 
