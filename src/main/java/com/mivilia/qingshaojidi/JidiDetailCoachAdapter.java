@@ -44,7 +44,7 @@ public class JidiDetailCoachAdapter extends ListBaseAdapter {
 		// A null item leaves the recycled row showing whatever it displayed before.
 		if(item!=null){
 			if(item.coach_bitmap!=null){
-				Bitmap bitmap = ((Bitmap) item.coach_bitmap);
+				Bitmap bitmap = item.coach_bitmap;
 				Log.e("Adapter-------------", "bitmapjjjjj");
 				BitmapDrawable roundDrawable = new BitmapDrawable(bitmapTool.toRoundCorner(bitmap,10));
 				// The bitmap goes to the background while the placeholder uses the image resource,

@@ -43,7 +43,7 @@ public class JidiDetailQianyueAdapter extends ListBaseAdapter {
 		QingshaoVote_line item = (QingshaoVote_line) getItem(position);
 		if(item!=null){
 			if(item.qiuyuan_bitmap!=null){
-				Bitmap bitmap = ((Bitmap) item.qiuyuan_bitmap);
+				Bitmap bitmap = item.qiuyuan_bitmap;
 				Log.e("Adapter-------------", "bitmapjjjjj");
 				BitmapDrawable roundDrawable = new BitmapDrawable(bitmapTool.toRoundCorner(bitmap,10));
 				// Background and image resource are separate layers; each branch clears the
