@@ -199,7 +199,7 @@ public class CopyOfJidiNewActivity extends DefaultActivity implements
 						// A month value of 0 means no usable month has been chosen yet, so no day
 						// list is built.
 						if(current_month == 0){
-							Toast.makeText(CopyOfJidiNewActivity.this, "请先选择年,月", 0).show();
+							Toast.makeText(CopyOfJidiNewActivity.this, "请先选择年,月", Toast.LENGTH_SHORT).show();
 						}else{
 							// Months with 31 days use the full days array unchanged.
 							if(current_month == 1 ||current_month == 3 || current_month == 5 || current_month == 7|| current_month == 8 || current_month == 10|| current_month == 12) {

@@ -374,7 +374,7 @@ public class JidiNewActivity extends DefaultActivity implements DataCallback{
 
 					current_month_week = parent.getItemAtPosition(position).toString();
 					if (tool.isStrEmpty(current_month_week)) {//真空
-						Toast.makeText(JidiNewActivity.this, "请先选择年,月", 0).show();
+						Toast.makeText(JidiNewActivity.this, "请先选择年,月", Toast.LENGTH_SHORT).show();
 					}else {//如果不为空
 
 						// The second spinner shows the time slots of the open day at the same
