@@ -160,9 +160,9 @@ public class Mathcenter2ActivityNewSearch extends DefaultActivity implements Dat
 		Intent intent = new Intent();
 		intent.putExtra("searchTypeValue", searchTypeValue);
 		intent.putExtra("searchKeyword", searchKeyword);
-		// The caller always gets result code 0, the value of RESULT_CANCELED, carrying the type
-		// and keyword. The screen closes only when the keyword is non-empty.
-		setResult(0, intent);
+		// The caller always gets RESULT_CANCELED, carrying the type and keyword. The screen
+		// closes only when the keyword is non-empty.
+		setResult(RESULT_CANCELED, intent);
 		//关键字非空
 		if (!TextUtils.isEmpty(searchKeyword)) {
 			// 判断是否存在搜索记录

@@ -51,14 +51,14 @@ public class JidiSafeBookActivity extends DefaultActivity implements DataLoader.
 	public void agree(View v){
 		Intent intent = new Intent();
 		intent.putExtra("is_checked", true);
-		// -1 equals RESULT_OK; the choice is passed in the is_checked extra for both buttons.
-		setResult(-1,intent);
+		// The choice is passed in the is_checked extra for both buttons.
+		setResult(RESULT_OK,intent);
 		finish();
 	}
 	public void anagree(View v){
 		Intent intent = new Intent();
 		intent.putExtra("is_checked", false);
-		setResult(-1,intent);
+		setResult(RESULT_OK,intent);
 		finish();
 	}
 }

@@ -380,8 +380,8 @@ public class AskAddActivity extends ImageSelectActivity implements ImageSelectAc
     
 	@Override
 	public void onActivityResult(final int requestCode, int resultCode, final Intent data) {
-		// -1 is Activity.RESULT_OK; cancelled or failed results skip every branch below.
-		if(resultCode == -1){
+		// Cancelled or failed results skip every branch below.
+		if(resultCode == RESULT_OK){
 			switch (requestCode) {
 				case CAMERA_MAKE_LIJING:
 					if(data == null) {

@@ -50,7 +50,7 @@ public class TeachIndexSearchActivity extends DefaultActivity implements DataLoa
 		Log.e("action_list.toString(", action_list.toString());
 		// The list's toString is "[a, b]", and stripping the brackets gives "a, b"; an empty list
 		// gives "".
-		setResult(-1, new Intent().putExtra("search_content", ((EditText)findViewById(R.id.editText)).getText().toString()).putExtra("action", action_list.toString().substring(1, action_list.toString().length()-1)));
+		setResult(RESULT_OK, new Intent().putExtra("search_content", ((EditText)findViewById(R.id.editText)).getText().toString()).putExtra("action", action_list.toString().substring(1, action_list.toString().length()-1)));
 		finish();
 	}
 	
