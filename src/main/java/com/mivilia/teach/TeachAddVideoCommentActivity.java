@@ -317,9 +317,8 @@ public class TeachAddVideoCommentActivity extends AbstractReadImageActivity{
             Intent data)
     {
     	super.onActivityResult(requestCode, resultCode, data);
-    	// -1 is Activity.RESULT_OK. Cancelled results are ignored, and data is assumed non-null on
-    	// success.
-    	if(resultCode==-1){
+    	// Cancelled results are ignored, and data is assumed non-null on success.
+    	if(resultCode==RESULT_OK){
     	if(requestCode==REQUEST_CODE_TAKE_VIDEO){
     		Bundle extras = data.getExtras();
     		video_path=extras.getString("_data");

@@ -110,9 +110,8 @@ public class TeachIndexActivity extends DefaultActivity implements DataLoader.Da
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK and 0 is the request code used in search; data is only read when both
-		// match.
-		if(resultCode==-1 && requestCode==0){
+		// 0 is the request code used in search; data is only read when both match.
+		if(resultCode==RESULT_OK && requestCode==0){
 			search_content = data.getStringExtra("search_content");
 			action = data.getStringExtra("action");
 			startActivity(new Intent(this, TeachVideoListActivity.class).putExtra("search_content", search_content).putExtra("action", action));
