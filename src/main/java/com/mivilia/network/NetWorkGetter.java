@@ -1204,8 +1204,7 @@ public class NetWorkGetter {
         String url = method.club_list.replace("%_UID_%", uid).replace("%_TO_UID_%", tid).replace("%_PAGE_%", page + "");
         String data = DownLoadData.get(url);
 
-        List<Club> clubList= JsonGetClub_list.getData(data);
-        return clubList;
+        return JsonGetClub_list.getData(data);
     }
     //排行榜
     public static ClubRank club_rank(String sex, String club_rank_uid) throws NetWorkError {
@@ -1369,8 +1368,7 @@ public class NetWorkGetter {
         String url = m.delete_course.replace("%_UID_%", uid).replace("%_IDS_%", ids);
         String data = DownLoadData.get(url);
         Log.e("url", m.delete_course.replace("%_UID_%", uid).replace("%_IDS_%", ids));
-        DeleteCourseInfo deleteCourseInfo = GsonUtils.json2Bean(data, DeleteCourseInfo.class);
-        return deleteCourseInfo;
+        return GsonUtils.json2Bean(data, DeleteCourseInfo.class);
 
     }
 

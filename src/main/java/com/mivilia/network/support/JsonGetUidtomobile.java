@@ -16,8 +16,7 @@ public class JsonGetUidtomobile {
 
 			// Gives an empty string, not null, when "mobile" is absent. Null comes back only when
 			// the JSON cannot be parsed.
-			String temp = json.optString("mobile", "");
-			return temp;
+			return json.optString("mobile", "");
 		} catch (JSONException e) {
 			e.printStackTrace();
 			mDebugTool.write(JsonGetUidtomobile.class.toString(), e.getMessage());
