@@ -61,8 +61,7 @@ public class Ad extends BaseBean {
 	public String url() {
 		// If either part is null, the string "null" appears in the result, for example
 		// "null/x.jpg".
-		String ss = this.ad_url + "/" + this.ad_file;
-		return ss;
+		return this.ad_url + "/" + this.ad_file;
 	}
 
 }
