@@ -21,20 +21,20 @@ public class JsonGetLogin {
 			JSONObject obj = new JSONObject(jsonString);
 			user_info.message = obj.optString("message","");
 			if (!tool.isStrEmpty(obj.optString("userinfo"))) {
-				JSONObject obj1 = obj.optJSONObject("userinfo");
-				user_info.uid = obj1.optInt("uid");
-				user_info.username = obj1.optString("username");
-				user_info.password = obj1.optString("password");
-				user_info.email = obj1.optString("email");
-				user_info.touxiangUrl = obj1.optString("touxiang");
-				user_info.chadian = obj1.optString("chadian");
-				user_info.mobile = obj1.optString("mobile");
+				JSONObject userinfo = obj.optJSONObject("userinfo");
+				user_info.uid = userinfo.optInt("uid");
+				user_info.username = userinfo.optString("username");
+				user_info.password = userinfo.optString("password");
+				user_info.email = userinfo.optString("email");
+				user_info.touxiangUrl = userinfo.optString("touxiang");
+				user_info.chadian = userinfo.optString("chadian");
+				user_info.mobile = userinfo.optString("mobile");
 				// is_zimeiti becomes true only for "Y" in any case. Any other value leaves the
 				// field's default unchanged.
-				if (obj1.optString("is_zimeiti", "").equalsIgnoreCase("Y")) {
+				if (userinfo.optString("is_zimeiti", "").equalsIgnoreCase("Y")) {
 					user_info.is_zimeiti = true;
 				}
-				user_info.level=obj1.optInt("level", 0);
+				user_info.level=userinfo.optInt("level", 0);
 			}
 			return user_info;
 		} catch (JSONException e) {

@@ -29,55 +29,55 @@ public class JsonGetMember_detail {
 			JSONObject obj = new JSONObject(jsonString);
 			MemberDetail memberDetail = new MemberDetail();
 			if (!tool.isStrEmpty(obj.optString("detail_data"))) {
-				JSONObject obj1 = obj.optJSONObject("detail_data");
+				JSONObject detailData = obj.optJSONObject("detail_data");
 				memberDetail.info = new User_info();
 				// Assumes "user_info" exists inside detail_data, or the field reads below throw
 				// NullPointerException.
-				JSONObject obj2 = obj1.optJSONObject("user_info");
-				memberDetail.info.uid = obj2.optInt("uid");
-				memberDetail.info.username = obj2.optString("username", "");
-				memberDetail.info.guanzhu_num = obj2.optInt("guanzhu_num");
+				JSONObject userInfo = detailData.optJSONObject("user_info");
+				memberDetail.info.uid = userInfo.optInt("uid");
+				memberDetail.info.username = userInfo.optString("username", "");
+				memberDetail.info.guanzhu_num = userInfo.optInt("guanzhu_num");
 				// The JSON key is "fensi_num" while the field is fengsi_num, so keep both
 				// spellings when renaming.
-				memberDetail.info.fengsi_num = obj2.optInt("fensi_num");
-				memberDetail.info.dongtai_num = obj2.optInt("dongtai_num");
-				memberDetail.info.is_guanzhu = obj2.optInt("is_guanzhu");
-				memberDetail.info.groupid = obj2.optInt("groupid");
-				memberDetail.info.touxiangUrl = obj2.optString("touxiang", "");
-				memberDetail.info.chadian = obj2.optString("chadian", "");
-				memberDetail.info.msg_num = obj2.optInt("msg_num");
-				memberDetail.info.content = obj2.optString("content", "");
-				memberDetail.topic_list = getWeiboList.getData(obj1, "list_info");
+				memberDetail.info.fengsi_num = userInfo.optInt("fensi_num");
+				memberDetail.info.dongtai_num = userInfo.optInt("dongtai_num");
+				memberDetail.info.is_guanzhu = userInfo.optInt("is_guanzhu");
+				memberDetail.info.groupid = userInfo.optInt("groupid");
+				memberDetail.info.touxiangUrl = userInfo.optString("touxiang", "");
+				memberDetail.info.chadian = userInfo.optString("chadian", "");
+				memberDetail.info.msg_num = userInfo.optInt("msg_num");
+				memberDetail.info.content = userInfo.optString("content", "");
+				memberDetail.topic_list = getWeiboList.getData(detailData, "list_info");
 				// card_info is always non-null once detail_data exists, and stays empty when
 				// "score_list" is absent.
 				memberDetail.card_info = new ArrayList<Card>();
-				if (!tool.isStrEmpty(obj1.optString("score_list"))) {
-					JSONArray score_list = obj1.optJSONArray("score_list");
+				if (!tool.isStrEmpty(detailData.optString("score_list"))) {
+					JSONArray score_list = detailData.optJSONArray("score_list");
 					Card card;
-					JSONObject obj3;
+					JSONObject scoreItem;
 					for (int i = 0; i < score_list.length(); i++) {
 						card = new Card();
-						obj3 = score_list.optJSONObject(i);
-						card.id = obj3.optInt("id");
-						card.uid = obj3.optInt("uid");
-						card.fuid = obj3.optInt("fuid");
-						card.par = obj3.optString("par", "");
-						card.score = obj3.optString("score", "");
-						card.pars = obj3.optString("pars", "");
-						card.total_score = obj3.optInt("total_score");
-						card.dateline = obj3.optString("dateline", "");
-						card.event_name = obj3.optString("event_name", "");
-						card.iframe_url = obj3.optString("iframe_url", "");
-						card.ndid = obj3.optString("ndid", "");
-						card.event_logoUrl = obj3.optString("event_logo", "");
+						scoreItem = score_list.optJSONObject(i);
+						card.id = scoreItem.optInt("id");
+						card.uid = scoreItem.optInt("uid");
+						card.fuid = scoreItem.optInt("fuid");
+						card.par = scoreItem.optString("par", "");
+						card.score = scoreItem.optString("score", "");
+						card.pars = scoreItem.optString("pars", "");
+						card.total_score = scoreItem.optInt("total_score");
+						card.dateline = scoreItem.optString("dateline", "");
+						card.event_name = scoreItem.optString("event_name", "");
+						card.iframe_url = scoreItem.optString("iframe_url", "");
+						card.ndid = scoreItem.optString("ndid", "");
+						card.event_logoUrl = scoreItem.optString("event_logo", "");
 						memberDetail.card_info.add(card);
 					}
 				}
-				if (!tool.isStrEmpty(obj1.optString("set_info"))) {
-					JSONObject obj4 = obj1.optJSONObject("set_info");
+				if (!tool.isStrEmpty(detailData.optString("set_info"))) {
+					JSONObject setInfo = detailData.optJSONObject("set_info");
 					// is_toupiao is set only when "set_info" exists and holds "Y" in any case;
 					// otherwise it is left unchanged.
-					if (obj4.optString("is_toupiao", "").equalsIgnoreCase("Y")) {
+					if (setInfo.optString("is_toupiao", "").equalsIgnoreCase("Y")) {
 						memberDetail.is_toupiao = true;
 					}
 				}

@@ -29,12 +29,12 @@ public class JsonGetPhoto_album_list {
 			if (!tool.isStrEmpty(obj.optString("list_data"))) {
 				JSONArray list_data = obj.optJSONArray("list_data");
 				for (int i = 0; i < list_data.length(); i++) {
-					JSONObject obj1 = list_data.optJSONObject(i);
+					JSONObject albumObj = list_data.optJSONObject(i);
 					Album elem = new Album();
-					elem.album_id = obj1.optInt("album_id");
-					elem.album_name = obj1.optString("album_name");
-					elem.album_sort = obj1.optInt("album_sort");
-					elem.album_fenmianUrl = obj1.optString("album_fenmian");
+					elem.album_id = albumObj.optInt("album_id");
+					elem.album_name = albumObj.optString("album_name");
+					elem.album_sort = albumObj.optInt("album_sort");
+					elem.album_fenmianUrl = albumObj.optString("album_fenmian");
 					list.add(elem);
 				}
 			}

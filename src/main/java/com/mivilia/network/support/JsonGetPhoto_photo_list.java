@@ -31,16 +31,16 @@ public class JsonGetPhoto_photo_list {
 			if (!tool.isStrEmpty(obj.optString("list_data"))) {
 				JSONArray list_data = obj.optJSONArray("list_data");
 				for (int i = 0; i < list_data.length(); i++) {
-					JSONObject obj1 = list_data.optJSONObject(i);
+					JSONObject photoObj = list_data.optJSONObject(i);
 					Album elem = new Album();
-					elem.album_id = obj1.optInt("photo_id");
-					elem.album_name = obj1.optString("photo_name");
-					elem.album_content = obj1.optString("photo_content");
+					elem.album_id = photoObj.optInt("photo_id");
+					elem.album_name = photoObj.optString("photo_name");
+					elem.album_content = photoObj.optString("photo_content");
 					// Logs every photo name at error level, keyed by its index.
 					Log.e(i+"", elem.album_name);
-					elem.album_fenmianUrl = obj1.optString("photo_url");
-					elem.photo_url_smallUrl = obj1.optString("photo_url_small");
-					elem.wap_url = obj1.optString("wap_url");
+					elem.album_fenmianUrl = photoObj.optString("photo_url");
+					elem.photo_url_smallUrl = photoObj.optString("photo_url_small");
+					elem.wap_url = photoObj.optString("wap_url");
 					list.add(elem);
 				}
 			}

@@ -22,15 +22,15 @@ public class JsonGetRule {
 			Jianghu jianghu = new Jianghu();
 			JSONObject obj = new JSONObject(json);
 			if (!tool.isStrEmpty(obj.optString("detail_data"))) {
-				JSONObject obj1 = obj.optJSONObject("detail_data");
+				JSONObject detailData = obj.optJSONObject("detail_data");
 				// "detail_info" is assumed present once detail_data exists, or the reads below
 				// throw NullPointerException.
-				JSONObject obj2 = obj1.optJSONObject("detail_info");
-				jianghu.rule_tag_id = obj2.optInt("rule_tag_id");
-				jianghu.rule_tag_name = obj2.optString("rule_tag_name");
-				jianghu.rule_tag_logoUrl = obj2.optString("rule_tag_logo");
-				jianghu.rule_tag_content = obj2.optString("rule_tag_content");
-				jianghu.topic_list = getWeiboList.getData(obj1, "topic_list");
+				JSONObject detailInfo = detailData.optJSONObject("detail_info");
+				jianghu.rule_tag_id = detailInfo.optInt("rule_tag_id");
+				jianghu.rule_tag_name = detailInfo.optString("rule_tag_name");
+				jianghu.rule_tag_logoUrl = detailInfo.optString("rule_tag_logo");
+				jianghu.rule_tag_content = detailInfo.optString("rule_tag_content");
+				jianghu.topic_list = getWeiboList.getData(detailData, "topic_list");
 
 			}
 			return jianghu;
