@@ -156,8 +156,8 @@ public class DJONLineIDActivity extends DefaultActivity implements View.OnClickL
             }
 
             @Override
-            public void suc(Object data3) {
-                DJOnLineIDQueryInfoBean lineIDQueryInfoBean = (DJOnLineIDQueryInfoBean) data3;
+            public void suc(Object data) {
+                DJOnLineIDQueryInfoBean lineIDQueryInfoBean = (DJOnLineIDQueryInfoBean) data;
                 if(lineIDQueryInfoBean != null && lineIDQueryInfoBean.data != null){
                     DJOnLineIDQueryInfoBean.DataBean dataBean = lineIDQueryInfoBean.data;
                     Log.e(TAG, ""+dataBean.info.action + "  ====  "+dataBean.info.action_id);

@@ -143,17 +143,17 @@ public class GcctSaishiActivity extends Activity implements OnClickListener,Pull
 		}).client(GcctSaishiActivity.this);
 	}
 	
-	private void showData(ActivityAndEventBean temp2,
+	private void showData(ActivityAndEventBean bean,
 			boolean isLoadMore) {
 		// Only an error code of "0" updates the screen; any other response is dropped without a
 		// message.
-		if(temp2.error.equalsIgnoreCase("0")){
+		if(bean.error.equalsIgnoreCase("0")){
 			
-			title.setText(temp2.data.title);
+			title.setText(bean.data.title);
 			
 			// A null list means there is nothing more to show; an empty, non-null list still
 			// clears the list on a reload.
-			List<DataInfo> temp = temp2.data.list_data;
+			List<DataInfo> temp = bean.data.list_data;
 			if(temp != null){
 				
 				if(isLoadMore){
@@ -166,7 +166,7 @@ public class GcctSaishiActivity extends Activity implements OnClickListener,Pull
 					// header.
 					pullEventImpl.setLastRefreshTime(System.currentTimeMillis());
 					list.clear();
-					list.addAll(temp2.data.list_data);
+					list.addAll(bean.data.list_data);
 				}
 				
 				// The adapter holds this same list object, so later changes only need
