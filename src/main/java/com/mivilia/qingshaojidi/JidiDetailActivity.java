@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -334,9 +335,8 @@ public class JidiDetailActivity extends DefaultActivity implements DataLoader.Da
             d1.findViewById(R.id.manage).setVisibility(View.VISIBLE);
             d1.findViewById(R.id.view1).setVisibility(View.VISIBLE);
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width dialog whose height
-        // fits its content.
-        d1.getWindow().setLayout(-1,-2);
+        // A full-width dialog whose height fits its content.
+        d1.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         d1.show();
     }
 

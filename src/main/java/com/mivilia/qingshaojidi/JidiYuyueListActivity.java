@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -76,9 +77,8 @@ public class JidiYuyueListActivity extends XListViewActivity{
 					d.setContentView(LayoutInflater.from(JidiYuyueListActivity.this).inflate(R.layout.jidi_erweima_dialog,null));
 				    d.setCanceledOnTouchOutside(false);
 					Window dialogWindow = d.getWindow();
-					// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to
-					// the content.
-					dialogWindow.setLayout(-1, -2);
+					// Full width, height fitted to the content.
+					dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					ImageView erweima_img = (ImageView) d.findViewById(R.id.erweima_img);
 					erweima_img.setImageBitmap(QrCodeHelper.encode(jidi.jidi_yuyue_list.get(arg2-1).yuyue_id));
 					d.show();
