@@ -449,9 +449,9 @@ public class AskAddActivity extends ImageSelectActivity implements ImageSelectAc
 		AppLogger.debug( TAG, "xiaoming_bobao_video_path" + video_path);
 	}
 	public void select_exper(View view){
-		Intent intent5 = new Intent(this, TeachExpertListActivity.class);
-		intent5.putExtra("type", "select_exper");
-		startActivityForResult(intent5, AskAddActivity.SELECT);
+		Intent intent = new Intent(this, TeachExpertListActivity.class);
+		intent.putExtra("type", "select_exper");
+		startActivityForResult(intent, AskAddActivity.SELECT);
 	}
 
 

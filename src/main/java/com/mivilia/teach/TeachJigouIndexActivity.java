@@ -358,8 +358,8 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 		if(teach==null)return;
 		// 视频
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		Uri uri2 = Uri.parse(teach.jigou_video_list.get(0).video_file);
-		intent.setDataAndType(uri2, "video/mp4");
+		Uri uri = Uri.parse(teach.jigou_video_list.get(0).video_file);
+		intent.setDataAndType(uri, "video/mp4");
 		startActivity(intent);
 	}
 
@@ -367,8 +367,8 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 		if(teach==null)return;
 		// 视频
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		Uri uri2 = Uri.parse(teach.jigou_video_list.get(1).video_file);
-		intent.setDataAndType(uri2, "video/mp4");
+		Uri uri = Uri.parse(teach.jigou_video_list.get(1).video_file);
+		intent.setDataAndType(uri, "video/mp4");
 		startActivity(intent);
 	}
 
@@ -376,8 +376,8 @@ public class TeachJigouIndexActivity extends DefaultActivity implements DataLoad
 		if(teach==null)return;
 		// 视频
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		Uri uri2 = Uri.parse(teach.jigou_video_list.get(2).video_file);
-		intent.setDataAndType(uri2, "video/mp4");
+		Uri uri = Uri.parse(teach.jigou_video_list.get(2).video_file);
+		intent.setDataAndType(uri, "video/mp4");
 		startActivity(intent);
 	}
 
