@@ -363,9 +363,9 @@ public class JidiNewActivity extends DefaultActivity implements DataCallback{
 		}
 		// Despite its name, the month spinner lists open days as day + week, one per opentime_data
 		// entry, in the same order.
-		ArrayAdapter<String> monthAdapter=new ArrayAdapter<String>(JidiNewActivity.this,  R.layout.spinner_line, des);
+		ArrayAdapter<String> openDayAdapter=new ArrayAdapter<String>(JidiNewActivity.this,  R.layout.spinner_line, des);
 
-		sp_date_month.setAdapter(monthAdapter);//
+		sp_date_month.setAdapter(openDayAdapter);//
 		sp_date_month.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
