@@ -12,14 +12,10 @@ public class system_msg_line extends BaseBean {
     public String iconUrl;
     public String time;
 
-    /**
-     * The parameter names differ from the field names only by extra letters, and the fields are
-     * assigned in the same order.
-     */
-    public system_msg_line(int wwhich, int ummm, String iiconUrl, String ttimee) {
-        which = wwhich;
-        num = ummm;
-        iconUrl = iiconUrl;
-        time = ttimee;
+    public system_msg_line(int which, int num, String iconUrl, String time) {
+        this.which = which;
+        this.num = num;
+        this.iconUrl = iconUrl;
+        this.time = time;
     }
 }
