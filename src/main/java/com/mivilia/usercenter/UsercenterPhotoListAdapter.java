@@ -80,7 +80,7 @@ public class UsercenterPhotoListAdapter extends BaseAdapter
       });
    // Restores the box from the photo's own type, so recycled rows do not keep the previous row's
    // check state.
-   if(list.get(index).type==1){
+   if(list.get(index).type==CheckedItem.TYPE_CHECKED){
     	holder.checkBox.setChecked(true);
     }else{
     	holder.checkBox.setChecked(false);
@@ -142,8 +142,8 @@ public class UsercenterPhotoListAdapter extends BaseAdapter
 		}
 	}
  /**
-  * TYPE_CHECKED and TYPE_NOCHECKED are the values stored in UserCenterPhoto.type, and 1 is what
-  * the check at line 80 tests.
+  * TYPE_CHECKED and TYPE_NOCHECKED are the values stored in UserCenterPhoto.type, and TYPE_CHECKED
+  * is what getView tests to restore the box.
   */
  class CheckedItem{  
      public static final int TYPE_CHECKED=1;  
