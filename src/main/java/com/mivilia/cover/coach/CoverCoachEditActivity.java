@@ -53,7 +53,7 @@ public class CoverCoachEditActivity extends DefaultActivity{
 	}
 	@Override
 	public void finish(View v) {  
-		setResult(0);
+		setResult(RESULT_CANCELED);
 		finish();
 	}
 	 
@@ -84,9 +84,9 @@ public class CoverCoachEditActivity extends DefaultActivity{
 			@Override
 			public void suc(String message) {
 				mToast.show(CoverCoachEditActivity.this, message);
-				// -1 is the value of RESULT_OK, so the caller can tell a save or delete apart from
-				// finish(View), which sets 0.
-				setResult(-1);
+				// RESULT_OK lets the caller tell a save or delete apart from finish(View), which sets
+				// RESULT_CANCELED.
+				setResult(RESULT_OK);
 				finish();
 			}
 		}, name1,phone.getText().toString(),((Button)findViewById(R.id.begin)).getText().toString() ,tool.urlCode(((Button)findViewById(R.id.end)).getText().toString()),coach_id);
@@ -105,7 +105,7 @@ public class CoverCoachEditActivity extends DefaultActivity{
 			@Override
 			public void suc(String message) {
 				mToast.show(CoverCoachEditActivity.this, message);
-				setResult(-1);
+				setResult(RESULT_OK);
 				finish();
 			}
 		}, coach.coach_id);

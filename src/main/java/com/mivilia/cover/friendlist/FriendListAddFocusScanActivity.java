@@ -144,8 +144,8 @@ public class FriendListAddFocusScanActivity extends CaptureActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK; cancelled or failed picks are ignored.
-		if (resultCode != -1) return;
+		// Cancelled or failed picks are ignored.
+		if (resultCode != RESULT_OK) return;
 		switch (requestCode) {
 		case 0:
 			if (data == null) return;
