@@ -85,8 +85,8 @@ public class CoverHistoryActivity extends XListViewActivity {
 						}
 
 						@Override
-						public void suc(Object paramObj) {
-							NetWorkError nwe = (NetWorkError) paramObj;
+						public void suc(Object result) {
+							NetWorkError nwe = (NetWorkError) result;
 							mToast.show(CoverHistoryActivity.this, nwe.message);
 							// Refetched from the first page so the list matches the server.
 							local_page = 1;
@@ -109,8 +109,8 @@ public class CoverHistoryActivity extends XListViewActivity {
 	};
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
-		super.onActivityResult(requestCode, resultCode, paramIntent);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Reloads after a delete in the detail screen.
 		if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
 			local_page = 1;

@@ -65,8 +65,8 @@ public class CoverHistoryDetailActivity extends DefaultActivity implements DataC
 	}
 
 	@Override
-	public void suc(Object paramObj) {
-		mToast.show(this, ((NetWorkError) paramObj).message);
+	public void suc(Object result) {
+		mToast.show(this, ((NetWorkError) result).message);
 		// RESULT_OK tells the history list to reload.
 		setResult(Activity.RESULT_OK);
 		finish();
