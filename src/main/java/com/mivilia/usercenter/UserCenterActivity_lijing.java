@@ -853,7 +853,7 @@ public class UserCenterActivity_lijing extends DefaultActivity implements Defaul
 				context = this.createPackageContext("com.sina.weibo", Context.CONTEXT_IGNORE_SECURITY);
 				intent.setClassName(context, "com.sina.weibo.EditActivity");
 				startActivity(intent);
-			} catch (ActivityNotFoundException localActivityNotFoundException) {
+			} catch (ActivityNotFoundException e) {
 
 				Toast.makeText(this.getApplicationContext(), "您的手机没有安装新浪微博客户端", Toast.LENGTH_LONG).show();
 
