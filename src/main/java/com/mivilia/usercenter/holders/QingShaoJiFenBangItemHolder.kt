@@ -94,9 +94,9 @@ class QingShaoJiFenBangItemHolder : BaseItemViewHolder<View, JiFenBangRank2019It
         // Row 0 shows the first entry's group in tv_temp0 and hides the first top and bottom cells
         // with INVISIBLE, which keeps their space so the columns stay aligned.
         tv_temp0.visibility = if (position == 0) View.VISIBLE else View.GONE
-        // If data_2019 is null or empty, temp0String falls back to "".
-        val temp0String = entity.data_2019?.firstOrNull()?.group ?: ""
-        tv_temp0.text = if (TextUtils.isEmpty(temp0String)) "-" else temp0String
+        // If data_2019 is null or empty, firstGroup falls back to "".
+        val firstGroup = entity.data_2019?.firstOrNull()?.group ?: ""
+        tv_temp0.text = if (TextUtils.isEmpty(firstGroup)) "-" else firstGroup
         topViewList[0].get()?.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
         bottomViewList[0].get()?.visibility = if (position == 0) View.INVISIBLE else View.VISIBLE
         setTopData(position, entity.data_2019)
