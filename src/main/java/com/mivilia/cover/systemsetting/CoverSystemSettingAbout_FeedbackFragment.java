@@ -53,8 +53,7 @@ public class CoverSystemSettingAbout_FeedbackFragment extends ActivityFragment
     // Uses the parent activity when there is one, otherwise replaces the manager with one built on
     // this activity.
     mlam = new LocalActivityManager(getMyActivity().getParent(), true);
-    final boolean b = getMyActivity().getParent() == null;
-    if (b) {
+    if (getMyActivity().getParent() == null) {
       mlam = new LocalActivityManager(getMyActivity(), true);
     }
     // dispatchCreate must run before super.onActivityCreated and before the views are looked up
