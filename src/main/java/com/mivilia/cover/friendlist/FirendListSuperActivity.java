@@ -65,8 +65,7 @@ public class FirendListSuperActivity extends XListViewActivity {
 
 				@Override
 				public Object net() {
-					String uids=uid;
-					return NetWorkGetter.friend_del(uids, friend.friend_uid);
+					return NetWorkGetter.friend_del(uid, friend.friend_uid);
 				}
 
 				@Override
@@ -155,9 +154,9 @@ public class FirendListSuperActivity extends XListViewActivity {
 						
 						// Which id opens the space depends on the tab: friend_uid on my_concern,
 						// uid otherwise. The list header shifts positions by one.
-						String uid3=type.equalsIgnoreCase(FirendListSuperActivity.Type.my_concern)?((Friend)adapter.getItem(position - 1)).friend_uid:((Friend)adapter.getItem(position - 1)).uid;
+						String targetUid=type.equalsIgnoreCase(FirendListSuperActivity.Type.my_concern)?((Friend)adapter.getItem(position - 1)).friend_uid:((Friend)adapter.getItem(position - 1)).uid;
 						Friend item=((Friend)adapter.getItem(position - 1));
-						SpaceActionHelper.open(FirendListSuperActivity.this, item.space_action, item.space_action_id, item.space_action_text, uid3);
+						SpaceActionHelper.open(FirendListSuperActivity.this, item.space_action, item.space_action_id, item.space_action_text, targetUid);
 					}
 				});
 
