@@ -133,7 +133,7 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
      */
     private static int len;
     private ScrollView scrollview1;
-    int lp_width ;
+    int lp_height ;
     //不是会员
     private LinearLayout uidLiner;
     private TextView youngShenfen,youngDengjiCn,youngDengjiEn,youngDengjiGrade,youngDengjiJinengname,youngDengjiLookzhengshu;
@@ -2352,20 +2352,20 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
                 biaoxian_niandu1.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_biaoxian_niandu1)).setText(mUserData.getBiaoxian_data().get(0).getTotal());
                 ViewGroup.LayoutParams imgLayoutParams = biaoxian_niandu1.getLayoutParams();
-                // lp_width is captured once, from the first bar's layout height, while is_first is
+                // lp_height is captured once, from the first bar's layout height, while is_first is
                 // still set. Every later bar and every later call scale against that same
                 // reference height, not against their own already-shrunk height.
                 if (is_first) {
                     // The height read here is the one from the layout, before any rescaling.
                     // Re-reading it after setLayoutParams would make bars shrink further on each
                     // refresh.
-                    lp_width = imgLayoutParams.height;
+                    lp_height = imgLayoutParams.height;
                     is_first = false;
                 }
-                // The bar height is (lp_width / max) * value, computed in floating point and
+                // The bar height is (lp_height / max) * value, computed in floating point and
                 // rounded to the nearest pixel. For example, a reference height of 100 with a
                 // maximum of 30 and a value of 25 gives 83.
-                imgLayoutParams.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(0).getTotal()));
+                imgLayoutParams.height = (int) Math.round((double) lp_height / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(0).getTotal()));
                 biaoxian_niandu1.setLayoutParams(imgLayoutParams);
                 biaoxian_total1.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_biaoxian_total1)).setText(mUserData.getBiaoxian_data().get(0).getNiandu());
@@ -2374,50 +2374,50 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
                 // ones below do not run in the same pass. All six bars share the reference height
                 // taken from biaoxian_niandu1.
                 if (is_first) {
-                    lp_width = totalLayoutParams.height;
+                    lp_height = totalLayoutParams.height;
                     is_first = false;
                 }
                 // The yearly bar uses getNiandu as its multiplier with the same per-unit height as
                 // the total bar, so both bar kinds share one scale.
-                totalLayoutParams.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(0).getNiandu()));
+                totalLayoutParams.height = (int) Math.round((double) lp_height / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(0).getNiandu()));
                 biaoxian_total1.setLayoutParams(totalLayoutParams);
 
                 biaoxian_niandu2.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_biaoxian_niandu2)).setText(mUserData.getBiaoxian_data().get(1).getTotal());
                 ViewGroup.LayoutParams imgLayoutParams2 = biaoxian_niandu2.getLayoutParams();
                 if (is_first) {
-                    lp_width = imgLayoutParams2.height;
+                    lp_height = imgLayoutParams2.height;
                     is_first = false;
                 }
-                imgLayoutParams2.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(1).getTotal()));
+                imgLayoutParams2.height = (int) Math.round((double) lp_height / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(1).getTotal()));
                 biaoxian_niandu2.setLayoutParams(imgLayoutParams2);
                 biaoxian_total2.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_biaoxian_total2)).setText(mUserData.getBiaoxian_data().get(1).getNiandu());
                 ViewGroup.LayoutParams totalLayoutParams2 = biaoxian_total2.getLayoutParams();
                 if (is_first) {
-                    lp_width = totalLayoutParams2.height;
+                    lp_height = totalLayoutParams2.height;
                     is_first = false;
                 }
-                totalLayoutParams2.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(1).getNiandu()));
+                totalLayoutParams2.height = (int) Math.round((double) lp_height / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(1).getNiandu()));
                 biaoxian_total2.setLayoutParams(totalLayoutParams2);
 
                 biaoxian_niandu3.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_biaoxian_niandu3)).setText(mUserData.getBiaoxian_data().get(2).getTotal());
                 ViewGroup.LayoutParams imgLayoutParams3 = biaoxian_niandu3.getLayoutParams();
                 if (is_first) {
-                    lp_width = imgLayoutParams3.height;
+                    lp_height = imgLayoutParams3.height;
                     is_first = false;
                 }
-                imgLayoutParams3.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(2).getTotal()));
+                imgLayoutParams3.height = (int) Math.round((double) lp_height / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(2).getTotal()));
                 biaoxian_niandu3.setLayoutParams(imgLayoutParams3);
                 biaoxian_total3.setVisibility(View.VISIBLE);
                 ((TextView) findViewById(R.id.tv_biaoxian_total3)).setText(mUserData.getBiaoxian_data().get(2).getNiandu());
                 ViewGroup.LayoutParams totalLayoutParams3 = biaoxian_total3.getLayoutParams();
                 if (is_first) {
-                    lp_width = totalLayoutParams3.height;
+                    lp_height = totalLayoutParams3.height;
                     is_first = false;
                 }
-                totalLayoutParams3.height = (int) Math.round((double) lp_width / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(2).getNiandu()));
+                totalLayoutParams3.height = (int) Math.round((double) lp_height / Integer.parseInt(mUserData.getBiaoxian_max_num()) * Integer.parseInt(mUserData.getBiaoxian_data().get(2).getNiandu()));
                 biaoxian_total3.setLayoutParams(totalLayoutParams3);
             }
 
