@@ -36,11 +36,11 @@ public class Del_user_collection {
 	 * All the work starts in the constructor. With no logged-in user it opens LoginActivity and
 	 * sends no request. With no connection it does nothing, and the callback is never called.
 	 */
-	public Del_user_collection(Activity act,CallBack c,int id,int pos2) {
+	public Del_user_collection(Activity act,CallBack c,int id,int pos) {
 		this.activity = act;
 		this.callBack = c;
 		this.collection_id = id;
-		this.pos = pos2;
+		this.pos = pos;
 		if (User.user == null) {
 			activity.startActivity(new Intent(activity, LoginActivity.class));
 			return;
