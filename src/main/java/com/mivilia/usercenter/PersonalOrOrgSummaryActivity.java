@@ -146,7 +146,7 @@ public class PersonalOrOrgSummaryActivity extends DefaultActivity {
         phoneTool.closeInput(PersonalOrOrgSummaryActivity.this);
         // Whitespace-only input is rejected; the trimmed text is what gets saved.
         if (et_content.getText().toString().trim().length() == 0) {
-            Toast.makeText(PersonalOrOrgSummaryActivity.this, "请输入简介！", 0).show();
+            Toast.makeText(PersonalOrOrgSummaryActivity.this, "请输入简介！", Toast.LENGTH_SHORT).show();
             return;
         } else {
             showDialog(this);
