@@ -67,8 +67,7 @@ public class BaseDelegeteAdapter<T> extends DelegateAdapter.Adapter<BaseViewHold
         }
         // A positive mCount always wins over the list size, e.g. mCount 3 with 10 entries shows 3
         // items; only 0 or less falls back to the list.
-        int result = mCount <= 0 ? mList.size() : mCount;
-        return result;
+        return mCount <= 0 ? mList.size() : mCount;
     }
 
     public OnItemChildClickListener getOnItemChildClickListener() {

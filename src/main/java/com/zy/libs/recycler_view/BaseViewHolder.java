@@ -22,9 +22,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     private int getCurrentPosition() {
-        int position = getLayoutPosition();
-
-        return position;
+        return getLayoutPosition();
     }
 
     private void onChildClick(View view) {

@@ -186,8 +186,7 @@ public class RecyclerViewAdapter<T extends ViewTyped> extends DelegateAdapter.Ad
     }
 
     public CheckHandler<T> getCheckListener(int viewType) {
-        CheckHandler<T> checkHandler = checkHandlers.get(viewType);
-        return checkHandler;
+        return checkHandlers.get(viewType);
     }
 
     public boolean isCheckable(int viewType) {
