@@ -52,8 +52,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_gv_filter_image, parent,
                 false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -180,8 +179,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
     private void onItemClick2(ViewHolder holder, View view) {
         // Read at click time and passed on as is, so it may be RecyclerView.NO_POSITION.
-        int adapterPosition = holder.getAdapterPosition();
-        itemClickListener.onItemClick(adapterPosition, view);
+        itemClickListener.onItemClick(holder.getAdapterPosition(), view);
     }
 
     private void onDeleteClick(ViewHolder holder, View view) {

@@ -18,8 +18,7 @@ public class ListPicVideoAdapter extends BaseRecAdapter<PicsVideosData, VideoVie
 
     @Override
     public VideoViewHolder newViewHolder() {
-        VideoViewHolder holder = new VideoViewHolder(inflateView(R.layout.banner_item_photo_view));
-        return holder;
+        return new VideoViewHolder(inflateView(R.layout.banner_item_photo_view));
     }
 
     @Override

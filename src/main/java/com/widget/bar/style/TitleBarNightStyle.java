@@ -33,12 +33,11 @@ public class TitleBarNightStyle extends BaseTitleBarStyle {
     public Drawable getLeftBackground() {
         // A new selector is built on every call. It is transparent at rest and translucent white
         // (alpha 0x66) while focused or pressed.
-        SelectorDrawable selectorDrawable = new SelectorDrawable.Builder()
+        return new SelectorDrawable.Builder()
                 .setDefault(new ColorDrawable(Color.TRANSPARENT))
                 .setFocused(new ColorDrawable(0x66ffffff))
                 .setPressed(new ColorDrawable(0x66ffffff))
                 .builder();
-        return selectorDrawable;
     }
 
     @Override

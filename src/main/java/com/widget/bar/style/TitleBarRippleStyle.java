@@ -20,8 +20,7 @@ public class TitleBarRippleStyle extends TitleBarTransparentStyle {
         // not define it, the transparent style's background is used instead.
         boolean resolved = getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
         if (resolved) {
-            int resourceId = typedValue.resourceId;
-            return getDrawable(resourceId);
+            return getDrawable(typedValue.resourceId);
         }
         return super.getLeftBackground();
     }
