@@ -172,12 +172,12 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             //itemView 的点击事件
             if (itemClickListener != null) {
                 // Wired only if a listener exists at bind time.
-                holder.itemView.setOnClickListener(view -> onItemClick2(holder, view));
+                holder.itemView.setOnClickListener(view -> onItemViewClick(holder, view));
             }
         }
     }
 
-    private void onItemClick2(ViewHolder holder, View view) {
+    private void onItemViewClick(ViewHolder holder, View view) {
         // Read at click time and passed on as is, so it may be RecyclerView.NO_POSITION.
         itemClickListener.onItemClick(holder.getAdapterPosition(), view);
     }
