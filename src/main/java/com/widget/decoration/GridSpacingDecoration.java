@@ -30,7 +30,7 @@ public class GridSpacingDecoration extends BaseSpacingDecoration {
         // later row is already separated by the bottom spacing of the row before it.
         int spanGroupIndex = layoutManager.getSpanSizeLookup().getSpanGroupIndex(position, spanCount);
         int horizontal, vertical;
-        if (orientation == 1) {
+        if (orientation == GridLayoutManager.VERTICAL) {
             //计算top,bottom与left,right
             if (spanGroupIndex == 0) {//第一组 0
                 outRect.top = verticalSpacing;
@@ -81,7 +81,7 @@ public class GridSpacingDecoration extends BaseSpacingDecoration {
         int spanCount = layoutManager.getSpanCount();
         int spanIndex, spanSize, spanGroupIndex;
         float horizontalOffset, verticalOffset;
-        if (layoutManager.getOrientation() == 1) {
+        if (layoutManager.getOrientation() == GridLayoutManager.VERTICAL) {
             //纵向：非首行的行首项在上方画横线，非行尾项在右侧画竖线
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);

@@ -35,7 +35,7 @@ public class StaggeredSpacingDecoration extends BaseSpacingDecoration {
         // spacing.
         int spanGroupIndex = getGroupIndex(position, spanCount, spanColumnCount);
         int horizontal, vertical;
-        if (orientation == 1) {
+        if (orientation == StaggeredGridLayoutManager.VERTICAL) {
             //计算top,bottom与left,right
             if (spanGroupIndex == 0) {//第一组 0
                 outRect.top = verticalSpacing;
