@@ -127,8 +127,8 @@ public class GridSpacingDecoration extends BaseSpacingDecoration {
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
                 horizontalOffset = (layoutManager.getRightDecorationWidth(child) + 1 - horizontalSpacing) / 2;
-                int width = layoutManager.getTopDecorationHeight(child) + layoutManager.getBottomDecorationHeight(child);
-                verticalOffset = (width * spanCount / (spanCount + 1f) - verticalSpacing) / 2f;
+                int height = layoutManager.getTopDecorationHeight(child) + layoutManager.getBottomDecorationHeight(child);
+                verticalOffset = (height * spanCount / (spanCount + 1f) - verticalSpacing) / 2f;
 
                 int adapterPosition = parent.getChildAdapterPosition(child);
                 spanSize = spanSizeLookup.getSpanSize(adapterPosition);
