@@ -54,9 +54,9 @@ class AutoPlanActivity : DataBindingBaseActivity<AcAutoPlanBinding, AutoPlanActi
      * fit in one row; with 7 items on a 1080 px window each cell is 154 px.
      */
     var adapter: BaseBindingRecyclerViewAdapter<Week, LyWeekTimeList2Binding> = SimpDataBindingAdapter<Week, LyWeekTimeList2Binding>(R.layout.ly_week_time_list2, { binding, data, i, adapter ->
-        val i1 = this@AutoPlanActivity.window.decorView.measuredWidth / adapter.itemCount
+        val cellWidth = this@AutoPlanActivity.window.decorView.measuredWidth / adapter.itemCount
         val layoutParams = binding.root.layoutParams
-        layoutParams.width = i1
+        layoutParams.width = cellWidth
         binding.root.layoutParams = layoutParams
         binding.tvNum.text = data.day2
         binding.tvText.text = data.week
@@ -71,9 +71,9 @@ class AutoPlanActivity : DataBindingBaseActivity<AcAutoPlanBinding, AutoPlanActi
         if (data.isSelect) {
             // The first item has no left neighbour, so only the right one is checked.
             if (i == 0) {
-                val i3 = i + 1
-                if (i3 <= adapter.itemCount - 1) {
-                    if (adapter.getItem(i3)!!.isSelect) {
+                val nextIndex = i + 1
+                if (nextIndex <= adapter.itemCount - 1) {
+                    if (adapter.getItem(nextIndex)!!.isSelect) {
                         binding.bg2.show()
                     } else {
                         binding.bg1.show()
@@ -82,24 +82,24 @@ class AutoPlanActivity : DataBindingBaseActivity<AcAutoPlanBinding, AutoPlanActi
                     binding.bg1.show()
                 }
             } else {
-                val i3 = i + 1
-                if (i3 < adapter.itemCount) {
-                    val i2 = i - 1
-                    if (adapter.getItem(i2)!!.isSelect && adapter.getItem(i3)!!.isSelect) {
+                val nextIndex = i + 1
+                if (nextIndex < adapter.itemCount) {
+                    val prevIndex = i - 1
+                    if (adapter.getItem(prevIndex)!!.isSelect && adapter.getItem(nextIndex)!!.isSelect) {
                         binding.bg3.show()
                     }
-                    if (adapter.getItem(i2)!!.isSelect && !adapter.getItem(i3)!!.isSelect) {
+                    if (adapter.getItem(prevIndex)!!.isSelect && !adapter.getItem(nextIndex)!!.isSelect) {
                         binding.bg4.show()
                     }
-                    if (!adapter.getItem(i2)!!.isSelect && adapter.getItem(i3)!!.isSelect) {
+                    if (!adapter.getItem(prevIndex)!!.isSelect && adapter.getItem(nextIndex)!!.isSelect) {
                         binding.bg2.show()
                     }
-                    if (!adapter.getItem(i2)!!.isSelect && !adapter.getItem(i3)!!.isSelect) {
+                    if (!adapter.getItem(prevIndex)!!.isSelect && !adapter.getItem(nextIndex)!!.isSelect) {
                         binding.bg1.show()
                     }
                 } else {
-                    val i2 = i - 1
-                    if (adapter.getItem(i2)!!.isSelect) {
+                    val prevIndex = i - 1
+                    if (adapter.getItem(prevIndex)!!.isSelect) {
                         binding.bg4.show()
                     } else {
                         binding.bg1.show()
