@@ -106,8 +106,8 @@ class AutoPlanActivity : DataBindingBaseActivity<AcAutoPlanBinding, AutoPlanActi
                     }
                 }
             }
-            // -0x1 is 0xFFFFFFFF, opaque white, for text on a selected cell.
-            binding.tvNum.setTextColor(-0x1)
+            // Opaque white for text on a selected cell.
+            binding.tvNum.setTextColor(Color.WHITE)
         } else {
             binding.tvNum.setTextColor(Color.parseColor("#333333"))
         }
