@@ -150,9 +150,9 @@ fun WebView.initSetting(){
 
     settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS;
 
-    // Mode 0 is Context.MODE_PRIVATE, so these folders are created private to the app.
-    settings.setDatabasePath(context.getDir("databases", 0).getPath());//设置数据库缓存路径
-    settings.setGeolocationDatabasePath(context.getDir("geolocation",0).path)
+    // Context.MODE_PRIVATE creates these folders private to the app.
+    settings.setDatabasePath(context.getDir("databases", Context.MODE_PRIVATE).getPath());//设置数据库缓存路径
+    settings.setGeolocationDatabasePath(context.getDir("geolocation",Context.MODE_PRIVATE).path)
     // appCachePath is computed but nothing reads it.
     val appCachePath = context.filesDir.absolutePath
 }
