@@ -84,12 +84,12 @@ fun <T> XBanner.setItem(
         click(list[position])
     }
     setOnPageChangeListener(object :ViewPager.OnPageChangeListener{
-        override fun onPageScrollStateChanged(p0: Int) {}
-        override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
-        // Page index p0 is read straight from list, so the list must not change while the banner
+        override fun onPageScrollStateChanged(state: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        // The page position is read straight from list, so the list must not change while the banner
         // is shown.
-        override fun onPageSelected(p0: Int) {
-            onScoll(list[p0])
+        override fun onPageSelected(position: Int) {
+            onScoll(list[position])
         }
     })
 }
