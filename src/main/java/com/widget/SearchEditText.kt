@@ -79,14 +79,14 @@ class SearchEditText : AppCompatEditText {
             //beforeTextChanged 在某段文字被改变之前被调用，带有改变前的字符串，起始位置，操作文字的长度
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int, i1: Int, i2: Int
+                start: Int, count: Int, after: Int
             ) {
             }
 
             //在具体某段文字改变的时候被调用。带有改变后的字符串，起始位置，删除文字的长度，添加文字的长度
             override fun onTextChanged(
                 charSequence: CharSequence?,
-                i: Int, i1: Int, i2: Int
+                start: Int, before: Int, count: Int
             ) {
                 // query mirrors the latest text on every change, so onSearch reports what is in
                 // the field at the moment the search key is pressed.
