@@ -172,12 +172,12 @@ class EditorAddLessActivity :
                    // The previous choice is freed back to "0" before the new one is marked "1".
                    // Otherwise an hour dropped from this row would stay hidden from every other
                    // row.
-                   showOptionsPicker(this, it) { t1, i ->
+                   showOptionsPicker(this, it) { select, i ->
                        //设置0
                        shi1?.isSelect = "0"
-                       shi1 = t1
+                       shi1 = select
                        it.get(i).isSelect = "1"
-                       llBinding.tvShi1.text = t1.keyValue
+                       llBinding.tvShi1.text = select.keyValue
                    }
                }
            }
@@ -189,12 +189,12 @@ class EditorAddLessActivity :
             // Minutes are not filtered by isSelect, so every row can pick any minute.
             presenter.data?.amStart?.minute?.let {
                 if (it.isNotEmpty()) {
-                    showOptionsPicker(this, it) { t1, i ->
+                    showOptionsPicker(this, it) { select, i ->
                         //设置0
                         fen1?.isSelect = "0"
-                        fen1 = t1
+                        fen1 = select
                         it.get(i).isSelect = "1"
-                        llBinding.tvfen1.text = t1.keyValue
+                        llBinding.tvfen1.text = select.keyValue
                     }
                 }
             }
@@ -207,12 +207,12 @@ class EditorAddLessActivity :
             }
             list?.let {
                 if (it.isNotEmpty()) {
-                    showOptionsPicker(this, it) { t1, i ->
+                    showOptionsPicker(this, it) { select, i ->
                         //设置0
                         shi2?.isSelect = "0"
-                        shi2 = t1
+                        shi2 = select
                         it.get(i).isSelect = "1"
-                        llBinding.tvShi2.text = t1.keyValue
+                        llBinding.tvShi2.text = select.keyValue
                     }
                 }
             }
@@ -223,12 +223,12 @@ class EditorAddLessActivity :
         llBinding.tvfen2.setOnClickListener {
             presenter.data?.amEnd?.minute?.let {
                 if (it.isNotEmpty()) {
-                    showOptionsPicker(this, it) { t1, i ->
+                    showOptionsPicker(this, it) { select, i ->
                         //设置0
                         fen2?.isSelect = "0"
-                        fen2 = t1
+                        fen2 = select
                         it.get(i).isSelect = "1"
-                        llBinding.tvfen2.text = t1.keyValue
+                        llBinding.tvfen2.text = select.keyValue
                     }
                 }
             }

@@ -50,25 +50,25 @@ class ShouDongPlanFragment :
                 showOptionsPicker(
                     requireContext(),
                     lesson_set!!.amStart.hour
-                ) { str1, _ -> binding_item.tvShi1.text = str1 }
+                ) { select, _ -> binding_item.tvShi1.text = select }
             }
             binding_item.tvfen1.setOnClickListener { v ->
                 showOptionsPicker(
                     requireContext(),
                     lesson_set!!.amStart.minute
-                ) { str1, _ -> binding_item.tvfen1.text = str1 }
+                ) { select, _ -> binding_item.tvfen1.text = select }
             }
             binding_item.tvShi2.setOnClickListener { v ->
                 showOptionsPicker(
                     requireContext(),
                     lesson_set!!.amEnd.hour
-                ) { str1, _ -> binding_item.tvShi2.text = str1 }
+                ) { select, _ -> binding_item.tvShi2.text = select }
             }
             binding_item.tvfen2.setOnClickListener { v ->
                 showOptionsPicker(
                     requireContext(),
                     lesson_set!!.amEnd.minute
-                ) { str1, _ -> binding_item.tvfen2.text = str1 }
+                ) { select, _ -> binding_item.tvfen2.text = select }
             }
         }
         binding_item.imgAdd.setOnClickListener { addTimeView() }

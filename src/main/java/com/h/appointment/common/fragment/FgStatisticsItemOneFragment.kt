@@ -87,17 +87,17 @@ class FgStatisticsItemOneFragment :DataBindingBaseFragment<FgStatisticsItemOneBi
         }
         it.searchYear?.let { years ->
             binding.tvShi1.setOnClickListener {
-                showOptionsPicker(requireContext(),years){item1,item2->
-                    presenter.search_year=item1.keyValue
-                    binding.tvShi1.text=item1.keyName
+                showOptionsPicker(requireContext(),years){select,pos->
+                    presenter.search_year=select.keyValue
+                    binding.tvShi1.text=select.keyName
                 }
             }
         }
         it.searchMonth?.let { months ->
             binding.tvShi2.setOnClickListener {
-                showOptionsPicker(requireContext(),months){item1,item2->
-                    presenter.search_month=item1.keyValue
-                    binding.tvShi2.text=item1.keyName
+                showOptionsPicker(requireContext(),months){select,pos->
+                    presenter.search_month=select.keyValue
+                    binding.tvShi2.text=select.keyName
                 }
             }
         }

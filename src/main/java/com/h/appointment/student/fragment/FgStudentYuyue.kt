@@ -129,23 +129,23 @@ class FgStudentYuyue :
             inflate.tvShijian.text = selectLessonDetailData?.lessonTime
             inflate.tvShijian.tag = selectLessonDetailData?.courseLessonDetailId
             inflate.tvShijian.setOnClickListener {
-                showOptionsPicker(requireContext(), getSelectShijian(item) ?: emptyList()) { t1, view ->
-                    t1.isSelect = true
-                    inflate.tvShijian.text = t1.lessonTime
-                    inflate.tvShijian.tag = t1.courseLessonDetailId
+                showOptionsPicker(requireContext(), getSelectShijian(item) ?: emptyList()) { select, pos ->
+                    select.isSelect = true
+                    inflate.tvShijian.text = select.lessonTime
+                    inflate.tvShijian.tag = select.courseLessonDetailId
                 }
             }
         }
         inflate.tvRiqi.setOnClickListener {
             val list = getSelectRiqi(this)
-            showOptionsPicker(requireContext(), list ?: emptyList()) { t1, view ->
+            showOptionsPicker(requireContext(), list ?: emptyList()) { select, pos ->
                 for (l in list!!) {
                     for (l2 in l.lessonDetailData ?: emptyList()) {
                         l2.isSelect = false
                     }
                 }
-                inflate.tvRiqi.tag = t1.courseLessonId
-                setTime(inflate, this, t1)
+                inflate.tvRiqi.tag = select.courseLessonId
+                setTime(inflate, this, select)
             }
         }
         inflate.imgDel.setOnClickListener {
@@ -183,10 +183,10 @@ class FgStudentYuyue :
         binding.tvShijian.text = ""
         binding.tvShijian.tag = null
         binding.tvShijian.setOnClickListener {
-            showOptionsPicker(yuyue.requireContext(), item.lessonDetailData) { t1, view ->
-                t1.isSelect = true
-                binding.tvShijian.text = t1.lessonTime
-                binding.tvShijian.tag = t1.courseLessonDetailId
+            showOptionsPicker(yuyue.requireContext(), item.lessonDetailData) { select, pos ->
+                select.isSelect = true
+                binding.tvShijian.text = select.lessonTime
+                binding.tvShijian.tag = select.courseLessonDetailId
             }
         }
     }
