@@ -233,19 +233,19 @@ class UserInfoDetailActivity :
                 })
                 // The status badge is grey by default and red only for validityStatusValue "1";
                 // the same variable then holds the resolved color int.
-                var app_999999 = R.color.appintment_999999
+                var statusColor = R.color.appintment_999999
                 when (userContent.validityStatusValue) {
                     "1" -> {
-                        app_999999 = R.color.appintment_FF0000
+                        statusColor = R.color.appintment_FF0000
                     }
                     "0" -> {
-                        app_999999 = R.color.appintment_999999
+                        statusColor = R.color.appintment_999999
                     }
                 }
-                app_999999 = this.getColor(app_999999)
-                binding.tvStutas.setTextColor(app_999999)
+                statusColor = this.getColor(statusColor)
+                binding.tvStutas.setTextColor(statusColor)
                 // The text color and the stroke color are the same resolved color.
-                binding.tvStutas.background = getBLbg().setStrokeColor(app_999999)
+                binding.tvStutas.background = getBLbg().setStrokeColor(statusColor)
                     .setStrokeWidth(this.dp2px(5f)).setCornersRadius(
                         this.dp2px(5.5f)
                     ).build()

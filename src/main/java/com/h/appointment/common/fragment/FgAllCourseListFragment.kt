@@ -28,14 +28,14 @@ class FgAllCourseListFragment : DataBindingBaseFragment<LayoutListBinding, FgAll
             dBinding.tvCoach.text = "课管:${data.saleRealname}"
         dBinding.tvTime.text = "剩余：${data.menuHourNotused}课时     已结：${data.menuHourUsed}课时"
         // Grey is the fallback for any status other than "1"; only "1" turns the badge red.
-        var colo1 = context.getColor(R.color.appintment_999999)
+        var statusColor = context.getColor(R.color.appintment_999999)
         if (data.validityStatusValue == "1") {
-            colo1 = context.getColor(R.color.appintment_FF0000)
+            statusColor = context.getColor(R.color.appintment_FF0000)
         } else if (data.validityStatusValue == "0") {
-            colo1 = context.getColor(R.color.appintment_999999)
+            statusColor = context.getColor(R.color.appintment_999999)
         }
-        dBinding.tvStutas.setTextColor(colo1)
-        dBinding.tvStutas.background = getBLbg().setStrokeColor(colo1).setStrokeWidth(context!!.dp2px(5f)).setCornersRadius(context!!.dp2px(5.5f)).build()
+        dBinding.tvStutas.setTextColor(statusColor)
+        dBinding.tvStutas.background = getBLbg().setStrokeColor(statusColor).setStrokeWidth(context!!.dp2px(5f)).setCornersRadius(context!!.dp2px(5.5f)).build()
         // The button gets the row bean as its tag so the shared click handler knows which course
         // to act on.
         if (data.is_show_add_lesson_btn == "1") {
