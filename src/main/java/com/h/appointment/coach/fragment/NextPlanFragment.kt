@@ -49,8 +49,8 @@ class NextPlanFragment : DataBindingBaseFragment<FgNextplanBinding, NextPlanFrag
             presenter.copy(binding.vp.getCurrentItem().toString())
         }
         binding.tvShoucheng.setOnClickListener {
-            context?.let { it1 ->
-                it1.startAutoPlanActivity(
+            context?.let { ctx ->
+                ctx.startAutoPlanActivity(
                     binding.vp.getCurrentItem().toString()
                 )
             }
