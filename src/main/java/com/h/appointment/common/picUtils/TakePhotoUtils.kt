@@ -179,8 +179,7 @@ object TakePhotoUtils {
             retriever.release()
         }
         return if (frameTime == null) {
-            val drawable = R.mipmap.icon_common_no_data
-            BitmapFactory.decodeResource(context.resources, drawable)
+            BitmapFactory.decodeResource(context.resources, R.mipmap.icon_common_no_data)
 
         } else {
             frameTime
@@ -224,8 +223,7 @@ object TakePhotoUtils {
             val destDir = context.cacheDir.absolutePath
             // The timestamp keeps names unique, e.g. "clip.mp4" becomes "clip.mp4" + millis +
             // ".jpg".
-            val saveBitmap2File = saveBitmap2File(videoFirstFrame, destDir, file.name + System.currentTimeMillis() + ".jpg")
-            saveBitmap2File
+            saveBitmap2File(videoFirstFrame, destDir, file.name + System.currentTimeMillis() + ".jpg")
         } else {
             null
         }
