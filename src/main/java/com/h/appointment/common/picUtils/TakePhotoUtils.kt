@@ -170,7 +170,7 @@ object TakePhotoUtils {
      */
     private fun getVideoFirstFrame(videoFile: File, context: Context): Bitmap {
         val retriever = MediaMetadataRetriever()
-        val frameTime = try {
+        val frame = try {
             retriever.setDataSource(videoFile.absolutePath)
             // Takes the sync frame closest to time 0. When none can be decoded, the placeholder icon
             // is used instead.
@@ -178,11 +178,11 @@ object TakePhotoUtils {
         } finally {
             retriever.release()
         }
-        return if (frameTime == null) {
+        return if (frame == null) {
             BitmapFactory.decodeResource(context.resources, R.mipmap.icon_common_no_data)
 
         } else {
-            frameTime
+            frame
         }
     }
 
