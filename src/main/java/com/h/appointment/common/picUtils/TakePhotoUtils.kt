@@ -14,6 +14,7 @@ import com.h.appointment.R
 import com.kongzue.dialog.util.DialogSettings
 import com.kongzue.dialog.v3.BottomMenu
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import logging.AppLogger
@@ -45,7 +46,7 @@ object TakePhotoUtils {
     const val CSEA = "CSEA"
 
     //图片选择模式
-    private var selectionMode: Int = 1
+    private var selectionMode: Int = PictureConfig.SINGLE
     //是否启用裁剪
     private var enableCrop: Boolean = false
     //是否开启自由裁减模式
