@@ -39,7 +39,7 @@ public class DualSharedPreferences
 
     if (context != null)
     {
-      this.prefs = context.getSharedPreferences(name, 0);
+      this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
       localTime = this.prefs.getLong("t", 0L);
     }
 
@@ -102,7 +102,7 @@ public class DualSharedPreferences
               else if (localTime < externalTime)
               {
                 copyToInternal(this.sdPrefs, this.prefs);
-                this.prefs = context.getSharedPreferences(name, 0);
+                this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
               }
               else if (localTime == externalTime)
               {
@@ -122,12 +122,12 @@ public class DualSharedPreferences
               else if ((localTime > externalTime) && (externalTime > 0L))
               {
                 copyToInternal(this.sdPrefs, this.prefs);
-                this.prefs = context.getSharedPreferences(name, 0);
+                this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
               }
               else if ((localTime == 0L) && (externalTime > 0L))
               {
                 copyToInternal(this.sdPrefs, this.prefs);
-                this.prefs = context.getSharedPreferences(name, 0);
+                this.prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
               }
               else if ((externalTime == 0L) && (localTime > 0L))
               {
@@ -302,7 +302,7 @@ public class DualSharedPreferences
     }
 
     if ((this.prefs != null) && (this.mContext != null))
-      this.prefs = this.mContext.getSharedPreferences(this.prefsName, 0);
+      this.prefs = this.mContext.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
     String state;
     try
     {
