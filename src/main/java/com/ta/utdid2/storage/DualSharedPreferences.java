@@ -218,7 +218,7 @@ public class DualSharedPreferences
 
     for (Map.Entry<String, ?> entry : map.entrySet())
     {
-      String key = (String)entry.getKey();
+      String key = entry.getKey();
       Object value = entry.getValue();
       if ((value instanceof String)) {
         editor.putString(key, (String)value); } else if ((value instanceof Integer)) {
@@ -245,7 +245,7 @@ public class DualSharedPreferences
 
     for (Map.Entry<String, ?> entry : map.entrySet())
     {
-      String key = (String)entry.getKey();
+      String key = entry.getKey();
       Object value = entry.getValue();
       if ((value instanceof String)) {
         editor.putString(key, (String)value); } else if ((value instanceof Integer)) {
