@@ -126,9 +126,9 @@ public class Mobilestore_cats_list extends Activity {
 		}
 	}
 
-	private void onCatItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
-		ItemInfo item = adapter.getItem(arg2);
+	private void onCatItemClick(AdapterView<?> parent, View itemView, int position,
+			long id) {
+		ItemInfo item = adapter.getItem(position);
 
 		Intent intent = null;
 		// A count of 1 opens another level of this same list with the item as parent; any other

@@ -111,7 +111,7 @@ public class MyTicketListActivity extends Activity{
 		MobclickAgent.onResume(this);
 	}
 	
-	private void openDetail(AdapterView<?> adapterView, View arg1, int position, long id) {
+	private void openDetail(AdapterView<?> adapterView, View itemView, int position, long id) {
 		Intent intent = new Intent(this, MyTicketDetailActivity.class)
 				.putExtra("title", tickets.get(position).ticketName)
 				.putExtra("user_ticket_id", tickets.get(position).userTicketId);
