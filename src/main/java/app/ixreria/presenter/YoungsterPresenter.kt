@@ -39,10 +39,10 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             // Progress is hidden on every path (success, empty, failure) so a spinner started with
             // show=true never stays up; hiding it when show was false is harmless.
             protected override fun onSuccess(rsp: CityRsp?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
                 // A null payload on success is ignored; the view keeps its previous list.
                 if (rsp != null) {
-                    (v as YoungsterView).showCities(rsp)
+                    v.showCities(rsp)
                 }
             }
 
@@ -50,13 +50,13 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             // to the view.
             protected override fun onEmptyData(msg: String?) {
                 super.onEmptyData(msg)
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
 
             // Failure only clears the spinner; the base message handling is not called here, so
             // nothing else reaches the view.
             protected override fun onFailure(msg: String?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
         }))
     }
@@ -75,19 +75,19 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .compose<NationalityRsp>(ResponseTransformers.handleResponse<NationalityRsp>())
         this.mCompositeDisposable.add(observable.subscribeWith(object : HttpObserver<NationalityRsp>(context) {
             protected override fun onSuccess(rsp: NationalityRsp?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
                 if (rsp != null) {
-                    (v as YoungsterView).showNationalities(rsp)
+                    v.showNationalities(rsp)
                 }
             }
 
             protected override fun onEmptyData(msg: String?) {
                 super.onEmptyData(msg)
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
 
             protected override fun onFailure(msg: String?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
         }))
     }
@@ -105,9 +105,9 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             // The body is untyped here; only its presence matters, and
             // onCaptchaFetched/onEmailCodeSent carry no payload.
             protected override fun onSuccess(rsp: Any?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
                 if (rsp != null) {
-                    (v as YoungsterView).onEmailCodeSent()
+                    v.onEmailCodeSent()
                 }
             }
 
@@ -115,12 +115,12 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             // with a non-null success.
             protected override fun onEmptyData(msg: String?) {
                 super.onEmptyData(msg)
-                (v as YoungsterView).hideProgress()
-                (v as YoungsterView).onEmailCodeSent()
+                v.hideProgress()
+                v.onEmailCodeSent()
             }
 
             protected override fun onFailure(msg: String?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
         }))
     }
@@ -138,19 +138,19 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .compose<ProvinceRsp>(ResponseTransformers.handleResponse<ProvinceRsp>())
         this.mCompositeDisposable.add(observable.subscribeWith(object : HttpObserver<ProvinceRsp>(context) {
             protected override fun onSuccess(rsp: ProvinceRsp?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
                 if (rsp != null) {
-                    (v as YoungsterView).showProvinces(rsp)
+                    v.showProvinces(rsp)
                 }
             }
 
             protected override fun onEmptyData(msg: String?) {
                 super.onEmptyData(msg)
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
 
             protected override fun onFailure(msg: String?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
         }))
     }
@@ -165,21 +165,21 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .compose<Any>(ResponseTransformers.handleResponse<Any>())
         this.mCompositeDisposable.add(observable.subscribeWith(object : HttpObserver<Any>(context) {
             protected override fun onSuccess(rsp: Any?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
                 if (rsp != null) {
-                    (v as YoungsterView).onCaptchaFetched()
+                    v.onCaptchaFetched()
                 }
             }
 
             // As with the email code, an empty-data reply is treated as a fetched captcha.
             protected override fun onEmptyData(msg: String?) {
                 super.onEmptyData(msg)
-                (v as YoungsterView).hideProgress()
-                (v as YoungsterView).onCaptchaFetched()
+                v.hideProgress()
+                v.onCaptchaFetched()
             }
 
             protected override fun onFailure(msg: String?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
         }))
     }
@@ -198,19 +198,19 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             .compose<List<TopPicRsp>>(ResponseTransformers.handleResponse<List<TopPicRsp>>())
         this.mCompositeDisposable.add(observable.subscribeWith(object : HttpObserver<List<TopPicRsp>>(context) {
             protected override fun onSuccess(rsp: List<TopPicRsp>?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
                 if (rsp != null) {
-                    (v as YoungsterView).showTopPics(rsp)
+                    v.showTopPics(rsp)
                 }
             }
 
             protected override fun onEmptyData(msg: String?) {
                 super.onEmptyData(msg)
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
 
             protected override fun onFailure(msg: String?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
         }))
     }
@@ -250,9 +250,9 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
         this.mCompositeDisposable.add(observable.subscribeWith(object :
             HttpObserver<YoungsterRegisterSaveRsp>(context) {
             protected override fun onSuccess(rsp: YoungsterRegisterSaveRsp?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
                 if (rsp != null) {
-                    (v as YoungsterView).onSaveSuccess(rsp)
+                    v.onSaveSuccess(rsp)
                 }
             }
 
@@ -260,11 +260,11 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
             // non-null response.
             protected override fun onEmptyData(msg: String?) {
                 super.onEmptyData(msg)
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
 
             protected override fun onFailure(msg: String?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
         }))
     }
@@ -295,19 +295,19 @@ class YoungsterPresenter : BasePresenter<YoungsterView>(){
         this.mCompositeDisposable.add(observable.subscribeWith(object :
             HttpObserver<YoungsterRegisterSaveRsp>(context) {
             protected override fun onSuccess(rsp: YoungsterRegisterSaveRsp?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
                 if (rsp != null) {
-                    (v as YoungsterView).onSaveSuccess(rsp)
+                    v.onSaveSuccess(rsp)
                 }
             }
 
             protected override fun onEmptyData(msg: String?) {
                 super.onEmptyData(msg)
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
 
             protected override fun onFailure(msg: String?) {
-                (v as YoungsterView).hideProgress()
+                v.hideProgress()
             }
         }))
     }
