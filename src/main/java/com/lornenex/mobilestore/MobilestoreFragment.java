@@ -23,12 +23,12 @@ public class MobilestoreFragment extends ActivityFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// The manager is tied to the host's parent when there is one; a top-level host has no
-		// parent, so line 24 falls back to the host itself.
+		// parent, so the check below falls back to the host itself.
 		localActivityManager = new LocalActivityManager(getMyActivity().getParent(), true);
 		if (getMyActivity().getParent() == null) {
 			localActivityManager = new LocalActivityManager(getMyActivity(), true);
 		}
-		// Must run before setup(localActivityManager) at line 43, or the tab activities cannot be
+		// Must run before setup(localActivityManager) below, or the tab activities cannot be
 		// started.
 		localActivityManager.dispatchCreate(savedInstanceState);
 		AddMenuButton.add(getMyActivity());
