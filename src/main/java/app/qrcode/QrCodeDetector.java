@@ -112,11 +112,11 @@ if (length > 2.0f) {
                                   vertices[5].getY() + bex);
   } else if (-length > 2.0f) {
     float lengthA0 = vertices[3].getX() - vertices[7].getX();
-    float alexa4 = vertices[3].getX() - vertices[5].getX();
-    float alexa2 = vertices[3].getY() - vertices[5].getY();
-    float lexa5 = lengthA0 * alexa2 / alexa4;
+    float lengthA4 = vertices[3].getX() - vertices[5].getX();
+    float lengthA2 = vertices[3].getY() - vertices[5].getY();
+    float lengthC0 = lengthA0 * lengthA2 / lengthA4;
     vertices[7] = new ResultPoint(vertices[7].getX(),
-                                  vertices[7].getY() - lexa5);
+                                  vertices[7].getY() - lengthC0);
   }
 }
 
