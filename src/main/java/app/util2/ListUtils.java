@@ -108,10 +108,10 @@ public class ListUtils {
 
 	//把dp单位换算为px，并四舍五入
 	public static int dpToPx(Context context,float dp){
-		final float sacel=context.getResources().getDisplayMetrics().density;
+		final float scale=context.getResources().getDisplayMetrics().density;
 		// Adding 0.5 rounds half up for positive values, e.g. 3dp at density 1.5 gives 4.5 + 0.5,
 		// which is 5px.
-		return (int)(dp*sacel+0.5f);
+		return (int)(dp*scale+0.5f);
 	}
 
 	public static boolean isEqual(Object obj1,Object obj2){
@@ -122,8 +122,8 @@ public class ListUtils {
 		return obj1.equals(obj2);
 	}
 
-	public static Request buildGetRequest(Request.Builder rhisBuilder, String url) {
-		return rhisBuilder.url(url).get().build();
+	public static Request buildGetRequest(Request.Builder builder, String url) {
+		return builder.url(url).get().build();
 	}
 
 	@NonNull
