@@ -34,8 +34,7 @@ public class PushNotif {
 		it.putExtra("title", pushMessage.title);
 		it.putExtra("message_id", pushMessage.message_id);
 		it.setClass(context, BridgeActivity.class);
-		PendingIntent pd = PendingIntent.getActivity(context, pushMessage.message_id, it, 0);
-		return pd;
+		return PendingIntent.getActivity(context, pushMessage.message_id, it, 0);
 
 	}
 	
