@@ -34,8 +34,7 @@ abstract class BaseFragmentDialog<VB : ViewDataBinding> : DialogFragment() {
     open fun initView(binding: VB) {}
 
     open fun DBgetApi(): AppointmentApi {
-        var service = RetrofitClient.getInstance().createService(AppointmentApi::class.java)
-        return service;
+        return RetrofitClient.getInstance().createService(AppointmentApi::class.java)
     }
 
 
