@@ -53,19 +53,19 @@ public abstract class RootViewFragment extends IRootFragment implements BaseView
 
     @Override
     public void showNullMessageLayout(ThrowLayout.RetryListener retryListener) {
-        setThrowLayout(1004, retryListener);
+        setThrowLayout(ThrowLayout.STATUS_EMPTY, retryListener);
     }
 
     @Override
     public void showNetErrorLayout(ThrowLayout.RetryListener retryListener) {
-        setThrowLayout(1003, retryListener);
+        setThrowLayout(ThrowLayout.STATUS_E_NET, retryListener);
     }
 
     /**
      * msg is not passed on; only the code and listener reach the throw layout.
      */
     public void showSysErrLayout(String msg, ThrowLayout.RetryListener retryListener) {
-        setThrowLayout(1005, retryListener);
+        setThrowLayout(ThrowLayout.STATUS_E_SYS, retryListener);
     }
 
     /**
