@@ -79,9 +79,9 @@ if (length > 2.0f) {
 
   // Float division, so equal x for vertices 0 and 6 yields an infinite or NaN coordinate rather
   // than an exception.
-  float bex = lengthAB * lengthB6 / lengthAC;
+  float correction = lengthAB * lengthB6 / lengthAC;
   vertices[4] = new ResultPoint(vertices[4].getX(),
-                                vertices[4].getY() + bex);
+                                vertices[4].getY() + correction);
 } else if (-length > 2.0f) {
 
   // This branch moves vertices[6] instead of vertices[4].
@@ -106,10 +106,10 @@ if (length > 2.0f) {
 
     float lengthB7 = vertices[7].getY() - vertices[1].getY();
 
-    float bex = lengthAB * lengthB7 / lengthAC;
+    float correction = lengthAB * lengthB7 / lengthAC;
 
     vertices[5] = new ResultPoint(vertices[5].getX(),
-                                  vertices[5].getY() + bex);
+                                  vertices[5].getY() + correction);
   } else if (-length > 2.0f) {
     float lengthA0 = vertices[3].getX() - vertices[7].getX();
     float lengthA4 = vertices[3].getX() - vertices[5].getX();
