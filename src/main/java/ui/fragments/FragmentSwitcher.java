@@ -33,7 +33,7 @@ public class FragmentSwitcher {
         // stored as current.
         for (int i = 0; i < this.fragments.size(); i++) {
             FragmentTransaction transaction = this.fragmentManager.beginTransaction();
-            Fragment fragment = (Fragment) this.fragments.get(i);
+            Fragment fragment = this.fragments.get(i);
             if (i == index) {
                 transaction.show(fragment);
             } else {
