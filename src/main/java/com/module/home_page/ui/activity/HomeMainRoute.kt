@@ -21,8 +21,8 @@ fun createRouteHandler(context: Context): (String, String, String, Map<String, A
             // description come from the more map.
             shareBean.title = actionid
             shareBean.imgUrl =actionText
-            shareBean.link = (more["link"]?.toString() ?:"") as String
-            shareBean.desc = (more["des"]?.toString() ?:"") as String
+            shareBean.link = more["link"]?.toString() ?:""
+            shareBean.desc = more["des"]?.toString() ?:""
             ShareUtils.share(context, shareBean)
         }
         else -> {
