@@ -61,8 +61,8 @@ class XieHuiRegListActivity : DataBindingBaseActivity<AcXiehuiRegListBinding,
 
         xieHUiRsp.data_list?.forEach { bean ->
             ImageView(this).apply {
-                // Full width, 128dp tall; -1 is MATCH_PARENT.
-                layoutParams = LinearLayout.LayoutParams(-1, dp2px2(128f).toInt()).apply {
+                // Full width, 128dp tall.
+                layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp2px2(128f).toInt()).apply {
                     marginStart = dp2px2(12f).toInt()
                     marginEnd = dp2px2(12f).toInt()
                     bottomMargin = dp2px2(24f).toInt()
