@@ -215,16 +215,16 @@ class AthletesListActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(),
 
     }
 
-    override fun showAthletes(div: AthletesListRsp) {
-        super.showAthletes(div)
+    override fun showAthletes(rsp: AthletesListRsp) {
+        super.showAthletes(rsp)
         // Rank options and share data come only from page 1, so later pages cannot overwrite them.
         if (page == 1) {
-            signPackage = div.signPackage
+            signPackage = rsp.signPackage
             athletes.clear()
             ranks.clear()
-            div.rank?.let { ranks.addAll(it) }
+            rsp.rank?.let { ranks.addAll(it) }
         }
-        div.list?.let { athletes.addAll(it) }
+        rsp.list?.let { athletes.addAll(it) }
 
         // two columns once there is data, a single column for the empty view
         if (athletes.size>0){
@@ -244,7 +244,7 @@ class AthletesListActivity : RootActivity<UserSpaceView, UserSpacePresenter2>(),
         mAthletesListAdapter.notifyDataSetChanged()
 
         // A null or empty page counts as the end, even on page 1 after a filter change.
-        val noMoreData = div.list.isNullOrEmpty()
+        val noMoreData = rsp.list.isNullOrEmpty()
 
         var smartRefreshLayout:SmartRefreshLayout = srlRefresh
         if (noMoreData != true){
