@@ -14,8 +14,8 @@ class OrgSpaceUserInfoAdapter(context: Context, layoutHelper: LayoutHelper, layo
      */
     private var collapseFlag = "0"
 
-    fun setCollapseFlag(alg: String) {
-        collapseFlag = alg
+    fun setCollapseFlag(flag: String) {
+        collapseFlag = flag
     }
 
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
