@@ -262,7 +262,7 @@ class IxreriaRegisterActivity : RootActivity<YoungsterView, YoungsterPresenter>(
      * alpha comes from the helper as the title bar fades in over the 215 dp gradient height; 0
      * leaves the bar fully transparent.
      */
-    override fun onGradientColor(alpha: Int, l: Int, t: Int, scrollY: Int) {
+    override fun onGradientColor(alpha: Int, red: Int, green: Int, blue: Int) {
         svScroll.setBackgroundColor(Color.argb(255, 255, 255, 255))
         titleBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255))
         titleBar.setTitleColor(Color.argb(alpha, 0, 0, 0))

@@ -396,7 +396,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         super.lazyLoad()
     }
 
-    override fun onGradientColor(x: Int, y: Int, oldX: Int, oldY: Int) {
+    override fun onGradientColor(alpha: Int, red: Int, green: Int, blue: Int) {
 
     }
 

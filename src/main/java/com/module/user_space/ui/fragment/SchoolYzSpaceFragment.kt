@@ -737,7 +737,7 @@ class SchoolYzSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter
         super.showJiFenSaiList(rsp)
     }
 
-    override fun onGradientColor(type: Int, index: Int, sub_index: Int, is_love: Int) {
+    override fun onGradientColor(alpha: Int, red: Int, green: Int, blue: Int) {
     }
 
     override fun showEventCards(list: List<EventCardListRsp>) {
