@@ -169,16 +169,16 @@ class TeenagersSpaceFragment :
         presenter = UserSpacePresenter2()
     }
 
-    override fun showCardDetail(orgUserSpaceRsp: CardDetailRsp) {
-        super.showCardDetail(orgUserSpaceRsp)
+    override fun showCardDetail(rsp: CardDetailRsp) {
+        super.showCardDetail(rsp)
     }
 
     override fun showEventCardsError() {
         super.showEventCardsError()
     }
 
-    override fun showAthletes(orgUserSpaceRsp: AthletesListRsp) {
-        super.showAthletes(orgUserSpaceRsp)
+    override fun showAthletes(rsp: AthletesListRsp) {
+        super.showAthletes(rsp)
     }
 
     //获取数据
@@ -191,8 +191,8 @@ class TeenagersSpaceFragment :
 
     }
 
-    override fun showJiFenSaiList(orgUserSpaceRsp: JiFenSaiListRsp) {
-        super.showJiFenSaiList(orgUserSpaceRsp)
+    override fun showJiFenSaiList(rsp: JiFenSaiListRsp) {
+        super.showJiFenSaiList(rsp)
     }
 
     /**
@@ -215,16 +215,16 @@ class TeenagersSpaceFragment :
     }
 
 
-    override fun showEventCards(orgUserSpaceRsp: List<EventCardListRsp>) {
-        super.showEventCards(orgUserSpaceRsp)
+    override fun showEventCards(rsp: List<EventCardListRsp>) {
+        super.showEventCards(rsp)
     }
 
     override fun lazyLoad() {
         super.lazyLoad()
     }
 
-    override fun showSpaceUserData(orgUserSpaceRsp: SpaceUserDataRsp) {
-        super.showSpaceUserData(orgUserSpaceRsp)
+    override fun showSpaceUserData(rsp: SpaceUserDataRsp) {
+        super.showSpaceUserData(rsp)
     }
 
     override fun showAthletesEmpty() {
