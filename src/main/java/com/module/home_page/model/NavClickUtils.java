@@ -97,10 +97,10 @@ public class NavClickUtils {
     }
 
     /**
-     * The result is applied on the popup passed in by the caller. arg2 selects the nav entry whose
+     * The result is applied on the popup passed in by the caller. position selects the nav entry whose
      * action decides the request.
      */
-    public static void getAndShowData(int arg2, Context context, List<Sub> nav_list, View pop_Layout, PopupWindow pop) {
+    public static void getAndShowData(int position, Context context, List<Sub> nav_list, View pop_Layout, PopupWindow pop) {
         new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
             private Event_menu event_menu;
 
@@ -113,15 +113,15 @@ public class NavClickUtils {
                 // score_list and event_cate fetch the rank menu for this app version;
                 // gcct_menu_type and golf_reg send the user's uid, or "0" when nobody is logged
                 // in; any other action falls back to event_cate.
-                if (!"score_list".equalsIgnoreCase(nav_list.get(arg2).getIndex_go_action()) && !"event_cate".equalsIgnoreCase(nav_list.get(arg2).getIndex_go_action())) {
-                    if ("gcct_menu_type".equalsIgnoreCase(nav_list.get(arg2).getIndex_go_action())) {
+                if (!"score_list".equalsIgnoreCase(nav_list.get(position).getIndex_go_action()) && !"event_cate".equalsIgnoreCase(nav_list.get(position).getIndex_go_action())) {
+                    if ("gcct_menu_type".equalsIgnoreCase(nav_list.get(position).getIndex_go_action())) {
                         String s = tool.getVersionName((Activity) context);
                         if (User.user != null) {
                             return NetWorkGetter.gcct(User.getUidString());
                         } else {
                             return NetWorkGetter.gcct("0");
                         }
-                    } else if ("golf_reg".equalsIgnoreCase(nav_list.get(arg2).getIndex_go_action())) {
+                    } else if ("golf_reg".equalsIgnoreCase(nav_list.get(position).getIndex_go_action())) {
                         String s = tool.getVersionName((Activity) context);
                         if (User.user != null) {
                             return NetWorkGetter.golfgcct(User.getUidString());
@@ -144,7 +144,7 @@ public class NavClickUtils {
                 // The action is read again here so that the result type matches the branch taken
                 // in net(). score_list and event_cate yield an Event_menu, and the two gcct
                 // actions yield a GcctInfo.
-                String index_go_action = nav_list.get(arg2).getIndex_go_action();
+                String index_go_action = nav_list.get(position).getIndex_go_action();
                 if ("score_list".equalsIgnoreCase(index_go_action) || "event_cate".equalsIgnoreCase(index_go_action)) {
                     event_menu = (Event_menu) o;
                     showScoreListDialog(event_menu, context);
@@ -300,13 +300,13 @@ public class NavClickUtils {
             yes_listener.onClick(null);
             return;
         }
-        AppCompatActivity context1 = (AppCompatActivity) context;
-        View pop_Layout = context1.getLayoutInflater().inflate(R.layout.dialog_hn_reg_ad, null, false);
+        AppCompatActivity activity = (AppCompatActivity) context;
+        View pop_Layout = activity.getLayoutInflater().inflate(R.layout.dialog_hn_reg_ad, null, false);
         final PopupWindow pop = new PopupWindow(pop_Layout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, false);
         pop.setFocusable(true);
         // The popup is shown before its image and buttons are bound. The listeners are still
         // attached before any user tap can reach them.
-        pop.showAtLocation(context1.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        pop.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         ImageView ivContext = pop_Layout.findViewById(R.id.ivContext);
         GlideUtils.glide(context, img_url, ivContext);
         pop_Layout.findViewById(R.id.tvBack).setOnClickListener(new View.OnClickListener() {
