@@ -477,8 +477,8 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         val layoutHelper = createLayoutHelper()
         layoutHelper.setMarginTop(DensityUtil.dip2px(activity, 20))
         layoutHelper.setMarginBottom(DensityUtil.dip2px(activity, 10))
-        val viewType = SchoolAddressTitleAdapter.ItemLayoutRes
-        val adapter = SchoolAddressTitleAdapter(activity, layoutHelper, viewType, titleList)
+        val layoutId = SchoolAddressTitleAdapter.ItemLayoutRes
+        val adapter = SchoolAddressTitleAdapter(activity, layoutHelper, layoutId, titleList)
         adapter.setShowMore(SharedPreferencesUtils.isMe(uid))
         mDelegateAdapter.addAdapter(adapter)
         return adapter
@@ -486,8 +486,8 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
 
     private fun addTitleAdapter(titleList: List<String>): OrgSpaceTitleAdapter {
         val layoutHelper = createLayoutHelper()
-        val viewType = OrgSpaceTitleAdapter.layoutRes
-        val adapter = OrgSpaceTitleAdapter(activity, layoutHelper, viewType, titleList)
+        val layoutId = OrgSpaceTitleAdapter.layoutRes
+        val adapter = OrgSpaceTitleAdapter(activity, layoutHelper, layoutId, titleList)
         // The title's info-complete flag follows whether this space belongs to the logged-in user.
         adapter.setInfoComplete(SharedPreferencesUtils.isMe(uid))
         mDelegateAdapter.addAdapter(adapter)
