@@ -186,11 +186,11 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
     private fun setupTitleBar() {
         val titleBar = requireView().findViewById<TitleBar>(R.id.titleBar)
         titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun onLeftClick(p0: View?) {
+            override fun onLeftClick(v: View?) {
                 activity?.finish()
             }
 
-            override fun onRightClick(p0: View?) {
+            override fun onRightClick(v: View?) {
                 // Sharing is a no-op until a response with a signPackage has arrived.
                 val rsp = userSpaceRsp ?: return
                 val signPackage = rsp.signPackage ?: return
@@ -203,7 +203,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
                 ShareUtils.share(activity, bean)
             }
 
-            override fun onTitleClick(p0: View?) {}
+            override fun onTitleClick(v: View?) {}
         })
     }
 
