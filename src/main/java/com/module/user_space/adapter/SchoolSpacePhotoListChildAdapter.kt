@@ -40,8 +40,7 @@ class SchoolSpacePhotoListChildAdapter(layoutResId: Int, data: MutableList<Space
             val rootView = helper.getView<View>(R.id.rootView)
 
             // 每屏显示三张，取不到窗口宽度时按 1080 计算
-            val ctx = mContext
-            val width = (ctx as? Activity)?.window?.decorView?.width ?: 1080
+            val width = (mContext as? Activity)?.window?.decorView?.width ?: 1080
             // At 1080 px wide each cell is 360 px wide and 307 px tall (360 × 0.853).
             val single = width / 3
 

@@ -22,8 +22,7 @@ class YZPPSchoolSpacePhotoListAdapter protected constructor() : BaseDelegeteAdap
 
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
         var recyclerView=baseViewHolder.getView<RecyclerView>(R.id.rv_list)
-        var mList_item=mList
-        var adapter= SchoolSpacePhotoListChildAdapter(R.layout.item_school_photo_show_child,mList_item);
+        var adapter= SchoolSpacePhotoListChildAdapter(R.layout.item_school_photo_show_child,mList);
         // A new horizontal layout manager is set on every bind, so any earlier scroll position in
         // the nested list is dropped.
         recyclerView.layoutManager = LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false)
