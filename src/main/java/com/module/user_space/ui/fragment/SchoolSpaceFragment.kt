@@ -1,6 +1,7 @@
 package com.module.user_space.ui.fragment
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.RecyclerView
@@ -591,7 +592,7 @@ class SchoolSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>
         mNewsTitleAdapter = addTitleAdapter(newsTitles)
         val newsLayout = createLayoutHelper()
         // The news section is the only one given -1 here.
-        newsLayout.setBgColor(-1)
+        newsLayout.setBgColor(Color.WHITE)
         mSchoolSpaceInfoNewsListAdapter = SchoolSpaceInfoNewsListAdapter(
             activity,
             newsLayout, SchoolSpaceInfoNewsListAdapter.getLayoutRes(), newsList

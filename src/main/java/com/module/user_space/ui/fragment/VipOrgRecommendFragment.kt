@@ -1,5 +1,6 @@
 package com.module.user_space.ui.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
@@ -207,7 +208,7 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
         }
         // 机构秀图片信息
         val showInfoLayoutHelper = newLayoutHelper()
-        showInfoLayoutHelper.setBgColor(-1)
+        showInfoLayoutHelper.setBgColor(Color.WHITE)
         // Only one of mVipOrgShowInfoAdapter and mVipEduShowInfoAdapter is ever initialised,
         // depending on type. showVipOrg repeats the same "0" test so that it touches only the
         // one that exists.
@@ -541,7 +542,7 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
      */
     private fun addTitleAdapter(titles: List<String>): OrgVipTitleAdapter {
         val layoutHelper = LinearLayoutHelper()
-        layoutHelper.setBgColor(-1)
+        layoutHelper.setBgColor(Color.WHITE)
         layoutHelper.setMarginTop(DensityUtil.dip2px(activity, 10))
         layoutHelper.setMarginBottom(DensityUtil.dip2px(activity, 10))
         val itemLayoutRes = OrgVipTitleAdapter.ItemLayoutRes
@@ -552,7 +553,7 @@ class VipOrgRecommendFragment : BaseLazyFragment<OrgGoodTeacherView, VipOrgPrese
 
     private fun addHotTitleAdapter(titles: List<String>): OrgVipHotTitleAdapter {
         val layoutHelper = LinearLayoutHelper()
-        layoutHelper.setBgColor(-1)
+        layoutHelper.setBgColor(Color.WHITE)
         layoutHelper.setMarginTop(DensityUtil.dip2px(activity, 10))
         layoutHelper.setMarginBottom(DensityUtil.dip2px(activity, 10))
         val itemLayoutRes = OrgVipHotTitleAdapter.ItemLayoutRes
