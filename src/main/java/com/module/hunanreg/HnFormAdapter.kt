@@ -31,6 +31,7 @@ import com.h.appointment.showOptionsPicker
 import com.kongzue.dialog.util.DialogSettings
 import com.kongzue.dialog.v3.BottomMenu
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.DateUtils
 
@@ -78,7 +79,7 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
                 .enableCrop(imageNeedCut)
                 .loadImageEngine(ImageEngineProvider.getEngine())
                 .withAspectRatio(34, 48)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .forResult(189)
         }
     }
