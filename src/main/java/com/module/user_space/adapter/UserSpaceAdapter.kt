@@ -553,9 +553,9 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
             for (i in 0 until count) {
                 val item: View =
                     View.inflate(adapter.mContext, R.layout.item_children_jifen_bang, null)
-                val tv_1: TextView = item.findViewById<View>(R.id.tv_group_type) as TextView
+                val tvGroup: TextView = item.findViewById<View>(R.id.tv_group_type) as TextView
                 val tvRank: TextView = item.findViewById<View>(R.id.tv_mingci) as TextView
-                val tv_3: TextView = item.findViewById<View>(R.id.tv_sum_f) as TextView
+                val tvScore: TextView = item.findViewById<View>(R.id.tv_sum_f) as TextView
                 val ll_Group: LinearLayout = item.findViewById<View>(R.id.ll_group) as LinearLayout
                 val rankItem = rank.data[i]
 
@@ -569,19 +569,19 @@ class UserSpaceAdapter(data: MutableList<UserSpaceEntity>?) :
                         adapter.setSpTextSize(textView, R.dimen.sp_12)
                     }
                 } else {
-                    tv_1.setTextColor(adapter.mContext.resources.getColor(R.color._074E9E))
-                    adapter.setSpTextSize(tv_1, R.dimen.sp_14)
+                    tvGroup.setTextColor(adapter.mContext.resources.getColor(R.color._074E9E))
+                    adapter.setSpTextSize(tvGroup, R.dimen.sp_14)
                     tvRank.setTextColor(adapter.mContext.resources.getColor(R.color._252525))
                     adapter.setSpTextSize(tvRank, R.dimen.sp_14)
-                    tv_3.setTextColor(adapter.mContext.resources.getColor(R.color._252525))
-                    adapter.setSpTextSize(tv_3, R.dimen.sp_14)
+                    tvScore.setTextColor(adapter.mContext.resources.getColor(R.color._252525))
+                    adapter.setSpTextSize(tvScore, R.dimen.sp_14)
                 }
                 // A null entry is skipped without being added, but it still consumed its index, so
                 // if index 0 is null, no row gets header styling.
                 rankItem?.let {
-                    tv_1.text = rankItem.group
+                    tvGroup.text = rankItem.group
                     tvRank.text = rankItem.rank
-                    tv_3.text = rankItem.score
+                    tvScore.text = rankItem.score
                     layout.addView(item)
                 }
 
