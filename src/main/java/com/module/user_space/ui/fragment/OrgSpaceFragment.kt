@@ -510,8 +510,8 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
 
         //机构信息
         orgInfoTitleAdapter = createPlainTitleAdapter(introTitles)
-        val linearLayoutHelper2 = createLayoutHelper()
-        linearLayoutHelper2.setMarginTop(
+        val introLayoutHelper = createLayoutHelper()
+        introLayoutHelper.setMarginTop(
             DensityUtil.dip2px(
                 activity,
                 10
@@ -519,7 +519,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
         )
         userInfoAdapter = OrgSpaceUserInfoAdapter(
             activity,
-            linearLayoutHelper2,
+            introLayoutHelper,
             OrgSpaceUserInfoAdapter.layoutRes,
             introTexts
         )
@@ -587,28 +587,28 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
 
         //视频
         videoTitleAdapter = createTitleAdapter(videoTitles)
-        val gridLayoutHelper3 = com.alibaba.android.vlayout.layout.GridLayoutHelper(2)
-        gridLayoutHelper3.setWeights(floatArrayOf(50F, 50F))
-        gridLayoutHelper3.setVGap(
+        val videoLayoutHelper = com.alibaba.android.vlayout.layout.GridLayoutHelper(2)
+        videoLayoutHelper.setWeights(floatArrayOf(50F, 50F))
+        videoLayoutHelper.setVGap(
             DensityUtil.dip2px(
                 activity,
                 5
             )
         )
-        gridLayoutHelper3.setHGap(
+        videoLayoutHelper.setHGap(
             DensityUtil.dip2px(
                 activity,
                 5
             )
         )
 
-        gridLayoutHelper3.setMarginLeft(
+        videoLayoutHelper.setMarginLeft(
             DensityUtil.dip2px(
                 activity,
                 15
             )
         )
-        gridLayoutHelper3.setMarginRight(
+        videoLayoutHelper.setMarginRight(
             DensityUtil.dip2px(
                 activity,
                 15
@@ -616,7 +616,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
         )
         videoAdapter = OrgSpaceVideoAdapter(
             activity,
-            gridLayoutHelper3,
+            videoLayoutHelper,
             OrgSpaceVideoAdapter.layoutRes,
             videos
         )
@@ -638,14 +638,14 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
 
         //产品
         productTitleAdapter = createTitleAdapter(productTitles)
-        val linearLayoutHelper5 = createLayoutHelper()
-        linearLayoutHelper5.setMarginLeft(
+        val productLayoutHelper = createLayoutHelper()
+        productLayoutHelper.setMarginLeft(
             DensityUtil.dip2px(
                 activity,
                 10
             )
         )
-        linearLayoutHelper5.setMarginRight(
+        productLayoutHelper.setMarginRight(
             DensityUtil.dip2px(
                 activity,
                 10
@@ -653,7 +653,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
         )
         productAdapter = OrgSpaceProductAdapter(
             activity,
-            linearLayoutHelper5,
+            productLayoutHelper,
             OrgSpaceProductAdapter.getLayoutId(),
             products
         )
@@ -676,20 +676,20 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
 
         //实时信息
         realTimeTitleAdapter = createTitleAdapter(realTimeTitles)
-        val linearLayoutHelper6 = createLayoutHelper()
-        linearLayoutHelper6.setMarginLeft(
+        val realTimeLayoutHelper = createLayoutHelper()
+        realTimeLayoutHelper.setMarginLeft(
             DensityUtil.dip2px(
                 activity,
                 10
             )
         )
-        linearLayoutHelper6.setMarginRight(
+        realTimeLayoutHelper.setMarginRight(
             DensityUtil.dip2px(
                 activity,
                 10
             )
         )
-        linearLayoutHelper6.setDividerHeight(
+        realTimeLayoutHelper.setDividerHeight(
             DensityUtil.dip2px(
                 activity,
                 15
@@ -697,7 +697,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
         )
         realTimeInfoAdapter = OrgSpaceRealTimeInfoAdapter(
             activity,
-            linearLayoutHelper6,
+            realTimeLayoutHelper,
             OrgSpaceRealTimeInfoAdapter.getLayoutId(),
             realTimeInfos
         )
@@ -732,35 +732,35 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
 
         //榮譽
         authTitleAdapter = createTitleAdapter(authTitles)
-        val gridLayoutHelper7 = com.alibaba.android.vlayout.layout.GridLayoutHelper(2)
-        gridLayoutHelper7.setWeights(floatArrayOf(50F, 50F))
-        gridLayoutHelper7.setVGap(
+        val authLayoutHelper = com.alibaba.android.vlayout.layout.GridLayoutHelper(2)
+        authLayoutHelper.setWeights(floatArrayOf(50F, 50F))
+        authLayoutHelper.setVGap(
             DensityUtil.dip2px(
                 activity,
                 5
             )
         )
-        gridLayoutHelper7.setHGap(
+        authLayoutHelper.setHGap(
             DensityUtil.dip2px(
                 activity,
                 5
             )
         )
 
-        gridLayoutHelper7.setMarginLeft(
+        authLayoutHelper.setMarginLeft(
             DensityUtil.dip2px(
                 activity,
                 15
             )
         )
-        gridLayoutHelper7.setMarginRight(
+        authLayoutHelper.setMarginRight(
             DensityUtil.dip2px(
                 activity,
                 15
             )
         )
 
-        gridLayoutHelper7.setMarginBottom(
+        authLayoutHelper.setMarginBottom(
             DensityUtil.dip2px(
                 activity,
                 15
@@ -769,7 +769,7 @@ class OrgSpaceFragment : BaseLazyFragment<UserSpaceView, UserSpacePresenter2>(),
 
         authAdapter = OrgSpaceAuthAdapter(
             activity,
-            gridLayoutHelper7,
+            authLayoutHelper,
             OrgSpaceAuthAdapter.itemLayout,
             auths
         )

@@ -673,13 +673,13 @@ class TeenagersSpaceFragment :
 
 
         realTimeTitleAdapter = createTitleAdapter(realTimeTitles)
-        val layoutHelper0 = newLayoutHelper()
-        layoutHelper0.apply {
+        val realTimeLayoutHelper = newLayoutHelper()
+        realTimeLayoutHelper.apply {
             setMarginLeft(DensityUtil.dip2px(activity, 15))
             setMarginRight(DensityUtil.dip2px(activity, 15))
             setDividerHeight(DensityUtil.dip2px(activity, 15))
         }
-        realTimeInfoAdapter = OrgSpaceRealTimeInfoAdapter(activity, layoutHelper0, OrgSpaceRealTimeInfoAdapter.getLayoutId(), realTimeList)
+        realTimeInfoAdapter = OrgSpaceRealTimeInfoAdapter(activity, realTimeLayoutHelper, OrgSpaceRealTimeInfoAdapter.getLayoutId(), realTimeList)
         realTimeInfoAdapter.setOnItemClickListener { _, _, position ->
             when {
                 // A news item without arc_action opens the article by arc_id. Otherwise it follows
@@ -705,7 +705,7 @@ class TeenagersSpaceFragment :
 
 
         authTitleAdapter = createTitleAdapter(authTitles)
-        val layoutHelpera = GridLayoutHelper(2).apply {
+        val authLayoutHelper = GridLayoutHelper(2).apply {
 
             setWeights(floatArrayOf(50.0F, 50.0F))
             setVGap(DensityUtil.dip2px(activity, 15))
@@ -714,7 +714,7 @@ class TeenagersSpaceFragment :
             setMarginRight(DensityUtil.dip2px(activity, 15))
             setMarginBottom(DensityUtil.dip2px(activity, 30))
         }
-        authAdapter = OrgSpaceAuthAdapter(activity, layoutHelpera, OrgSpaceAuthAdapter.itemLayout, authList)
+        authAdapter = OrgSpaceAuthAdapter(activity, authLayoutHelper, OrgSpaceAuthAdapter.itemLayout, authList)
         authAdapter.setOnItemClickListener { _, _, position ->
 
             val intent = Intent(activity, BoBaoBigPhotoActivity::class.java)
