@@ -98,9 +98,9 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
     /**
      * Finishes the hosting activity on OK, so a failed form load never leaves an empty form open.
      */
-    private class DismissClickListener(val v: HnRegNewActivityPresenter) : OnDialogButtonClickListener {
-        override fun onClick(baseDialog: BaseDialog?, v1: View?): Boolean {
-            (v.view as Activity).finish()
+    private class DismissClickListener(val presenter: HnRegNewActivityPresenter) : OnDialogButtonClickListener {
+        override fun onClick(baseDialog: BaseDialog?, view: View?): Boolean {
+            (presenter.view as Activity).finish()
             return false
         }
 
@@ -251,13 +251,13 @@ class HnRegNewActivityPresenter : BaseLifePresenter<HnRegView>() {
         userType = type
     }
 
-    private class ResultDialogListener(val rsp: BaseResponse<*>, val v: HnRegNewActivityPresenter) :
+    private class ResultDialogListener(val rsp: BaseResponse<*>, val presenter: HnRegNewActivityPresenter) :
             OnDialogButtonClickListener {
-        override fun onClick(baseDialog: BaseDialog?, v1: View?): Boolean {
+        override fun onClick(baseDialog: BaseDialog?, view: View?): Boolean {
             // Only error 0 closes the screen after OK; other codes keep the form open for
             // correction.
             if (rsp.error == 0) {
-                (v.view as Activity).finish()
+                (presenter.view as Activity).finish()
             }
             return false
         }
