@@ -23,10 +23,9 @@ class VipEduShowInfoAdapter constructor(context : Context, layoutHelper: LayoutH
     }
     override fun onBindViewHolder(baseViewHolder: BaseViewHolder, i: Int) {
         var recyclerView=baseViewHolder.getView<RecyclerView>(R.id.rv_list)
-        var mList_item=mList
         // A new child adapter is created on every bind, so the nested grid always reflects the
         // current mList contents.
-        var adapter= VipEduShowInfoChildAdapter(R.layout.item_vip_school_show_child,mList_item);
+        var adapter= VipEduShowInfoChildAdapter(R.layout.item_vip_school_show_child,mList);
         recyclerView.adapter=adapter;
         // The decoration and layout manager are added only once per RecyclerView; re-adding the
         // decoration on each rebind would stack the 20px spacing.

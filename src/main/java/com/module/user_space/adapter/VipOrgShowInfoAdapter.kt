@@ -43,10 +43,9 @@ import com.welmebex.mpay.p.utils.DensityUtil
         }
         val pointView = baseViewHolder.getView<PointView>(R.id.pointView)
         val recyclerView=baseViewHolder.getView<RecyclerView>(R.id.rv_list)
-        var mList_item=mList
         // A new child adapter is created on every bind, but the layout manager and snap helper
         // below are kept.
-        var adapter= VipOrgShowInfoChildAdapter(R.layout.item_vip_show_child,mList_item);
+        var adapter= VipOrgShowInfoChildAdapter(R.layout.item_vip_show_child,mList);
         recyclerView.adapter=adapter;
         val ptSpace = DensityUtil.dip2px(mContext, 90f)
         // Attaching a second snap helper to the same RecyclerView would throw, so the setup is
