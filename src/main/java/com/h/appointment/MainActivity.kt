@@ -10,7 +10,7 @@ import com.h.appointment.course.startKecheng
 import com.h.appointment.databinding.ActivityMainBinding
 import com.h.appointment.sale.StartXiaoshouHome
 import com.h.appointment.sale.zixun.startZixun
-import com.h.appointment.student.roustartStudentCourseHomeActivity
+import com.h.appointment.student.startStudentCourseHomeActivity
 import session.SessionUtil
 
 class MainActivity :
@@ -65,7 +65,7 @@ class MainActivity :
             }
             btYuyue.setOnClickListener {
 
-                roustartStudentCourseHomeActivity()
+                startStudentCourseHomeActivity()
             }
 
             btJiaollian.setOnClickListener {

@@ -15,7 +15,7 @@ import com.h.appointment.R
 import com.h.appointment.bean.CourseDetailBean
 import com.h.appointment.coach.startCoachSeach
 import com.h.appointment.databinding.AcCourseDetailBinding
-import com.h.appointment.student.roustartStudentCourseHomeActivity
+import com.h.appointment.student.startStudentCourseHomeActivity
 import org.json.JSONObject
 
 class CourseDetailActivityActivity : DataBindingBaseActivity<AcCourseDetailBinding, CourseDetailActivityActivityView, CourseDetailActivityActivityPresenter>(),CourseDetailActivityActivityView {
@@ -107,7 +107,7 @@ class CourseDetailActivityActivity : DataBindingBaseActivity<AcCourseDetailBindi
                 // This replaces the consult listener from BindView, so the button opens course
                 // management once is_show_course_manage is "1".
                 binding.tvZizun.setOnClickListener {
-                    this@CourseDetailActivityActivity.roustartStudentCourseHomeActivity()
+                    this@CourseDetailActivityActivity.startStudentCourseHomeActivity()
                 }
             }
         }

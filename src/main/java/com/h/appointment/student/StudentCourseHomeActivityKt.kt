@@ -6,6 +6,6 @@ import android.content.Intent
 /**
  * Starts the student home screen from any Context.
  */
-inline fun Context.roustartStudentCourseHomeActivity() {
+inline fun Context.startStudentCourseHomeActivity() {
   startActivity(Intent(this, StudentCourseHomeActivity::class.java))
 }
