@@ -83,10 +83,10 @@ class UserSpaceMediaPresenter : BasePresenter<VideoPhotoView>() {
     }
 
     /**
-     * This calls removePhoto and, on success, asks the view to refresh feed A. An empty response
+     * This calls removePhoto and, on success, calls the view's onPhotosDeleted. An empty response
      * also triggers the refresh, so an empty reply still counts as the removal having worked.
      */
-    fun fetchMediaFeedA(loading: Boolean, params: Map<String, String>) {
+    fun deletePhotos(loading: Boolean, params: Map<String, String>) {
         if (loading) view.showProgress()
         mCompositeDisposable.add(RetrofitClient.getInstance().createService(UserSpaceApi::class.java)
                 .removePhoto(params)
@@ -96,13 +96,13 @@ class UserSpaceMediaPresenter : BasePresenter<VideoPhotoView>() {
                     override fun onSuccess(t: Any?) {
                         view.hideProgress()
                         if (t != null)
-                            view.refreshFeedA()
+                            view.onPhotosDeleted()
                     }
 
                     override fun onEmptyData(response: String?) {
                         super.onEmptyData(response)
                         view.hideProgress()
-                        view.refreshFeedA()
+                        view.onPhotosDeleted()
                     }
 
                     // On failure only the spinner is hidden. No error is shown and no refresh
@@ -114,10 +114,10 @@ class UserSpaceMediaPresenter : BasePresenter<VideoPhotoView>() {
     }
 
     /**
-     * This calls getVideoListWithDelete. It follows the same refresh rules as fetchMediaFeedA, but
-     * refreshes feed B instead.
+     * This calls getVideoListWithDelete. It follows the same refresh rules as deletePhotos, but
+     * calls onVideosDeleted instead.
      */
-    fun fetchMediaFeedB(loading: Boolean, params: Map<String, String>) {
+    fun deleteVideos(loading: Boolean, params: Map<String, String>) {
         if (loading) view.showProgress()
         mCompositeDisposable.add(RetrofitClient.getInstance().createService(UserSpaceApi::class.java)
                 .getVideoListWithDelete(params)
@@ -127,13 +127,13 @@ class UserSpaceMediaPresenter : BasePresenter<VideoPhotoView>() {
                     override fun onSuccess(t: Any?) {
                         view.hideProgress()
                         if (t != null)
-                            view.refreshFeedB()
+                            view.onVideosDeleted()
                     }
 
                     override fun onEmptyData(response: String?) {
                         super.onEmptyData(response)
                         view.hideProgress()
-                        view.refreshFeedB()
+                        view.onVideosDeleted()
                     }
 
                     override fun onFailure(message: String?) {

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsonGetMathCenter_2beifen111111111111111{
+public class JsonGetMathCenter_2beifen{
 	public static EventNew  getData(String str) throws NetWorkError {
 		try {
 			// JsonGet.general runs before parsing and can end the call with a NetWorkError.

@@ -25,7 +25,7 @@ import com.mivilia.vo.EventNew;
  * Expandable adapter: each group is an entry of event_data, and its children are that entry's
  * event_list.
  */
-public class Mathcenter_2_NewAdapter_beifen11111 extends BaseExpandableListAdapter {
+public class Mathcenter_2_NewAdapter_beifen extends BaseExpandableListAdapter {
 	EventNew  eventnew ; 
 	LayoutInflater mInflater ;
 	Activity activity ;
@@ -185,7 +185,7 @@ public class Mathcenter_2_NewAdapter_beifen11111 extends BaseExpandableListAdapt
 		return true;
 	} 
 	
-	public Mathcenter_2_NewAdapter_beifen11111(Activity activity , EventNew temp ){
+	public Mathcenter_2_NewAdapter_beifen(Activity activity , EventNew temp ){
 		this.activity =  activity ;
 		mInflater = LayoutInflater.from(activity);
 		eventnew = temp ;

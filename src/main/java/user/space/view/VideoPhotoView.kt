@@ -16,8 +16,8 @@ interface VideoPhotoView : BaseView {
     fun hidePhotoLoading(){}
     fun hideVideoLoading(){}
     fun showPhotoError(){}
-    fun refreshFeedA(){}
-    fun refreshFeedB(){}
+    fun onPhotosDeleted(){}
+    fun onVideosDeleted(){}
 
     override fun showNetErrorLayout(retryListener: ThrowLayout.RetryListener)
     override fun showNullMessageLayout(retryListener: ThrowLayout.RetryListener)

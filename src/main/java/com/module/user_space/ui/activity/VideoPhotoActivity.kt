@@ -137,12 +137,12 @@ class VideoPhotoActivity : AbstractReadImageActivity<VideoPhotoView,UserSpaceMed
        super<VideoPhotoView>.onDataEmpty()
     }
 
-    override fun refreshFeedA() {
-      super.refreshFeedA()
+    override fun onPhotosDeleted() {
+      super.onPhotosDeleted()
     }
 
-    override fun refreshFeedB() {
-        super.refreshFeedB()
+    override fun onVideosDeleted() {
+        super.onVideosDeleted()
     }
 
     override fun showPhotoError() {

@@ -251,16 +251,16 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
         photoListAdapter.notifyDataSetChanged()
     }
 
-    override fun refreshFeedB() {
-        super<VideoPhotoView>.refreshFeedB()
+    override fun onVideosDeleted() {
+        super<VideoPhotoView>.onVideosDeleted()
         videoTitleBar?.setRightTitle("批量删除")
         // Both the error and start callbacks trigger a refresh, which resets the current page to
         // 1.
         onRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh))
     }
 
-    override fun refreshFeedA() {
-        super<VideoPhotoView>.refreshFeedA()
+    override fun onPhotosDeleted() {
+        super<VideoPhotoView>.onPhotosDeleted()
         photoTitleBar?.setRightTitle("批量删除")
         onRefresh(requireView().findViewById<SmartRefreshLayout>(R.id.srl_refresh))
     }
@@ -326,7 +326,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
                 params["no_token"] = stringTool.getToken()
                 params["video_id"] = selectedVideoIds.trimStart(',')
                 // 进行网络请求
-                presenter.fetchMediaFeedB(true, params)
+                presenter.deleteVideos(true, params)
                 AppLogger.log(" tv_delete  videoDeleteIds", selectedVideoIds.trimStart(','))
             }
         } else {
@@ -346,7 +346,7 @@ class VideoPhotoFragment : BaseLazyFragment<VideoPhotoView, UserSpaceMediaPresen
                 params["no_token"] = stringTool.getToken()
                 params["photo_id"] = selectedPhotoIds.trimStart(',')
                 // 进行网络请求
-                presenter.fetchMediaFeedA(true, params)
+                presenter.deletePhotos(true, params)
                 AppLogger.log("tv_delete  photoDeleteIds", selectedPhotoIds.trimStart(','))
             }
         }
