@@ -53,7 +53,7 @@ class VipOrgPresenter : BasePresenter<OrgGoodTeacherView>() {
     /**
      * 机构首页
      */
-    fun fetchOrgShowB(loading: Boolean, params: Map<String, String>) {
+    fun fetchRecommendedCoaches(loading: Boolean, params: Map<String, String>) {
         if (loading)
             view.showProgress()
         mCompositeDisposable.add(RetrofitClient.getInstance().createService(OrgApi::class.java)
@@ -84,7 +84,7 @@ class VipOrgPresenter : BasePresenter<OrgGoodTeacherView>() {
      * getEnrollmentNews is also parsed as OrgShowRsp and rendered through showOrgShow. All three
      * org fetches share one display and one error state.
      */
-    fun fetchOrgShowC(loading: Boolean, params: Map<String, String>) {
+    fun fetchEnrollmentNews(loading: Boolean, params: Map<String, String>) {
         if (loading)
             view.showProgress()
         mCompositeDisposable.add(RetrofitClient.getInstance().createService(OrgApi::class.java)

@@ -78,7 +78,7 @@ class OrgShowActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>(),
         requestParams["realname"] = findViewById<EditText>(R.id.etSearchText).text.toString().trim()
         requestParams["area"] = area
         requestParams["page"] = page.toString()
-        presenter.fetchOrgShowB(showLoading, requestParams)
+        presenter.fetchRecommendedCoaches(showLoading, requestParams)
     }
 
     private fun initListeners() {

@@ -67,7 +67,7 @@ class OrgStudentInfoActivity : RootActivity<OrgGoodTeacherView, VipOrgPresenter>
         requestParams["realname"] = findViewById<EditText>(R.id.etSearchText).text.toString().trim()
         requestParams["area"] = area
         requestParams["page"] = page.toString()
-        presenter.fetchOrgShowC(showLoading, requestParams)
+        presenter.fetchEnrollmentNews(showLoading, requestParams)
     }
 
     private fun initListeners() {
