@@ -146,12 +146,12 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
                 }
             }
         });
-        SurfaceHolder localSurfaceHolder = this.mSurfaceView.getHolder();
+        SurfaceHolder surfaceHolder = this.mSurfaceView.getHolder();
         // The surface format is set before addCallback, so it is in place before the first
         // surfaceChanged.
-        localSurfaceHolder.setFormat(PixelFormat.TRANSPARENT);
-        localSurfaceHolder.setKeepScreenOn(true);
-        localSurfaceHolder.addCallback(this);
+        surfaceHolder.setFormat(PixelFormat.TRANSPARENT);
+        surfaceHolder.setKeepScreenOn(true);
+        surfaceHolder.addCallback(this);
 
 
     }
@@ -261,8 +261,8 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
             // process after the recorder used it.
             this.mRecorder = null;
             this.mCamera.lock();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             if (this.mRecorder != null) {
                 releaseMediaRecorder();
                 if (this.mCamera != null) {
@@ -339,29 +339,29 @@ public class NewBoBaoVideoActivity extends Activity implements SurfaceHolder.Cal
         this.initCamera();
     }
 
-    public void surfaceChanged(SurfaceHolder paramSurfaceHolder,
-                               int paramInt1, int paramInt2, int paramInt3) {
-        this.mSurfaceHolder = paramSurfaceHolder;
+    public void surfaceChanged(SurfaceHolder holder,
+                               int format, int width, int height) {
+        this.mSurfaceHolder = holder;
         // The surface can be ready before onResume opens the camera; the preview then starts on
         // the next surfaceChanged.
         if (this.mCamera == null) {
             return;
         }
         try {
-            this.mCamera.setPreviewDisplay(paramSurfaceHolder);
+            this.mCamera.setPreviewDisplay(holder);
             this.mCamera.startPreview();
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             releaseCamera();
             finish();
         }
     }
 
-    public void surfaceCreated(SurfaceHolder paramSurfaceHolder) {
-        this.mSurfaceHolder = paramSurfaceHolder;
+    public void surfaceCreated(SurfaceHolder holder) {
+        this.mSurfaceHolder = holder;
     }
 
-    public void surfaceDestroyed(SurfaceHolder paramSurfaceHolder) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         // While recording, the camera is relocked before the recorder and the camera are released.
         if (this.isRecording) {
             if (this.mCamera != null) {
