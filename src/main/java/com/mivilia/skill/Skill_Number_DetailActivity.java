@@ -283,34 +283,34 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 			return;
 		}
 		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-		localWXWebpageObject.webpageUrl = skill.wap_url;
+		WXWebpageObject webpage = new WXWebpageObject();
+		webpage.webpageUrl = skill.wap_url;
 		//分享链接
-		WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-		localWXMediaMessage.title = skill.realname+"的个人中心";
+		WXMediaMessage msg = new WXMediaMessage(webpage);
+		msg.title = skill.realname+"的个人中心";
 		// The thumbnail is scaled to 80x80, and the first branch falls back to the app icon
 		// while the logo bitmap is not in the cache.
 		if( skill.skill_name !=null){
 			//分享的图片
     		Bitmap logo = xutilsBitmap.getBitmapFromCache(this, skill.skill_logo);
     		if (logo == null) logo = BitmapFactory.decodeResource( getResources(), R.drawable.ic_launcher_app);
-    		localWXMediaMessage.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap
+    		msg.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap
 					  (logo, 80, 80, true)
 							  , false);
     	}else{
-    		localWXMediaMessage.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap(
+    		msg.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap(
 					  ((BitmapDrawable) getResources().getDrawable(
 							  R.drawable.ic_launcher_app)).getBitmap(), 80, 80, true)
 							  , true);
     	}
 		
-    	SendMessageToWX.Req localSendMessageToWX = new SendMessageToWX.Req();
-		localSendMessageToWX.transaction = argument.buildTransaction("webpage");
-		localSendMessageToWX.message = localWXMediaMessage;
+    	SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = argument.buildTransaction("webpage");
+		req.message = msg;
 		// The scene value is 1 here and 0 in weixin_friend; that is the only field setting apart
 		// the two WeChat targets.
-		localSendMessageToWX.scene = 1;
-		api.sendReq(localSendMessageToWX);
+		req.scene = 1;
+		api.sendReq(req);
 		// WXEntryActivity keeps this intent and class in static fields to come back here once
 		// sharing ends.
 		WXEntryActivity.it = getIntent();
@@ -325,27 +325,27 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 			return;
 		}
 		api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-		WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-		localWXWebpageObject.webpageUrl = skill.wap_url;
-		WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-		localWXMediaMessage.title = skill.skill_name;
+		WXWebpageObject webpage = new WXWebpageObject();
+		webpage.webpageUrl = skill.wap_url;
+		WXMediaMessage msg = new WXMediaMessage(webpage);
+		msg.title = skill.skill_name;
 		if( !tool.isStrEmpty(skill.skill_logo)){
 			//分享的图片
     		Bitmap logo = xutilsBitmap.getBitmapFromCache(this, skill.skill_logo);
     		if (logo == null) logo = BitmapFactory.decodeResource( getResources(), R.drawable.ic_launcher_app);
-    		localWXMediaMessage.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap
+    		msg.thumbData = argument.bmpToByteArray(Bitmap.createScaledBitmap
 					  (logo, 80, 80, true)
 							  , false);
     	}else{
     		Bitmap thumb = BitmapFactory.decodeResource( getResources(), R.drawable.ic_launcher_app);
-    		localWXMediaMessage.thumbData = argument.bmpToByteArray(thumb, true);
+    		msg.thumbData = argument.bmpToByteArray(thumb, true);
     	}
 		
-		SendMessageToWX.Req localSendMessageToWX = new SendMessageToWX.Req();
-		localSendMessageToWX.transaction = argument.buildTransaction("webpage");
-		localSendMessageToWX.message = localWXMediaMessage;
-		localSendMessageToWX.scene = 0;
-		api.sendReq(localSendMessageToWX);
+		SendMessageToWX.Req req = new SendMessageToWX.Req();
+		req.transaction = argument.buildTransaction("webpage");
+		req.message = msg;
+		req.scene = 0;
+		api.sendReq(req);
 		// Unlike weixin(), this does not check for null, so it throws if the dialog was already
 		// dismissed through dismiss().
 		dialog.dismiss();
