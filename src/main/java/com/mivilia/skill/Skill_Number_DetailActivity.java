@@ -307,9 +307,9 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
     	SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = argument.buildTransaction("webpage");
 		req.message = msg;
-		// The scene value is 1 here and 0 in weixin_friend; that is the only field setting apart
-		// the two WeChat targets.
-		req.scene = 1;
+		// The scene is WXSceneTimeline here and WXSceneSession in weixin_friend; that is the only
+		// field setting apart the two WeChat targets.
+		req.scene = SendMessageToWX.Req.WXSceneTimeline;
 		api.sendReq(req);
 		// WXEntryActivity keeps this intent and class in static fields to come back here once
 		// sharing ends.
@@ -344,7 +344,7 @@ public class Skill_Number_DetailActivity extends XListViewActivity{
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		req.transaction = argument.buildTransaction("webpage");
 		req.message = msg;
-		req.scene = 0;
+		req.scene = SendMessageToWX.Req.WXSceneSession;
 		api.sendReq(req);
 		// Unlike weixin(), this does not check for null, so it throws if the dialog was already
 		// dismissed through dismiss().
