@@ -158,8 +158,8 @@ public class EventSearchActivity extends XListViewActivity {
 	}
 		
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		MobclickAgent.onEvent(this, "baoming_list");
 		setContentView(R.layout.activity_activity_and_enent_enter_list);
 		lv = (XListView) findViewById(R.id.xlv_content);
