@@ -82,8 +82,8 @@ public class MechanismSearchActivity extends Activity {
         this.db.execSQL("delete from records");
         this.db.close();
         this.data.clear();
-        this.txt_noHistory.setVisibility(0);
-        this.ll_search_history.setVisibility(8);
+        this.txt_noHistory.setVisibility(View.VISIBLE);
+        this.ll_search_history.setVisibility(View.GONE);
         this.adapter.notifyDataSetChanged();
     }
 
@@ -130,13 +130,13 @@ public class MechanismSearchActivity extends Activity {
         // A null or empty hot list hides the hot section and stops here, leaving adapter1 and
         // data1 unset.
         if (this.searchInfo.getData().getHot_search() == null || this.searchInfo.getData().getHot_search().size() <= 0) {
-            this.txt_nohot.setVisibility(0);
-            this.llHotSearch.setVisibility(8);
+            this.txt_nohot.setVisibility(View.VISIBLE);
+            this.llHotSearch.setVisibility(View.GONE);
             return;
         }
         Log.e("进来了进来了", "啊啊啊啊啊啊啊啊啊啊啊啊啊啊");
-        this.txt_nohot.setVisibility(8);
-        this.llHotSearch.setVisibility(0);
+        this.txt_nohot.setVisibility(View.GONE);
+        this.llHotSearch.setVisibility(View.VISIBLE);
         this.data1 = this.searchInfo.getData().getHot_search();
         // The adapter keeps a reference to data1, so a second call only needs a refresh when the
         // adapter already exists.
@@ -294,8 +294,8 @@ public class MechanismSearchActivity extends Activity {
             this.data.add(0, tempName);
         }
         this.db.close();
-        this.txt_noHistory.setVisibility(8);
-        this.ll_search_history.setVisibility(0);
+        this.txt_noHistory.setVisibility(View.GONE);
+        this.ll_search_history.setVisibility(View.VISIBLE);
         this.adapter.notifyDataSetChanged();
     }
 
@@ -343,12 +343,12 @@ public class MechanismSearchActivity extends Activity {
         this.listView.setAdapter(this.adapter);
         // The empty-history text and the history list are shown exclusively of each other.
         if (this.data.size() > 0) {
-            this.txt_noHistory.setVisibility(8);
-            this.ll_search_history.setVisibility(0);
+            this.txt_noHistory.setVisibility(View.GONE);
+            this.ll_search_history.setVisibility(View.VISIBLE);
             return;
         }
-        this.txt_noHistory.setVisibility(0);
-        this.ll_search_history.setVisibility(8);
+        this.txt_noHistory.setVisibility(View.VISIBLE);
+        this.ll_search_history.setVisibility(View.GONE);
     }
 
     /**
