@@ -223,7 +223,7 @@ public class MechanismSearchActivity extends Activity {
                 intent.putExtra("PriceKey", MechanismSearchActivity.this.strPrice);
                 intent.putExtra("PriceID", MechanismSearchActivity.this.priceKey);
                 intent.putExtra("HotKey", MechanismSearchActivity.this.hotKey);
-                MechanismSearchActivity.this.setResult(-1, intent);
+                MechanismSearchActivity.this.setResult(RESULT_OK, intent);
                 MechanismSearchActivity.this.finish();
             }
         });
@@ -408,8 +408,8 @@ public class MechanismSearchActivity extends Activity {
         intent.putExtra("AddressID", this.addressKey);
         intent.putExtra("PriceKey", this.strPrice);
         intent.putExtra("PriceID", this.priceKey);
-        // -1 is RESULT_OK; the caller receives the typed key and the current filter selections.
-        setResult(-1, intent);
+        // The caller receives the typed key and the current filter selections.
+        setResult(RESULT_OK, intent);
         finish();
     }
 }
