@@ -213,7 +213,7 @@ public class MechanismSearchActivity extends Activity {
             public void onItemClick(AdapterView<?> adapterView, View arg1, int position, long arg3) {
                 // data1 is only set when hot items exist, and this list only has rows in that
                 // case, so position indexes a filled list.
-                MechanismSearchActivity.this.hotKey = ((CoachSearchInfo.DataBean.HotSearchBean) MechanismSearchActivity.this.data1.get(position)).getKey_value();
+                MechanismSearchActivity.this.hotKey = MechanismSearchActivity.this.data1.get(position).getKey_value();
                 Intent intent = new Intent();
                 intent.putExtra("SearchKey", MechanismSearchActivity.this.et_search_txt.getText().toString().trim());
                 intent.putExtra("RecommendKey", MechanismSearchActivity.this.strRecommend);
@@ -231,7 +231,7 @@ public class MechanismSearchActivity extends Activity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View arg1, int arg2, long arg3) {
                 MechanismSearchActivity.this.closeKeyboard(); // 收回键盘
-                MechanismSearchActivity.this.et_search_txt.setText((CharSequence) MechanismSearchActivity.this.data.get(arg2));
+                MechanismSearchActivity.this.et_search_txt.setText(MechanismSearchActivity.this.data.get(arg2));
             }
         });
         this.expandTabView.setOnClickListener(new View.OnClickListener() {
