@@ -701,7 +701,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 		adapter = new ArrayAdapter<String>(this, R.layout.item_text_null, new String[] {});
 
 		// 弹出广告
-		SharedPreferences shared_gg = this.getSharedPreferences(GUANGGAO_START_TIME, 0);// 获得广告开始的时间
+		SharedPreferences shared_gg = this.getSharedPreferences(GUANGGAO_START_TIME, Context.MODE_PRIVATE);// 获得广告开始的时间
 		SharedPreferences.Editor editor = shared_gg.edit();
 		boolean shared_is_first = shared_gg.getBoolean(IS_FIRST, true);// 默认第一次进来
 		boolean shared_one_hour_later = shared_gg.getBoolean(IS_ONE_HOUR_LATER, true);
@@ -1039,7 +1039,7 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 				Globals.bottom_ad = ad_list.get(0).ad_file;
 			}
 			if (ad_list.size() > 1) {
-				SharedPreferences shared = this.getSharedPreferences(GUANGGAO_START_TIME, 0);// 获得广告开始的时间
+				SharedPreferences shared = this.getSharedPreferences(GUANGGAO_START_TIME, Context.MODE_PRIVATE);// 获得广告开始的时间
 				SharedPreferences.Editor editor = shared.edit();
 				long star_time = shared.getLong(START_TIME_KEY, 0);
 				boolean shared_is_first = shared.getBoolean(IS_FIRST, false);
