@@ -288,7 +288,7 @@ public class CommunityReleaseActivity extends Activity {
 	 * extras only.
 	 */
 	public void finish(View view){//退回
-		SharedPreferences settings = getSharedPreferences("draftsDit", 0);
+		SharedPreferences settings = getSharedPreferences("draftsDit", Context.MODE_PRIVATE);
         int count = settings.getInt("num", 0);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("num", count + 1);
