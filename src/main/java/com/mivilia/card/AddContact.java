@@ -203,7 +203,7 @@ public class AddContact extends Activity{
 			intent.setClass(this, AddMyfansActivity.class);
 			startActivityForResult(intent, 1);
 		}
-		SharedPreferences sp= this.getSharedPreferences(dir, 0);
+		SharedPreferences sp= this.getSharedPreferences(dir, Context.MODE_PRIVATE);
 		// The cached template for this kind is used until scoreLinkThread brings a newer one; the
 		// default is the site address.
 		score_link=sp.getString(kind, "https://www.lornenex.com");
@@ -307,7 +307,7 @@ public class AddContact extends Activity{
 				}
 				switch(msg.what){
 				case 0:
-					SharedPreferences sp= AddContact.this.getSharedPreferences(dir, 0);
+					SharedPreferences sp= AddContact.this.getSharedPreferences(dir, Context.MODE_PRIVATE);
 					sp.edit().putString(kind, score_link).apply();
 					break;
 				case 1:
