@@ -45,12 +45,12 @@ public class MenuTool {
 	 * An unset key returns the current time, so a never-visited section reads as visited now.
 	 */
 	public static String getTime(Activity act, String key) {
-		SharedPreferences dir = act.getSharedPreferences(MenuTool.dir, 0);
+		SharedPreferences dir = act.getSharedPreferences(MenuTool.dir, Activity.MODE_PRIVATE);
 		return dir.getString(key, getSysTime());
 	}
 
 	public static void setTime(Activity act, String key) {
-		SharedPreferences dir = act.getSharedPreferences(MenuTool.dir, 0);
+		SharedPreferences dir = act.getSharedPreferences(MenuTool.dir, Activity.MODE_PRIVATE);
 		// 存入字符串
 		SharedPreferences.Editor editor = dir.edit();
 		editor.putString(key, getSysTime());
