@@ -339,7 +339,7 @@ public class RankActivity extends DefaultActivity {
 				convertView = inflater.inflate(
 						android.R.layout.simple_spinner_item, parent, false);
 			}
-			LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(-2, -2);
+			LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			ll.setMargins(3, 0, 0, 0);
 			TextView tv = (TextView) convertView
 					.findViewById(android.R.id.text1);
