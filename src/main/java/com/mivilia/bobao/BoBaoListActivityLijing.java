@@ -413,7 +413,7 @@ public class BoBaoListActivityLijing extends XListViewActivity {
                 View view1 = new View(this);
                 view1.setBackgroundResource(R.drawable.bobao_list_lun_xian);
                 view1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, 2));
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 17, 0, 17);
                 text.setPadding(20, 0, 20, 0);
                 text.setLayoutParams(layoutParams);
