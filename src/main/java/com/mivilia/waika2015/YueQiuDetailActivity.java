@@ -255,7 +255,7 @@ public class YueQiuDetailActivity extends DefaultActivity implements
 		uid = et_player_name.getText().toString();
 		realname_text = realname_edit.getText().toString();
 		if(TextUtils.isEmpty(uid)){
-			Toast.makeText(YueQiuDetailActivity.this, "球员ID不能为空",0).show();
+			Toast.makeText(YueQiuDetailActivity.this, "球员ID不能为空",Toast.LENGTH_SHORT).show();
 			return;
 		}
 		type = 1;
@@ -296,7 +296,7 @@ public class YueQiuDetailActivity extends DefaultActivity implements
 		} else {
 			NetWorkError error = ((NetWorkError) result);
 			if(!TextUtils.isEmpty(error.message)){
-				Toast.makeText(YueQiuDetailActivity.this, error.message, 0).show();
+				Toast.makeText(YueQiuDetailActivity.this, error.message, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
