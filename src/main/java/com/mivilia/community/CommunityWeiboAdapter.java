@@ -164,7 +164,7 @@ public class CommunityWeiboAdapter extends BaseAdapter {
 	/** 发布评论  **/
 	void reply(final int tid){
 		LinearLayout linearLayout=new LinearLayout(activity);
-		linearLayout.setOrientation(1);
+		linearLayout.setOrientation(LinearLayout.VERTICAL);
 		
 		syncCheckBox=new CheckBox(activity);
 		syncCheckBox.setTextColor(activity.getResources().getColor(R.color.white));
