@@ -49,9 +49,8 @@ public class WaikaClubRankListAdapter extends BaseExpandableListAdapter{
 			arg3.setTag(holder);
 		}else
 			holder = (ViewHolder)arg3.getTag();
-		// A value of -1 is 0xFFFFFFFF, which is opaque white, so colour alternates white and grey
-		// by child index within the group.
-		arg3.setBackgroundColor(childPosition%2==0?-1:Color.parseColor("#e8e7e7"));
+		// The colour alternates white and grey by child index within the group.
+		arg3.setBackgroundColor(childPosition%2==0?Color.WHITE:Color.parseColor("#e8e7e7"));
 		UserRankItem item = getChild(groupPosition, childPosition);
 		holder.rank.setText(item.order);
 		holder.name.setText(item.realname);
