@@ -337,9 +337,8 @@ public class CommunityReleaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request 0 is the album pick, 1 the camera, 2 the recorder, 3 the @ list; -1 is
-		// RESULT_OK.
-		if (requestCode == 0 && resultCode == -1) {
+		// Request 0 is the album pick, 1 the camera, 2 the recorder, 3 the @ list.
+		if (requestCode == 0 && resultCode == RESULT_OK) {
 			if(data == null){
 				return;
 			}
@@ -409,7 +408,7 @@ public class CommunityReleaseActivity extends Activity {
 			list.add(pic);
 			//刷新
 			set_pic9();
-		}else if(requestCode == 1 && resultCode == -1){
+		}else if(requestCode == 1 && resultCode == RESULT_OK){
 			// An empty temp_path means there is no camera file to read, so the user is asked to
 			// try again.
 			if(tool.isStrEmpty(temp_path)){
@@ -464,7 +463,7 @@ public class CommunityReleaseActivity extends Activity {
 			//刷新
 			set_pic9();
 		}else if(requestCode == 2){
-			if(resultCode == -1){
+			if(resultCode == RESULT_OK){
 				// 获取录音文件的时长和路径
 				recordFilePath = data.getStringExtra("filepath");
 				MediaPlayer mediaPlayer = MediaPlayer.create(this,Uri.parse(recordFilePath));
@@ -475,13 +474,13 @@ public class CommunityReleaseActivity extends Activity {
 				}
 				AppLogger.log("CommunityReleaseActivit", "dataFile" + recordFilePath + ":" + recordTimeLong);
 				record.setBackgroundResource(R.drawable.release_record_record);
-			}else if(resultCode == 0){//为0的时候，就是没有录音
+			}else if(resultCode == RESULT_CANCELED){//为0的时候，就是没有录音
 				recordFilePath = "";
 				recordTimeLong = 0;
 				record.setBackgroundResource(R.drawable.release_record_none);
 			}
 		}else if(requestCode == 3){//@
-			if(resultCode == -1){
+			if(resultCode == RESULT_OK){
 				String str = data.getStringExtra("resultAt");
 				// The chosen name is appended at the end of the text and the cursor moved by the
 				// name's length from where it was.
