@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -75,7 +76,7 @@ public class ActivityDetailActivity extends DefaultActivity implements DataLoade
 		String html = td.task.task_content;
 		// The body is server HTML loaded with no base URL, so relative links in it do not resolve.
 		webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
-		webView.setBackgroundColor(0);//背景设置透明，设置了这句就可以直接在xml里设置背景图片了
+		webView.setBackgroundColor(Color.TRANSPARENT);//背景设置透明，设置了这句就可以直接在xml里设置背景图片了
 	}
 
 
