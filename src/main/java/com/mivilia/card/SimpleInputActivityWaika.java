@@ -334,10 +334,10 @@ public class SimpleInputActivityWaika extends Activity implements DataCallback {
 		if (id == list.size() - 1) return;
 		// down and up move to the same player column in the next or previous row, and they do
 		// nothing at the card's edges.
-		int cuntENT = SimpleInputActivityWaika.this.getCurrentFocus().getId();
+		int focusedId = SimpleInputActivityWaika.this.getCurrentFocus().getId();
 		int index = -1;
 		for (int i = 0; i < 4; i++) {
-			if (cuntENT == tag.t[i].getId()) {
+			if (focusedId == tag.t[i].getId()) {
 				index = i;
 				break;
 			}
@@ -897,10 +897,10 @@ public class SimpleInputActivityWaika extends Activity implements DataCallback {
 		ViewHolder tag = (ViewHolder) ll.getFocusedChild().getTag();
 		int id = tag.id;
 		if (id == 0) return;
-		int cuntENT = SimpleInputActivityWaika.this.getCurrentFocus().getId();
+		int focusedId = SimpleInputActivityWaika.this.getCurrentFocus().getId();
 		int index = -1;
 		for (int i = 0; i < 4; i++) {
-			if (cuntENT == tag.t[i].getId()) {
+			if (focusedId == tag.t[i].getId()) {
 				index = i;
 				break;
 			}
