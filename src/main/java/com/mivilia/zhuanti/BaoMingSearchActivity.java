@@ -89,8 +89,7 @@ public class BaoMingSearchActivity extends DefaultActivity{
 			new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 				@Override
 				public Object net() {
-					Object obj = NetWorkGetter.get_hotSearchToBaoMing();
-					return obj;
+					return NetWorkGetter.get_hotSearchToBaoMing();
 				}
 
 				@Override
