@@ -16,8 +16,7 @@ public class JsonGetJiFen_id {
             JsonGet.general(json);
             JSONObject date = new JSONObject(json);
             // A missing jifenyuan_id gives an empty string, not null.
-            String zoo = date.getJSONObject("data").optString("jifenyuan_id");
-            return zoo;
+            return date.getJSONObject("data").optString("jifenyuan_id");
         } catch (JSONException e) {
             e.printStackTrace();
             return null;

@@ -30,8 +30,7 @@ public class WaikaClubRankListAdapter extends BaseExpandableListAdapter{
 	}
 	@Override
 	public UserRankItem getChild(int groupPosition, int childPosition) {
-		UserRankItem subMath = clubrank.rank_list.get(groupPosition).sub_list.get(childPosition);
-		return subMath;
+		return clubrank.rank_list.get(groupPosition).sub_list.get(childPosition);
 	}
 
 	@Override
