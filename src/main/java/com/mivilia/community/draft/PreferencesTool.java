@@ -69,8 +69,7 @@ public class PreferencesTool {
 	public static String readLocalLink(Activity context){
 		SharedPreferences sp = context.getSharedPreferences(add_friend_send_key, Activity.MODE_PRIVATE);
 		// Falls back to the site root when no link has been recorded yet.
-		String local = sp.getString(local_link,"https://www.clubsite.example");
-		return local;
+		return sp.getString(local_link,"https://www.clubsite.example");
 	}
 	/**
 	 * 记录添加好友时所点击的链接
