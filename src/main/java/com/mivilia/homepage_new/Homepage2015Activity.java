@@ -166,8 +166,7 @@ public class Homepage2015Activity extends DefaultActivity implements DataLoader.
         // Drops the last three digits of the epoch-millisecond string, giving whole seconds as
         // text. Example: "1437036459527" becomes "1437036459". The time-zone setting has no effect
         // on this value, because an epoch instant is the same in every zone.
-        String new_time = time_new.substring(0, time_new.length() - 3);
-        return new_time;
+        return time_new.substring(0, time_new.length() - 3);
     }
 
     @Override
