@@ -66,8 +66,7 @@ public class RightFragment extends ActivityFragment {
 	// 读取数据
     public String read() {
     	SharedPreferences sp = getMyActivity().getSharedPreferences(qignshao_title_dir,Activity.MODE_PRIVATE);
-    	String title = sp.getString(url, "");
-    	return title;
+    	return sp.getString(url, "");
     }
 	
     // 写入数据
