@@ -74,7 +74,7 @@ public class AddCamera extends DefaultActivity {
         DecimalFormat df = new DecimalFormat("###.##");
         float f = ((float) size / (float) (1024 * 1024));
         if (f < 1.0) {
-            float f2 = (float) ((float) size / (float) 1024);
+            float f2 = (float) size / (float) 1024;
             return df.format(Float.valueOf(f2)) + "KB";
         } else {
             return df.format(Float.valueOf(f)) + "M";
