@@ -1156,10 +1156,10 @@ public class QingshaonianIAmHereApplyActivity extends AbstractReadImageActivity 
         float f ;  
         // Values under 1 MB print in KB, otherwise in M. For example, 1536 bytes gives "1.5KB".
         if((float)size / (float)(1024 *1024) < 1){   
-            f = (float)((float)size / (float)1024);  
+            f = (float)size / (float)1024;  
             return (new StringBuilder(String.valueOf((df.format(new Float(f).doubleValue())))).append("KB")).toString();  
         }else{  
-            f = (float)((float)size / (float)(1024 * 1024));  
+            f = (float)size / (float)(1024 * 1024);  
             return (new StringBuilder(String.valueOf((df.format(new Float(f).doubleValue())))).append("M")).toString();  
         }  
     } 
