@@ -21,9 +21,9 @@ import com.zy.libs.recycler_view.BaseItemViewHolder
 import app.util2.ListUtils
 
 class VHolderRank : BaseItemViewHolder<View, RankLine>() {
-    private lateinit var drawable1: Drawable
-    private lateinit var drawable2: Drawable
-    private lateinit var drawable3: Drawable
+    private lateinit var dropDrawable: Drawable
+    private lateinit var steadyDrawable: Drawable
+    private lateinit var riseDrawable: Drawable
     lateinit var images: LinearLayout
     private lateinit var view_num: TextView
     private lateinit var view_score: TextView
@@ -94,9 +94,9 @@ class VHolderRank : BaseItemViewHolder<View, RankLine>() {
         view_coach.text = if(TextUtils.isEmpty(entity.coach_realname ?:"") ) (entity.coach_uid ?: "") else (entity.coach_realname ?: "")
         //排名趋势
         when (ListUtils.parseIntOrDefault(entity.rank_change ?: "", 0)) {
-            in Int.MIN_VALUE until 0 -> view_rank_change.setImageDrawable(drawable1)
-            0 -> view_rank_change.setImageDrawable(drawable2)
-            else -> view_rank_change.setImageDrawable(drawable3)
+            in Int.MIN_VALUE until 0 -> view_rank_change.setImageDrawable(dropDrawable)
+            0 -> view_rank_change.setImageDrawable(steadyDrawable)
+            else -> view_rank_change.setImageDrawable(riseDrawable)
         }
 
     }
@@ -136,9 +136,9 @@ class VHolderRank : BaseItemViewHolder<View, RankLine>() {
 
             // The three trend icons are loaded once when the row view is created, not on every
             // bind; the !! throws if a resource cannot be loaded.
-            drawable1 = ContextCompat.getDrawable(activity, R.drawable.icon_xiajiang)!!
-            drawable2 = ContextCompat.getDrawable(activity, R.drawable.icon_chiping)!!
-            drawable3 = ContextCompat.getDrawable(activity, R.drawable.icon_shangsheng)!!
+            dropDrawable = ContextCompat.getDrawable(activity, R.drawable.icon_xiajiang)!!
+            steadyDrawable = ContextCompat.getDrawable(activity, R.drawable.icon_chiping)!!
+            riseDrawable = ContextCompat.getDrawable(activity, R.drawable.icon_shangsheng)!!
             // Registers the root view for clicks, so onClickView receives taps on the row itself
             // as well as the three bound text views.
             bindClick(rootView)
