@@ -223,9 +223,9 @@ class Rank2017Activity : ListActivityBaseNeedExtends(), View.OnClickListener {
         if (tag == TAG_AD_BOTTOM) {
             // The body is read at most once here, since an OkHttp ResponseBody stream cannot be
             // read twice.
-            val string1 = responseBody?.string()
+            val bodyText = responseBody?.string()
                     ?: ""
-            val list = ListUtils.parseJsonList(string1, AdBean::class.java, "data")
+            val list = ListUtils.parseJsonList(bodyText, AdBean::class.java, "data")
             if (!list.isEmpty()) {
                 viewModel.ad_bottom.postValue(list)
             }
