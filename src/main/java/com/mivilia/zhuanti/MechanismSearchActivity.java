@@ -156,20 +156,20 @@ public class MechanismSearchActivity extends Activity {
     private void initListener() {
         this.viewList1.setOnSelectListener(new ViewList.OnSelectListener() {
             @Override
-            public void getValue(String showText, String key) {
-                // The tab title is set to the key, while recommendKey stores the shown text; the
+            public void getValue(String id, String showText) {
+                // The tab title is set to the shown text, while recommendKey stores the id; the
                 // result intent sends these under "RecommendKey" and "RecommendID" respectively.
-                MechanismSearchActivity.this.onRefresh(MechanismSearchActivity.this.viewList1, key);
-                MechanismSearchActivity.this.recommendKey = showText;
-                MechanismSearchActivity.this.strRecommend = key;
+                MechanismSearchActivity.this.onRefresh(MechanismSearchActivity.this.viewList1, showText);
+                MechanismSearchActivity.this.recommendKey = id;
+                MechanismSearchActivity.this.strRecommend = showText;
             }
         });
         this.viewList2.setOnSelectListener(new ViewList.OnSelectListener() {
             @Override
-            public void getValue(String showText, String key) {
-                MechanismSearchActivity.this.onRefresh(MechanismSearchActivity.this.viewList2, key);
-                MechanismSearchActivity.this.addressKey = showText;
-                MechanismSearchActivity.this.strAddress = key;
+            public void getValue(String id, String showText) {
+                MechanismSearchActivity.this.onRefresh(MechanismSearchActivity.this.viewList2, showText);
+                MechanismSearchActivity.this.addressKey = id;
+                MechanismSearchActivity.this.strAddress = showText;
             }
         });
     }
