@@ -257,8 +257,7 @@ public class BoBaoAddActivity extends AbstractReadImageActivity implements View.
 
 						} else if (index == 1) {
 							Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-							// 11 is REQUEST_VIDEO_CODE, matched by case 11 in onActivityResult.
-							startActivityForResult(intent, 11);
+							startActivityForResult(intent, REQUEST_VIDEO_CODE);
 						}
 						dialog.dismiss();
 					}
@@ -282,7 +281,7 @@ public class BoBaoAddActivity extends AbstractReadImageActivity implements View.
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 				//视频
-				case 11:
+				case REQUEST_VIDEO_CODE:
 					Uri uri = data.getData();
 					ContentResolver cr = getContentResolver();
 					Cursor cursor = cr.query(uri, null, null, null, null);
