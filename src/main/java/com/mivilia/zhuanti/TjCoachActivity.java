@@ -86,10 +86,10 @@ public class TjCoachActivity extends DefaultActivity {
 
 	@Override
 	public void finish(View view) {
-		if (getWindow().getAttributes().softInputMode == 0) {
+		if (getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
 			getWindow().setSoftInputMode(
 					WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-			getWindow().getAttributes().softInputMode = 0;
+			getWindow().getAttributes().softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED;
 		}
 		finish();
 	}

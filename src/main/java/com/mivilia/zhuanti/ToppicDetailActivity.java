@@ -187,7 +187,7 @@ public class ToppicDetailActivity extends XListViewActivity {
 	public void finish(View view) {
 		 // Mode 0 means no soft input state is set; the keyboard is hidden first and the mode is
 		 // then restored to unspecified before closing.
-		 if (getWindow().getAttributes().softInputMode == 0) {
+		 if (getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED) {
 				getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 				getWindow().getAttributes().softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED;
 			} 
