@@ -16,10 +16,10 @@ public class RecordListAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	Activity activity;
 
-	public RecordListAdapter(Activity paramActivity, List<Ticket> items) {
+	public RecordListAdapter(Activity activity, List<Ticket> items) {
 		this.items = items;
-		this.inflater = LayoutInflater.from(paramActivity);
-		activity = paramActivity;
+		this.inflater = LayoutInflater.from(activity);
+		this.activity = activity;
 
 	}
 
@@ -30,26 +30,26 @@ public class RecordListAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public Object getItem(int paramInt) {
+	public Object getItem(int position) {
 		return null;
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		RecordViewHolder viewHolder;
 		// Recycled rows reuse the holder kept in the tag instead of looking up views again.
-		if (paramView == null) {
-			paramView = inflater.inflate(R.layout.myticket_record_line,
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.myticket_record_line,
 					null);
-			viewHolder = new RecordViewHolder(paramView);
-			paramView.setTag(viewHolder);
+			viewHolder = new RecordViewHolder(convertView);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (RecordViewHolder) paramView.getTag();
+			viewHolder = (RecordViewHolder) convertView.getTag();
 		}
-		Ticket results = this.items.get(paramInt);
+		Ticket results = this.items.get(position);
 		// Only "S" and "Y" set the label. For any other source, the label is cleared.
 		if(results.source.equalsIgnoreCase("S")){
 			viewHolder.source.setText(activity.getResources().getString(R.string.myticket_send));
@@ -64,7 +64,7 @@ public class RecordListAdapter extends BaseAdapter {
 		// Concatenating with "" makes this a CharSequence. setText(int) would treat the number as
 		// a resource id.
 		viewHolder.num.setText(results.userTicketNums + "");
-		return paramView;
+		return convertView;
 	}
 
 	class RecordViewHolder {

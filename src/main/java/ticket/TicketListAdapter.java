@@ -20,15 +20,15 @@ public class TicketListAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	List<Ticket> items;
 	Activity activity;
-	public TicketListAdapter(Activity paramActivity, List<Ticket> items) {
-		this.inflater = LayoutInflater.from(paramActivity);
+	public TicketListAdapter(Activity activity, List<Ticket> items) {
+		this.inflater = LayoutInflater.from(activity);
 		this.items = items;
-		activity = paramActivity;
+		this.activity = activity;
 	}
 
-	public Integer getItem(int paramInt) {
+	public Integer getItem(int position) {
 		if (this.items != null) {
-			return this.items.get(paramInt).userTicketId;
+			return this.items.get(position).userTicketId;
 		}
 		return Integer.valueOf(0);
 	}
@@ -43,23 +43,23 @@ public class TicketListAdapter extends BaseAdapter {
 	/**
 	 * Every row reports id 0.
 	 */
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		TicketViewHolder holder;
 		// Recycled rows reuse the holder kept in the tag, which avoids a findViewById per bind.
-		if (paramView == null) {
+		if (convertView == null) {
 			// With a null parent, the row root's own layout params are ignored.
-			paramView = this.inflater.inflate(
+			convertView = this.inflater.inflate(
 					R.layout.myticketlist_line, null);
-			holder = new TicketViewHolder(paramView);
-			paramView.setTag(holder);
+			holder = new TicketViewHolder(convertView);
+			convertView.setTag(holder);
 		}else{
-			holder = (TicketViewHolder) paramView.getTag();
+			holder = (TicketViewHolder) convertView.getTag();
 		}
-		Ticket ticket = this.items.get(paramInt);
+		Ticket ticket = this.items.get(position);
 		xutilsBitmap.downImg(holder.icon, ticket.eventLogo, R.drawable.loads);
 		String event = ticket.eventStartTime;
 		// The range is shown only when start and end differ, ignoring case. Start "A" and end "B"
@@ -78,7 +78,7 @@ public class TicketListAdapter extends BaseAdapter {
 			ticket_time += "-"+ticket.ticketEndTime;
 		}
 		holder.ticketTime.setText(ticket_time);
-		return paramView;
+		return convertView;
 	}
 
 	class TicketViewHolder {
