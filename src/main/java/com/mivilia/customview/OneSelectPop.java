@@ -22,10 +22,10 @@ public class OneSelectPop extends PopupWindow{
 	private View two_view; 
 	private Context context ; 
 	
-	public OneSelectPop(final Context paramContext,String title,String one_text,View.OnClickListener one_listener) {
+	public OneSelectPop(final Context context,String title,String one_text,View.OnClickListener one_listener) {
 		
-		this.context = paramContext ; 
-		this.contentView = LayoutInflater.from(paramContext).inflate(R.layout.pop_two_select, null);
+		this.context = context ; 
+		this.contentView = LayoutInflater.from(context).inflate(R.layout.pop_two_select, null);
 		
 		this.txt_title = (TextView) this.contentView.findViewById(R.id.title);
 		this.one = (TextView) this.contentView.findViewById(R.id.one);

@@ -21,11 +21,11 @@ public class TwoSelectPop extends PopupWindow{
 	private TextView txt_title,one,two,cancle;
 	private Context context ;
 	
-	public TwoSelectPop(final Context paramContext,String title,String one_text,String two_text,View.OnClickListener one_listener) {
+	public TwoSelectPop(final Context context,String title,String one_text,String two_text,View.OnClickListener one_listener) {
 		super();
 		
-		this.context = paramContext ;
-		this.contentView = LayoutInflater.from(paramContext).inflate(R.layout.pop_two_select, null);
+		this.context = context ;
+		this.contentView = LayoutInflater.from(context).inflate(R.layout.pop_two_select, null);
 		
 		this.txt_title = (TextView) this.contentView.findViewById(R.id.title);
 		this.one = (TextView) this.contentView.findViewById(R.id.one);
