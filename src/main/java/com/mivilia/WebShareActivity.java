@@ -243,9 +243,9 @@ public void onResume() {
     		mToast.loading(WebShareActivity.this);
     	}else{
     		   api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
-    		   WXWebpageObject localWXMediaMessage  = new WXWebpageObject();
-    		   localWXMediaMessage.webpageUrl = share_url;
-    		   WXMediaMessage msg = new WXMediaMessage(localWXMediaMessage);
+    		   WXWebpageObject webpage  = new WXWebpageObject();
+    		   webpage.webpageUrl = share_url;
+    		   WXMediaMessage msg = new WXMediaMessage(webpage);
     		   msg.title = text_title;
     		   Bitmap thumb;
     		   if (!tool.isStrEmpty(share_logo) && weixin_img.getDrawable() instanceof BitmapDrawable) {
@@ -285,9 +285,9 @@ public void onResume() {
     		mToast.loading(WebShareActivity.this);
     	}else{
     		api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID");
-    		   WXWebpageObject localWXMediaMessage  = new WXWebpageObject();
-    		   localWXMediaMessage.webpageUrl = share_url;
-    		   WXMediaMessage msg = new WXMediaMessage(localWXMediaMessage);
+    		   WXWebpageObject webpage  = new WXWebpageObject();
+    		   webpage.webpageUrl = share_url;
+    		   WXMediaMessage msg = new WXMediaMessage(webpage);
     		   msg.title = text_title;
     		   Bitmap thumb;
     		   if (!tool.isStrEmpty(share_logo) && weixin_img.getDrawable() instanceof BitmapDrawable) {
