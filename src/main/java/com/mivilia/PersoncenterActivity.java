@@ -186,7 +186,7 @@ public class PersoncenterActivity extends Activity implements XListView.IXListVi
 		// Clears the in-memory user and saved credentials before closing, so a later start does
 		// not log in again.
 		User.user=null;
-		SharedPreferences.Editor edit = getSharedPreferences("user", 0).edit();
+		SharedPreferences.Editor edit = getSharedPreferences("user", Context.MODE_PRIVATE).edit();
 		edit.remove("name");
 		edit.remove("pwd");
 		edit.commit();

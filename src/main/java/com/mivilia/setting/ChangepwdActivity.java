@@ -62,7 +62,7 @@ public class ChangepwdActivity extends AppCompatActivity implements View.OnClick
             switch (msg.what) {
                 case 0:
                     mToast.show(ChangepwdActivity.this,ChangepwdActivity.this.getResources().getString(R.string.change_success));
-                    SharedPreferences sharedPreferences = getSharedPreferences("user", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("user", Context.MODE_PRIVATE);
                     SharedPreferences.Editor edit = sharedPreferences.edit();
                     edit.putString("pwd", mPwd1.getText().toString());
                     edit.commit();
