@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -224,7 +225,7 @@ public class WebUidShareActivity extends DefaultActivity {
         web.getSettings().setDefaultTextEncodingName("utf-8");
         back = (Button) findViewById(R.id.back);
         // 开启硬件加速
-        this.getWindow().addFlags(16777216);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         mWebView = (WebView) findViewById(R.id.webView1);
         mWebView.getSettings().setSupportZoom(true);
         mWebView.getSettings().setBuiltInZoomControls(true);
