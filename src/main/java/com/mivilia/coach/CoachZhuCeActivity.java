@@ -643,7 +643,7 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 		} else if (mRBWoman.isChecked()) {
 			mSex = "2";
 		} else {
-			Toast.makeText(this, "请完善必填信息", 0).show();
+			Toast.makeText(this, "请完善必填信息", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (tool.isStrEmpty(mETRealname.getText().toString().trim())
@@ -654,19 +654,19 @@ public class CoachZhuCeActivity extends ImageSelectActivity implements ImageSele
 				|| tool.isStrEmpty(mTvBirth.getText().toString().trim())
 				|| tool.isStrEmpty(mTVZhiJiaoNianFen.getText().toString().trim())
 				|| tool.isStrEmpty(mETJianLianCardNumber.getText().toString().trim())) {
-			Toast.makeText(this, "请完善必填信息", 0).show();
+			Toast.makeText(this, "请完善必填信息", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		if (icon.getTag() == null || icon.getTag() == "") {
-			Toast.makeText(this, "请完善必填信息", 0).show();
+			Toast.makeText(this, "请完善必填信息", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		mTouXiangPath = icon.getTag().toString();
 		files.put("touxiang_pic", mTouXiangPath);
 		AppLogger.log(TAG, "param" + "-----" + files.toString());
 		if (mIVJiaoLianZhengJian.getTag() == null || mIVJiaoLianZhengJian.getTag() == "") {
-			Toast.makeText(this, "请完善必填信息", 0).show();
+			Toast.makeText(this, "请完善必填信息", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		mJianLianZhengJianPath = mIVJiaoLianZhengJian.getTag().toString();
