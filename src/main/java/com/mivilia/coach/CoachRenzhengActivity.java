@@ -376,7 +376,7 @@ public class CoachRenzhengActivity extends ImageSelectActivity implements ImageS
 	}
 
 	public void choose_year(View view) {
-		((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, 2);
+		((InputMethodManager) getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 		findViewById(R.id.rl_choose_year).setVisibility(View.VISIBLE);
 		// Scrolls the 1950–2050 list to its middle entry, index 50, which is 2000.
 		listview_year.setSelection(getYears().size()/2);
