@@ -191,7 +191,7 @@ public class NewsDetailActivityOLD extends Activity {
 			startActivity(it);
 		}else{
 			LinearLayout l = new LinearLayout(this);
-			l.setOrientation(1);
+			l.setOrientation(LinearLayout.VERTICAL);
 			commentInput = new EditText(this);
 			num = 140;
 			commentInput.addTextChangedListener(new TextWatcher() {
