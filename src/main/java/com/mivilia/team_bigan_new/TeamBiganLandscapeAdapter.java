@@ -351,7 +351,7 @@ public class TeamBiganLandscapeAdapter extends BaseExpandableListAdapter {
 						fenzhan_rule.equalsIgnoreCase("101") ){
 					// Rounding up pairs the entries. For example, 5 entries give 3 child
 					// rows, and the last row shows entry 4 alone.
-					return (int) ((list.get(groupPosition).hengping_list.size() + 1) /2 );
+					return ((list.get(groupPosition).hengping_list.size() + 1) /2 );
 				} else{
 					return list.get(groupPosition).hengping_list.size();
 				}
