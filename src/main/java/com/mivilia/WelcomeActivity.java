@@ -329,7 +329,7 @@ public class WelcomeActivity extends AppCompatActivity {
 		AppLogger.debug(TAG, "screen_size" + screenWidth + "," + screenHeight);
 		User.screenWidth = screenWidth;
 		User.screenHeight = screenHeight;
-		User.picWidth = (int) (((float) screenWidth / (float) density) - 55);
+		User.picWidth = (int) (((float) screenWidth / density) - 55);
 		User.scorelive_detail_hasinit = false;
 		mTencent = Tencent.createInstance(QQ_APP_ID, getApplicationContext());
 		getPassword();
