@@ -554,8 +554,7 @@ public class WelcomeActivity extends AppCompatActivity {
 
 	public String read() {
 		SharedPreferences pref = getSharedPreferences(welcome_dir, Context.MODE_PRIVATE);
-		String mCatid = pref.getString(url, "");
-		return mCatid;
+		return pref.getString(url, "");
 	}
 
 
