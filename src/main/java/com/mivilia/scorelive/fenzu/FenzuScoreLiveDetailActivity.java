@@ -28,8 +28,7 @@ public class FenzuScoreLiveDetailActivity extends XListViewActivity {
 	}
 	@Override
 	public Object net(int local_page) {
-		Object obj=NetWorkGetter.fenzu(event_id, now_fenzhan_id, local_page);
-		return obj;
+		return NetWorkGetter.fenzu(event_id, now_fenzhan_id, local_page);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
