@@ -17,8 +17,7 @@ public class AllPlaceView extends BaseView{
 
 	@Override
 	public View initView() {
-		View v=super.initView();
-		return v;
+		return super.initView();
 	}
 	
 

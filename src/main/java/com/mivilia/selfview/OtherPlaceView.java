@@ -21,8 +21,7 @@ public class OtherPlaceView extends BaseView{
 	@Override
 	public View initView() {
 		
-		View v=super.initView();
-		return v;
+		return super.initView();
 
 	}
 		

@@ -53,8 +53,7 @@ public class SelfPlaceView extends BaseView{
 
 	@Override
 	public View initView() {
-		View v=super.initView();
-		return v;
+		return super.initView();
 	}
 
 
