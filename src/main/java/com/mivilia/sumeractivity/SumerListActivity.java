@@ -71,8 +71,7 @@ public class SumerListActivity extends XListViewActivity {
 	        e.printStackTrace();
 	    }
 	    // If the package lookup fails, packInfo stays null and this line throws.
-	    String version = packInfo.versionName;
-	    return version;
+	    return packInfo.versionName;
 	}
 
 	@Override
