@@ -410,8 +410,7 @@ public class PhotoOrCameraUtil {
         nowtime += "_" + requestcode;
         // For example, prefix "img_", suffix ".jpg" and code 12331 give
         // "img_2020_01_02_03_04_05_12331.jpg".
-        String file = prefix + nowtime + subffix;
-        return file;
+        return prefix + nowtime + subffix;
     }
 
 
