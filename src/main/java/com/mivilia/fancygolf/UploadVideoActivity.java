@@ -369,8 +369,7 @@ public class UploadVideoActivity extends Activity implements View.OnClickListene
                     Calendar c = Calendar.getInstance();
                     long time = c.getTimeInMillis();
                     outputFile = new File(tool.getSDPath() + "/lornenex/iamhere/" + time + "_output.jpg");
-                    Uri imageUrinewLast = TakePhotoUtil.getFileUriV7(this, outputFile);
-                    imageuri = imageUrinewLast;
+                    imageuri = TakePhotoUtil.getFileUriV7(this, outputFile);
                     startPhotoZoom(inputFile, outputFile);
                 }
                 break;
