@@ -17,18 +17,18 @@ public class ChainIndex {
 
     // Returns {first index, last index} of the given segment in a row, or null if absent.
     private int[] findRange(int row, int column) {
-        int start;
-        int end;
+        int last;
+        int first;
         List<Integer> values = this.rows.get(row);
         if (values == null || values.size() <= column) {
             return null;
         }
-        start = ((Integer) values.get(column)).intValue();
-        end = 0;
+        last = ((Integer) values.get(column)).intValue();
+        first = 0;
         if (column > 0) {
-            end = ((Integer) values.get(column - 1)).intValue() + 1;
+            first = ((Integer) values.get(column - 1)).intValue() + 1;
         }
-        return new int[]{end, start};
+        return new int[]{first, last};
     }
 
     /**
@@ -40,12 +40,12 @@ public class ChainIndex {
         if (l == null) {
             return new int[]{start, end};
         }
-        int[] r1 = findRange(row, start);
-        int[] r2 = findRange(row, end);
-        if (r1 == null || r2 == null) {
+        int[] startRange = findRange(row, start);
+        int[] endRange = findRange(row, end);
+        if (startRange == null || endRange == null) {
             return new int[]{start, end};
         }
-        return expandRange(row + 1, r1[0], r2[1]);
+        return expandRange(row + 1, startRange[0], endRange[1]);
     }
 
     private void shiftValues(List<Integer> values, int amount) {
