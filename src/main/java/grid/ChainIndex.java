@@ -23,10 +23,10 @@ public class ChainIndex {
         if (values == null || values.size() <= column) {
             return null;
         }
-        last = ((Integer) values.get(column)).intValue();
+        last = values.get(column).intValue();
         first = 0;
         if (column > 0) {
-            first = ((Integer) values.get(column - 1)).intValue() + 1;
+            first = values.get(column - 1).intValue() + 1;
         }
         return new int[]{first, last};
     }
@@ -36,7 +36,7 @@ public class ChainIndex {
      * next row. It stops at the first row with no list or without both segments.
      */
     private int[] expandRange(int row, int start, int end) {
-        List l = (List) this.rows.get(row);
+        List l = this.rows.get(row);
         if (l == null) {
             return new int[]{start, end};
         }
@@ -51,7 +51,7 @@ public class ChainIndex {
     private void shiftValues(List<Integer> values, int amount) {
         int n = values.size();
         for (int i = 0; i < n; i++) {
-            values.set(i, Integer.valueOf(((Integer) values.get(i)).intValue() + amount));
+            values.set(i, Integer.valueOf(values.get(i).intValue() + amount));
         }
     }
 
@@ -63,7 +63,7 @@ public class ChainIndex {
         if (n == 0) {
             values.add(Integer.valueOf(length - 1));
         } else if (extend) {
-            i = ((Integer) values.get(n - 1)).intValue() + length;
+            i = values.get(n - 1).intValue() + length;
             values.add(Integer.valueOf(i));
         } else {
             shiftValues(values, length);
@@ -74,7 +74,7 @@ public class ChainIndex {
     public void addValue(int row, int length, boolean extend) {
         // Ignored unless enabled; a row's list is created on first use.
         if (this.enabled) {
-            List<Integer> values = (List) this.rows.get(row);
+            List<Integer> values = this.rows.get(row);
             if (values == null) {
                 values = new ArrayList();
                 this.rows.put(row, values);
