@@ -135,7 +135,7 @@ public class CoachRenzhengActivity extends ImageSelectActivity implements ImageS
 						((ImageView) this.findViewById(R.id.add_jiaolian_zhengjian)).setImageBitmap(b);
 					else
 						((ImageView) this.findViewById(R.id.add_jiaolian_zhengjian)).setBackgroundDrawable(new BitmapDrawable(b));
-					((ImageView) this.findViewById(R.id.add_jiaolian_zhengjian)).setTag((Object) Image_data);
+					((ImageView) this.findViewById(R.id.add_jiaolian_zhengjian)).setTag(Image_data);
 				} else {
 					imageSelectListener.OnImageSelectOut(Image_data, b);
 				}
