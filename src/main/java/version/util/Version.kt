@@ -25,14 +25,10 @@ class Version(private val major: Int, private val minor: Int, private val patch:
      * True when this version equals or is newer than the given one.
      */
     fun isAtLeast(major: Int, minor: Int, patch: Int): Boolean {
-        val major2 = major
-        val minor2 = minor
-        val patch2 = patch
-
-        return this.major >  major2 ||
-            this.major == major2 && (
-                this.minor >  minor2 ||
-                this.minor == minor2 && this.patch >= patch2)
+        return this.major >  major ||
+            this.major == major && (
+                this.minor >  minor ||
+                this.minor == minor && this.patch >= patch)
     }
 
     override fun equals(other: Any?): Boolean {
