@@ -93,11 +93,11 @@ public class Register1Activity extends Activity {
 	}
 
 
-	void judgeGetcode(int obj) {
-		if (obj >= 0) {
+	void judgeGetcode(int time) {
+		if (time >= 0) {
 			// Each countdown tick shows the remaining seconds followed by the resend suffix, for
 			// example 59 and then the suffix.
-			String str = obj + getResources().getString(R.string.miaoresend);
+			String str = time + getResources().getString(R.string.miaoresend);
 
 			getcode.setText(str);
 		} else {
