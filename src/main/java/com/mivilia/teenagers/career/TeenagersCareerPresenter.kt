@@ -67,9 +67,9 @@ class TeenagersCareerPresenter : BasePresenter<TeenagersCareerView>(){
                         v.getDataFail(message)
                         return@subscribe
                     }
-                    (v as com.mivilia.teenagers.career.TeenagersCareerView).getTeenagersDataSuccess(it.data!!)
+                    v.getTeenagersDataSuccess(it.data!!)
                 }else{
-                    (v as com.mivilia.teenagers.career.TeenagersCareerView).getDataFail(message)
+                    v.getDataFail(message)
                 }
             },{
                 //请求失败
@@ -78,7 +78,7 @@ class TeenagersCareerPresenter : BasePresenter<TeenagersCareerView>(){
                 val loadError = if (NetworkUtils.isNetworkAvailable(v.getActivity())) R.string.common_syserror_exc else R.string.no_net
                 val result = v.getActivity().getString(loadError)
                 val message = if (TextUtils.isEmpty(result)) "" else result
-                (v as com.mivilia.teenagers.career.TeenagersCareerView).getDataFail(message)
+                v.getDataFail(message)
             })
     }
 }
