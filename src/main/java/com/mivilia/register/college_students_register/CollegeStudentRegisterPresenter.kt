@@ -49,7 +49,7 @@ class CollegeStudentRegisterPresenter : BasePresenter<CollegeStudentRegisterView
                 } else {
                     // The result is null-checked first, so a missing data payload is reported as a
                     // failure with the server message or the default text.
-                    val data = it.data as CollegeStudentAddressBean?
+                    val data = it.data
                     if (data == null) {
                         v.getDataFail(msg)
                     } else
@@ -93,7 +93,7 @@ class CollegeStudentRegisterPresenter : BasePresenter<CollegeStudentRegisterView
                 if (it.error != 0) {
                     v.getDataFail(msg)
                 } else {
-                    val data = it.data as VerificationCodeBean?
+                    val data = it.data
                     if (data == null) {
                         v.getDataFail(msg)
                     } else
@@ -155,7 +155,7 @@ class CollegeStudentRegisterPresenter : BasePresenter<CollegeStudentRegisterView
                 if (it.error != 0) {
                     v.getDataFail(msg)
                 } else {
-                    val data = it.data as CollegeStudentRegisterBean?
+                    val data = it.data
                     if (data == null) {
                         v.getDataFail(msg)
                     } else
