@@ -8,5 +8,5 @@ import logging.AppLogger
  * The error and completion handlers of a request whose result handler does all the work: a
  * failure is only logged, the completion does nothing.
  */
-val post5 = Consumer<Throwable> { AppLogger.log("RxHandlers", "request failed: ${it.message}") }
-val post6 = Action { }
+val logRequestFailure = Consumer<Throwable> { AppLogger.log("RxHandlers", "request failed: ${it.message}") }
+val ignoreCompletion = Action { }

@@ -4,8 +4,8 @@ import com.lornenex.baselib.http.BaseResponse
 import com.lornenex.baselib.http.ResponseTransformers
 import com.mivilia.Api
 import com.mivilia.User
-import com.mivilia.post5
-import com.mivilia.post6
+import com.mivilia.logRequestFailure
+import com.mivilia.ignoreCompletion
 import com.mivilia.tool.GsonUtils
 import com.h.appointment.base.BaseLifePresenter
 import com.module.home_page.model.XieHUiRsp
@@ -48,7 +48,7 @@ class XieHuiRegListActivityPresenter : BaseLifePresenter<XieHuiRegListView>() {
                         }
                     }
 
-                }, post5, post6)
+                }, logRequestFailure, ignoreCompletion)
         }
 
     }
