@@ -537,7 +537,7 @@ public class TopicAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	void test(Bitmap bitmap) {
+	void showBigPhoto(Bitmap bitmap) {
 		Intent intent = new Intent();
 		intent.setClass(activity, PhotoBigActivity.class);
 		// The bitmap reaches PhotoBigActivity through a file on storage, not through the intent.
@@ -545,7 +545,7 @@ public class TopicAdapter extends BaseAdapter {
 		activity.startActivity(intent);
 	}
 
-	void test(String url) {
+	void showBigPhoto(String url) {
 		Intent intent = new Intent();
 		intent.setClass(activity, PhotoBigActivity.class);
 		intent.putExtra("bitmap", url);
@@ -666,7 +666,7 @@ public class TopicAdapter extends BaseAdapter {
 				act.startDownBitmap(msg.obj.toString());
 				break;
 			case 4:
-				act.test((Bitmap) msg.obj);
+				act.showBigPhoto((Bitmap) msg.obj);
 				break;
 			case 5:
 				mToast.OutOfMemoryError(act.activity);
