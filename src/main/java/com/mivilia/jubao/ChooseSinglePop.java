@@ -122,7 +122,7 @@ public class ChooseSinglePop<T extends BaseSiftTxt> extends PopupWindow {
      * rest; items sharing the same text are all enlarged.
      */
     private void setTextviewSize(String curriteApp, WheelTextAdapter adapter) {
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getItemViews();
         int size = arrayList.size();
         String curriteAppString = curriteApp;
 

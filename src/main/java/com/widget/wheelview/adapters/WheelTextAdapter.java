@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 /**
  * The items of a WheelView as texts. The platform wheel draws the texts itself, so no item
- * views are made and getTestViews() stays empty.
+ * views are made and getItemViews() stays empty.
  */
 public abstract class WheelTextAdapter {
     private final ArrayList<View> itemViews = new ArrayList<>();
@@ -21,7 +21,7 @@ public abstract class WheelTextAdapter {
     public abstract int getItemsCount();
 
     /** The item views made so far. */
-    public ArrayList<View> getTestViews() {
+    public ArrayList<View> getItemViews() {
         return itemViews;
     }
 }

@@ -220,7 +220,7 @@ public class CollegeRegisterChooseTimePop extends PopupWindow {
      * is by text, so repeated labels would all be enlarged.
      */
     private void setTextviewSize(String curpriovince, WheelTextAdapter adapter) {
-        ArrayList<View> arrayList = adapter.getTestViews();
+        ArrayList<View> arrayList = adapter.getItemViews();
         int size = arrayList.size();
         String currentText;
         for (int i = 0; i < size; i++) {
