@@ -1400,14 +1400,14 @@ public class NetWorkGetter {
 
 
 	public static JinengGradeshowDetailInfo dengji_grade_card_list(String uid,
-			String pAGE, String id, String rank, String type) {
+			String page, String id, String rank, String type) {
 		Method mm = new Method();
 		// Each placeholder is replaced with String.replace, which substitutes every literal
 		// occurrence and throws NullPointerException if an argument is null. Values are inserted
 		// without URL encoding, so spaces, "&" or "#" in an argument change the URL. The rank
 		// token is taken from Method's rank field rather than a literal.
 		String result = DownLoadData.get(mm.dengji_grade_card_list
-				.replace("%_UID_%", uid).replace("%_PAGE_%", pAGE)
+				.replace("%_UID_%", uid).replace("%_PAGE_%", page)
 				.replace("%_TYPE_%", type).replace("%_ID_%", id)
 				.replace(mm.rank, rank));
 		return GsonUtils
@@ -1419,10 +1419,10 @@ public class NetWorkGetter {
 	 * target bean differs. The caller picks the method by which bean shape the type returns.
 	 */
 	public static ShizhanGradeshowDetailInfo dengji_grade_card_list2(String uid,
-			String pAGE, String id, String rank, String type) {
+			String page, String id, String rank, String type) {
 		Method mm = new Method();
 		String result = DownLoadData.get(mm.dengji_grade_card_list
-				.replace("%_UID_%", uid).replace("%_PAGE_%", pAGE)
+				.replace("%_UID_%", uid).replace("%_PAGE_%", page)
 				.replace("%_TYPE_%", type).replace("%_ID_%", id)
 				.replace(mm.rank, rank));
 		return GsonUtils
@@ -1430,10 +1430,10 @@ public class NetWorkGetter {
 	}
 
 	public static GradeShowInfo dengji_grade_show(String uid, String type,
-			String pAGE) {
+			String page) {
 		Method mm = new Method();
 		String result = DownLoadData.get(mm.dengji_grade_show
-				.replace("%_UID_%", uid).replace("%_PAGE_%", pAGE)
+				.replace("%_UID_%", uid).replace("%_PAGE_%", page)
 				.replace("%_TYPE_%", type));
 		return GsonUtils.json2Bean(result, GradeShowInfo.class);
 	}
@@ -1559,25 +1559,25 @@ public class NetWorkGetter {
 	}
 
 	public static Object dj_offline_exam_site(String uid,
-			String area, String id, String pAGE) throws NetWorkError {
+			String area, String id, String page) throws NetWorkError {
 		Method mm = new Method();
 		// The area and rank tokens are lower- and mixed-case ("%_area_%", "%_rankID_%") and must
 		// match the template's spelling exactly.
 		String result = DownLoadData.get(mm.dj_offline_exam_site
 				.replace("%_UID_%", uid).replace("%_area_%", area)
-				.replace("%_rankID_%", id).replace("%_PAGE_%", pAGE));
+				.replace("%_rankID_%", id).replace("%_PAGE_%", page));
 
 		return GsonUtils.json2Bean(result, DJOffExamSiteBean.class);
 	}
 
 	public static Object dj_offline_testarea_lists(
-			String uid, String id, String id2, String pAGE) {
+			String uid, String id, String id2, String page) {
 		Method m = new Method();
 		// "%_GROUP_ID_%" does not contain "%_ID_%" as a substring, so id and id2 are substituted
 		// independently.
 		String result = DownLoadData.get(m.dj_offline_testarea_lists
 				.replace("%_UID_%", uid).replace("%_ID_%", id)
-				.replace("%_GROUP_ID_%", id2).replace("%_PAGE_%", pAGE));
+				.replace("%_GROUP_ID_%", id2).replace("%_PAGE_%", page));
 		return GsonUtils.json2Bean(result, DJOffTestAreaBean.class);
 	}
 
@@ -1598,10 +1598,10 @@ public class NetWorkGetter {
 	}
 
 	public static Object dj_test_news_lists(String id,
-			String pAGE) throws NetWorkError {
+			String page) throws NetWorkError {
 		Method m = new Method();
 		String result = DownLoadData.get(m.dj_test_news_lists.replace(
-				"%_UID_%", id).replace("%_PAGE_%", pAGE));
+				"%_UID_%", id).replace("%_PAGE_%", page));
 		return GsonUtils.json2Bean(result, DJTestNewsListsBean.class);
 	}
 
@@ -2014,13 +2014,13 @@ public class NetWorkGetter {
 	}
 
 	public static FancyGolfCommentBean fancy_golf_video_comment_list(
-			String uid, String pAGE, String source_id, String vid) {
+			String uid, String page, String source_id, String vid) {
 		// The call's arguments are logged before the request is built.
 		Log.i("NetWorkGetter", "fancy_golf_video_comment_list() called with: uid = ["
-				+ uid + "], page = [" + pAGE + "], video_id = [" + source_id + "], vid = [" + vid + "]");
+				+ uid + "], page = [" + page + "], video_id = [" + source_id + "], vid = [" + vid + "]");
 		Method m = new Method();
 		return GsonUtils.json2Bean(DownLoadData.get(m.fancy_golf_video_comment_list
-				.replace("%_UID_%", uid).replace("%_PAGE_%", pAGE)
+				.replace("%_UID_%", uid).replace("%_PAGE_%", page)
 				.replace("%_VIDEO_ID_%", source_id).replace("%_VID_%", vid)),
 				FancyGolfCommentBean.class);
 	}
