@@ -16,6 +16,7 @@ import com.mivilia.R;
 import com.mivilia.RouteCase;
 import com.mivilia.User;
 import com.mivilia.standin.AppServer;
+import com.mivilia.standin.ScreenServer;
 import com.mivilia.usercenter.UsercenterHomeMytongjiListActivity;
 
 import org.junit.Test;
@@ -128,7 +129,8 @@ public class JidiRouteTest extends ContentCase {
         tapRow(weeks, 0);
         JidiWeekYuyueListActivity week = Robolectric.buildActivity(JidiWeekYuyueListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ListView slots = (ListView) week.findViewById(R.id.listView);
-        waitFor(() -> slots.getAdapter() != null);
+        waitFor(() -> ScreenServer.loaded() && slots.getAdapter() != null); // onCreate and onResume both load the list
+        shadowOf(Looper.getMainLooper()).idle();
 
         View slot = slots.getAdapter().getView(0, null, slots);
         assertEquals("9:00", ((TextView) slot.findViewById(R.id.time)).getText().toString());
@@ -152,7 +154,8 @@ public class JidiRouteTest extends ContentCase {
         JidiWeekYuyueListActivity week = Robolectric.buildActivity(JidiWeekYuyueListActivity.class,
                 new Intent().putExtra("jidi_id", "7").putExtra("week_value", "1")).setup().get();
         ListView slots = (ListView) week.findViewById(R.id.listView);
-        waitFor(() -> slots.getAdapter() != null);
+        waitFor(() -> ScreenServer.loaded() && slots.getAdapter() != null); // onCreate and onResume both load the list
+        shadowOf(Looper.getMainLooper()).idle();
         tap(((GridView) slots.getChildAt(0).findViewById(R.id.mGridView)).getChildAt(0).findViewById(R.id.icon));
         // with neither 签到 nor 签离 to offer, the panel hides that control, not 取消预约
         assertEquals(View.GONE, week.findViewById(R.id.text_qiandao).getVisibility());
