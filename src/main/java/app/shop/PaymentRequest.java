@@ -68,7 +68,7 @@ public class PaymentRequest {
 		map.put("v_rcvpost", post);
 		map.put("v_md5info", KeyUtils.getMD5Str("0" + ymd + money + imei + orderId + mid));
 		map.put(context.getString(R.string.URL_ACCESS_NETWORK),
-				"http://203.0.113.26/customer/gb/pay_mobile_payment_direct.jsp");
+				"https://203.0.113.26/customer/gb/pay_mobile_payment_direct.jsp");
 		try {
 			HttpResponse res = HttpUtils.getPostHttpsResponse(map);
 			if (res == null || res.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {

@@ -250,7 +250,7 @@ public class PayEasePayPlugin {
 								+ mid + url);
 				map.put("v_md5info", md5Str);
 				map.put(context.getString(R.string.URL_ACCESS_NETWORK),
-						"http://203.0.113.26/customer/gb/pay_mobile_payment_direct.jsp");
+						"https://203.0.113.26/customer/gb/pay_mobile_payment_direct.jsp");
 
 			}
 
