@@ -32,10 +32,10 @@ class CourseZixunActivityPresenter : BaseLifePresenter<CourseZixunActivityView>(
             )
         ).hpost(
             error = {
-                v.suc()
+
             },
             succ = {
-
+                v.suc()
             }
         )
     }

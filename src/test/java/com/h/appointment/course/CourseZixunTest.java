@@ -1,6 +1,7 @@
 package com.h.appointment.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -42,5 +43,22 @@ public class CourseZixunTest {
         assertEquals("/default.php?g=api&m=course&a=course_message_add", add.path);
         assertTrue(add.body, add.body.contains("realname=%E7%8E%8B%E4%BA%94"));
         assertTrue(add.body, add.body.contains("mobile=13800000000"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aFailedConsultKeepsTheForm() throws Exception {
+        server.enqueueData("{\"page_title\":\"课程咨询\"}");
+        CourseZixunActivity a = AppointmentServer.open("course_message_form", "");
+        AppointmentServer.settle();
+        server.takeRequest();
+        AcAppZixunBinding b = android.databinding.DataBindingUtil.findBinding(a.findViewById(com.h.appointment.R.id.tvSubmit));
+        Taps.type(b.etUserName, "王五");
+        Taps.type(b.etUserIdCar, "13800000000");
+        server.enqueue("{\"error\":1,\"message\":\"提交失败\"}");
+        Taps.tap(a, "提交");
+        AppointmentServer.settle();
+        assertEquals("/default.php?g=api&m=course&a=course_message_add", server.takeRequest().path);
+        assertFalse(a.isFinishing());
     }
 }
