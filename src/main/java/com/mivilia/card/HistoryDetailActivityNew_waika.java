@@ -162,10 +162,10 @@ public class HistoryDetailActivityNew_waika extends Activity {
                                     R.string.historydetailactivity_delete_btn_sure),
                             (dialog, which) -> {
                                 dialog.dismiss();
-                                // Confirming only shows the loading dialog here; the dialog is
-                                // shared with the initial load.
+                                // Confirming shows the loading dialog, shared with the initial
+                                // load, and starts the delete.
                                 showDialog(HistoryDetailActivityNew_waika.this);
-
+                                new DeleteThread().start();
                             }
                     )
                     .setNegativeButton(
@@ -577,6 +577,24 @@ public class HistoryDetailActivityNew_waika extends Activity {
                 // that case.
                 Message msg = mHandler.obtainMessage(2, e.message.toString());
                 mHandler.sendMessage(msg);
+            }
+        }
+    }
+
+    /**
+     * 删除该计分卡：服务器的提示由消息 3 显示并关闭页面。
+     */
+    class DeleteThread extends Thread {
+        @Override
+        public void run() {
+            try {
+                NetWorkError e = NetWorkGetter.score_delete(id);
+                if (e != null)
+                    mHandler.sendMessage(mHandler.obtainMessage(3, e.message.toString()));
+                else
+                    mHandler.sendEmptyMessage(1);
+            } catch (NetWorkError e) {
+                mHandler.sendMessage(mHandler.obtainMessage(2, e.message.toString()));
             }
         }
     }

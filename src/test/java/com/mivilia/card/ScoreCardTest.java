@@ -166,6 +166,22 @@ public class ScoreCardTest {
     }
 
     @Test
+    public void aWildCardDeletedInItsDetailIsDeletedOnTheServerAndTheDetailCloses() throws Exception {
+        com.mivilia.User.user = null; // the wild card's answer names no owner (uid stays 0): a logged-out user is offered the delete
+        app.answer("club_event_score_detail", ok("'data':[{'realname':'Wu','dateline':'2026-05-01','field_name':'Lake club','par':['4'],'score':['5'],'color':['2']}]"));
+        HistoryDetailActivityNew_waika detail = ScreenServer.open(new Intent(BaseApplication.getContext(), HistoryDetailActivityNew_waika.class).putExtra("id", 7));
+        idleUntil(() -> ((LinearLayout) detail.findViewById(R.id.ll)).getChildCount() > 0);
+        assertEquals("7", app.request("score_detail").query("id"));
+        app.answer("club_event_delete_group_user", said("deleted"));
+        tap(detail, "删除");
+        tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "删除");
+        idleUntil(detail::isFinishing);
+        assertEquals("club_event", app.request("delete_group_user").query("mod"));
+        assertEquals("deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void cardPhotoIsUploadedForTheCardThenItsDetailOpens() throws Exception {
         app.answer("club_event_up_pic", said("photo saved"));
         AddCamera_waika camera = ScreenServer.open(new Intent(BaseApplication.getContext(), AddCamera_waika.class).putExtra("id", 812));
