@@ -378,7 +378,10 @@ public class BoBaoListActivity extends XListViewActivity implements NetTaskRunne
 	public Object net(int page) {
 		Log.e("bobao_id", bobao_id);
 		Log.e("BoBaoListActivity", "local_page" + local_page);
-		if(!DBConstants.boBaoLinkedList.contains(bobao_id)){
+		// Nothing loaded yet (an empty or failed first load) and, unless refreshing, nothing cached
+		// for this page: the first page comes from the network as on the first visit.
+		if(!DBConstants.boBaoLinkedList.contains(bobao_id) || (bobao == null || bobao.list.isEmpty()) && (refresh || db.query_arc(User.user == null ? "0" : User.getUid()+"", page, bobao_id) == null)){
+			refresh = false;
 			DBConstants.boBaoLinkedList.add(bobao_id);
 			DBConstants.boBaoHashMap.put(bobao_id, 0);
 			Log.e("BoBaoListActivity", "此数据来自网络 " + local_page);

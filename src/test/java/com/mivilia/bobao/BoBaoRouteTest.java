@@ -266,6 +266,32 @@ public class BoBaoRouteTest extends ContentCase {
         }
     }
 
+    @Test
+    public void aBroadcastWhoseFirstLoadWasEmptyLoadsItsFirstPageWhenOpenedAgainOrPulled() throws Exception {
+        BoBaoActivity bobao = Robolectric.buildActivity(BoBaoActivity.class, live()).setup().get();
+        answer("bobao_bobao_arc_list", "{\"response\":\"bobao_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"list_data\":[],\"bobao_data\":{\"bobao_name\":\"Spring Open\"}}}");
+        BoBaoListActivity first = posts(bobao, "First");
+        waitFor(() -> first.adapter != null);
+        assertEquals(0, first.adapter.getCount());
+
+        live(); // the posts come now; nothing is cached for 31
+        BoBaoListActivity again = posts(bobao, "Again");
+        waitFor(() -> again.adapter != null);
+        assertEquals(2, again.adapter.getCount());
+
+        tab(bobao, "First");
+        drag(first.findViewById(R.id.xListView1), 300); // the empty list pulled down loads its first page
+        waitFor(() -> first.adapter.getCount() == 2);
+        assertEquals(2, first.adapter.getCount());
+    }
+
+    /** BoBaoListActivity for the broadcast 31 in a tab of its own: no view of the app opens that screen. */
+    private static BoBaoListActivity posts(BoBaoActivity bobao, String label) {
+        bobao.tabhost.addTab(bobao.tabhost.newTabSpec(label).setIndicator(label)
+                .setContent(new Intent(bobao, BoBaoListActivity.class).putExtra("bobao_id", "31").putExtra("sorttppe", "0")));
+        return (BoBaoListActivity) tab(bobao, label);
+    }
+
     /** The broadcast 31, whose live tab answers two posts. */
     private Intent live() throws Exception {
         return live("");
