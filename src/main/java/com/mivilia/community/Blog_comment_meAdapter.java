@@ -185,10 +185,10 @@ public class Blog_comment_meAdapter extends BaseAdapter {
 			if (json != null) {
 				try {
 					JsonGet.general(json);
-					// A success toast is shown only when this value is the string "null". Any
-					// other value produces no message at all, and the loading dialog stays up.
-					String status = new JSONObject(json).getString("");
-					if (status.equals("null")) {
+					// Error code "0" shows the success toast; any other code shows the server's
+					// message.
+					String status = new JSONObject(json).getString("error");
+					if (status.equals("0")) {
 						// 评论成功
 						Message msg = mHandler.obtainMessage();
 						msg.what = 2;
@@ -196,6 +196,11 @@ public class Blog_comment_meAdapter extends BaseAdapter {
 								R.string.send_success);
 						mHandler.sendMessage(msg);
 
+					} else {
+						Message msg = mHandler.obtainMessage();
+						msg.what = 2;
+						msg.obj = JsonGet.general(json).message;
+						mHandler.sendMessage(msg);
 					}
 				} catch (NetWorkError e) {
 					e.printStackTrace();

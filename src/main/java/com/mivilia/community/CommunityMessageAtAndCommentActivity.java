@@ -171,6 +171,10 @@ public class CommunityMessageAtAndCommentActivity extends Activity implements  X
 					mHandler.sendEmptyMessage(5);
 				}
 			}catch (NetWorkError e) {
+				// A failed later page is asked for again by the next load more, unless a refresh
+				// has reset the counter since.
+				if(page != 1 && CommunityMessageAtAndCommentActivity.this.page == page)
+					CommunityMessageAtAndCommentActivity.this.page--;
 				Message msg = mHandler.obtainMessage();
 				msg.what = 3;
 				msg.obj = e.message;

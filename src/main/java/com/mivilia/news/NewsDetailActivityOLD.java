@@ -922,14 +922,20 @@ public class NewsDetailActivityOLD extends Activity {
 				ebd.uid, ebd.username, field_uid);
 			if (result != null) {
 				try {
-					// general throws NetWorkError for a server-side error. That error is shown
-					// through code 2, and a malformed body also maps to code 2.
+					// general throws NetWorkError for a missing or incomplete answer. An error code
+					// other than "0" shows the server's message through code 2, and a malformed body
+					// also maps to code 2.
 					JsonGet.general(result);
 					JSONObject jsonObject = new JSONObject(result);
-					if (jsonObject.getString("").equals("null")) {
+					if (jsonObject.getString("error").equals("0")) {
 						Message msg = mHandler.obtainMessage();
 						msg.what = 3;
 						msg.obj = getResources().getString(R.string.send_success);
+						mHandler.sendMessage(msg);
+					} else {
+						Message msg = mHandler.obtainMessage();
+						msg.what = 2;
+						msg.obj = jsonObject.getString("message");
 						mHandler.sendMessage(msg);
 					}
 				} catch (NetWorkError e) {

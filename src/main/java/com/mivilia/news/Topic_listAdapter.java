@@ -342,7 +342,7 @@ public class Topic_listAdapter extends BaseAdapter{
 						try {
 							JsonGet.general(returnString);// 错误处理
 							JSONObject j = new JSONObject(returnString);
-							if (j.getString("").equals("null")) {
+							if (j.getString("error").equals("0")) {
 								Message msg=mHandler.obtainMessage();
 								msg.what=2;
 								msg.obj=activity.getResources().getString(R.string.send_success);
@@ -350,6 +350,11 @@ public class Topic_listAdapter extends BaseAdapter{
 								// Tells the owning screen the comment was added; originHandler
 								// must be set beforehand.
 								originHandler.sendEmptyMessage(4);
+							}else{
+								Message msg=mHandler.obtainMessage();
+								msg.what=2;
+								msg.obj=j.getString("message");
+								mHandler.sendMessage(msg);
 							}
 						} catch (NetWorkError e) {
 							e.printStackTrace();

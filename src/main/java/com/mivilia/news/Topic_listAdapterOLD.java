@@ -269,7 +269,7 @@ public class Topic_listAdapterOLD extends BaseAdapter {
 					JsonGet.general(result);
 					JSONObject jsonObject = new JSONObject(result);
 					Message msg;
-					if (jsonObject.getString("").equals("null")) {
+					if (jsonObject.getString("error").equals("0")) {
 						msg = mHandler.obtainMessage();
 						msg.what = 2;
 						msg.obj =activity.getResources().getString(R.string.send_success);
@@ -277,6 +277,11 @@ public class Topic_listAdapterOLD extends BaseAdapter {
 						// Message 4 goes to originHandler, which nothing in this class assigns, so
 						// the owner must set it before this thread runs.
 						originHandler.sendEmptyMessage(4);
+					} else {
+						msg = mHandler.obtainMessage();
+						msg.what = 2;
+						msg.obj = jsonObject.getString("message");
+						mHandler.sendMessage(msg);
 					}
 				} catch (NetWorkError e) {
 					e.printStackTrace();

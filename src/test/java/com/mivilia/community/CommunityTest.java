@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lornenex.view.xlistview.XListView;
 import com.mivilia.JianghuActivity;
 import com.mivilia.PersoncenterActivity;
 import com.mivilia.R;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -220,6 +222,43 @@ public class CommunityTest extends ScreenTest {
         waitFor(() -> more.contentEquals(footer.getText()));
         tap(topics, more);
         assertEquals("2", takeRequest("my_detail").query("page"));
+    }
+
+    @Test
+    public void aReplyToACommentOnMyBlogSaysItWasSent() throws Exception {
+        login(7);
+        User.user.username = "Li Lei";
+        server.enqueue("{\"response\":\"blog_comment_me\",\"error\":\"0\",\"message\":\"\",\"list\":[{\"cid\":4,\"id\":12,\"authorid\":9,\"author\":\"Tom Wu\",\"message\":\"Nice blog\"}]}");
+        Blog_comment_meActivity replies = Robolectric.buildActivity(Blog_comment_meActivity.class).setup().get();
+        ListView list = (ListView) replies.findViewById(R.id.jianghu_list);
+        waitFor(() -> list.getAdapter() != null);
+        takeRequest("blog_comment_me");
+        server.enqueue("{\"response\":\"comment_add\",\"error\":\"0\",\"message\":\"\"}");
+        tap(shownRow(list, 0), "回复");
+        AlertDialog reply = ShadowAlertDialog.getLatestAlertDialog();
+        tap(reply.getWindow().getDecorView(), "发布");
+        assertTrue(takeRequest("comment_add").body.contains("blogid=12"));
+        waitFor(() -> replies.getString(R.string.send_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing()); // the loading dialog closed
+    }
+
+    @Test
+    public void aFailedLoadMoreOfMentionsAsksForTheSamePageAgain() throws Exception {
+        login(7);
+        User.user.login_name = "lilei";
+        server.enqueue("{\"response\":\"at_me\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"tid\":33,\"uid\":9,\"username\":\"Tom Wu\",\"content\":\"Nice putt\"}]}");
+        CommunityMessageAtAndCommentActivity at = Robolectric.buildActivity(CommunityMessageAtAndCommentActivity.class,
+                new Intent().putExtra("title", "@提到我的")).setup().get();
+        ListView mentions = (ListView) at.findViewById(R.id.mathcenter_4_1_list);
+        waitFor(() -> mentions.getAdapter() != null);
+        assertEquals("1", takeRequest("at_me").query("page"));
+        String more = at.getString(R.string.xlistview_footer_more);
+        server.enqueue(500, ""); // the server fails page 2
+        tap(mentions, more);
+        assertEquals("2", takeRequest("at_me").query("page"));
+        waitFor(() -> more.contentEquals(((XListView) mentions).mFooterView.getText()));
+        tap(mentions, more);
+        assertEquals("2", takeRequest("at_me").query("page"));
     }
 
     @Test
