@@ -71,4 +71,22 @@ public class NextPlanTest {
         assertEquals("/default.php?g=api&m=course&a=course_lesson_submit", publish.path);
         assertTrue(publish.body, publish.body.contains("is_now_week=0") && publish.body.contains("uid=77"));
     }
+
+    @Test
+    public void theSecondWeekStaysItsWeekWhenTheSystemRebuildsIt() throws Exception {
+        for (int i = 0; i < 3; i++) server.enqueueData("{\"course_id\":\"12\",\"list_data\":[]}");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NextPlanFragment plans = new NextPlanFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plans).commitNow();
+        AppointmentServer.settle();
+        server.takeRequest();
+        server.takeRequest();
+        // as after a turn of the screen or a restored process: the system builds the page anew from its class and its arguments
+        android.support.v4.app.Fragment second = plans.getChildFragmentManager().getFragments().get(1);
+        android.support.v4.app.Fragment rebuilt = android.support.v4.app.Fragment.instantiate(host, second.getClass().getName(), second.getArguments());
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, rebuilt).commitNow();
+        AppointmentServer.settle();
+        AppServer.Request again = server.takeRequest();
+        assertTrue(again.body, again.body.contains("is_now_week=1"));
+    }
 }

@@ -1,5 +1,6 @@
 package com.h.appointment.coach.fragment
 
+import android.os.Bundle
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
@@ -25,15 +26,16 @@ class NextPlanItemFragment :
 
     companion object {
         /**
-         * type is set right after construction, before BindView copies it into the presenter; a
-         * fragment recreated by the system without this call falls back to "0".
+         * type is kept in the arguments, so a fragment recreated by the system still has it when
+         * BindView copies it into the presenter; with no arguments it falls back to "0".
          */
         fun newInstance(string: String) = NextPlanItemFragment().apply {
-            type = string
+            arguments = Bundle().apply { putString("type", string) }
         }
     }
 
-    var type: String = "0"
+    val type: String
+        get() = arguments?.getString("type") ?: "0"
 
     override fun attachLayoutRes(): Int = R.layout.fg_nextplan_next
 
