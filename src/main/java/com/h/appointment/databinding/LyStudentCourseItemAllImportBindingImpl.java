@@ -146,12 +146,12 @@ public class LyStudentCourseItemAllImportBindingImpl extends LyStudentCourseItem
                 }
 
 
-                // read ("") + (data.realname)
-                dataRealnameJavaLangObjectNullStringJavaLangObjectNullStringDataRealnameJavaLangString = ("") + (dataRealnameJavaLangString);
-                // read ("") + (data.courseBuyId)
-                dataCourseBuyIdJavaLangObjectNullStringJavaLangObjectNullStringDataCourseBuyId = ("") + (dataCourseBuyId);
-                // read ("") + (data.validityTime)
-                dataValidityTimeJavaLangObjectNullStringJavaLangObjectNullStringDataValidityTime = ("") + (dataValidityTime);
+                // read data.realname == null ? "" : ("") + (data.realname)
+                dataRealnameJavaLangObjectNullStringJavaLangObjectNullStringDataRealnameJavaLangString = ((dataRealnameJavaLangString) == (null)) ? ("") : (("") + (dataRealnameJavaLangString));
+                // read data.courseBuyId == null ? "" : ("") + (data.courseBuyId)
+                dataCourseBuyIdJavaLangObjectNullStringJavaLangObjectNullStringDataCourseBuyId = ((dataCourseBuyId) == (null)) ? ("") : (("") + (dataCourseBuyId));
+                // read data.validityTime == null ? "" : ("") + (data.validityTime)
+                dataValidityTimeJavaLangObjectNullStringJavaLangObjectNullStringDataValidityTime = ((dataValidityTime) == (null)) ? ("") : (("") + (dataValidityTime));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

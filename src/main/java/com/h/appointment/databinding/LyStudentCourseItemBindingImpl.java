@@ -153,12 +153,12 @@ public class LyStudentCourseItemBindingImpl extends LyStudentCourseItemBinding {
                 }
 
 
-                // read ("") + (data.lessonTime)
-                dataLessonTimeJavaLangObjectNullStringJavaLangObjectNullStringDataLessonTime = ("") + (dataLessonTime);
-                // read ("") + (data.addTime)
-                dataAddTimeJavaLangObjectNullStringJavaLangObjectNullStringDataAddTime = ("") + (dataAddTime);
-                // read ("") + (data.realname)
-                dataRealnameJavaLangObjectNullStringJavaLangObjectNullStringDataRealname = ("") + (dataRealname);
+                // read data.lessonTime == null ? "" : ("") + (data.lessonTime)
+                dataLessonTimeJavaLangObjectNullStringJavaLangObjectNullStringDataLessonTime = ((dataLessonTime) == (null)) ? ("") : (("") + (dataLessonTime));
+                // read data.addTime == null ? "" : ("") + (data.addTime)
+                dataAddTimeJavaLangObjectNullStringJavaLangObjectNullStringDataAddTime = ((dataAddTime) == (null)) ? ("") : (("") + (dataAddTime));
+                // read data.realname == null ? "" : ("") + (data.realname)
+                dataRealnameJavaLangObjectNullStringJavaLangObjectNullStringDataRealname = ((dataRealname) == (null)) ? ("") : (("") + (dataRealname));
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -28,7 +28,7 @@ public class AppallListTest {
     @Test
     public void bookingsAndCancel() throws Exception {
         String list = "{\"page_title\":\"约课记录\",\"user_type\":\"1\",\"list_data\":[{\"course_apply_id\":\"41\",\"realname\":\"王五\","
-                + "\"coach_realname\":\"李教练\",\"lesson_time\":\"09:00\",\"apply_status_name\":\"预约成功\",\"btn_name_cancel\":\"取消\",\"btn_name_sign\":\"\"}]}";
+                + "\"coach_realname\":\"李教练\",\"lesson_time\":\"09:00\",\"add_time\":null,\"apply_status_name\":\"预约成功\",\"btn_name_cancel\":\"取消\",\"btn_name_sign\":\"\"}]}";
         server.enqueueData(list);
         AcAppallListActivity a = Robolectric.buildActivity(AcAppallListActivity.class).setup().get();
         AppointmentServer.settle();
@@ -42,6 +42,7 @@ public class AppallListTest {
         View row = b.listlayout.list.getLayoutManager().findViewByPosition(0);
         String texts = AppointmentServer.texts(row, null);
         assertTrue(texts, texts.contains("教练:李教练"));
+        assertEquals("", ((com.h.appointment.databinding.LyStudentCourseItemBinding) android.databinding.DataBindingUtil.getBinding(row)).tvTimeyuyue.getText().toString()); // sent as null
 
         Taps.tap(row.findViewById(R.id.tvQuxiao));
         assertTrue(AppointmentServer.dialog(null).contains("确定取消这节课吗?"));

@@ -35,7 +35,7 @@ public class CourseListTest {
 
     @Test
     public void rowsAndTheUserInfoTheyOpen() throws Exception {
-        server.enqueueData("{\"page_title\":\"我的学员\",\"list\":[{\"course_buy_id\":\"31\",\"realname\":\"王五\",\"coach_realname\":\"李教练\","
+        server.enqueueData("{\"page_title\":\"我的学员\",\"list\":[{\"course_buy_id\":\"31\",\"realname\":\"王五\",\"validity_time\":null,\"coach_realname\":\"李教练\","
                 + "\"menu_hour_notused\":\"8\",\"menu_hour_used\":\"2\",\"is_show_add_lesson_btn\":\"1\",\"is_show_change_coach_btn\":\"1\"},{\"course_buy_id\":\"32\",\"realname\":\"赵六\"}]}");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FgAllCourseListFragment f = new FgAllCourseListFragment();
@@ -51,6 +51,7 @@ public class CourseListTest {
         assertTrue(texts, texts.contains("王五") && texts.contains("教练:李教练") && texts.contains("剩余：8课时     已结：2课时"));
         LyStudentCourseItemAllImportBinding sold = DataBindingUtil.getBinding(row);
         AppointmentServer.lines(sold.tvXueyuan, sold.tvCoach, sold.tvTime, sold.tvZengke);
+        assertEquals("", sold.tvTimeyuyue.getText().toString()); // sent as null
 
         Taps.tap(sold.tvXueyuan); // the row, where its name shows
         Intent next = shadowOf(host).getNextStartedActivity();
