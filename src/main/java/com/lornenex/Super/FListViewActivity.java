@@ -61,7 +61,7 @@ public abstract class FListViewActivity extends DefaultActivity implements FXLis
 		// onRefresh asks for the next page and onLoadMore reloads page 1; a false return means no
 		// request started.
 		if(!xt.client(this, local_page + 1, false)){
-			lv.stopLoadMore();
+			lv.stopRefresh();
 		}
 	}
 	
@@ -69,7 +69,7 @@ public abstract class FListViewActivity extends DefaultActivity implements FXLis
 	public void onLoadMore() {
 		// The assignment resets local_page to 1 before the request.
 		if(!xt.client(this, local_page = 1, false)){
-			lv.stopRefresh();
+			lv.stopLoadMore();
 		}
 	}
 

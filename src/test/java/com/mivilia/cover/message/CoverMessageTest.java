@@ -1,6 +1,9 @@
 package com.mivilia.cover.message;
 
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,9 +16,16 @@ import com.mivilia.cover.message.trends.CoverMessageTrendListActivity;
 import com.mivilia.standin.AppServer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.mivilia.standin.Taps.drag;
 import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
@@ -116,5 +126,57 @@ public class CoverMessageTest extends ScreenTest {
         AppServer.Request asked = server.takeRequest();
         assertEquals("2", asked.query("add_status"));
         assertEquals("15", asked.query("trends_id"));
+    }
+
+    @Test
+    public void pullOrMoreWhileALoadRunsStopsOnlyItsOwnSpinner() throws Exception {
+        HeldChat chat = Robolectric.buildActivity(HeldChat.class).setup().get();
+        ListView messages = (ListView) chat.findViewById(R.id.FXListView1);
+        waitFor(() -> messages.getAdapter() != null);
+        TextView footer = chat.footer();
+        chat.held = new CountDownLatch(1);
+        tap(chat, "查看更多"); // page 1 again, held back
+        drag(messages, 200); // pulled down while it runs: no request starts
+        assertEquals(View.GONE, ((ViewGroup) messages.getChildAt(0)).getChildAt(0).getVisibility());
+        chat.held.countDown();
+        waitFor(() -> "查看更多".contentEquals(footer.getText()));
+
+        chat.held = new CountDownLatch(1);
+        drag(messages, 200); // page 2, held back
+        tap(chat, "查看更多"); // while it runs: no request starts
+        assertEquals("查看更多", footer.getText().toString());
+        chat.held.countDown();
+    }
+
+    /** A chat list on com.lornenex.Super's FListViewActivity (as the Private chat screen), its requests held back while held is set. */
+    public static class HeldChat extends com.lornenex.Super.FListViewActivity {
+        volatile CountDownLatch held;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setContentView(R.layout.cover_message_private_detail);
+            super.onCreate(savedInstanceState);
+            lv.setPullLoadEnable(true);
+            client();
+        }
+
+        TextView footer() {
+            return lv.mFooterView;
+        }
+
+        @Override
+        public Object net(int page) {
+            try {
+                if (held != null) held.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return new ArrayList<Object>(Collections.singletonList("message " + page));
+        }
+
+        @Override
+        public void init() {
+            lv.setAdapter(adapter = new ArrayAdapter<Object>(this, android.R.layout.simple_list_item_1, list));
+        }
     }
 }
