@@ -44,11 +44,9 @@ public abstract class RootViewFragment extends IRootFragment implements BaseView
      * 初始化展示异常空页面layout
      */
     private void initThrowView() {
-        // throwLayout is looked up only once; it stays null if the layout has no throw_layout
-        // view.
-        if (throwLayout == null) {
-            throwLayout = (ThrowLayout) rootView.findViewById(R.id.throw_layout);
-        }
+        // throwLayout is looked up again for each new view; it is null if the layout has no
+        // throw_layout view.
+        throwLayout = (ThrowLayout) rootView.findViewById(R.id.throw_layout);
     }
 
     @Override
