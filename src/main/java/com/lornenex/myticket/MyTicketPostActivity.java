@@ -70,7 +70,7 @@ public class MyTicketPostActivity extends Activity {
 	
 	public void jia(View v){
 		int now = Integer.parseInt(numInput.getText().toString());
-		if(now<maxNums-1){
+		if(now<maxNums){
 			numInput.setText((now+1)+"");
 		}
 	}

@@ -120,6 +120,17 @@ public class MyTicketTest {
     }
 
     @Test
+    public void postCountStartsAtOneAndPlusReachesAllTheTicketsHeld() throws Exception {
+        MyTicketPostActivity post = ScreenServer.open(new Intent(BaseApplication.getContext(), MyTicketPostActivity.class)
+                .putExtra("user_ticket_id", 31).putExtra("user_ticket_nums", 3));
+        tap(post, "+");
+        assertEquals("2", text(post, R.id.num));
+        tap(post, "+");
+        tap(post, "+");
+        assertEquals("3", text(post, R.id.num));
+    }
+
+    @Test
     public void sendNeedsAnAddressThenGivesTheTicket() throws Exception {
         app.answer("ticket_zengsong", ok(""));
         MyTicketSendActivity send = ScreenServer.open(new Intent(BaseApplication.getContext(), MyTicketSendActivity.class)
@@ -128,11 +139,11 @@ public class MyTicketTest {
         assertEquals(send.getString(R.string.myticket_emailorphone_notnull), ShadowToast.getTextOfLatestToast());
 
         type(send, R.id.emailorphone, "555");
-        type(send, R.id.num, "2");
+        for (int i = 0; i < 3; i++) tap(send, "+"); // the count starts at 1 and reaches the 3 held
         tap(send, send.getString(R.string.ok));
         idleUntil(send::isFinishing);
         AppServer.Request asked = app.server.takeRequest();
         assertEquals("zengsong", asked.query("ac"));
-        assertEquals("555|2", asked.query("ids"));
+        assertEquals("555|3", asked.query("ids"));
     }
 }
