@@ -48,7 +48,7 @@ public class PushService extends Service {
 		Log.i(logTag, "onStart");
 		super.onStart(intent, startId);
 		running = true;
-		int _uid = -1;
+		int _uid = userId;
 		if (intent != null) {
 			_uid = intent.getIntExtra("uid", -1);
 		}
