@@ -346,7 +346,9 @@ public class UserCenterActivityTest extends UserCenterServerTest {
         tap(centre, "我的订单");
         OrderListActivity list = ScreenServer.follow(centre);
         ListView rows = (ListView) list.findViewById(R.id.xListView1);
-        waitFor(() -> rows.getAdapter() != null && OrderListActivity.allList.size() == 1 && OrderListActivity.toBePaidList.size() == 1);
+        waitFor(() -> rows.getAdapter() != null // the lists are static: wait for this server's orders, not an earlier test's
+                && OrderListActivity.allList.size() == 1 && "status 100".equals(OrderListActivity.allList.get(0).order_name)
+                && OrderListActivity.toBePaidList.size() == 1 && "status 0".equals(OrderListActivity.toBePaidList.get(0).order_name));
         assertTrue(((RadioButton) list.findViewById(R.id.rg_all)).isChecked()); // 全部 opens checked, its line alone shown
         for (int line : new int[]{R.id.v_line1, R.id.v_line2, R.id.v_line3, R.id.v_line4, R.id.v_line5})
             assertEquals(line == R.id.v_line1, list.findViewById(line).isShown());
