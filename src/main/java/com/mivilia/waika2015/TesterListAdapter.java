@@ -71,7 +71,12 @@ public class TesterListAdapter extends ListBaseAdapter {
 					showDialog(context);
 					new Thread(){
 						public void run() {
-							NetWorkError error=NetWorkGetter.tester_cancel(item.yanzheng_id);
+							NetWorkError error;
+							try {
+								error=NetWorkGetter.tester_cancel(item.yanzheng_id);
+							} catch (NetWorkError e) {
+								error=e;
+							}
 							// The position is stored before the message is sent, so the handler
 							// always sees it set.
 							TesterListAdapter.this.position=position;
@@ -117,11 +122,12 @@ public class TesterListAdapter extends ListBaseAdapter {
 				Toast.makeText(context, state.message,
 						Toast.LENGTH_SHORT).show();
 			}
-			// The row is removed whatever the result, including when state is null or reports an
-			// error.
-			current_view.setVisibility(View.GONE);
-			getList().remove(position);
-			notifyDataSetChanged();
+			// The row is removed only when the server reports the cancel done (error "0").
+			if (null != state && "0".equals(state.error)) {
+				current_view.setVisibility(View.GONE);
+				getList().remove(position);
+				notifyDataSetChanged();
+			}
 		}
 	};
 	/**

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class WaikaInputPlayerSocreActivity extends Activity implements View.OnClickListener{
 
 	private int type;
-	private ArrayList<String> socrePersonList;//参赛人员的列表
+	private ArrayList<String> socrePersonList=new ArrayList<String>();//参赛人员的列表
 	private ListView listview1;
 	private int[] testArray;
 	private int scoreNum;//输入分数的人数

@@ -458,6 +458,23 @@ public class ScoreLiveRoutesTest extends RouteCase {
         User.scorelive_detail_hasinit = false; // as a new start (WelcomeActivity) leaves it, for the tests after
     }
 
+    @Test
+    public void holeLeaderboardListsTheMatchesItIsGiven() throws Exception {
+        com.mivilia.game.bidong.GerenHole pair = new com.mivilia.game.bidong.GerenHole(), match = new com.mivilia.game.bidong.GerenHole(), board = new com.mivilia.game.bidong.GerenHole();
+        pair.left = new com.mivilia.game.bidong.GerenHole();
+        pair.left.realname = "Lu Feng";
+        pair.right = new com.mivilia.game.bidong.GerenHole();
+        pair.right.realname = "Qi Ming";
+        match.final_type = "";
+        match.sub_member = new java.util.ArrayList<>(java.util.Collections.singletonList(pair));
+        board.score_list = new java.util.ArrayList<>(java.util.Collections.singletonList(match));
+        android.app.Activity leaders = Robolectric.buildActivity(com.mivilia.game.bidong.ScoreLiveGerenHoleLeaderboardActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), com.mivilia.game.bidong.ScoreLiveGerenHoleLeaderboardActivity.class).putExtra("sl", board).putExtra("sid", 3)).setup().get();
+        ListView matches = (ListView) leaders.findViewById(R.id.listView1);
+        assertTrue(rowShows(matches, 0, "Lu Feng"));
+        assertTrue(shows(shownRow(matches, 0), "Qi Ming"));
+    }
+
     /** The first list inside view: the score table that the screen shows as its list header. */
     /** The cell above stands over the cell below: their left edges in the window within 2 px. */
     private static void over(View above, View below) {

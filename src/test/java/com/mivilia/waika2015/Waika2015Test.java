@@ -224,6 +224,30 @@ public class Waika2015Test {
         assertTrue(saved, saved.contains("{\"score\":[\"5\",\"-\"") && saved.contains("{\"score\":[\"4\",\"-\""));
     }
 
+    /** A tester whose cancel the server refuses stays in the list. */
+    @Test
+    public void aRefusedCancelKeepsTheTester() throws Exception {
+        app.answer("club_event_yanzheng_list", ok("'data':{'to_uid':'30','event_id':'40','list_data':[{'uid':'9','realname':'Me','yanzheng_id':'y7'},{'uid':'21','realname':'Ma'}]}"));
+        app.answer("club_event_yanzheng_delete", "{'response':'delete','error':'1','message':'Not allowed'}");
+        TestListActivity page = ScreenServer.open(new Intent(BaseApplication.getContext(), TestListActivity.class).putExtra("to_uid", "30").putExtra("event_id", "40"));
+        ListView testers = page.findViewById(R.id.xListView1);
+        idleUntil(() -> testers.getAdapter() != null && rows(testers) == 2);
+        tap(shownRow(testers, testers.getHeaderViewsCount()).findViewById(R.id.cancel));
+        idleUntil(() -> "Not allowed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("y7", app.request("yanzheng_delete").query("yanzheng_id"));
+        assertEquals(2, rows(testers));
+        assertEquals("Me", ((TextView) shownRow(testers, testers.getHeaderViewsCount()).findViewById(R.id.name)).getText().toString());
+    }
+
+    /** The score sheet opens and lists its title row and nine holes. */
+    @Test
+    public void scoreSheetOpensWithItsHoles() throws Exception {
+        WaikaInputPlayerSocreActivity sheet = ScreenServer.open(new Intent(BaseApplication.getContext(), WaikaInputPlayerSocreActivity.class).putExtra("scoretype", 1));
+        ListView holes = sheet.findViewById(R.id.listView1);
+        assertEquals(10, holes.getAdapter().getCount());
+        assertEquals("A1", ((TextView) shownRow(holes, 1).findViewById(R.id.tv_content_1)).getText().toString());
+    }
+
     /** Each shown key of the keypad keeps, between its paddings, the height of a line of its text. */
     private static void keysShowTheirWords(android.view.View v) {
         if (v instanceof Button && v.isShown()) {

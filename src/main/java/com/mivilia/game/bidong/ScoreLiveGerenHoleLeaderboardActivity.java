@@ -69,6 +69,7 @@ public class ScoreLiveGerenHoleLeaderboardActivity extends Activity {
 		list = sl.score_list;
 		sid = getIntent().getIntExtra("sid", 0);
 		ListView lv = (ListView) findViewById(R.id.listView1);
+		adapter = new ScoreLiveGerenLeaderboardAdapterForV(sl);
 		lv.setAdapter(adapter);
 	}
 }

@@ -130,21 +130,21 @@ public class WildCardPayUI extends Activity {
             v_ymd = this.orderDetail.getYmd();
 
             // 街道地址
-            v_rcvaddr = "北京市示例区示例大街1号";
+            v_rcvaddr = this.orderDetail.getRcvaddr();
             // 订单的状态
             v_orderstatus = "1";
             // 支付方式
             v_pmode = "17";
             // 订单名称
-            v_ordername = "test";
+            v_ordername = this.orderDetail.getOrdername();
             // 订单IP地址
-            v_ordip = "203.0.113.20";
+            v_ordip = this.orderDetail.getOrdip();
 
             // 交易币种
-            v_moneytype = "0";
+            v_moneytype = this.orderDetail.getMoneytype();
 
             // 订单金额
-            v_amount = "1.00";
+            v_amount = this.orderDetail.getAmount();
 
             // 邮编
             v_rcvpost = "100000";
@@ -152,7 +152,7 @@ public class WildCardPayUI extends Activity {
             // 返回商户的URL地址
             v_url = "http://www.merchant.example/";
             // 手机号
-            v_rcvtel = "13800000000";
+            v_rcvtel = this.orderDetail.getRcvtel();
         }
         yyItems = KeyUtils.getYY();
         mmItems = KeyUtils.getMM();

@@ -177,4 +177,23 @@ public class CardPayTest {
         assertNotNull("the card payment never reached the gateway", pay);
         assertTrue(pay.body, pay.body.contains("v_card_holder=Li+Lei"));
     }
+
+    @Test
+    public void wildCardPaysTheOrdersAmount() throws Exception {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        PayEaseInter.detail.setOrdername("Balls");
+        WildCardPayUI page = open(WildCardPayUI.class);
+        type(page, R.id.et_cardNo, "6222 0000 1111 2222");
+        tap(page, R.id.tv_cardExpre);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "06");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), KeyUtils.getYY()[1]);
+        tap(page, R.id.tv_cardCvn2);
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_one));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确定");
+        tap(page, R.id.tv_btnSubmit);
+        AppServer.Request pay = gateway("/customer/i18n/i18n_pay_direct.jsp");
+        assertNotNull("the card payment never reached the gateway", pay);
+        idleUntil(page::isFinishing); // the screen closes on the gateway's answer, within this test
+        assertTrue(pay.body, pay.body.contains("v_amount=120.00") && pay.body.contains("v_ordername=Balls"));
+    }
 }
