@@ -103,4 +103,23 @@ public class SkillLevelListScreenTest {
         tap(orgList, "返回");
         assertTrue(orgList.isFinishing());
     }
+
+    @Test
+    public void theOrganisationsRefreshAgainAfterARefreshCameBackEmpty() throws Exception {
+        screens = new ModuleScreens().answer("rank", "jineng_dengji_unit", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"unit_name\":\"Org A\"}]}}");
+        GolfSkillLevelOrgListActivity orgList = Robolectric.buildActivity(GolfSkillLevelOrgListActivity.class).setup().get();
+        final RecyclerView list = (RecyclerView) orgList.findViewById(R.id.rvOrgList);
+        waitFor(() -> findText(list, "Org A") != null);
+        screens.server.enqueue("{\"error\":0,\"message\":\"\",\"data\":null}"); // the first pull comes back empty
+        drag(list, list.getHeight());
+        screens.server.takeRequest();
+        screens.server.takeRequest();
+        screens.answer("rank", "jineng_dengji_unit", "{\"error\":0,\"message\":\"\",\"data\":{\"list_data\":[{\"unit_name\":\"Org B\"}]}}");
+        waitFor(() -> { // the user pulls again until the new list shows
+            if (findText(list, "Org B") != null) return true;
+            drag(list, list.getHeight());
+            return false;
+        });
+        assertNotNull(findText(list, "Org B"));
+    }
 }

@@ -15,6 +15,7 @@ import com.mivilia.R;
 import com.mivilia.standin.AppServer;
 import com.mivilia.tool.SharedPreferencesUtils;
 import com.module.ModuleScreens;
+import com.module.user_space.adapter.VideoListAdapter;
 import com.module.user_space.ui.activity.AuthAddActivity;
 import com.module.user_space.ui.activity.AuthAddListActivity;
 import com.module.user_space.ui.activity.UserSpaceActivity;
@@ -157,6 +158,28 @@ public class UserSpaceScreenTest {
         });
         assertEquals("2", videoPageAsked());
         assertEquals(3, videos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefreshedVideoReportsNoCheckTheUserDidNotMake() throws Exception {
+        SharedPreferencesUtils.setParam(RuntimeEnvironment.getApplication(), "Login_id", "8");
+        String two = "{\"error\":0,\"message\":\"\",\"data\":{\"list\":[{\"video_id\":\"1\",\"video_pic\":\"a.jpg\"},{\"video_id\":\"2\",\"video_pic\":\"b.jpg\"}]}}";
+        screens = new ModuleScreens().answer("user", "user_video", two);
+        VideoPhotoActivity media = Robolectric.buildActivity(VideoPhotoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoPhotoActivity.class).putExtra("touid", "8")).setup().get();
+        final RecyclerView videos = (RecyclerView) media.getWindow().getDecorView().findViewById(R.id.rv_data);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 3);
+        tap(media, "批量删除");
+        waitFor(() -> videos.getLayoutManager().findViewByPosition(1).findViewById(R.id.xb_delete_select).isShown());
+        tap(videos.getLayoutManager().findViewByPosition(1).findViewById(R.id.xb_delete_select)); // the user checks the first video
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<Integer> reported = new java.util.ArrayList<>();
+        ((VideoListAdapter) videos.getAdapter()).setOnCheckedChangeListener((isChecked, position) -> reported.add(position));
+        drag(videos, videos.getHeight()); // the refreshed list comes back unchecked
+        waitFor(() -> { View row = videos.getLayoutManager().findViewByPosition(1);
+            return row != null && !((android.widget.CheckBox) row.findViewById(R.id.xb_delete_select)).isChecked(); });
+        assertEquals(false, ((android.widget.CheckBox) videos.getLayoutManager().findViewByPosition(1).findViewById(R.id.xb_delete_select)).isChecked());
+        assertEquals("check changes reported", "[]", reported.toString());
     }
 
     private String videoPageAsked() throws InterruptedException {

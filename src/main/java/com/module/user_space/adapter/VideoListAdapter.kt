@@ -47,10 +47,10 @@ class VideoListAdapter(layoutResId: Int, data: List<VideoList>) :
             else
                 select.visibility = View.GONE
         }
-        // The checked state is set while the previous listener is still attached, so recycling a
-        // view can report a check change for the item it was last bound to.
-        select.isChecked = item?.isSelect ?: false
+        // The previous listener is removed before the checked state is set, so recycling a view
+        // reports no check change.
         select.setOnCheckedChangeListener(null)
+        select.isChecked = item?.isSelect ?: false
         select.setOnCheckedChangeListener { buttonView, isChecked ->
             onItemCheckChanged(
                 helper,

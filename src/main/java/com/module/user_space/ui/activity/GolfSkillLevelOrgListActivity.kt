@@ -64,6 +64,7 @@ class GolfSkillLevelOrgListActivity : RootActivity<SkillLevelListView, LevelPres
 
     private fun initOrgList() {
         val refreshLayout = findViewById<SmartRefreshLayout>(R.id.srlOrgRefresh)
+        this.refreshLayout = refreshLayout
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout?) {
                 refreshing = true
