@@ -2877,10 +2877,9 @@ public class UserCenterActivity extends DefaultActivity implements DataLoader.Da
                 if (ListUtils.isCollectionNotEmpty(mUserData.getZanzhushang_data())) {
                     UsercenterZhanzuShangListAdapter zanzhuAdapter = new UsercenterZhanzuShangListAdapter(mUserData.getZanzhushang_data());
                     zanzhuListView.setAdapter(zanzhuAdapter);
-                    setListViewHeightBasedOnChildren(tuijianCoachListview);
+                    setListViewHeightBasedOnChildren(zanzhuListView);
                 } else {
-                    tuijianCoachListview.setVisibility(View.GONE);
-                    tuijainCoachZanwu.setVisibility(View.VISIBLE);
+                    zanzhuListView.setVisibility(View.GONE);
                 }
             } else {
                 zanzhuRela.setVisibility(View.GONE);

@@ -38,6 +38,7 @@ import com.luck.picture.lib.tools.DateUtils
 import app.media.ImageEngineProvider
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
 import com.lornenex.baselib.http.RetrofitClient
@@ -387,6 +388,7 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
                         phone.disposable = Observable.intervalRange(
                             0, 60, 0, 1, TimeUnit.SECONDS
                         )
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(SmsCountdown(view, phone))
                     } else {
                         val result = GsonUtils.getGson().fromJson(data, JsonElement::class.java)
@@ -394,6 +396,7 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
                         phone.disposable = Observable.intervalRange(
                             0, 60, 0, 1, TimeUnit.SECONDS
                         )
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(SmsCountdown(view, phone))
                     }
                 }

@@ -165,6 +165,17 @@ public class UserCenterActivityTest extends UserCenterServerTest {
         assertEquals(View.GONE, sponsors.findViewById(R.id.txt_tube).getVisibility());
     }
 
+    /** Sponsor logos size their own strip; an empty sponsor list hides that strip and leaves the coaches shown. */
+    @Test
+    public void sponsorStripIsSizedOrHiddenApartFromTheCoaches() throws Exception {
+        UserCenterActivity centre = openCentre(",\"is_show_zanzhushang\":\"Y\",\"zanzhushang_data\":[\"a.png\"]");
+        assertTrue(centre.findViewById(R.id.hListView_zanzhu_photo).getLayoutParams().height >= 0);
+        centre = openCentre(",\"is_show_my_coach_uids\":\"Y\",\"my_coach_uids_list\":[{\"uid\":\"9\",\"realname\":\"李四\"}],"
+                + "\"is_show_zanzhushang\":\"Y\",\"zanzhushang_data\":[]");
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.hListView_tuijian_coach).getVisibility());
+        assertEquals(View.GONE, centre.findViewById(R.id.hListView_zanzhu_photo).getVisibility());
+    }
+
     /** "participation" opens uid 42's entries; the tab with this word. */
     UCMyEntryActivity entries(String tab) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

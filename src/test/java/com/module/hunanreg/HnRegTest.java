@@ -63,6 +63,33 @@ public class HnRegTest {
         assertEquals(OrderPayDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** 发送验证码 asks for a code for the typed number, then counts the seconds down on the button. */
+    @Test
+    public void theCodeCountdownTicksOnTheButton() throws Exception {
+        String form = FORM.replace("{\"type\":\"input\",\"name\":\"realname\",\"name_cn\":\"姓名\",\"is_select\":\"Y\"},",
+                "{\"type\":\"input\",\"name\":\"user_mobile\",\"value\":\"13800000000\"},{\"type\":\"code\",\"type_url\":\"bw_api.php?mod=hn_vip&ac=send_code&mobile=\"},");
+        server.enqueue(form);
+        server.enqueue(form);
+        HnRegNewActivity a = AppointmentServer.open("golf_new_zone", "");
+        AppointmentServer.settle();
+        server.takeRequest();
+        server.takeRequest();
+        server.enqueue("{\"error\":\"0\",\"message\":\"\",\"data\":null}");
+        android.widget.TextView send = a.getBinding().rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_send);
+        java.util.Set<Thread> setOn = java.util.concurrent.ConcurrentHashMap.newKeySet(); // a device allows the label's text on the main thread alone
+        send.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            public void afterTextChanged(android.text.Editable s) { setOn.add(Thread.currentThread()); }
+        });
+        Taps.tap(send);
+        AppointmentServer.settle();
+        assertTrue(server.takeRequest().path.endsWith("ac=send_code&mobile=13800000000"));
+        AppointmentServer.settle();
+        assertTrue(send.getText().toString(), send.getText().toString().matches("\\(5[0-8]秒\\)"));
+        assertEquals(java.util.Collections.singleton(android.os.Looper.getMainLooper().getThread()), setOn);
+    }
+
     @Test
     public void aRefusedFormShowsWhyAndCloses() throws Exception {
         server.enqueue("{\"error\":\"3\",\"message\":\"名额已满\",\"data\":null}");

@@ -1,6 +1,7 @@
 package com.module.ixreria.adapter;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
@@ -28,7 +29,9 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
         return titles[position];
     }
 
-    protected TabFragmentAdapter() {
-        super(null);
+    public TabFragmentAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 }
