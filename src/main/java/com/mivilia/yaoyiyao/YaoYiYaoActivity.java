@@ -95,12 +95,16 @@ public class YaoYiYaoActivity extends Activity implements View.OnClickListener {
 
     /**
      * The network call runs on its own thread. Only a non-null result posts INIT_DATA, so initData
-     * can read info without a null check.
+     * can read info without a null check; a failed request posts its error (error "1") instead.
      */
     private void getRockData() {
      Thread thread = new Thread() {
             public void run() {
-                info = NetWorkGetter.choujiang(User.getUidString());
+                try {
+                    info = NetWorkGetter.choujiang(User.getUidString());
+                } catch (NetWorkError e) {
+                    info = e;
+                }
                 if (info != null) {
                     handler.sendEmptyMessage(INIT_DATA);
                 }

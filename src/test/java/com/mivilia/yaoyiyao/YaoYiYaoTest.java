@@ -73,6 +73,17 @@ public class YaoYiYaoTest extends ContentCase {
     }
 
     @Test
+    public void aFailedDrawIsShownAndTheSpinnerGoes() throws Exception {
+        logIn(8);
+        server.enqueue(500, "");
+        YaoYiYaoActivity shaker = open();
+        shake(shaker);
+
+        assertEquals(View.GONE, shaker.findViewById(R.id.rl_progress).getVisibility());
+        assertEquals("没有可用的网络连接", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void aLoggedOutUserIsSentToLogin() {
         YaoYiYaoActivity shaker = open();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
