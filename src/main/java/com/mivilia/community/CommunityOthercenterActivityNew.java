@@ -302,8 +302,8 @@ public class CommunityOthercenterActivityNew extends Activity implements
 			LayoutInflater flater = LayoutInflater
 					.from(CommunityOthercenterActivityNew.this);
 			int groupId = this.md.info.groupid;
-			// Only these three group ids set isStar, which decides whether the two extra flipper
-			// pages exist.
+			// Only these three group ids set isStar, which with is_zimeiti decides whether the two
+			// extra flipper pages exist.
 			if (groupId == 24 || groupId == 8 || groupId == 10) {
 				isStar = true;
 			}
@@ -336,9 +336,9 @@ public class CommunityOthercenterActivityNew extends Activity implements
 							}
 						}
 					});
-			// The extra pages are added only for stars, so the flipper holds either one child or
-			// three.
-			if (isStar) { // 明星
+			// The extra pages are added for stars and self-media users, so the flipper holds either
+			// one child or three.
+			if (isStar || is_zimeiti) { // 明星
 				view2 = flater.inflate(
 						R.layout.communitycenter_othercenter_2, null);
 				flipper.addView(view2);

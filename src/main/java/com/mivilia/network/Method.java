@@ -1008,7 +1008,7 @@ public class Method {
 
         get_user_coach_list = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=coach&ac=get_user_coach_list&uid="+uid;
         coach_uid= "%_COACH_UID_%";
-        set_user_coach = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=coach&ac=set_user_coach&coach_id="+"%_COACH_ID_%" + "&coach_end_time="+"%_COACH_END_TIME_%";
+        set_user_coach = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=coach&ac=set_user_coach&coach_id="+"%_COACH_ID_%" + "&coach_name="+coach_name + "&coach_phone="+coach_phone + "&coach_begin_time="+coach_begin_time + "&coach_end_time="+"%_COACH_END_TIME_%";
 
         add_user_coach = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=coach&ac=set_user_coach&uid="+uid+"&coach_uid="+coach_uid+"&coach_begin_time="+"%_COACH_BEGIN_TIME_%"+"&coach_end_time="+"%_COACH_END_TIME_%"+"&coach_type="+"%_COACH_TYPE_%";
         coach_add_erweima = serverUrl+"bw_api.php?"+stringTool.getToken()+ "mod=coach&ac=coach_erweima&uid="+uid;

@@ -4623,11 +4623,14 @@ public class NetWorkGetter {
 		return JsonGetSend_number.getData(json);
 	}
 	
-	public static NetWorkError set_user_coach(int liked_id,String user_class) throws NetWorkError {
+	public static NetWorkError set_user_coach(int liked_id,String name,String phone,String begin,String user_class) throws NetWorkError {
 		
 		// The user_class argument fills the coach end-time token.
 		String url = new Method().set_user_coach
 				.replace("%_COACH_ID_%", ""+liked_id)
+				.replace(Method.coach_name, name)
+				.replace(Method.coach_phone, phone)
+				.replace(Method.coach_begin_time, begin)
 				.replace("%_COACH_END_TIME_%", user_class);
 		 String json = DownLoadData.get(url);
 		 return JsonGet.general(json);

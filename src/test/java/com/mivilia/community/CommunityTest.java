@@ -282,4 +282,17 @@ public class CommunityTest extends ScreenTest {
         tap(page, R.id.back);
         assertTrue(page.isFinishing());
     }
+    @Test
+    public void aSelfMediaUsersPageOpensOnTheirIntroduction() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"member_detail\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"user_info\":"
+                + "{\"uid\":21,\"username\":\"Tom Wu\",\"groupid\":5,\"content\":\"Golf writer\"},\"list_info\":[]}}");
+        // no screen of the app opens this one (the manifest lists it): it is built as Android would
+        CommunityOthercenterActivityNew page = Robolectric.buildActivity(CommunityOthercenterActivityNew.class,
+                new Intent().putExtra("uid", 21).putExtra("is_zimeiti", true)).setup().get();
+        android.widget.ViewFlipper pages = (android.widget.ViewFlipper) page.findViewById(R.id.communitycenter_othercenter_viewflipper);
+        waitFor(() -> pages.getDisplayedChild() == 2);
+        assertEquals("21", takeRequest("member_detail").query("uid"));
+        assertEquals("Golf writer", ((TextView) pages.getCurrentView().findViewById(R.id.event_blog_subject)).getText().toString());
+    }
 }

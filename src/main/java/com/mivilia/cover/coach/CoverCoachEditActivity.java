@@ -89,7 +89,7 @@ public class CoverCoachEditActivity extends DefaultActivity{
 				setResult(RESULT_OK);
 				finish();
 			}
-		}, name1,phone.getText().toString(),((Button)findViewById(R.id.begin)).getText().toString() ,tool.urlCode(((Button)findViewById(R.id.end)).getText().toString()),coach_id);
+		}, name1,phone.getText().toString(),((Button)findViewById(R.id.begin)).getText().toString() ,((Button)findViewById(R.id.end)).getText().toString(),coach_id);
 	}
 	
 	/**

@@ -91,7 +91,7 @@ public class Set_user_coach {
 	class RequestThread extends Thread{
 		public void run() {
 			try {
-				NetWorkError error = NetWorkGetter.set_user_coach(coach_id,end);
+				NetWorkError error = NetWorkGetter.set_user_coach(coach_id,name,phone,begin,end);
 				if (error != null) {
 					mHandler.sendMessage(mHandler.obtainMessage(0, error.message));
 				}else {

@@ -179,10 +179,6 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
                             @Override
                             public void onClick(DialogInterface dialog, int which)
                             {
-                                if (NetCheckReceiver.isConn(getMyActivity())) {
-                                    showLoading(getMyActivity());
-                                    new DeleteTask(position).start();
-                                }
                                 new News_delete(getMyActivity(),new News_delete.CallBack() {
                                     @Override
                                     public void suc(String message, int position) {

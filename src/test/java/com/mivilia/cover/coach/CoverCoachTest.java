@@ -155,4 +155,26 @@ public class CoverCoachTest extends ScreenTest {
         assertEquals("2", sent.query("renzheng_id"));
         assertTrue(sent.body, sent.body.contains("Level 2"));
     }
+    @Test
+    public void editingACoachSendsItsNamePhoneAndDates() throws Exception {
+        login(7);
+        Coach coach = new Coach();
+        coach.coach_id = 5;
+        coach.coach_name = "Coach Wang";
+        coach.coach_phone = "13800000000";
+        coach.coach_begin_time = "2024年3月";
+        coach.coach_end_time = "2025年3月";
+        // no screen of the app opens this one (the manifest lists it): it is built as Android would
+        CoverCoachEditActivity edit = Robolectric.buildActivity(CoverCoachEditActivity.class, new Intent().putExtra("coach", coach)).setup().get();
+        type(edit, R.id.name, "Coach Zhao");
+        type(edit, R.id.phone, "13900000000");
+        server.enqueue("{\"response\":\"set_user_coach\",\"error\":\"0\",\"message\":\"saved\"}");
+        tap(edit, "保存");
+        AppServer.Request set = takeRequest("set_user_coach");
+        assertEquals("5", set.query("coach_id"));
+        assertEquals("Coach Zhao", set.query("coach_name"));
+        assertEquals("13900000000", set.query("coach_phone"));
+        assertEquals("2024年3月", set.query("coach_begin_time"));
+        assertEquals("2025年3月", set.query("coach_end_time"));
+    }
 }

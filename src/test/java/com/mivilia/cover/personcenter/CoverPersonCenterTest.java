@@ -179,4 +179,32 @@ public class CoverPersonCenterTest extends ScreenTest {
         AppServer.Request sent = takeRequest("update_member_info");
         assertTrue(sent.body, sent.body.contains("is_path\"\r\nContent-Length: 1\r\n\r\nY"));
     }
+    @Test
+    public void deletingAnArticleFromTheArticleListDeletesItOnce() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"friend_arc_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"blogid\":40,\"title\":\"Swing basics\"}]}");
+        // no screen of the app shows this list: it is put in a plain screen with its intent
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        CoverArticleListFragment f = new CoverArticleListFragment();
+        f.setIntent(new android.content.Intent().putExtra("uid", "7").putExtra("name", "Li Lei").putExtra("delete", true));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        android.widget.ImageView delete = (android.widget.ImageView) f.getView().findViewById(R.id.delete);
+        ListView list = (ListView) f.getView().findViewById(R.id.XListView1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
+        assertEquals("7", takeRequest("friend_arc_list").query("uid"));
+        // the page's own delete (under the list) is given room, a picture and the first article's tag, as a row's has
+        list.setLayoutParams(new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, 200));
+        delete.setImageResource(android.R.drawable.ic_delete);
+        delete.setTag(0);
+        server.enqueue("{\"response\":\"news_delete\",\"error\":\"0\",\"message\":\"deleted\"}");
+        server.enqueue("{\"response\":\"news_delete\",\"error\":\"0\",\"message\":\"deleted\"}");
+        tap(delete);
+        tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals("40", takeRequest("news_delete").query("blogid"));
+        waitFor(() -> "deleted".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(500); // a second delete, if one was sent, comes back
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getCount()); // the header and footer
+    }
 }
