@@ -265,6 +265,10 @@ public class RankFragment extends ActivityFragment {
 			@Override
 			public void suc(Object obj) {
 				qingshaonian = (Qingshao_title) obj;
+				// A ranking that loaded first left its title to this answer.
+				if(title == null && rank != null){
+					((TextView) getMyActivity().findViewById(R.id.title)).setText(qingshaonian.title);
+				}
 			}
 		}).client(getMyActivity());
 		
@@ -313,10 +317,10 @@ public class RankFragment extends ActivityFragment {
 		// thumbnail from this view's drawable.
 		xutilsBitmap.downImg(iv_top_pic, rank.share_logo, 0);
 		// An intent title wins over the server title. The same order is used by every share
-		// method.
+		// method. A server title that has not come yet is set when it comes.
 		if(title != null){
 			((TextView) getMyActivity().findViewById(R.id.title)).setText(title);
-		}else{
+		}else if(qingshaonian != null){
 			((TextView) getMyActivity().findViewById(R.id.title)).setText(qingshaonian.title);
 		}
 		// Builds the header row, list listeners and type buttons only on the first successful
@@ -458,19 +462,19 @@ public class RankFragment extends ActivityFragment {
 						    			new RankLoadThread().start();
 						    			//改变背景颜色
 						    			TableRow tab_row = (TableRow) getMyActivity().findViewById(R.id.spinner_group);
-						    			// Restyles the row by child position. This assumes the
-						    			// type buttons are the only children of spinner_group,
-						    			// added in rank_type_list order. For example, with three
-						    			// types and the second tapped, child 1 gets the selected
-						    			// style and children 0 and 2 the plain one.
+						    			// Restyles the type buttons by their tag, the index in
+						    			// rank_type_list, so the layout's spinner in
+						    			// spinner_group is left alone. For example, with three
+						    			// types and the second tapped, button 1 gets the selected
+						    			// style and buttons 0 and 2 the plain one.
 						    			for (int i = 0; i < rank.rank_type_list.size(); i++) {
 						    				if(i==Integer.parseInt(v.getTag().toString())){
-						    					tab_row.getChildAt(i).setBackgroundResource(R.drawable.qingshaonian_rank_spinner);
-						    					((Button)tab_row.getChildAt(i)).setTextColor(getMyActivity().getResources().getColor(R.color.black));
+						    					tab_row.findViewWithTag(i).setBackgroundResource(R.drawable.qingshaonian_rank_spinner);
+						    					((Button)tab_row.findViewWithTag(i)).setTextColor(getMyActivity().getResources().getColor(R.color.black));
 						    					
 						    				}else{
-						    					tab_row.getChildAt(i).setBackgroundResource(R.drawable.qingshaonian_rank_spinners);
-						    					((Button)tab_row.getChildAt(i)).setTextColor(getMyActivity().getResources().getColor(R.color.gray));
+						    					tab_row.findViewWithTag(i).setBackgroundResource(R.drawable.qingshaonian_rank_spinners);
+						    					((Button)tab_row.findViewWithTag(i)).setTextColor(getMyActivity().getResources().getColor(R.color.gray));
 						    					
 						    				}
 										}
@@ -846,6 +850,20 @@ public class RankFragment extends ActivityFragment {
 					mDialog.dismiss(getMyActivity());
 					switch(msg.what){
 					case 0:
+						// The first load keeps the whole Rank object. Later loads keep that same
+						// object and only replace the entries of rank_list. So rank_type_list,
+						// rank_group_list, share_url and share_logo always stay those of the first
+						// response. This runs here on the UI thread, where the adapter reads the
+						// list.
+						Rank temp = (Rank) msg.obj;
+						if(rank == null){
+							rank = temp;
+						}else{
+							// The list is cleared and refilled in place rather than reassigned, so
+							// the list the existing adapter holds gets the new rows.
+							rank.rank_list.clear();
+							rank.rank_list.addAll(temp.rank_list);
+						}
 						init();
 						break;
 					case 1:
@@ -865,19 +883,7 @@ public class RankFragment extends ActivityFragment {
 				try {
 					Rank temp = NetWorkGetter.qingshaonian_rank(rank_type,user_group,year);
 					if(temp !=null){
-						// The first load keeps the whole Rank object. Later loads keep that same
-						// object and only replace the entries of rank_list. So rank_type_list,
-						// rank_group_list, share_url and share_logo always stay those of the first
-						// response.
-						if(rank == null){
-							rank = temp;
-						}else{
-							// The list is cleared and refilled in place rather than reassigned, so
-							// the list the existing adapter holds gets the new rows.
-							rank.rank_list.clear();
-							rank.rank_list.addAll(temp.rank_list);
-						}
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendMessage(mHandler.obtainMessage(0,temp));
 					}else{
 						mHandler.sendEmptyMessage(1);
 					}

@@ -20,6 +20,7 @@ import com.mivilia.User;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.LoginActivity;
 import com.mivilia.network.NetWorkGetter;
+import com.mivilia.tool.mToast;
 import com.mivilia.tool.xutilsBitmap;
 import com.mivilia.vo.Bloglist;
 import com.mivilia.zhuanti.TopicListGallery_adapter;
@@ -85,7 +86,11 @@ public class TeachIndexActivity extends DefaultActivity implements DataLoader.Da
 
 	public void gerenzhanshi(View v) {
 		// Role "11" opens the answer list and any other role the ask list; teach is null until suc
-		// runs, so a tap before loading fails.
+		// runs, so a tap before loading waits for it.
+		if(teach==null){
+			mToast.loading(this);
+			return;
+		}
 		if (teach.user_role.equalsIgnoreCase("11")) {
 			startActivity(new Intent(this, AskHomeActivity.class).putExtra("ac", "answer_list"));
 		} else {
@@ -171,11 +176,8 @@ public class TeachIndexActivity extends DefaultActivity implements DataLoader.Da
 			((TextView)headerView.findViewById(R.id.type_name)).setText(teach.type_list.get(i).name);
 			((TextView)headerView.findViewById(R.id.type_name)).setTextColor(Color.parseColor("#"+ teach.type_list.get(i).color));
 			headerView.findViewById(R.id.more).setTag(teach.type_list.get(i).action);
-			// A type with an empty list_line reuses the adapter from the previous type, or null
-			// for the first one.
-			if(teach.type_list.get(i).list_line.size() != 0){
-				typeadapter = new TypeListAdapter(TeachIndexActivity.this, teach.type_list.get(i).list_line, TeachIndexActivity.this);
-			}
+			// Each type gets an adapter over its own list_line, so an empty type shows no rows.
+			typeadapter = new TypeListAdapter(TeachIndexActivity.this, teach.type_list.get(i).list_line, TeachIndexActivity.this);
 			listview.setAdapter(typeadapter);
 			
 			ll.addView(mListView);

@@ -154,6 +154,11 @@ public class TeachYouxiuJiaolianListActivity extends XListViewActivity implement
 	}
 	//切换显示类型：列表、九宫格
 	private void changeType(){
+		// teach is null until the first page has loaded, so the switch waits for it.
+		if(teach==null){
+			mToast.loading(this);
+			return;
+		}
 		if (isList) {
 			isList=false;
 			mIvListGrid.setBackgroundResource(R.drawable.teach_jiaolian_list);

@@ -125,6 +125,53 @@ public class QingshaoRankRouteTest extends ContentCase {
     }
 
     @Test
+    public void menuRankingOfAnotherGroupKeepsItsRowsUntilTheScreenTakesTheNewOnes() throws Exception {
+        String groups = "\"rank_type_list\":[{\"key_value\":\"1\",\"key_name\":\"Points\"}],\"rank_group_list\":[{\"key_value\":\"a\",\"key_name\":\"U12\"},{\"key_value\":\"b\",\"key_name\":\"U15\"}]";
+        answer("qingshaonian_title", "{\"response\":\"title\",\"error\":0,\"message\":\"\",\"data\":[{\"title\":\"Juniors\"}]}");
+        answer("qingshaonian_rank", "{\"response\":\"rank\",\"error\":0,\"message\":\"\",\"data\":{" + groups + ",\"rank_list\":[{\"uid\":\"61\",\"realname\":\"Zhang Wei\"}]}}");
+        com.mivilia.homepage_menu.AttachExample home = Robolectric.buildActivity(com.mivilia.homepage_menu.AttachExample.class).setup().get();
+        java.util.concurrent.CountDownLatch first = ScreenServer.hold(server, "rank"); // the title comes first, as the ranking's title needs it
+        tap(home, "菜单");
+        tap(home, "排名");
+        next("title");
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().endsWith("DefaultThread$NetThread")));
+        shadowOf(Looper.getMainLooper()).idle();
+        first.countDown();
+        ListView list = (ListView) home.findViewById(R.id.listView1);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        // U15 of the same type: while the screen has not yet taken the answer, the list shows the rows it showed
+        java.util.concurrent.CountDownLatch other = ScreenServer.hold(server, "rank");
+        answer("qingshaonian_rank", "{\"response\":\"rank\",\"error\":0,\"message\":\"\",\"data\":{" + groups
+                + ",\"rank_list\":[{\"uid\":\"62\",\"realname\":\"Li Na\"},{\"uid\":\"63\",\"realname\":\"Wu Hao\"}]}}");
+        tap(home, "Points U12");
+        tap(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), "U15");
+        other.countDown();
+        while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof RankFragment.RankLoadThread)) Thread.sleep(20);
+        assertEquals(1, list.getAdapter().getCount());
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("Li Na", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.realname)).getText().toString());
+    }
+
+    @Test
+    public void menuRankingLoadedBeforeItsTitleShowsTheTitleWhenItComes() throws Exception {
+        answer("qingshaonian_title", "{\"response\":\"title\",\"error\":0,\"message\":\"\",\"data\":[{\"title\":\"Juniors\"}]}");
+        answer("qingshaonian_rank", "{\"response\":\"rank\",\"error\":0,\"message\":\"\",\"data\":{\"rank_type_list\":[{\"key_value\":\"1\",\"key_name\":\"Points\"}],"
+                + "\"rank_group_list\":[{\"key_value\":\"a\",\"key_name\":\"U12\"}],\"rank_list\":[{\"uid\":\"61\",\"realname\":\"Zhang Wei\"}]}}");
+        com.mivilia.homepage_menu.AttachExample home = Robolectric.buildActivity(com.mivilia.homepage_menu.AttachExample.class).setup().get();
+        java.util.concurrent.CountDownLatch late = ScreenServer.hold(server, "title");
+        tap(home, "菜单");
+        tap(home, "排名");
+        ListView list = (ListView) home.findViewById(R.id.listView1);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getCount());
+        late.countDown();
+        TextView title = (TextView) home.findViewById(R.id.title);
+        waitFor(() -> "Juniors".equals(title.getText().toString()));
+        assertEquals("Juniors", title.getText().toString());
+    }
+
+    @Test
     public void youthLiveScoreAsksForTheEventAndRoundOfTheLink() throws Exception {
         answer("baofen_youth", "{\"response\":\"youth\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"sid\":12,\"realname\":\"Junior Final\",\"score_list\":[]}}");
         QingshaoScoreLiveDetailActivity live = Robolectric.buildActivity(QingshaoScoreLiveDetailActivity.class, route("event_detail_youth", "12,3")).setup().get();

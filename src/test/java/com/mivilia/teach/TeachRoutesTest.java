@@ -218,6 +218,38 @@ public class TeachRoutesTest extends RouteCase {
     }
 
     @Test
+    public void coachListsGridWaitsForTheFirstPage() throws Exception {
+        answer("teach_jiaolian_list", ok("{\"title\":\"Coaches\",\"list_data\":[{\"uid\":\"31\",\"realname\":\"Li Ming\"}]}"));
+        java.util.concurrent.CountDownLatch late = com.mivilia.standin.ScreenServer.hold(server, "jiaolian_list");
+        TeachYouxiuJiaolianListActivity coaches = open(TeachYouxiuJiaolianListActivity.class, "teach_jiaolian_list", "", "");
+        tap(coaches, R.id.iv_list_grid);
+        assertEquals(coaches.getString(R.string.mtoast_loading), ShadowToast.getTextOfLatestToast());
+        late.countDown();
+        assertTrue(rowShows(xlist(coaches), 0, "Li Ming"));
+    }
+
+    @Test
+    public void teachingIndexShowsNoVideosUnderATypeWithoutAny() throws Exception {
+        answer("teach_teach_index", ok("{\"user_data\":{\"uid\":\"7\",\"not_read\":\"0\",\"user_role\":\"1\"},\"list_data\":["
+                + "{\"name\":\"Putting\",\"color\":\"333333\",\"list\":[{\"video_id\":\"8\",\"video_name\":\"Stance\"}]},{\"name\":\"Chipping\",\"color\":\"333333\"}]}"));
+        final TeachIndexActivity home = org.robolectric.Robolectric.buildActivity(TeachIndexActivity.class).setup().get();
+        final ViewGroup types = (ViewGroup) home.findViewById(R.id.ll);
+        await(() -> types.getChildCount() == 2);
+        assertEquals(1, rows((ListView) types.getChildAt(0).findViewById(R.id.mListView)).getCount());
+        assertEquals(0, rows((ListView) types.getChildAt(1).findViewById(R.id.mListView)).getCount());
+    }
+
+    @Test
+    public void teachingIndexQuestionsWaitForTheIndex() throws Exception {
+        java.util.concurrent.CountDownLatch late = com.mivilia.standin.ScreenServer.hold(server, "teach_index");
+        TeachIndexActivity home = org.robolectric.Robolectric.buildActivity(TeachIndexActivity.class).setup().get();
+        tap(home, "我的问答");
+        assertEquals(home.getString(R.string.mtoast_loading), ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertNull(shadowOf(home).getNextStartedActivity());
+        late.countDown();
+    }
+
+    @Test
     public void myQuestionsShowEachStateTab() throws Exception {
         AskHomeActivity asks = org.robolectric.Robolectric.buildActivity(AskHomeActivity.class, new Intent().putExtra("ac", "ask_list")).setup().get();
         String[] states = {"未解答", "已解答", "已完结"};
