@@ -118,6 +118,10 @@ public class AlbumListActivity extends Activity implements XListView.IXListViewL
 					}
 				}
 			} catch (NetWorkError e) {
+				// A failed later page is asked for again by the next load more, unless a refresh
+				// has reset the counter since.
+				if(page != 1 && AlbumListActivity.this.page == page)
+					AlbumListActivity.this.page--;
 				mHandler.sendMessage(mHandler.obtainMessage(4 , e.message));
 				mHandler.sendEmptyMessage(5);
 			}

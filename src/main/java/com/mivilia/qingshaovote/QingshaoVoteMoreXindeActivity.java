@@ -130,6 +130,10 @@ public class QingshaoVoteMoreXindeActivity extends DefaultActivity implements XL
 					mHandler.sendEmptyMessage(1);
 				}
 			} catch (NetWorkError e) {
+				// A failed later page is asked for again by the next load more, unless a refresh
+				// has reset the counter since.
+				if(page != 1 && QingshaoVoteMoreXindeActivity.this.page == page)
+					QingshaoVoteMoreXindeActivity.this.page--;
 				Message msg = mHandler.obtainMessage();
 				msg.what = 3;
 				msg.obj = e.message;

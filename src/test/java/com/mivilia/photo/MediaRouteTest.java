@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.lornenex.view.xlistview.XListView;
 import com.mivilia.ContentCase;
 import com.mivilia.R;
 
@@ -43,5 +44,22 @@ public class MediaRouteTest extends ContentCase {
         VideoListActivity videos = (VideoListActivity) com.mivilia.RouteCase.tab(media, "视频库");
         listOf(videos);
         assertEquals(1, videos.adapter.getCount());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfAlbumsAsksForTheSamePageAgain() throws Exception {
+        answer("photo_album_list", "{\"response\":\"album_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"album_id\":44,\"album_name\":\"Final\"},{\"album_id\":45,\"album_name\":\"Prize\"},{\"album_id\":46,\"album_name\":\"Camp\"}]}");
+        HomepageMediaActivity media = Robolectric.buildActivity(HomepageMediaActivity.class, route("album_list", "")).setup().get();
+        AlbumListActivity albums = (AlbumListActivity) com.mivilia.RouteCase.tab(media, "图片库");
+        XListView lv = (XListView) listOf(albums);
+        assertEquals("1", next("album_list").query("page"));
+        String more = albums.getString(R.string.xlistview_footer_more);
+        server.enqueue(500, ""); // the server fails page 2
+        tap(lv, more);
+        assertEquals("2", next("album_list").query("page"));
+        waitFor(() -> more.contentEquals(lv.mFooterView.getText()));
+        tap(lv, more);
+        assertEquals("2", next("album_list").query("page"));
     }
 }

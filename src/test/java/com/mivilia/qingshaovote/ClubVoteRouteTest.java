@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.lornenex.view.xlistview.XListView;
 import com.mivilia.ContentCase;
 import com.mivilia.R;
 import com.mivilia.standin.AppServer;
@@ -86,5 +87,28 @@ public class ClubVoteRouteTest extends ContentCase {
         assertEquals("9", request.query("login_uid"));
         waitFor(() -> "Voted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Voted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedLoadMoreOfXindeAsksForTheSamePageAgain() throws Exception {
+        answer("club_club_index", CLUB);
+        answer("club_arc_xinde", "{\"response\":\"arc_xinde\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list\":["
+                + "{\"arc_id\":\"81\",\"arc_name\":\"My first birdie\"},{\"arc_id\":\"82\",\"arc_name\":\"Winter training\"}]}}");
+        ClubVoteActivity club = Robolectric.buildActivity(ClubVoteActivity.class, route("club_space", "15")).setup().get();
+        TextView name = (TextView) club.findViewById(R.id.club_name);
+        waitFor(() -> name.getText().length() > 0);
+        tap(club, "更多心得");
+        QingshaoVoteMoreXindeActivity xinde = Robolectric.buildActivity(QingshaoVoteMoreXindeActivity.class,
+                shadowOf(club).getNextStartedActivity()).setup().get();
+        waitFor(() -> xinde.adapter != null);
+        assertEquals("1", next("arc_xinde").query("page"));
+        XListView lv = (XListView) xinde.findViewById(R.id.myxlistView);
+        String more = xinde.getString(R.string.xlistview_footer_more);
+        server.enqueue(500, ""); // the server fails page 2
+        tap(lv, more);
+        assertEquals("2", next("arc_xinde").query("page"));
+        waitFor(() -> more.contentEquals(lv.mFooterView.getText()));
+        tap(lv, more);
+        assertEquals("2", next("arc_xinde").query("page"));
     }
 }
