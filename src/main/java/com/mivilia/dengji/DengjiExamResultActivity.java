@@ -142,7 +142,7 @@ public class DengjiExamResultActivity extends Activity implements View.OnClickLi
 		webView.setWebViewClient(new WebViewClient() {
 		});
 		// Page scripts reach AndroidToJs.webShare under the name "android"; that call arrives off
-		// the UI thread and takes a capture from there.
+		// the UI thread and hands the capture to it.
 		webView.addJavascriptInterface(new AndroidToJs(), "android");
 	}
 
@@ -175,10 +175,16 @@ public class DengjiExamResultActivity extends Activity implements View.OnClickLi
 		@JavascriptInterface
 		public void webShare(String title, String url) {
 			Log.e("js调用Androids=======", "======分享");
-			shoot();
-			// The title and url given by the page are dropped and empty strings are passed on.
-			String t = "", u = "";
-			DengjiExamResultActivity.this.webShare(t, u);
+			// The call arrives on the bridge thread; the capture and share run on the UI thread.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					shoot();
+					// The title and url given by the page are dropped and empty strings are passed on.
+					String t = "", u = "";
+					DengjiExamResultActivity.this.webShare(t, u);
+				}
+			});
 		}
 	}
 

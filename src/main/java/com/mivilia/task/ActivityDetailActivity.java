@@ -123,10 +123,16 @@ public class ActivityDetailActivity extends DefaultActivity implements DataLoade
 								Toast.makeText(ActivityDetailActivity.this, getResources().getString(R.string.chaochu_restriction), Toast.LENGTH_LONG).show();
 								Log.d("release", "超出字数限制");
 							} else {
-								// The loading dialog is shown here, but no path in this class
-								// dismisses it.
+								// The loading dialog is shown here and taken away with the
+								// loader's own busy dialog, whatever the answer.
 								showDialog(ActivityDetailActivity.this);
-								new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
+								new DataLoader() {
+									@Override
+									public void dismissDialog() {
+										super.dismissDialog();
+										ActivityDetailActivity.this.dismissDialog();
+									}
+								}.setDefaultThreadListener(new DataLoader.DataCallback() {
 									@Override
 									public Object net() {
 										// The text is URL-encoded before being sent as a form

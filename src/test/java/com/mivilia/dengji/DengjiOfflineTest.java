@@ -100,6 +100,16 @@ public class DengjiOfflineTest extends RouteCase {
     }
 
     @Test
+    public void examDetailWithOneContactShowsIt() throws Exception {
+        answer("dengji_dj_baoming_detail_info", "{\"error\":0,\"data\":{\"info\":{\"page_title\":\"Level exam\",\"uid\":\"31\"},"
+                + "\"list_data\":{\"tel_info\":[{\"key_name\":\"Office\",\"key_value\":\"0731 1234\"}]}}}");
+        final DJOffTestDetailActivity exam = open(DJOffTestDetailActivity.class, "dengji_baoming_detail", "8", "");
+        await(() -> shows(exam, "0731 1234"));
+        assertTrue(shows(exam, "Office"));
+        assertTrue(shows(exam, "0731 1234"));
+    }
+
+    @Test
     public void identityCheckLoadsTheCandidateAndRefusesAnIncompleteForm() throws Exception {
         SharedPreferencesUtils.setParam(host, "Login_id", "31");
         answer("dengji_jinengceshi_chose", "{\"error\":0,\"data\":{\"user_list\":[{\"uid\":\"31\",\"realname\":\"Zhou\"}]}}");

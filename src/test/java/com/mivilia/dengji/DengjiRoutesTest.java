@@ -110,6 +110,31 @@ public class DengjiRoutesTest extends RouteCase {
     }
 
     @Test
+    public void examResultPageSharesWhenItsScriptAsks() throws Exception {
+        final DengjiExamResultActivity result = org.robolectric.Robolectric.buildActivity(DengjiExamResultActivity.class).setup().get();
+        final android.webkit.WebView page = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) result.findViewById(R.id.web_view)).getView();
+        // no engine lays the page out here: the loaded page stands 600 high at scale 1
+        final Object engine = org.robolectric.util.ReflectionHelpers.getField(page, "mProvider");
+        Class<?> provider = Class.forName("android.webkit.WebViewProvider");
+        org.robolectric.util.ReflectionHelpers.setField(page, "mProvider", java.lang.reflect.Proxy.newProxyInstance(provider.getClassLoader(),
+                new Class<?>[] {provider}, (p, m, a) -> "getContentHeight".equals(m.getName()) ? (Object) 600 : "getScale".equals(m.getName()) ? (Object) 1f : m.invoke(engine, a)));
+        final Object js = shadowOf(page).getJavascriptInterface("android");
+        final Throwable[] thrown = new Throwable[1];
+        // the page's script reaches the bridge on the WebView's own JavaBridge thread
+        Thread bridge = new Thread(() -> {
+            try {
+                js.getClass().getMethod("webShare", String.class, String.class).invoke(js, "", "");
+            } catch (Throwable t) {
+                thrown[0] = t.getCause() != null ? t.getCause() : t;
+            }
+        }, "JavaBridge");
+        bridge.start();
+        bridge.join();
+        assertNull(String.valueOf(thrown[0]), thrown[0]);
+        assertTrue(com.mivilia.standin.ScreenServer.shared(result) != null);
+    }
+
+    @Test
     public void resultsShowTheSkillTestSites() throws Exception {
         server.enqueue("{\"error\":0,\"data\":{\"list_data\":[{\"site_id\":\"4\",\"rank\":\"2\",\"unit_name\":\"North club\",\"area_name\":\"Beijing\"}]}}");
         GradeShowActivity results = open(GradeShowActivity.class, "dengji_score_list", "", "");

@@ -72,6 +72,30 @@ public class ActivityAndTaskTest {
     }
 
     @Test
+    public void aPublishedCommentLeavesNoLoadingDialogOverTheScreen() throws Exception {
+        app.answer("activity_activity_comment_add", said("comment added"));
+        ActivityDetailActivity page = activityDetail();
+        tap(page, "评论");
+        android.app.Dialog write = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        type(findEdit(write.getWindow().getDecorView()), "Nice day");
+        tap(write.getWindow().getDecorView(), "发布");
+        idleUntil(() -> "comment added".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("comment added", ShadowToast.getTextOfLatestToast());
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+            assertFalse(d + " still shows over the screen", d.isShowing());
+    }
+
+    private static EditText findEdit(android.view.View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                EditText e = findEdit(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        return null;
+    }
+
+    @Test
     public void commentsOfTheActivityAreListed() throws Exception {
         app.answer("activity_activity_comment_list", ok("'list_data':[{'comment_content':'great','user_realname':'Wu'}]"));
         ActivityDetailActivity page = activityDetail();
