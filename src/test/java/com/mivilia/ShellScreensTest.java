@@ -114,6 +114,15 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void leavingTheNewsTabsDestroysTheirScreens() throws Exception {
+        var tabs = Robolectric.buildActivity(com.mivilia.homepage_menu.HomepageNewsActivity.class, ScreenServer.route("news_list", "")).setup();
+        Activity news = RouteCase.tab(tabs.get(), "新闻");
+        Taps.tap(tabs.get(), R.id.back);
+        tabs.pause().stop().destroy();
+        assertTrue(news.isDestroyed());
+    }
+
+    @Test
     public void theOwnersPostIsDeletedFromThePersonCentresOwnMedia() throws Exception {
         ScreenServer.logIn();
         com.mivilia.User.user.is_zimeiti = true;

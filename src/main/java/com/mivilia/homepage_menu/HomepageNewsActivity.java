@@ -82,6 +82,16 @@ public class HomepageNewsActivity extends Activity implements TabHost.OnTabChang
 		mlam.dispatchResume();
 	}
 	@Override
+	protected void onPause() {
+		super.onPause();
+		mlam.dispatchPause(isFinishing());
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mlam.dispatchDestroy(isFinishing());
+	}
+	@Override
 	public void onTabChanged(String tabId) {
 		// highlight the title of the selected tab
 		if (tabId.equals("news")) {
