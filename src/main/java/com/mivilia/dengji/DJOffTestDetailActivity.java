@@ -349,17 +349,17 @@ public class DJOffTestDetailActivity extends DefaultActivity implements View.OnC
 
         List<DJBaomingDetailBean.DataBean.ListDataBean.TelInfoBean> tel_info = list_data.tel_info;
         // Up to two entries fill the contact rows; with only one, the second row stays empty and
-        // dials nothing. A null key_value throws at trim(). The trimmed numbers are what the
+        // dials nothing, as does an entry without key_value. The trimmed numbers are what the
         // contact rows dial, not the displayed text.
         if (tel_info != null && !tel_info.isEmpty()) {
             tvContact1.setText(tel_info.get(0).key_name);
             tvPhone1.setText(tel_info.get(0).key_value);
-            tvPhone1Num = tel_info.get(0).key_value.trim();
+            tvPhone1Num = tel_info.get(0).key_value == null ? "" : tel_info.get(0).key_value.trim();
         }
         if (tel_info != null && tel_info.size() > 1) {
             tvContact2.setText(tel_info.get(1).key_name);
             tvPhone2.setText(tel_info.get(1).key_value);
-            tvPhone2Num = tel_info.get(1).key_value.trim();
+            tvPhone2Num = tel_info.get(1).key_value == null ? "" : tel_info.get(1).key_value.trim();
         }
 
         List<DJBaomingDetailBean.DataBean.ListDataBean.CnEnBean> cn_en = list_data.cn_en;

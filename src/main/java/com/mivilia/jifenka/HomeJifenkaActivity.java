@@ -438,8 +438,8 @@ public class HomeJifenkaActivity extends TabActivity {
 			@Override
 			public void suc(Object object) {
 				selfJiFenKaInfo = (SelfJiFenKaInfo) object;
-				// Only the first ad entry is used; an empty, non-null data list throws on get(0).
-				if (selfJiFenKaInfo.data != null) {
+				// Only the first ad entry is used; a null or empty data list shows no ad.
+				if (selfJiFenKaInfo.data != null && selfJiFenKaInfo.data.size() > 0) {
 					xutilsBitmap.downImg(bottom_ad,
 							selfJiFenKaInfo.data.get(0).ad_file,
 							R.drawable.loads);

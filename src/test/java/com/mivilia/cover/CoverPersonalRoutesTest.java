@@ -16,6 +16,7 @@ import com.mivilia.cover.personcollection.CoverPersonCollectionActivity;
 import com.mivilia.cover.personerweima.CoverPersonErweimaActivity;
 import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoActivity;
 import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoEditActivity;
+import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoSelectActivity;
 import com.mivilia.cover.personsetting.info.CoverPersonSettingInfoZhuangbei;
 import com.mivilia.standin.AppServer;
 import com.mivilia.standin.ScreenServer;
@@ -107,6 +108,23 @@ public class CoverPersonalRoutesTest extends ScreenTest {
         waitFor(edit::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("Li Lei", server.takeRequest().query("field_value"));
+    }
+
+    @Test
+    public void personalInfoKeepsASexTheServerRejectsOpen() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"get_user_field_info\",\"error\":\"0\",\"message\":\"\",\"list_data\":{\"user_field_array\":[["
+                + "{\"field_key\":\"user_sex\",\"field_name\":\"Sex\",\"field_value\":\"\",\"field_table\":\"user\"}]]}}");
+        CoverPersonSettingInfoActivity info = route("personalSetting", "", CoverPersonSettingInfoActivity.class);
+        RecyclerView rows = (RecyclerView) info.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(rows.getChildAt(0).findViewById(R.id.tableRow1));
+        CoverPersonSettingInfoSelectActivity select = next(info, CoverPersonSettingInfoSelectActivity.class);
+        server.enqueue("{\"response\":\"set_user_field_info\",\"error\":\"1\",\"message\":\"not allowed\"}");
+        tapRow((ListView) select.findViewById(R.id.listView1), 1);
+        waitFor(() -> "not allowed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(select.isFinishing());
     }
 
     @Test

@@ -110,6 +110,15 @@ public class DengjiOfflineTest extends RouteCase {
     }
 
     @Test
+    public void examDetailWithAContactWithoutPhoneShowsIt() throws Exception {
+        answer("dengji_dj_baoming_detail_info", "{\"error\":0,\"data\":{\"list_data\":{\"tel_info\":[{\"key_name\":\"Office\"}]}}}");
+        final DJOffTestDetailActivity exam = open(DJOffTestDetailActivity.class, "dengji_baoming_detail", "8", "");
+        await(() -> shows(exam, "Office"));
+        tap(exam, R.id.dj_test_detail_contact_tabrow1);
+        assertEquals(null, shadowOf(exam).getNextStartedActivity());
+    }
+
+    @Test
     public void identityCheckLoadsTheCandidateAndRefusesAnIncompleteForm() throws Exception {
         SharedPreferencesUtils.setParam(host, "Login_id", "31");
         answer("dengji_jinengceshi_chose", "{\"error\":0,\"data\":{\"user_list\":[{\"uid\":\"31\",\"realname\":\"Zhou\"}]}}");

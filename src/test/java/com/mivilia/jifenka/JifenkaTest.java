@@ -72,6 +72,17 @@ public class JifenkaTest {
     }
 
     @Test
+    public void cardWithNoAdShowsNone() throws Exception {
+        app.answer("baofen_jifenka", CARD);
+        app.answer("baofen_self_jifenka", "{'error':0,'data':[]}");
+        HomeJifenkaActivity home = ScreenServer.open(card(HomeJifenkaActivity.class));
+        TabHost tabs = home.findViewById(android.R.id.tabhost);
+        idleUntil(() -> ScreenServer.loaded() && tabs.getTabWidget().getTabCount() == 2);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(app.pending().contains("self_jifenka"));
+    }
+
+    @Test
     public void roundShowsTheHolesAndStrokes() throws Exception {
         app.answer("baofen_jifenka", CARD);
         HomeJifenkaActivity home = ScreenServer.open(card(HomeJifenkaActivity.class));

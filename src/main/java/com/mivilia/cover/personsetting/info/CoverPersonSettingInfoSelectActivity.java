@@ -83,7 +83,13 @@ public class CoverPersonSettingInfoSelectActivity extends Activity {
 				// what goes back to the caller.
 				err = NetWorkGetter.set_user_field_info(info.field_table,info.field_key, tool.urlCode(value));
 				if (err != null) {
-					mHandler.sendMessage(mHandler.obtainMessage(0, err.message));
+					// An error code of "1" means the server rejected the value: only the message is
+					// shown and the screen stays open.
+					if ("1".equals(err.error)) {
+						mHandler.sendMessage(mHandler.obtainMessage(3, err.message));
+					} else {
+						mHandler.sendMessage(mHandler.obtainMessage(0, err.message));
+					}
 				} else {
 					mHandler.sendEmptyMessage(1);
 				}
@@ -97,8 +103,8 @@ public class CoverPersonSettingInfoSelectActivity extends Activity {
 		@Override
 		public void handleMessage(Message msg) {
 			dismissDialog();
-			// what 0 means a NetWorkError was returned, 1 means null was returned, and 2 means one
-			// was thrown.
+			// what 0 means a NetWorkError was returned, 3 that the returned one has error "1"
+			// (the value was rejected), 1 that null was returned, and 2 that one was thrown.
 			switch (msg.what) {
 			case 0: // server answered: the value was saved
 				if (!tool.isStrEmpty(msg.obj.toString())) {
@@ -114,6 +120,11 @@ public class CoverPersonSettingInfoSelectActivity extends Activity {
 				break;
 			case 2: // request failed
 				mToast.show(CoverPersonSettingInfoSelectActivity.this, msg.obj.toString());
+				break;
+			case 3: // server rejected the value
+				if (!tool.isStrEmpty(msg.obj.toString())) {
+					mToast.show(CoverPersonSettingInfoSelectActivity.this, msg.obj.toString());
+				}
 				break;
 			}
 		};
