@@ -105,18 +105,22 @@ public class CommunityMessageAtAndCommentActivity extends Activity implements  X
 			// Every message code hides the loading dialog, including the list-finishing code 4.
 			activity.dismissDialog();
 			// Message codes: 0 means the first page loaded and the adapter is built, 1 is a
-			// generic error, 2 means more rows were appended, 3 is a server error text in obj, 4
+			// generic error, 2 appends a later page of rows, 3 is a server error text in obj, 4
 			// stops the refresh/load-more spinners, and 5 means the last page was empty.
 			switch (msg.what) {
 			case 0:
-				// init creates a new adapter on the current list, because page 1 replaced the list
-				// object.
+				// Page 1 in obj replaces the list so a refresh or resume starts clean, and init
+				// creates a new adapter on it. This runs here on the UI thread, where the adapter
+				// reads the list.
+				activity.list = (List<Topic>) msg.obj;
 				activity.init();
 				break;
 			case 1:
 				mToast.error(activity);
 				break;
 			case 2:
+				// A later page in obj is appended to the list the adapter already holds.
+				activity.list.addAll((List<Topic>) msg.obj);
 				activity.adapter.notifyDataSetChanged();
 				break;
 			case 3:
@@ -147,19 +151,14 @@ public class CommunityMessageAtAndCommentActivity extends Activity implements  X
 		public void run() {
 			try {
 				List<Topic> tmp = NetWorkGetter.AtmeAndCommentme(page,title);
-				// Page 1 replaces the list so a refresh or resume starts clean. Later pages append
-				// to the list the adapter already holds.
-				if(page == 1){
-					list = tmp;
-				}else{
-					list.addAll(tmp);
-				}
+				// The page goes to the handler, which replaces the list with page 1 or appends a
+				// later page on the UI thread.
 				if(tmp != null){
 					if(page ==1){
-						mHandler.sendEmptyMessage(0);
+						mHandler.sendMessage(mHandler.obtainMessage(0,tmp));
 						mHandler.sendEmptyMessage(4);
 					}else{
-						mHandler.sendEmptyMessage(2);
+						mHandler.sendMessage(mHandler.obtainMessage(2,tmp));
 						mHandler.sendEmptyMessage(4);
 					}
 				}else{

@@ -262,6 +262,26 @@ public class CommunityTest extends ScreenTest {
     }
 
     @Test
+    public void aLoadedPageOfMentionsJoinsTheListWhenTheScreenTakesIt() throws Exception {
+        login(7);
+        User.user.login_name = "lilei";
+        server.enqueue("{\"response\":\"at_me\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"tid\":33,\"uid\":9,\"username\":\"Tom Wu\",\"content\":\"Nice putt\"}]}");
+        CommunityMessageAtAndCommentActivity at = Robolectric.buildActivity(CommunityMessageAtAndCommentActivity.class,
+                new Intent().putExtra("title", "@提到我的")).setup().get();
+        ListView mentions = (ListView) at.findViewById(R.id.mathcenter_4_1_list);
+        waitFor(() -> mentions.getAdapter() != null);
+        int shown = mentions.getAdapter().getCount();
+        java.util.concurrent.CountDownLatch slow = ScreenServer.hold(server, "at_me");
+        server.enqueue("{\"response\":\"at_me\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"tid\":34,\"uid\":9,\"username\":\"Tom Wu\",\"content\":\"Good drive\"}]}");
+        tap(mentions, at.getString(R.string.xlistview_footer_more));
+        slow.countDown();
+        while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof CommunityMessageAtAndCommentActivity.AtmeCommentLoader)) Thread.sleep(20);
+        assertEquals(shown, mentions.getAdapter().getCount()); // the list view has not been told of page 2 yet
+        waitFor(() -> mentions.getAdapter().getCount() == shown + 1);
+        assertEquals("Good drive", ((TextView) shownRow(mentions, 2).findViewById(R.id.topic_content)).getText().toString());
+    }
+
+    @Test
     public void systemMessagesShowTheirTitlesAndTheirLinksOpenTheirWebPages() throws Exception {
         login(7);
         server.enqueue("{\"response\":\"sys_msg_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"message_id\":1,"

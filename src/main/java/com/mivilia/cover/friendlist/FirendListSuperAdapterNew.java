@@ -16,7 +16,8 @@ import com.mivilia.tool.xutilsBitmap;
 import java.util.List;
 
 /**
- * Row adapter used by FirendListSuperActivity; the button text depends on the is_guanzhu code.
+ * Row adapter used by FirendListSuperActivity; the button text depends on the is_guanzhu code,
+ * or shows followed once a follow or request from the row has set hasFocus.
  */
 public class FirendListSuperAdapterNew extends ListBaseAdapter {
 	String type;
@@ -83,9 +84,15 @@ public class FirendListSuperAdapterNew extends ListBaseAdapter {
 			holder.cancel.setTag(entity.is_guanzhu+position);
 			// Buttons are shown only on the logged-in user's own list; uid must be non-null here.
 			if (User.user != null && uid.equals(String.valueOf(User.getUid()))) {
-					// Code 0 hides the button but keeps its space; an unknown code leaves the
-					// visibility of the recycled view.
-					if (entity.is_guanzhu.equalsIgnoreCase("0")) {
+					// A follow or request that succeeded here (hasFocus) shows as followed and
+					// cannot be tapped again, as in FirendListSuperAdapter. Otherwise code 0 hides
+					// the button but keeps its space; an unknown code leaves the visibility of the
+					// recycled view.
+					holder.cancel.setClickable(!entity.hasFocus);
+					if (entity.hasFocus) {
+						holder.cancel.setVisibility(View.VISIBLE);
+						holder.cancel.setText(activity.getResources().getString(R.string.attentioned));
+					} else if (entity.is_guanzhu.equalsIgnoreCase("0")) {
 						holder.cancel.setVisibility(View.INVISIBLE);
 					} else if (entity.is_guanzhu.equalsIgnoreCase("1")) {
 						holder.cancel.setVisibility(View.VISIBLE);

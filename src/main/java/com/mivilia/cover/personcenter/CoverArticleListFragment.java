@@ -126,6 +126,10 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
                 if (adapter == null) {
                     return;
                 }
+                // A loaded later page comes in obj and is appended here, on the main thread.
+                if (msg.obj != null) {
+                    articles.addAll((List<Article>) msg.obj);
+                }
                 break;
             case 4:
                 // The empty page was never added, so page is stepped back to the last page that
@@ -238,8 +242,8 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
                 // treated that way.
                 if (result != null) {
                     // Page 1 replaces the whole list and rebuilds the adapter through code 0.
-                    // Later pages append to the same list and only notify the adapter through code
-                    // 3.
+                    // Later pages go to code 3, which appends them to the same list and notifies
+                    // the adapter.
                     if (page == 1) {
                         articles = result;
                         handler.sendEmptyMessage(0);
@@ -247,8 +251,7 @@ public class CoverArticleListFragment extends ActivityFragment implements XListV
                         // An empty later page means there is nothing more to load. The list is
                         // left unchanged and code 4 rolls back the page counter.
                         if (result.size() != 0) {
-                            articles.addAll(result);
-                            handler.sendEmptyMessage(3);
+                            handler.sendMessage(handler.obtainMessage(3, result));
                         } else {
                             handler.sendEmptyMessage(4);
                         }

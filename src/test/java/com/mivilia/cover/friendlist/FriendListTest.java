@@ -112,6 +112,24 @@ public class FriendListTest extends ScreenTest {
     }
 
     @Test
+    public void aFollowFromTheListShowsAsFollowed() throws Exception {
+        login(7);
+        server.enqueue("{\"response\":\"friend_list\",\"error\":\"0\",\"message\":\"\",\"data\":["
+                + "{\"uid\":\"9\",\"friend_uid\":\"7\",\"friend_realname\":\"Tom Wu\",\"is_guanzhu\":\"1\"}]}");
+        FriendListActivity friends = route("attention", "7", FriendListActivity.class);
+        Activity mine = RouteCase.tab(friends, "我关注的");
+        ListView list = (ListView) mine.findViewById(R.id.xListView1);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
+        server.enqueue("{\"response\":\"friend_add\",\"error\":\"0\",\"message\":\"followed\"}");
+        tap(shownRow(list, 1), "加关注");
+        assertEquals("9", takeRequest("friend_add").query("friend_uid"));
+        waitFor(() -> "followed".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        Button follow = (Button) shownRow(list, 1).findViewById(R.id.cancel);
+        assertEquals("已关注", follow.getText().toString());
+        assertEquals(false, follow.isClickable()); // a second tap sends nothing
+    }
+
+    @Test
     public void unfollowAnsweredAfterAReloadLeavesTheNewList() throws Exception {
         login(7);
         server.enqueue("{\"response\":\"friend_list\",\"error\":\"0\",\"message\":\"\",\"data\":["
