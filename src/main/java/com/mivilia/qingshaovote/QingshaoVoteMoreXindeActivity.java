@@ -114,10 +114,9 @@ public class QingshaoVoteMoreXindeActivity extends DefaultActivity implements XL
 						mHandler.sendEmptyMessage(0);
 						mHandler.sendEmptyMessage(4);
 					} else {
-						// xinde.list is appended from this worker thread while the adapter reads
-						// it on the main thread.
-						xinde.list.addAll(m_xinde.list);
-						mHandler.sendEmptyMessage(2);
+						// The page's rows go to MHandler, which appends them to xinde.list on the
+						// main thread, where the adapter reads it.
+						mHandler.sendMessage(mHandler.obtainMessage(2, m_xinde.list));
 						mHandler.sendEmptyMessage(4);
 						if(m_xinde.list.size() == 0){
 							// An empty later page turns off load-more and steps page back by one,
@@ -226,6 +225,7 @@ public class QingshaoVoteMoreXindeActivity extends DefaultActivity implements XL
 				mToast.error(activity);
 				break;
 			case 2:
+				activity.xinde.list.addAll((java.util.List) msg.obj);
 				if(null != activity.adapter)
 					activity.adapter.notifyDataSetChanged();
 				break;

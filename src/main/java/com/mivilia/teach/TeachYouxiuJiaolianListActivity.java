@@ -72,6 +72,8 @@ public class TeachYouxiuJiaolianListActivity extends XListViewActivity implement
 			@Override
 			public void suc(Object obj) {
 				top_list=(List<Bloglist>)obj;
+				// A coach list that came first built the focus view with the old empty list.
+				if(focus_view!=null) focus_view.setData(top_list).setListener(TeachYouxiuJiaolianListActivity.this);
 				// Tracking requests go out only when there is at least one focus item.
 				if (top_list.size()>0) {
 					miaoZhenMonitor();

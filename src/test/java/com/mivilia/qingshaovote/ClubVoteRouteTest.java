@@ -111,4 +111,20 @@ public class ClubVoteRouteTest extends ContentCase {
         tap(lv, more);
         assertEquals("2", next("arc_xinde").query("page"));
     }
+
+    @Test
+    public void aLaterPageOfXindeComingAsTheListLaysOutIsAddedOnTheMainThread() throws Exception {
+        answer("club_arc_xinde", "{\"response\":\"arc_xinde\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list\":[{\"arc_id\":\"81\"}]}}");
+        QingshaoVoteMoreXindeActivity xinde = Robolectric.buildActivity(QingshaoVoteMoreXindeActivity.class, new Intent().putExtra("field_uid", "15")).setup().get();
+        waitFor(() -> xinde.adapter != null);
+        answer("club_arc_xinde", "{\"response\":\"arc_xinde\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list\":[{\"arc_id\":\"82\"}]}}");
+        XListView lv = (XListView) xinde.findViewById(R.id.myxlistView);
+        java.util.concurrent.CountDownLatch page2 = com.mivilia.standin.ScreenServer.hold(server, "arc_xinde");
+        tap(lv, xinde.getString(R.string.xlistview_footer_more));
+        page2.countDown(); // page 2 comes before the main thread runs its messages, and the list is laid out at a new height
+        for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof QingshaoVoteMoreXindeActivity.XindePageLoader); i++) Thread.sleep(50);
+        lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom() - 1);
+        waitFor(() -> xinde.adapter.getCount() == 2);
+        assertEquals("82", xinde.xinde.list.get(1).arc_id);
+    }
 }

@@ -191,10 +191,9 @@ public class TeachRoutesTest extends RouteCase {
         TeachYouxiuJiaolianListActivity coaches = open(TeachYouxiuJiaolianListActivity.class, "teach_jiaolian_list", "", "");
         final ListView list = xlist(coaches);
         assertTrue(rowShows(list, 0, "Li Ming"));
-        // the pictures answer after the list: a pull to refresh shows them in the header, and one opens its link
+        // the pictures answer after the list: they show in the header as they come, and one opens its link
         pictures.countDown();
         await(com.mivilia.standin.ScreenServer::loaded);
-        drag(list, 200);
         final ViewGroup header = (ViewGroup) list.findViewWithTag(com.lornenex.view.focusview.FocusView.FOCUS_TAG);
         await(() -> header.getChildCount() > 0);
         tap(header.getChildAt(0));
