@@ -91,32 +91,33 @@ public class OrderListAdapter extends BaseAdapter{
 		}
 		holder.checkBox.setTag(order.order_id);
 
-		// Every row bind rewrites the whole array from the static flag, so any per-row check made
-		// earlier is overwritten on the next scroll or notify.
+		// The whole array is rewritten from the static flag only when that flag changes (quanxuan
+		// holds the value last applied), so per-row checks made since survive a scroll or notify.
+		if (OrderListHomeActivity.isAll!=quanxuan){
+			quanxuan=OrderListHomeActivity.isAll;
 		if (OrderListHomeActivity.isAll){
 			Log.e("Adapter-------全选","全选");
 			for (int i = 0; i <list.size() ; i++) {
 				Log.e("iiiiiiiiii",i+"");
-				// The array is filled only when its length equals the list size exactly; with a
-				// 300-slot array and fewer orders, it is left unchanged.
-				if (list.size()==array.length){
+				// Rows past the end of the array are left unchanged.
+				if (i<array.length){
 					array[i]=true;
 				}
 			}
 		}else{
 			Log.e("Adapter-------NONONO全选","全不选nono");
 			for (int i = 0; i <list.size() ; i++) {
-				if (list.size()==array.length){
+				if (i<array.length){
 					array[i]=false;
 				}
 			}
 		}
+		}
 
-		// This runs before addListener, so the listener left over from the recycled row reacts to
-		// this setChecked.
-		holder.checkBox.setChecked(array[arg0]);
-
+		// The row's own listener is set first, so the setChecked below does not reach the listener
+		// left over from the recycled row.
 		addListener(holder, arg0);
+		holder.checkBox.setChecked(array[arg0]);
 		return itemView;
 	}
 
@@ -141,6 +142,7 @@ public class OrderListAdapter extends BaseAdapter{
 		holder.checkBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				array[arg0]=isChecked;
 				if(isChecked){
 						// The lookup uses the checkbox tag (order_id, a String) but the put and
 						// remove use the Integer position, so the keys are of different types.

@@ -27,6 +27,7 @@ import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.mToast;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -159,6 +160,9 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 				}else if(intent.getAction().equals("quxiao")){
 					Log.e(TAG,intent.getAction());
 					isShowCheck=false;
+					// Leaving edit mode (cancel or a tab switch) drops the selection with the checks.
+					ids="";
+					if(tabBarray!=null) Arrays.fill(tabBarray,false);
 					adapter=new OrderListAdapter(list, false, tabBarray,false,order_type);
 					mXlvOrderList.setAdapter(adapter);
 				}else if(intent.getAction().equals("select_all")){

@@ -21,6 +21,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
 import static com.mivilia.standin.Taps.tapRow;
+import static com.mivilia.standin.Taps.shownRow;
 import static com.mivilia.standin.Taps.type;
 
 /** Orders: the list the router opens, the pay page, and its Alipay and WeChat paths (no payment passes). */
@@ -74,6 +75,32 @@ public class OrderPayTest {
         assertEquals("112,12", app.request("order_delete").query("order_id"));
         idleUntil(() -> ShadowToast.showedToast("删除成功"));
         assertTrue(ShadowToast.showedToast("删除成功"));
+    }
+
+    @Test
+    public void aTickedOrderStaysTickedWhenMoreOrdersCome() throws Exception {
+        OrderListContentActivity all = allOrders("{'order_id':'112','order_status_color':'333333'}");
+        ListView list = all.findViewById(R.id.xlv_order_list);
+        tap(all.getParent(), "管理");
+        tap(shownRow(list, 1).findViewById(R.id.checkBox));
+        tap(list, "查看更多");
+        idleUntil(() -> all.list.size() == 2);
+        assertEquals(2, all.list.size());
+        assertTrue(((CheckBox) shownRow(list, 1).findViewById(R.id.checkBox)).isChecked());
+    }
+
+    @Test
+    public void anOrderTickedBeforeCancelIsNotDeletedLater() throws Exception {
+        app.answer("order_order_delete", said("删除成功"));
+        OrderListContentActivity all = allOrders("{'order_id':'112','order_status_color':'333333'},{'order_id':'12','order_status_color':'333333'}");
+        ListView list = all.findViewById(R.id.xlv_order_list);
+        tap(all.getParent(), "管理");
+        tap(shownRow(list, 1).findViewById(R.id.checkBox));
+        tap(all.getParent(), "取消");
+        tap(all.getParent(), "管理");
+        tap(shownRow(list, 2).findViewById(R.id.checkBox));
+        tap(all.getParent(), "删除");
+        assertEquals("12", app.request("order_delete").query("order_id"));
     }
 
     @Test
