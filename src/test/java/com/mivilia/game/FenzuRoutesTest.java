@@ -48,4 +48,13 @@ public class FenzuRoutesTest extends RouteCase {
         tap(home, "返回");
         assertTrue(home.isFinishing());
     }
+
+    @Test
+    public void anEventWithoutACurrentRoundStillShowsItsRounds() throws Exception {
+        answer("event_fenzu", ok("{\"event_info\":{\"event_name\":\"Not started\",\"now_fenzhan_lun\":\"\"},\"fenzhan_info\":[{\"fenzhan_id\":\"5\",\"fenzhan_lun\":\"1\"}]}"));
+        final HomeFenzuScoreLiveDetailActivity home = org.robolectric.Robolectric.buildActivity(HomeFenzuScoreLiveDetailActivity.class,
+                new android.content.Intent().putExtra("event_id", "40").putExtra("now_fenzhan_id", "5")).setup().get();
+        await(() -> shows(home, "Not started"));
+        assertEquals(FenzuScoreLiveDetailActivity.class, tab(home, "1").getClass());
+    }
 }

@@ -206,10 +206,13 @@ public class HomeFenzuScoreLiveDetailActivity extends  TabActivity {
 							}
 						});
 						// now_fenzhan_lun is read as a 1-based round number. For example, "2"
-						// selects tab index 1 and shows round 2.
-						int  nowDangSaiLun=Integer.parseInt(fenzu.now_fenzhan_lun);
-						tabhost.setCurrentTab(nowDangSaiLun-1);
-						mDangQiangLun.setText("第"+nowDangSaiLun+"轮");
+						// selects tab index 1 and shows round 2. An empty or missing one leaves
+						// the first tab selected.
+						if (!tool.isStrEmpty(fenzu.now_fenzhan_lun)) {
+							int  nowDangSaiLun=Integer.parseInt(fenzu.now_fenzhan_lun);
+							tabhost.setCurrentTab(nowDangSaiLun-1);
+							mDangQiangLun.setText("第"+nowDangSaiLun+"轮");
+						}
 						AppLogger.log(TAG, "tabhost.getcurrentTab"+tabhost.getCurrentTab());
 
 					}
