@@ -16,6 +16,7 @@ import com.mivilia.tool.mToast;
 import com.mivilia.tool.tool;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -68,6 +69,8 @@ public class VideoListActivity extends Activity implements XListView.IXListViewL
   	class downImg extends Thread{
   		int start;
   		int end;
+  		// The list this download was started for; a refresh that replaces list does not shorten it.
+  		List<Video_List> items = list;
   		public downImg(int start,int end){
   			this.start = start;
   			this.end = end;
@@ -77,7 +80,7 @@ public class VideoListActivity extends Activity implements XListView.IXListViewL
 			super.run();
 			try{
 			for(int i=start ; i<end ; i++){
-				list.get(i).video_pic = tool.getBitmap(list.get(i).video_pic_url);
+				items.get(i).video_pic = tool.getBitmap(items.get(i).video_pic_url);
 				// Message 2 after each bitmap redraws the adapter so images appear one by one.
 				mHandler.sendMessage(mHandler.obtainMessage(2));
 			}
@@ -108,13 +111,16 @@ public class VideoListActivity extends Activity implements XListView.IXListViewL
   			try {
   				List<Video_List> temp = NetWorkGetter.photo_video_list(page);
   				// add holds the old size, so only the new items get thumbnails; for example 20 old
-  				// and 10 new fetch 20 to 29.
+  				// and 10 new fetch 20 to 29. A later page goes into a copy, which message 2 hands to
+  				// the adapter on the UI thread; the shown list is never changed here.
   				int add=0;
   				if(page==1){
   					list = temp;
   				}else if(list != null && temp != null){
   					add = list.size();
-  					list.addAll(temp);
+  					List<Video_List> all = new ArrayList<Video_List>(list);
+  					all.addAll(temp);
+  					list = all;
   				}
 				if(list==null || temp==null){
 					mHandler.sendEmptyMessage(1);
@@ -178,7 +184,8 @@ public class VideoListActivity extends Activity implements XListView.IXListViewL
   				break;
   				
   			case 2:
-  				// Redraws rows for new pages and for each finished thumbnail.
+  				// Shows the list with any new page and redraws rows for each finished thumbnail.
+  				theActivity.adapter.list = theActivity.list;
   				theActivity.adapter.notifyDataSetChanged();
   				break;
   			case 7:

@@ -72,7 +72,7 @@ public class CopyOfJidiNewActivity extends DefaultActivity implements
 
 			@Override
 			public void suc(Object o) {
-				list_jidi_yuyue  = (List<JidiYuyue>)o ;
+				list_jidi_yuyue  = ((Jidi)o).opentime_data ;
 				Log.e("list_jidi_yuyue11111111111111",list_jidi_yuyue.size()+"");
 				if (!list_jidi_yuyue.isEmpty()) {
 					Log.e("list_jidi_yuyue2222222222222",list_jidi_yuyue.get(0).time_list.size()+"");
@@ -139,8 +139,8 @@ public class CopyOfJidiNewActivity extends DefaultActivity implements
 		// October (month 9) this gives 3 entries: "10", "11", "12".
 		String[] months_temp = new String[12-time.month];
 		
-		// One entry per booking record, holding that record's week text. These strings, not the
-		// month numbers, fill the month spinner.
+		// One entry per booking record, holding that record's week text. The month spinner is filled
+		// with the month numbers above, which its listener reads as a month.
 		String[] months_temp_week = new String[list_jidi_yuyue.size()];
 		
 		for(int a = 0 ;  a < months_temp_week.length ; a ++) {
@@ -166,7 +166,7 @@ public class CopyOfJidiNewActivity extends DefaultActivity implements
 				R.layout.spinner_line, years);
 		
 		ArrayAdapter<String> monthAdapter = new ArrayAdapter<String>(this,
-				R.layout.spinner_line, months_temp_week);
+				R.layout.spinner_line, months_temp);
 		
 		sp_date_year.setAdapter(yearsAdapter);
 		sp_date_month.setAdapter(monthAdapter);

@@ -75,10 +75,11 @@ public class JidiScanYuYueqiandaoActivity extends CaptureActivity {
 				((TextView) qiandaoDialog.findViewById(R.id.name)).setText(jidi.realname);
 				((TextView) qiandaoDialog.findViewById(R.id.usertype)).setText(jidi.user_type_name);
 				// Type "1" shows the dialog and waits for the user to confirm; type "2" confirms
-				// at once with no dialog and closes the screen.
-				if(jidi.qiandao_type.equalsIgnoreCase("1")){
+				// at once with no dialog and closes the screen; any other answer (an error reply
+				// has no type) shows the server's message and scans on.
+				if("1".equalsIgnoreCase(jidi.qiandao_type)){
 					qiandaoDialog.show();
-				}else if(jidi.qiandao_type.equalsIgnoreCase("2")){
+				}else if("2".equalsIgnoreCase(jidi.qiandao_type)){
 					new DataLoader().setDefaultThreadListener(new DataLoader.DataCallback() {
 						
 						@Override
@@ -93,6 +94,9 @@ public class JidiScanYuYueqiandaoActivity extends CaptureActivity {
 							finish();
 						}
 					}).client(JidiScanYuYueqiandaoActivity.this);
+				}else{
+					mToast.show(JidiScanYuYueqiandaoActivity.this, jidi.message);
+					continuePreview();
 				}
 			}
 

@@ -191,6 +191,28 @@ public class JidiRouteTest extends ContentCase {
     }
 
     @Test
+    public void theCopiedFormOffersMonthsAndFillsTheDaysOfTheFirst() throws Exception {
+        logIn(9);
+        answer("jidi_yuyue_add", "{\"response\":\"yuyue_add\",\"error\":\"0\",\"message\":\"\",\"data\":{"
+                + "\"opentime_data\":[{\"day\":\"12-01\",\"week\":\"周一\",\"time\":[\"9:00\"]}]}}");
+        CopyOfJidiNewActivity form = Robolectric.buildActivity(CopyOfJidiNewActivity.class, new Intent().putExtra("jidi_id", "3")).setup().get();
+        Spinner days = (Spinner) form.findViewById(R.id.sp_date_day);
+        waitFor(() -> days.getAdapter() != null);
+        assertTrue(days.getAdapter().getCount() >= 28);
+    }
+
+    @Test
+    public void aCheckInAnswerWithoutATypeShowsTheServersMessage() throws Exception {
+        answer("jidi_qiandao_v2", "{\"response\":\"qiandao\",\"error\":\"1\",\"message\":\"Not booked\"}");
+        JidiScanYuYueqiandaoActivity scan = Robolectric.buildActivity(JidiScanYuYueqiandaoActivity.class, new Intent()
+                .putExtra("jidi_id", "3").putExtra("yuyue_id", "y5").putExtra("qiandao_type", "qiandao_v2")).setup().get();
+        scan.handleDecode(new com.google.zxing.Result("y5", null, null, null), null); // the camera reads a code
+        waitFor(() -> "Not booked".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Not booked", ShadowToast.getTextOfLatestToast());
+        assertFalse(scan.isFinishing());
+    }
+
+    @Test
     public void bookingIsRefusedUntilTheSafetyNoticeIsAccepted() throws Exception {
         answer("jidi_jidi_list_new", "{\"response\":\"jidi_list_new\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":[{\"jidi_id\":\"3\",\"jidi_name\":\"North Base\",\"is_renzheng\":\"N\"}]}}");
         answer("jidi_yuyue_add", "{\"response\":\"yuyue_add\",\"error\":\"0\",\"message\":\"\",\"data\":{\"agree_note\":\"Read the rules\",\"qiuyuan_data\":[],"
