@@ -242,8 +242,8 @@ public class CommunityTest extends ScreenTest {
         assertTrue(!ShadowDialog.getLatestDialog().isShowing()); // the loading dialog closed
     }
 
-    @Test
-    public void aFailedLoadMoreOfMentionsAsksForTheSamePageAgain() throws Exception {
+    /** Opens 提到我的 with one mention on its first page, once that page is shown. */
+    private ListView openMentions() throws Exception {
         login(7);
         User.user.login_name = "lilei";
         server.enqueue("{\"response\":\"at_me\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"tid\":33,\"uid\":9,\"username\":\"Tom Wu\",\"content\":\"Nice putt\"}]}");
@@ -251,8 +251,14 @@ public class CommunityTest extends ScreenTest {
                 new Intent().putExtra("title", "@提到我的")).setup().get();
         ListView mentions = (ListView) at.findViewById(R.id.mathcenter_4_1_list);
         waitFor(() -> mentions.getAdapter() != null);
+        return mentions;
+    }
+
+    @Test
+    public void aFailedLoadMoreOfMentionsAsksForTheSamePageAgain() throws Exception {
+        ListView mentions = openMentions();
         assertEquals("1", takeRequest("at_me").query("page"));
-        String more = at.getString(R.string.xlistview_footer_more);
+        String more = mentions.getContext().getString(R.string.xlistview_footer_more);
         server.enqueue(500, ""); // the server fails page 2
         tap(mentions, more);
         assertEquals("2", takeRequest("at_me").query("page"));
@@ -263,17 +269,11 @@ public class CommunityTest extends ScreenTest {
 
     @Test
     public void aLoadedPageOfMentionsJoinsTheListWhenTheScreenTakesIt() throws Exception {
-        login(7);
-        User.user.login_name = "lilei";
-        server.enqueue("{\"response\":\"at_me\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"tid\":33,\"uid\":9,\"username\":\"Tom Wu\",\"content\":\"Nice putt\"}]}");
-        CommunityMessageAtAndCommentActivity at = Robolectric.buildActivity(CommunityMessageAtAndCommentActivity.class,
-                new Intent().putExtra("title", "@提到我的")).setup().get();
-        ListView mentions = (ListView) at.findViewById(R.id.mathcenter_4_1_list);
-        waitFor(() -> mentions.getAdapter() != null);
+        ListView mentions = openMentions();
         int shown = mentions.getAdapter().getCount();
         java.util.concurrent.CountDownLatch slow = ScreenServer.hold(server, "at_me");
         server.enqueue("{\"response\":\"at_me\",\"error\":\"0\",\"message\":\"\",\"list_data\":[{\"tid\":34,\"uid\":9,\"username\":\"Tom Wu\",\"content\":\"Good drive\"}]}");
-        tap(mentions, at.getString(R.string.xlistview_footer_more));
+        tap(mentions, mentions.getContext().getString(R.string.xlistview_footer_more));
         slow.countDown();
         while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof CommunityMessageAtAndCommentActivity.AtmeCommentLoader)) Thread.sleep(20);
         assertEquals(shown, mentions.getAdapter().getCount()); // the list view has not been told of page 2 yet
