@@ -36,6 +36,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.DateUtils
 
 import app.media.ImageEngineProvider
+import app.media.PictureHelper
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -285,9 +286,9 @@ class HnFormAdapter(data: MutableList<HNItemBean>) : BaseMultiItemQuickAdapter<H
             val selectList = PictureSelector.obtainMultipleResult(data)
             if (selectList.isNotEmpty()) {
                 // Only the first selection is used. The cropped path wins; without a crop the
-                // Android Q copy path is used.
+                // Android Q copy path is used on Q and later, the real path below Q.
                 this.data.getOrNull(clickedPosition)?.selectPhoto = selectList[0]?.let { bean ->
-                    bean.cutPath ?: bean.androidQToPath
+                    bean.cutPath ?: if (PictureHelper.isAndroidQ()) bean.androidQToPath else bean.path
                 }
                 notifyItemChanged(clickedPosition)
             }

@@ -103,4 +103,15 @@ public class SchoolSpaceScreenTest {
         assertTrue(saved.body, saved.body.contains("location_address=Gate%203") && saved.body.contains("address=2%20Lake%20Road")
                 && saved.body.contains("lng=112.9"));
     }
+
+    @Test
+    public void aMemberWithoutAColourStillShows() throws Exception {
+        screens = new ModuleScreens()
+                .answer("user_center", "index", "{\"error\":0,\"message\":\"\",\"data\":{\"user_info\":{\"realname\":\"Sunny School\"},"
+                        + "\"jigou_data\":[{\"key_value\":\"user_member\",\"key_name\":\"Members\",\"sub\":[{\"member_type_name\":\"Gold member\"}]}]}}");
+        SchoolSpaceActivity space = Robolectric.buildActivity(SchoolSpaceActivity.class, ModuleScreens.route("school_space", "30")).setup().get();
+        final RecyclerView sections = (RecyclerView) space.findViewById(R.id.rvListView);
+        waitFor(() -> findText(sections, "Gold member") != null);
+        assertNotNull(findText(sections, "Members"));
+    }
 }

@@ -68,9 +68,9 @@ class SchooleSpaceTopAdapter(
                     SimpDataBindingAdapter<SpaceLists, ItemSpaceVipImg2Binding>(R.layout.item_space_vip_img2) { binding, item, _, _ ->
                         binding.img.load(item.member_bg ?: "")
                         binding.tvTitle.text = item.member_type_name
-                        // parseColor throws on a null or malformed color string, so
-                        // member_type_name_color has to be a valid color.
-                        binding.tvTitle.setTextColor(Color.parseColor(item.member_type_name_color))
+                        // parseColor throws on a null or malformed color string, so such a
+                        // member_type_name_color falls back to black.
+                        binding.tvTitle.setTextColor(runCatching { Color.parseColor(item.member_type_name_color) }.getOrDefault(Color.BLACK))
                         binding.ivLogo.ImgUrl(item.member_logo)
 
                         binding.img.setOnClickListener {
