@@ -63,6 +63,8 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 				activity.onLoad();
 				break;
 			case 2:
+				// The page travels in the message and joins the list here, on the UI thread.
+				activity.list.addAll((List<Order>) msg.obj);
 				if(activity.adapter!=null)
 					activity.adapter.notifyDataSetChanged();
 				break;
@@ -87,7 +89,7 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 				if(temp!=null)
 				{
 					// Page 1 replaces the list and rebuilds the adapter (code 0); later pages
-					// append and only refresh the existing adapter (code 2).
+					// are sent with code 2, whose handler appends them and refreshes the adapter.
 					if(page==1){
 						list = temp;
 						mHandler.sendEmptyMessage(0);
@@ -95,8 +97,7 @@ public class OrderListContentActivity extends Activity implements XListView.IXLi
 					}
 					else
 					{
-						list.addAll(temp);
-						mHandler.sendEmptyMessage(2);
+						mHandler.obtainMessage(2, temp).sendToTarget();
 						mHandler.sendEmptyMessage(1);
 						// An empty later page means no more data: code 3 turns off pull-to-load
 						// and steps page back so the next refresh starts from the last filled

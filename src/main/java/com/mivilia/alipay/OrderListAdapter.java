@@ -1,6 +1,8 @@
 package com.mivilia.alipay;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,9 +82,13 @@ public class OrderListAdapter extends BaseAdapter{
 		holder.order_name.setText(order.order_name);
 		holder.order_price.setText(order.order_price);
 		holder.order_status.setText(order.order_status);
-		// order_status_color must hold hex digits without the leading '#'; "ff0000" becomes
-		// "#ff0000", while an empty or malformed value makes parseColor throw.
-		holder.order_status.setTextColor(Color.parseColor("#"+order.order_status_color));
+		// order_status_color holds hex digits without the leading '#'; "ff0000" becomes
+		// "#ff0000". When it is empty, the row goes back to the layout's status color.
+		if (!TextUtils.isEmpty(order.order_status_color)){
+			holder.order_status.setTextColor(Color.parseColor("#"+order.order_status_color));
+		}else{
+			holder.order_status.setTextColor(holder.status_colors);
+		}
 
 		if (!show_check){
 			holder.checkBox.setVisibility(View.GONE);
@@ -128,6 +134,7 @@ public class OrderListAdapter extends BaseAdapter{
 			order_name=(TextView)view.findViewById(R.id.order_name);
 			order_price=(TextView)view.findViewById(R.id.order_price);
 			order_status=(TextView)view.findViewById(R.id.order_status);
+			status_colors=order_status.getTextColors();
 			checkBox =(CheckBox)view.findViewById(R.id.checkBox);
 		}
 		ImageView icon;
@@ -135,6 +142,7 @@ public class OrderListAdapter extends BaseAdapter{
 		TextView order_name;
 		TextView order_price;
 		TextView order_status;
+		ColorStateList status_colors;
 		CheckBox checkBox;
 	}
 

@@ -264,6 +264,7 @@ public class OrderListHomeActivity extends Activity implements OnClickListener,O
 		// so a later instance starts unselected.
 		unregisterReceiver(receiver);
 		isAll=false;
+		mlam.dispatchDestroy(isFinishing());
 	}
 	@Override
 	public void onTabChanged(String tabId) {
@@ -338,6 +339,7 @@ public class OrderListHomeActivity extends Activity implements OnClickListener,O
 	@Override
 	protected void onPause() {
 		super.onPause();
+		mlam.dispatchPause(isFinishing());
 		MobclickAgent.onPause(this);
 	}
 	//统计代码

@@ -90,6 +90,38 @@ public class OrderPayTest {
     }
 
     @Test
+    public void aLaterPageOfOrdersComingAsTheListLaysOutIsAddedOnTheMainThread() throws Exception {
+        app.answer("order_order_list", ok("'list_data':[{'order_id':'112','order_status_color':'333333'}]"));
+        com.mivilia.OrderListContentActivity orders = org.robolectric.Robolectric.buildActivity(com.mivilia.OrderListContentActivity.class, new Intent().putExtra("order_type", 100)).setup().get();
+        ListView list = ScreenServer.list(orders, R.id.xlv_order_list);
+        app.answer("order_order_list", ok("'list_data':[{'order_id':'12','order_status_color':'333333'}]"));
+        java.util.concurrent.CountDownLatch page2 = hold(app.server, "order_list");
+        tap(list, "查看更多");
+        page2.countDown(); // page 2 comes before the main thread runs its messages, and the list is laid out at a new height
+        for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getClass().getName().endsWith("OrderListContentActivity$MyThread")); i++) Thread.sleep(50);
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom() - 1);
+        idleUntil(() -> ScreenServer.rows(list) == 2);
+        assertEquals("12", orders.list.get(1).order_id);
+    }
+
+    @Test
+    public void leavingTheOrderListDestroysItsTabScreens() throws Exception {
+        app.answer("order_order_list", ok("'list_data':[]"));
+        org.robolectric.android.controller.ActivityController<OrderListHomeActivity> home = org.robolectric.Robolectric.buildActivity(OrderListHomeActivity.class, ScreenServer.route("order_list", "")).setup();
+        android.app.Activity all = com.mivilia.RouteCase.tab(home.get(), "全部");
+        tap(home.get(), R.id.btn_back);
+        home.pause().stop().destroy();
+        assertTrue(all.isDestroyed());
+    }
+
+    @Test
+    public void anOrderWithoutAStatusColourShowsItsRow() throws Exception {
+        OrderListContentActivity all = allOrders("{'order_id':'5','order_status':'unpaid','order_status_color':''},{'order_id':'6','order_status':'paid'}");
+        ListView list = all.findViewById(R.id.xlv_order_list);
+        assertEquals("paid", ((TextView) shownRow(list, 2).findViewById(R.id.order_status)).getText().toString());
+    }
+
+    @Test
     public void anOrderTickedBeforeCancelIsNotDeletedLater() throws Exception {
         app.answer("order_order_delete", said("删除成功"));
         OrderListContentActivity all = allOrders("{'order_id':'112','order_status_color':'333333'},{'order_id':'12','order_status_color':'333333'}");
