@@ -264,8 +264,8 @@ public class JsonGetTeamBiganNew {
 
                                     // Groups are sent to beans by how many rounds the element
                                     // holds. One round fills bean 1. Two rounds fill beans 1 and
-                                    // 2. Three rounds fill beans 1, 2 and 3. An element with four
-                                    // or more rounds fills none of them.
+                                    // 2. Three or more rounds fill beans 1, 2 and 3 from the first
+                                    // three rounds.
                                     if(fenzulistarray1 != null && fenzulistarray1.length() > 0) {
                                         if(fenzulistarray1.length() == 1) {
                                             for(int k = 0; k < 1; k++) {
@@ -484,7 +484,7 @@ public class JsonGetTeamBiganNew {
                                                     }
                                                 }
                                             }
-                                        } else if(fenzulistarray1.length() == 3)  {
+                                        } else if(fenzulistarray1.length() >= 3)  {
                                             for(int k = 0; k < 1; k++) {
                                                 JSONObject hengpingobj1 = fenzulistarray1.getJSONObject(k);
                                                 hengpinglistbean1.lun = hengpingobj1.optString("lun", "");
@@ -624,7 +624,7 @@ public class JsonGetTeamBiganNew {
                                             }
 
                                             // The third round goes to bean 3. Only elements of
-                                            // exactly three rounds reach this loop.
+                                            // three or more rounds reach this loop.
                                             for(int k = 2; k < 3; k++) {
                                                 JSONObject hengpingobj3 = fenzulistarray1.getJSONObject(k);
                                                 hengpinglistbean3.lun = hengpingobj3.optString("lun", "");
@@ -687,8 +687,8 @@ public class JsonGetTeamBiganNew {
                                                                     memberlistdata1.color[m] = "0";
                                                                 }
                                                             }
-                                                            // Round-3 players come only from three-round
-                                                            // elements.
+                                                            // Round-3 players come only from elements of
+                                                            // three or more rounds.
                                                             hengpinglistbean3.hengping_list.add(memberlistdata1);
                                                         }
                                                     }

@@ -57,4 +57,16 @@ public class FenzuRoutesTest extends RouteCase {
         await(() -> shows(home, "Not started"));
         assertEquals(FenzuScoreLiveDetailActivity.class, tab(home, "1").getClass());
     }
+
+    @Test
+    public void leavingTheRoundTabsDestroysTheirScreens() throws Exception {
+        answer("event_fenzu", ok("{\"event_info\":{\"event_name\":\"Group cup\"},\"fenzhan_info\":[{\"fenzhan_id\":\"5\",\"fenzhan_lun\":\"1\"}]}"));
+        var screen = org.robolectric.Robolectric.buildActivity(HomeFenzuScoreLiveDetailActivity.class,
+                new android.content.Intent().putExtra("event_id", "40").putExtra("now_fenzhan_id", "5")).setup();
+        await(() -> shows(screen.get(), "Group cup"));
+        Activity round = tab(screen.get(), "1");
+        tap(screen.get(), "返回");
+        screen.pause().stop().destroy();
+        assertTrue(round.isDestroyed());
+    }
 }

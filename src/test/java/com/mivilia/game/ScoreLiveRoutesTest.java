@@ -106,6 +106,21 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertEquals(ScoreLiveIntroActivity.class, ((android.app.LocalActivityManager) ReflectionHelpers.getField(live, "mlam")).getCurrentActivity().getClass());
     }
 
+    @Test
+    public void theVideoButtonOpensTheStreamOnce() throws Exception {
+        answer("baofen_rank", "{\"response\":\"rank\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Spring open\",\"sid\":12,"
+                + "\"event_video_url\":\"live.mp4\",\"event_lun_num\":1,\"score_list\":[{\"username\":\"Hou\"}]}}");
+        final ScoreLiveDetailActivityNew1 live = open(ScoreLiveDetailActivityNew1.class, "event_detail", "12", "");
+        await(() -> shows(live, "Spring open"));
+        tap(live, R.id.scorelive_videl);
+        // one screen opens: the ad screen, which plays its ad (none here) and then the stream
+        android.content.Intent ad = shadowOf(live).getNextStartedActivity();
+        assertEquals(null, shadowOf(live).getNextStartedActivity());
+        ((android.media.AudioManager) live.getSystemService(android.content.Context.AUDIO_SERVICE)).setWiredHeadsetOn(true);
+        Robolectric.buildActivity(com.mivilia.math.anchor.MediaAdActivity.class, ad).setup();
+        assertEquals("live.mp4", shadowOf(live).getNextStartedActivity().getDataString());
+    }
+
     /** The eighteen hole cells (t3..t20) of a par row or player row stand side by side, hole 1 leftmost, in the window. */
     public static void assertHoleByHole(View row) {
         int[] holes = {R.id.t3, R.id.t4, R.id.t5, R.id.t6, R.id.t7, R.id.t8, R.id.t9, R.id.t10, R.id.t11, R.id.t12, R.id.t13,
@@ -181,6 +196,20 @@ public class ScoreLiveRoutesTest extends RouteCase {
         assertEquals(HomeFenzuScoreLiveDetailActivity.class.getName(), shadowOf(tour).getNextStartedActivity().getComponent().getClassName());
         tap(tour, R.id.iv_back);
         assertTrue(tour.isFinishing());
+    }
+
+    @Test
+    public void teamTourOfFourRoundsShowsItsPlayersTurned() throws Exception {
+        String round = "{\"lun\":\"%1$d\",\"member_list\":[{\"realname\":\"Ma\",\"score\":[],\"color\":[]}]}", stage = "{\"fenzhan_id\":\"%1$d\"}";
+        answer("team_team_total", "{\"response\":\"team_total\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"event_name\":\"Team tour\",\"lun_ing\":\"1\","
+                + "\"fenzhan_list\":[" + String.format(stage, 1) + "," + String.format(stage, 2) + "," + String.format(stage, 3) + "," + String.format(stage, 4) + "],"
+                + "\"score_list\":[{\"rank\":\"1\",\"name\":\"Harbor team\",\"fenzu_list\":[[" + String.format(round, 1) + "," + String.format(round, 2) + ","
+                + String.format(round, 3) + "," + String.format(round, 4) + "]]}]}}");
+        RuntimeEnvironment.setQualifiers("+land");
+        final TeamBiganNewDetailActivity tour = open(TeamBiganNewDetailActivity.class, "event_detail_team_cjgt", "50,2", "");
+        await(() -> shows(tour, "Harbor team"));
+        // the team's player shows under the team in the turned list
+        assertTrue(shows(shownRow((android.widget.ExpandableListView) tour.findViewById(R.id.elv_hengping_listView), 1), "Ma"));
     }
 
     @Test

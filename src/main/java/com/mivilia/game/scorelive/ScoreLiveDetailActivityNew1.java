@@ -69,7 +69,6 @@ import logging.AppLogger;
 
 import app.loading.LoadingDialog;
 
-import app.util.VideoPlayerLauncher;
 
 public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 	private static final String TAG = "ScoreLiveDetailActNew1";
@@ -812,7 +811,6 @@ public class ScoreLiveDetailActivityNew1 extends DefaultActivity {
 						.putExtra("%_TYPE_KEY_%", "%_TYPE_VIDEO_%")
 	                    .putExtra("&_TYPE_PATH_&", sr.event_video_url)
 	                    .putExtra("_TYPE_AD_", sr.event_ad_url));
-	    VideoPlayerLauncher.INSTANCE.openVideoUrl(ScoreLiveDetailActivityNew1.this, sr.event_video_url);
 	}
 
 	/**

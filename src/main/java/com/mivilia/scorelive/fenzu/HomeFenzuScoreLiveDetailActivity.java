@@ -226,11 +226,18 @@ public class HomeFenzuScoreLiveDetailActivity extends  TabActivity {
 	    protected void onPause() {
 	    	super.onPause();
 	    	MobclickAgent.onPause(this);
+	    	mlam.dispatchPause(isFinishing());
 	    }
 	    @Override
 	    protected void onResume() {
 	    	super.onResume();
 	    	MobclickAgent.onResume(this);
+	    	mlam.dispatchResume();
+	    }
+	    @Override
+	    protected void onDestroy() {
+	    	super.onDestroy();
+	    	mlam.dispatchDestroy(isFinishing());
 	    }
 
 	/**
