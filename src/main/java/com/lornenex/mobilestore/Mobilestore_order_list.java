@@ -56,6 +56,7 @@ public class Mobilestore_order_list extends Activity implements XListView.IXList
 			activity.dismissProgress();
 			switch (msg.what) {
 			case 0:{
+				activity.orders = (List<OrderInfo>) msg.obj;
 				activity.bindOrders();
 				break;
 			}
@@ -64,6 +65,13 @@ public class Mobilestore_order_list extends Activity implements XListView.IXList
 				break;
 			}
 			case 2:{
+				// A later page comes in msg.obj and joins orders here, on the UI thread, where the
+				// adapter reads it; a refresh that has cleared orders since drops it.
+				if (msg.obj != null && activity.orders != null) {
+					int addFrom = activity.orders.size();
+					activity.orders.addAll((List<OrderInfo>) msg.obj);
+					activity.new LoadOrderPicsThread(addFrom, activity.orders.size()).start();
+				}
 				activity.orderAdapter.notifyDataSetChanged();
 				break;
 			}
@@ -230,29 +238,24 @@ public class Mobilestore_order_list extends Activity implements XListView.IXList
 		public void run() {
 			try {
 				List<OrderInfo> orders_temp = NetWorkGetter.order_list(pageNo);
-				int addFrom=0;
-				if (pageNo == 1) {
-					orders = orders_temp;
-				} else if (orders_temp != null) {
-					addFrom = orders.size();
-					orders.addAll(orders_temp);
-				}
+				// The page goes to OrderHandler in msg.obj; orders is only set or grown there.
 				if (orders_temp != null) {
 					if (pageNo == 1) {
-						handler.sendEmptyMessage(0);
+						handler.sendMessage(handler.obtainMessage(0, orders_temp));
 						handler.sendEmptyMessage(4);
 					}else {
-						handler.sendEmptyMessage(2);
+						handler.sendMessage(handler.obtainMessage(2, orders_temp));
 						handler.sendEmptyMessage(4);
-						new LoadOrderPicsThread(addFrom, orders.size()).start();
 					}
 				} else {
+					failedPage();
 					handler.sendEmptyMessage(1);
 				}
 				if(pageNo!=1&&orders_temp!=null&&orders_temp.size()==0){
 					handler.sendEmptyMessage(5);
 				} 
 			} catch (NetWorkError e) {
+				failedPage();
 				Message msg = handler.obtainMessage();
 				msg.what = 3;
 				msg.obj = e.message;
@@ -261,10 +264,19 @@ public class Mobilestore_order_list extends Activity implements XListView.IXList
 			}
 
 		}
+
+		// A failed later page is asked for again by the next load more, unless a refresh has
+		// reset the counter since.
+		void failedPage() {
+			if (pageNo != 1 && Mobilestore_order_list.this.pageNo == pageNo)
+				Mobilestore_order_list.this.pageNo--;
+		}
 	}
 	class LoadOrderPicsThread extends Thread {
 		int startIndex;
 		int endIndex;
+		// The list these pictures were started for; a refresh that replaces orders does not shorten it.
+		List<OrderInfo> items = orders;
 		public LoadOrderPicsThread(int startFrom,int endBefore) {
 			this.startIndex = startFrom;
 			this.endIndex = endBefore;
@@ -275,7 +287,7 @@ public class Mobilestore_order_list extends Activity implements XListView.IXList
 			super.run();
 			try {
 				for (int i = startIndex; i < endIndex; i++) {
-					OrderInfo order = orders.get(i);
+					OrderInfo order = items.get(i);
 					for (int j = 0; j < order.items.size(); j++) {
 						order.items.get(j).item_pic_small = tool
 								.getBitmap(order.items.get(j).item_pic_smallUrl);

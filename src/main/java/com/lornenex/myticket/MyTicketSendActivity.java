@@ -69,14 +69,16 @@ public class MyTicketSendActivity extends Activity {
 	}
 	
 	public void jia(View v){
-		int now = Integer.parseInt(numInput.getText().toString());
+		// A cleared count counts as 0.
+		int now = tool.isStrEmpty(numInput.getText().toString()) ? 0 : Integer.parseInt(numInput.getText().toString());
 		if(now<maxNums){
 			numInput.setText((now+1)+"");
 		}
 	}
 	
 	public void jian(View v){
-		int now = Integer.parseInt(numInput.getText().toString());
+		// A cleared count counts as 0.
+		int now = tool.isStrEmpty(numInput.getText().toString()) ? 0 : Integer.parseInt(numInput.getText().toString());
 		if(now>1){
 			numInput.setText((now-1)+"");
 		}

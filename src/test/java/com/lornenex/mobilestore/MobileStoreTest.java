@@ -138,4 +138,34 @@ public class MobileStoreTest {
         assertEquals(2, shown.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount());
         assertEquals("9", app.request("order_list").query("uid"));
     }
+    @Test
+    public void aLaterPageOfOrdersComingAsTheListLaysOutIsAddedOnTheMainThread() throws Exception {
+        app.answer("item_order_list", ok("'data':[{'order_sn':'A1','order_status_text':'paid','item_list':[]}]"));
+        Activity orders = ScreenServer.open(new Intent(BaseApplication.getContext(), Mobilestore_order_list.class));
+        ListView lv = list(orders, R.id.xListView1);
+        idleUntil(() -> rows(lv) == 1 && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof Mobilestore_order_list.LoadOrdersThread));
+        app.answer("item_order_list", ok("'data':[{'order_sn':'A2','order_status_text':'new','item_list':[]}]"));
+        java.util.concurrent.CountDownLatch page2 = ScreenServer.hold(app.server, "order_list");
+        tap(lv, orders.getString(R.string.xlistview_footer_more));
+        page2.countDown(); // page 2 comes before the main thread runs its messages, and the list is laid out at a new height
+        for (int i = 0; i < 100 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t instanceof Mobilestore_order_list.LoadOrdersThread); i++) Thread.sleep(50);
+        lv.layout(lv.getLeft(), lv.getTop(), lv.getRight(), lv.getBottom() - 1);
+        idleUntil(() -> rows(lv) == 2);
+        assertEquals(2, rows(lv));
+    }
+    @Test
+    public void aFailedLaterPageOfOrdersIsAskedForAgain() throws Exception {
+        app.answer("item_order_list", ok("'data':[{'order_sn':'A1','order_status_text':'paid','item_list':[]}]"));
+        Activity orders = ScreenServer.open(new Intent(BaseApplication.getContext(), Mobilestore_order_list.class));
+        ListView lv = list(orders, R.id.xListView1);
+        idleUntil(() -> rows(lv) == 1 && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t instanceof Mobilestore_order_list.LoadOrdersThread));
+        app.pending();
+        String more = orders.getString(R.string.xlistview_footer_more);
+        app.server.enqueue(500, ""); // the server fails page 2
+        tap(lv, more);
+        assertEquals("2", app.request("order_list").query("page"));
+        idleUntil(() -> more.contentEquals(((com.lornenex.view.xlistview.XListView) lv).mFooterView.getText()));
+        tap(lv, more);
+        assertEquals("2", app.request("order_list").query("page"));
+    }
 }

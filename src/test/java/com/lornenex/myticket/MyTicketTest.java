@@ -146,4 +146,19 @@ public class MyTicketTest {
         assertEquals("zengsong", asked.query("ac"));
         assertEquals("555|3", asked.query("ids"));
     }
+    @Test
+    public void aClearedCountCountsUpFromNothing() throws Exception {
+        MyTicketSendActivity send = ScreenServer.open(new Intent(BaseApplication.getContext(), MyTicketSendActivity.class)
+                .putExtra("user_ticket_id", 31).putExtra("user_ticket_nums", 3));
+        type(send, R.id.num, "");
+        tap(send, "-");
+        tap(send, "+");
+        assertEquals("1", text(send, R.id.num));
+        MyTicketPostActivity post = ScreenServer.open(new Intent(BaseApplication.getContext(), MyTicketPostActivity.class)
+                .putExtra("user_ticket_id", 31).putExtra("user_ticket_nums", 3));
+        type(post, R.id.num, "");
+        tap(post, "-");
+        tap(post, "+");
+        assertEquals("1", text(post, R.id.num));
+    }
 }
