@@ -106,7 +106,10 @@ public class CommunityOthercenterActivityNew extends Activity implements
 				init(msg.arg1, (MemberDetail) msg.obj);
 				break;
 			case 3: // 布置大头像
-				showTouxiang_big();
+				// A large image that arrives after the screen was left is not shown.
+				if (!isFinishing()) {
+					showTouxiang_big();
+				}
 				break;
 			case 4: // topic_adapter刷新
 				if (adapter1 != null) {

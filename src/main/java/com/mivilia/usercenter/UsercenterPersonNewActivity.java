@@ -36,6 +36,7 @@ import com.mivilia.databinding.ChooseBaomingPlayerItem4Binding;
 import com.mivilia.focuslink.FocusLink;
 import com.mivilia.homepage_new.Homepage2015Activity;
 import com.mivilia.LoginActivity;
+import com.mivilia.network.NetWorkError;
 import com.mivilia.network.NetWorkGetter;
 import com.mivilia.tool.SharedPreferencesUtils;
 import com.mivilia.tool.ZoomOutPageTransformer;
@@ -44,6 +45,7 @@ import com.mivilia.usercenter.fragment.SpaceCenterGcctLevelInfoFragment;
 import com.mivilia.usercenter.holders.UserData;
 import com.mivilia.usercenter.holders.UserDataListAdapter;
 import com.mivilia.usercenter.holders.UserDataSwitchAccountBeanBean;
+import com.mivilia.vo.User_info;
 import com.lornenex.baselib.widget.RoundImageView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
@@ -493,9 +495,16 @@ public class UsercenterPersonNewActivity extends AppCompatActivity implements Vi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                User.user = NetWorkGetter.login(bean.getUser_number(), bean.getVerify_token(), false);
-                // A user object without a user name is treated as a failed login.
-                if (null != User.user && null != User.getUserName()) {
+                User_info user;
+                try {
+                    user = NetWorkGetter.login(bean.getUser_number(), bean.getVerify_token(), false);
+                } catch (NetWorkError e) {
+                    user = null;
+                }
+                // A user object without a user name is treated as a failed login, and the current
+                // user is kept.
+                if (null != user && null != user.username) {
+                    User.user = user;
                     SharedPreferencesUtils.setParam(UsercenterPersonNewActivity.this, "Login_id", User.getUidString());
                     SessionUtil.put(UsercenterPersonNewActivity.this, "changeCount", 0);
                     EventBusHelper.getInstance().post(new LoginStateBean(true));

@@ -21,7 +21,11 @@ public class JsonGetNews_add {
 		Zimeiti zimeiti = null;
 		try {
 
-			JsonGet.general(s);
+			// An error code other than "0" is a refused article: its message is thrown.
+			NetWorkError ne = JsonGet.general(s);
+			if (!"0".equals(ne.error)) {
+				throw ne;
+			}
 
 			JSONObject json = new JSONObject(s);
 

@@ -315,4 +315,30 @@ public class CommunityTest extends ScreenTest {
         assertEquals("21", takeRequest("member_detail").query("uid"));
         assertEquals("Golf writer", ((TextView) pages.getCurrentView().findViewById(R.id.event_blog_subject)).getText().toString());
     }
+
+    /** The large avatar that comes after the user left the page shows nothing over it. */
+    @Test
+    public void aLargeAvatarComingAfterThePageWasLeftShowsNothing() throws Exception {
+        login(7);
+        java.net.ServerSocket pictures = new java.net.ServerSocket(0); // holds the picture's request until it is closed
+        tool.memoryCache = new com.mivilia.tool.imagecache.ImageMemoryCache(RuntimeEnvironment.application); // as the welcome screen sets it
+        try {
+            server.enqueue("{\"response\":\"member_detail\",\"error\":\"0\",\"message\":\"\",\"detail_data\":{\"user_info\":{\"uid\":21,"
+                    + "\"username\":\"Tom Wu\",\"groupid\":5,\"touxiang\":\"http://127.0.0.1:" + pictures.getLocalPort() + "/t_small.png\"},\"list_info\":[]}}");
+            org.robolectric.android.controller.ActivityController<CommunityOthercenterActivityNew> shown =
+                    Robolectric.buildActivity(CommunityOthercenterActivityNew.class, new Intent().putExtra("uid", 21)).setup();
+            TextView name = (TextView) shown.get().findViewById(R.id.event_blog_content);
+            waitFor(() -> "Tom Wu".contentEquals(name.getText()));
+            tap(shown.get(), R.id.event_blog_pic);
+            android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            tap(shown.get(), "返回");
+            shown.pause().stop().destroy();
+            pictures.close();
+            waitFor(() -> !loading.isShowing());
+            assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        } finally {
+            pictures.close();
+            tool.memoryCache = null;
+        }
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.mivilia.LoginActivity;
 import com.mivilia.R;
+import com.mivilia.User;
 import com.mivilia.alipay.OrderListActivity;
 import com.mivilia.bobao.BoBaoBigPhotoActivity;
 import com.mivilia.cover.coach.CoachClassRecordAddActivity;
@@ -549,6 +550,24 @@ public class UserCenterActivityTest extends UserCenterServerTest {
         assertEquals(com.mivilia.cover.systemsetting.CoverSystemSetting.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
         tap(old, "返回");
         assertTrue(old.isFinishing());
+    }
+
+    /** Switching to a linked account whose login the server refuses keeps the user logged in as before. */
+    @Test
+    public void refusedAccountSwitchKeepsTheLoggedInUser() throws Exception {
+        login(42);
+        answer("user_user_jiugongge", "{\"response\":\"1\",\"error\":\"0\",\"message\":\"\",\"data\":{\"title\":\"个人中心\","
+                + "\"user_info\":{\"uid\":\"42\",\"realname\":\"张三\"},\"user_action\":[{\"name\":\"切换账号\",\"action\":\"My_Account_Switch\","
+                + "\"zh_data\":[{\"realname\":\"李四\",\"user_number\":\"1001\",\"user_number_name\":\"ID:\",\"verify_token\":\"t\"}]}]}}");
+        answer("login", "{\"response\":\"login\",\"error\":\"1\",\"message\":\"账号或密码错误\"}");
+        final UsercenterPersonNewActivity own = Robolectric.buildActivity(UsercenterPersonNewActivity.class,
+                new Intent().putExtra("uid", "42")).setup().get();
+        android.support.v7.widget.RecyclerView cells = (android.support.v7.widget.RecyclerView) own.findViewById(R.id.rv_list);
+        waitFor(() -> cells.getLayoutManager().findViewByPosition(0) != null);
+        tap(cells.getLayoutManager().findViewByPosition(0));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "李四");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(42, User.getUid());
     }
 
     /** A reply without a profile shows the server's message and fills nothing. */

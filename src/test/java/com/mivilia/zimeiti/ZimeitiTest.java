@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.mivilia.standin.Taps.tap;
@@ -41,5 +42,18 @@ public class ZimeitiTest extends ContentCase {
         assertEquals("Match day", post.query("arc_name"));
         assertTrue(post.body.contains("arc_content="));
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A refused article shows the server's message and the writer stays open. */
+    @Test
+    public void aRefusedArticleShowsTheServersMessage() throws Exception {
+        logIn(8);
+        answer("news_news_add", "{\"response\":\"news_add\",\"error\":\"1\",\"message\":\"Title taken\"}");
+        ZimeitiActivity writer = Robolectric.buildActivity(ZimeitiActivity.class).setup().get();
+        type(writer, R.id.news_title, "Match day");
+        tap(writer, "保存");
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("Title taken", ShadowToast.getTextOfLatestToast());
+        assertFalse(writer.isFinishing());
     }
 }
