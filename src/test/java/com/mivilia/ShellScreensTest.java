@@ -114,6 +114,21 @@ public class ShellScreensTest {
     }
 
     @Test
+    public void theYouthNewsTopItemsComingAfterTheRowsHeadTheList() throws Exception {
+        app.answer("ad_ad", "{'response':'ad','error':0,'message':'','data':[{'ad_file':'','ad_action':'news_detail','ad_action_id':'8','ad_action_text':''}]}");
+        app.answer("news_youth_list", "{'response':'ok','error':'0','message':'','list_data':[{'blogid':6,'subject':'Youth day','view_type':'normal','font_weight':'N','font_size':14}]}");
+        java.util.concurrent.CountDownLatch top = ScreenServer.hold(app.server, "ad");
+        StorecenterActivity news = (StorecenterActivity) RouteCase.tab(ScreenServer.open(ScreenServer.route("news_list", "")), "青少年");
+        View list = news.findViewById(R.id.store_list);
+        idleUntil(() -> StartTest.find(list, "Youth day") != null);
+        top.countDown();
+        android.view.ViewGroup header = list.findViewWithTag(com.lornenex.view.focusview.FocusView.FOCUS_TAG);
+        idleUntil(() -> header.getChildCount() > 0);
+        Taps.tap(header.getChildAt(0));
+        assertEquals(8, started(news, com.mivilia.news.NewsDetailActivity.class).getIntExtra("blogid", 0));
+    }
+
+    @Test
     public void leavingTheNewsTabsDestroysTheirScreens() throws Exception {
         var tabs = Robolectric.buildActivity(com.mivilia.homepage_menu.HomepageNewsActivity.class, ScreenServer.route("news_list", "")).setup();
         Activity news = RouteCase.tab(tabs.get(), "新闻");

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -28,6 +29,9 @@ import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.twitter.Twitter;
 
+import com.lidroid.xutils.bitmap.BitmapDisplayConfig;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadCallBack;
+import com.lidroid.xutils.bitmap.callback.BitmapLoadFrom;
 import com.lornenex.supers.DefaultActivity;
 import com.mivilia.R;
 import com.mivilia.photobig.DragImageView;
@@ -221,12 +225,26 @@ public class BoBaoBigPhotoActivity extends DefaultActivity {
 						mToast.show(BoBaoBigPhotoActivity.this, getResources().getString(R.string.confirm_sdcard_normal));
 						return;
 					} else {
-						// Here a null bitmap only shows a toast, and insertImage is still called
-						// with it; a failed insert says so instead of the success toast.
-						if (bitmap == null) {
+						// The original at pic_big is fetched first through the image loader (its
+						// callback leaves image_big unset) and this choice runs again with it;
+						// without pic_big the shown copy is saved. A failed insert says so instead
+						// of the success toast.
+						if (bitmap_big == null && !tool.isStrEmpty(pic_big)) {
 							mToast.show(BoBaoBigPhotoActivity.this, "原图片下载中");
+							xutilsBitmap.getBitmapUtils(BoBaoBigPhotoActivity.this).display(image_big, pic_big, new BitmapDisplayConfig(), new BitmapLoadCallBack<DragImageView>() {
+								@Override
+								public void onLoadCompleted(DragImageView container, String uri, Bitmap loaded, BitmapDisplayConfig config, BitmapLoadFrom from) {
+									bitmap_big = loaded;
+									onClick(dialog, item);
+								}
+								@Override
+								public void onLoadFailed(DragImageView container, String uri, Drawable drawable) {
+									mToast.show(BoBaoBigPhotoActivity.this, "保存失败");
+								}
+							});
+							return;
 						}
-						if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "",
+						if (MediaStore.Images.Media.insertImage(getContentResolver(), bitmap_big != null ? bitmap_big : bitmap, "",
 								"") == null) {
 							mToast.show(BoBaoBigPhotoActivity.this, "保存失败");
 							return;

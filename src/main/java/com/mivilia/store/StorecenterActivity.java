@@ -177,6 +177,10 @@ public class StorecenterActivity extends Activity implements XListView.IXListVie
             @Override
             public void suc(Object result) {
                 news_top_list = (List<Bloglist>) result;
+                // A header already built (page 1 came first, or a refresh) shows the new items.
+                if (focus_view != null) {
+                    focus_view.setList(news_top_list).build(StorecenterActivity.this);
+                }
                 // Ad monitoring requests are fired only when there is at least one top item.
                 if (news_top_list.size() > 0) {
                     miaoZhenMonitor();
@@ -267,8 +271,10 @@ public class StorecenterActivity extends Activity implements XListView.IXListVie
     MHandler mHandler = new MHandler(this);
     void init() {
         // The focus view is built from whatever news_top_list holds when page 1 arrives; the
-        // top-news request runs on its own thread, so this may still be the empty initial list.
-        focus_view = ((FocusView) new FocusView(this,this).setList(news_top_list)).build(this);
+        // top-news request runs on its own thread, so this may still be the empty initial list,
+        // and its result sets the items again. Later refreshes rebuild the same view, the one in
+        // the list's header.
+        focus_view = ((FocusView) (focus_view == null ? new FocusView(this,this) : focus_view).setList(news_top_list)).build(this);
         focus_view.setTag(FocusView.FOCUS_TAG);
         focus_view.setOnTouchListener(this);
         // The focus header is added only on the first build, since init() runs again on every

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ public class ToppicDetailAdapter extends ListBaseAdapter {
 		RelativeLayout tippic_normal;
 		LinearLayout ll_time_and_comment;
 		ColorStateList subject_colors;
+		float subject_size;
 		public ViewHolder(View view) {
 			icon = (ImageView)view.findViewById(R.id.icon);
 			title = (TextView)view.findViewById(R.id.title);
@@ -60,6 +62,7 @@ public class ToppicDetailAdapter extends ListBaseAdapter {
 			image2 = (ImageView)view.findViewById(R.id.image2);
 			event_blog_subject_new= (TextView)view.findViewById(R.id.event_blog_subject_new);
 			subject_colors = event_blog_subject_new.getTextColors();
+			subject_size = event_blog_subject_new.getTextSize();
 			big_pic= (ImageView)view.findViewById(R.id.big_pic);
 			tippic_normal =(RelativeLayout) view.findViewById(R.id.tippic_normal);
 			ll_time_and_comment =(LinearLayout) view.findViewById(R.id.ll_time_and_comment);
@@ -148,9 +151,13 @@ public class ToppicDetailAdapter extends ListBaseAdapter {
 		} else {
 			viewHolder.event_blog_subject_new.setTextColor(viewHolder.subject_colors);
 		}
-		// font_size must be an integer string; an empty or non-numeric value throws
-		// NumberFormatException here.
-		viewHolder.event_blog_subject_new.setTextSize(Integer.parseInt(rl.font_size));
+		// font_size is taken as an integer string; an empty one (also sent for a missing field)
+		// keeps the layout's size.
+		if(!TextUtils.isEmpty(rl.font_size)){
+			viewHolder.event_blog_subject_new.setTextSize(Integer.parseInt(rl.font_size));
+		} else {
+			viewHolder.event_blog_subject_new.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.subject_size);
+		}
 		viewHolder.share_num.setText(rl.arc_share_total);
 		viewHolder.comment_num.setText(rl.replynum);
 		viewHolder.event_blog_dateline.setText(rl.datetime);

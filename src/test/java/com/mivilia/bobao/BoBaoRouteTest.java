@@ -285,6 +285,24 @@ public class BoBaoRouteTest extends ContentCase {
         assertEquals(2, first.adapter.getCount());
     }
 
+    @Test
+    public void theOriginalFileChosenIsFetchedForTheGallery() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        okhttp3.mockwebserver.MockWebServer pictures = com.mivilia.standin.ScreenServer.pictures(8, 8);
+        BoBaoBigPhotoActivity photo = Robolectric.buildActivity(BoBaoBigPhotoActivity.class, new Intent()
+                .putExtra("pic", pictures.url("/shown.png").toString()).putExtra("pic_big", pictures.url("/original.png").toString())).setup().visible().get();
+        android.widget.ImageView shown = (android.widget.ImageView) photo.findViewById(R.id.image);
+        waitFor(() -> shown.getDrawable() != null);
+        tap(photo, "下载图片");
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载原文件到相册");
+        assertEquals("/shown.png", pictures.takeRequest().getPath());
+        okhttp3.mockwebserver.RecordedRequest original = pictures.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("/original.png", original == null ? null : original.getPath());
+        waitFor(() -> "下载原文件到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("下载原文件到相册", ShadowToast.getTextOfLatestToast()); // saved once it came
+        pictures.shutdown();
+    }
+
     /** BoBaoListActivity for the broadcast 31 in a tab of its own: no view of the app opens that screen. */
     private static BoBaoListActivity posts(BoBaoActivity bobao, String label) {
         bobao.tabhost.addTab(bobao.tabhost.newTabSpec(label).setIndicator(label)

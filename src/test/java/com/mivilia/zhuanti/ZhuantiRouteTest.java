@@ -71,6 +71,17 @@ public class ZhuantiRouteTest extends ContentCase {
     }
 
     @Test
+    public void anArticleSentWithoutAFontSizeShowsInTheTopic() throws Exception {
+        answer("topic_topic_detail", "{\"response\":\"topic_detail\",\"error\":\"0\",\"message\":\"\",\"topic\":{\"topic_id\":\"22\","
+                + "\"title\":\"Rules\",\"topic_pic_action_id\":\"\",\"news_list\":[{\"subject\":\"Local rules\",\"blogid\":5,\"view_type\":\"normal\"}]}}");
+        ToppicDetailActivity topic = Robolectric.buildActivity(ToppicDetailActivity.class, new Intent().putExtra("topic_id", "22")).setup().visible().get();
+        ListView articles = (ListView) topic.findViewById(R.id.xListView1);
+        waitFor(() -> articles.getAdapter() != null && articles.getAdapter().getCount() > articles.getHeaderViewsCount() + articles.getFooterViewsCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Local rules", ((TextView) shownRow(articles, articles.getHeaderViewsCount()).findViewById(R.id.event_blog_subject_new)).getText().toString());
+    }
+
+    @Test
     public void signUpListShowsTheEntriesSent() throws Exception {
         answer("baoming_baoming_log", "{\"response\":\"baoming_log\",\"error\":\"0\",\"message\":\"\",\"data\":{\"list_data\":["
                 + "{\"log_name\":\"Spring junior open\",\"log_status_value\":\"1\",\"log_source\":\"event\",\"log_source_id\":\"5\"},{\"log_name\":\"Level test\",\"log_status_value\":\"1\",\"log_source\":\"activity\"}],"
