@@ -260,10 +260,10 @@ public class DJOffTestDetailActivity extends DefaultActivity implements View.OnC
             tvTongJiNumTotal.setText(baoming_num.total_num);
         }
         List<DJBaomingDetailBean.DataBean.ListDataBean.BaomingUserBean> baoming_user = list_data.baoming_user;
-        if (baoming_user != null) {
-            // The loop body ignores i and branches on the list size, so one or two users fill the
-            // slots the same way on every pass. An empty list or one with three or more entries
-            // sets nothing and leaves both slots visible with their layout defaults.
+        if (baoming_user != null && !baoming_user.isEmpty()) {
+            // The loop body ignores i and branches on the list size, so the users fill the slots
+            // the same way on every pass. One user hides the second slot; two or more show the
+            // first two. An empty list hides both slots, as a missing one does.
             for (int i = 0; i < baoming_user.size(); i++) {
                 if (baoming_user.size() == 1) {
                     tvCanYuName1.setText(baoming_user.get(0).realname);
@@ -276,7 +276,7 @@ public class DJOffTestDetailActivity extends DefaultActivity implements View.OnC
                     GlideUtils.loadImageViewDiskCache(mContext, baoming_user.get(0).touxiang, tvCanYuPic1);
                     tvCanYuName2.setVisibility(View.GONE);
                     tvCanYuPic2.setVisibility(View.GONE);
-                } else if (baoming_user.size() == 2) {
+                } else if (baoming_user.size() >= 2) {
                     tvCanYuName1.setText(baoming_user.get(0).realname);
                     canYuUid1 = baoming_user.get(0).uid;
 

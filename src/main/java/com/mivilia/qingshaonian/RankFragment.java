@@ -210,7 +210,7 @@ public class RankFragment extends ActivityFragment {
 			@Override
 			public void onClick(View v) {
 				// The banner can only be closed when the first ad allows it. This reads ad_list,
-				// which is filled by the ad request below.
+				// which is filled by the ad request below; the button is shown only with an A ad.
 				if (ad_list.get(0).ad_is_close == true) {
 					getMyActivity().findViewById(R.id.ralativelayout_a).setVisibility(View.GONE);
 				}
@@ -272,6 +272,8 @@ public class RankFragment extends ActivityFragment {
 			}
 		}).client(getMyActivity());
 		
+		// The A layout and its close button stay hidden until an A ad has come.
+		getMyActivity().findViewById(R.id.ralativelayout_a).setVisibility(View.GONE);
 		new DefaultThread().setDefaultThreadListener(new DefaultThreadListener() {
 			
 			@Override
@@ -281,11 +283,13 @@ public class RankFragment extends ActivityFragment {
 			
 			@Override
 			public void suc(Object obj) {
-				// Only the first ad is used. Type "A" shows the A image view. Any other type shows
-				// the B view and hides the whole A layout, including its close button.
+				// Only the first ad is used. Type "A" shows the A layout with its close button.
+				// Any other type shows the B view and hides the whole A layout. An empty list shows
+				// no ad.
 				ad_list  = (List<Ad>) obj;
-				if (ad_list != null){
+				if (ad_list != null && !ad_list.isEmpty()){
 					if (ad_list.get(0).ad_jifenbang_type.equalsIgnoreCase("A")) {
+						getMyActivity().findViewById(R.id.ralativelayout_a).setVisibility(View.VISIBLE);
 						getMyActivity().findViewById(R.id.qingshao_rank_ad_a).setVisibility(View.VISIBLE);
 						getMyActivity().findViewById(R.id.qingshao_rank_ad_b).setVisibility(View.GONE);
 						xutilsBitmap.downImgAndMatchWidth(((ImageView)getMyActivity().findViewById(R.id.qingshao_rank_ad_a)), ad_list.get(0).ad_file, 0);

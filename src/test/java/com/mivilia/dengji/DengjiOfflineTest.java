@@ -119,6 +119,20 @@ public class DengjiOfflineTest extends RouteCase {
     }
 
     @Test
+    public void examDetailWithThreeParticipantsShowsTheFirstTwoAndWithNoneShowsNoSlot() throws Exception {
+        answer("dengji_dj_baoming_detail_info", "{\"error\":0,\"data\":{\"list_data\":{\"unit_intro\":\"Lake club\",\"baoming_user\":["
+                + "{\"uid\":\"61\",\"realname\":\"Zhou\"},{\"uid\":\"62\",\"realname\":\"Li\"},{\"uid\":\"63\",\"realname\":\"Wu\"}]}}}");
+        final DJOffTestDetailActivity exam = open(DJOffTestDetailActivity.class, "dengji_baoming_detail", "8", "");
+        await(() -> shows(exam, "Lake club"));
+        tap(exam, "Li");
+        assertEquals("62", shadowOf(exam).getNextStartedActivity().getStringExtra("uid"));
+        answer("dengji_dj_baoming_detail_info", "{\"error\":0,\"data\":{\"list_data\":{\"unit_intro\":\"Lake club\",\"baoming_user\":[]}}}");
+        final DJOffTestDetailActivity none = open(DJOffTestDetailActivity.class, "dengji_baoming_detail", "8", "");
+        await(() -> shows(none, "Lake club"));
+        assertEquals(android.view.View.GONE, none.findViewById(R.id.dj_test_detail_canyu_name1).getVisibility());
+    }
+
+    @Test
     public void identityCheckLoadsTheCandidateAndRefusesAnIncompleteForm() throws Exception {
         SharedPreferencesUtils.setParam(host, "Login_id", "31");
         answer("dengji_jinengceshi_chose", "{\"error\":0,\"data\":{\"user_list\":[{\"uid\":\"31\",\"realname\":\"Zhou\"}]}}");

@@ -172,6 +172,20 @@ public class QingshaoRankRouteTest extends ContentCase {
     }
 
     @Test
+    public void menuRankingWithoutAnAdShowsNoAdCloseButton() throws Exception {
+        for (String ads : new String[]{null, "[]"}) { // the ad request fails, or brings no ad
+            if (ads != null) answer("ad_ad", "{\"response\":\"ad\",\"error\":0,\"message\":\"\",\"data\":" + ads + "}");
+            com.mivilia.homepage_menu.AttachExample home = Robolectric.buildActivity(com.mivilia.homepage_menu.AttachExample.class).setup().get();
+            tap(home, "菜单");
+            tap(home, "排名");
+            next("ad");
+            waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().endsWith("DefaultThread$NetThread")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(home.findViewById(R.id.close_a).isShown());
+        }
+    }
+
+    @Test
     public void youthLiveScoreAsksForTheEventAndRoundOfTheLink() throws Exception {
         answer("baofen_youth", "{\"response\":\"youth\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"sid\":12,\"realname\":\"Junior Final\",\"score_list\":[]}}");
         QingshaoScoreLiveDetailActivity live = Robolectric.buildActivity(QingshaoScoreLiveDetailActivity.class, route("event_detail_youth", "12,3")).setup().get();
