@@ -48,8 +48,6 @@ public abstract class FListViewActivity extends DefaultActivity implements FXLis
                 list.addAll(0, _list);
                 if (adapter != null) adapter.notifyDataSetChanged();
                 return;
-            } else {
-                local_page--;
             }
         }
         lv.setPullRefreshEnable(false);

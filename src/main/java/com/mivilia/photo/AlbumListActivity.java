@@ -17,6 +17,7 @@ import com.mivilia.news.NewsPhotoActivityNew;
 import com.mivilia.tool.mToast;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -91,12 +92,15 @@ public class AlbumListActivity extends Activity implements XListView.IXListViewL
   				List<Album> temp = NetWorkGetter.photo_album_list(page);
   				int add = 0 ;
   				// Appending assumes page 1 already filled list; if it came back null the later
-  				// addAll has nothing to add to.
+  				// addAll has nothing to add to. A later page goes into a copy, which message 2 hands
+  				// to the adapter on the UI thread; the shown list is never changed here.
   				if(page==1){
   					list = temp;
   				}else{
   					add = list.size();
-  					list.addAll(temp);
+  					List<Album> all = new ArrayList<Album>(list);
+  					all.addAll(temp);
+  					list = all;
   				}
 				// A null list means page 1 returned no data, so an error toast is shown.
 				if(list==null){
@@ -165,6 +169,7 @@ public class AlbumListActivity extends Activity implements XListView.IXListViewL
   				break;
   				
   			case 2:
+  				theActivity.adapter.list = theActivity.list;
   				theActivity.adapter.notifyDataSetChanged();
   				break;
   			case 7:

@@ -148,6 +148,29 @@ public class CoverMessageTest extends ScreenTest {
         chat.held.countDown();
     }
 
+    @Test
+    public void noOlderMessagesKeepsThePageCountForTheReload() throws Exception {
+        server.enqueue("{\"response\":\"message_detail_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":["
+                + "{\"uid\":\"9\",\"to_uid\":\"7\",\"message_content\":\"Tee time 8am\"}]}");
+        CoverMessagePrivateDetailActivity chat = Robolectric.buildActivity(CoverMessagePrivateDetailActivity.class,
+                new android.content.Intent().putExtra("uid", "7").putExtra("to_uid", "9")).setup().get();
+        ListView messages = (ListView) chat.findViewById(R.id.FXListView1);
+        waitFor(() -> messages.getAdapter() != null && messages.getAdapter().getCount() > 2);
+        assertEquals("1", takeRequest("message_detail_list").query("page"));
+        server.enqueue("{\"response\":\"message_detail_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":[]}");
+        drag(messages, 200); // older messages: none
+        View header = ((ViewGroup) messages.getChildAt(0)).getChildAt(0);
+        waitFor(() -> header.getVisibility() == View.GONE);
+        assertEquals("2", takeRequest("message_detail_list").query("page"));
+
+        server.enqueue("{\"response\":\"message_add\",\"error\":\"0\",\"message\":\"sent\",\"list_data\":\"\"}");
+        server.enqueue("{\"response\":\"message_detail_list\",\"error\":\"0\",\"message\":\"\",\"list_data\":[]}");
+        type(chat, R.id.editText1, "ok");
+        tap(chat, "发送");
+        waitFor(() -> ((android.widget.EditText) chat.findViewById(R.id.editText1)).getText().length() == 0);
+        assertEquals("20", takeRequest("message_detail_list").query("page_size"));
+    }
+
     /** A chat list on com.lornenex.Super's FListViewActivity (as the Private chat screen), its requests held back while held is set. */
     public static class HeldChat extends com.lornenex.Super.FListViewActivity {
         volatile CountDownLatch held;
