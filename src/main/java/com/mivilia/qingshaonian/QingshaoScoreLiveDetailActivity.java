@@ -75,7 +75,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import app.util.VideoPlayerLauncher;
 import app.loading.LoadingDialog;
 
 public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements DataLoader.DataCallback {
@@ -1080,7 +1079,6 @@ public class QingshaoScoreLiveDetailActivity extends DefaultActivity implements 
 		}
 		this.startActivity(new Intent(this, MediaAdActivity.class).putExtra("%_TYPE_KEY_%", "%_TYPE_VIDEO_%")
 				.putExtra("&_TYPE_PATH_&", sr.event_video_url).putExtra("_TYPE_AD_", sr.event_ad_url));
-		VideoPlayerLauncher.INSTANCE.openVideoUrl(this, sr.event_video_url);
 	}
 
 	class ScoreFetchThread extends Thread {

@@ -70,7 +70,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.loading.LoadingDialog;
-import app.util.VideoPlayerLauncher;
 
 public class Team_biganScoreliveDetailActivity extends FragmentActivity
 		implements DataLoader.DataCallback {
@@ -536,7 +535,6 @@ public class Team_biganScoreliveDetailActivity extends FragmentActivity
 				"%_TYPE_KEY_%", "%_TYPE_VIDEO_%").putExtra("&_TYPE_PATH_&",
 				static_sr.event_video_url).putExtra("_TYPE_AD_",
 				static_sr.event_ad_url));
-		VideoPlayerLauncher.INSTANCE.openVideoUrl(this, static_sr.event_video_url);
 	}
 
 	public void bottom_ad(View v) {

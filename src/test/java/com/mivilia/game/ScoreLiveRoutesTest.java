@@ -255,6 +255,17 @@ public class ScoreLiveRoutesTest extends RouteCase {
     }
 
     @Test
+    public void teamStrokePlayVideoButtonOpensOneScreen() throws Exception {
+        answer("baofen_team_bigan", "{\"response\":\"team_bigan\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"realname\":\"Video cup\",\"event_video_url\":\"live.mp4\",\"event_lun_num\":1,\"score_list\":[{\"name\":\"Harbor team\",\"list\":[]}]}}");
+        final Team_biganScoreliveDetailActivity match = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");
+        await(() -> shows(match, "Video cup"));
+        tap(match, R.id.scorelive_videl);
+        // only the ad screen opens; it opens the stream itself after its ad
+        assertEquals(new android.content.ComponentName(match, com.mivilia.math.anchor.MediaAdActivity.class), shadowOf(match).getNextStartedActivity().getComponent());
+        assertEquals(null, shadowOf(match).getNextStartedActivity());
+    }
+
+    @Test
     public void teamStrokePlayWithoutItsScoresSaysSoOnTop() throws Exception {
         answer("baofen_team_bigan", "Service busy"); // the scores never come
         final Team_biganScoreliveDetailActivity match = open(Team_biganScoreliveDetailActivity.class, "event_detail_team_bigan", "60", "");

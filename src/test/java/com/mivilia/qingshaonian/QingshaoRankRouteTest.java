@@ -198,6 +198,18 @@ public class QingshaoRankRouteTest extends ContentCase {
     }
 
     @Test
+    public void youthLiveScoreVideoButtonOpensOneScreen() throws Exception {
+        answer("baofen_youth", "{\"response\":\"youth\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"sid\":12,\"realname\":\"Junior Final\",\"event_video_url\":\"live.mp4\",\"score_list\":[]}}");
+        QingshaoScoreLiveDetailActivity live = Robolectric.buildActivity(QingshaoScoreLiveDetailActivity.class, route("event_detail_youth", "12,3")).setup().get();
+        TextView title = (TextView) live.findViewById(R.id.tv_top_ad_title);
+        waitFor(() -> title.getText().length() > 0);
+        tap(live, R.id.scorelive_videl);
+        // only the ad screen opens; it opens the stream itself after its ad
+        assertEquals(new android.content.ComponentName(live, com.mivilia.math.anchor.MediaAdActivity.class), shadowOf(live).getNextStartedActivity().getComponent());
+        assertNull(shadowOf(live).getNextStartedActivity());
+    }
+
+    @Test
     public void youthLiveScoreWithABannerTurnsAndShowsARoundHoleByHole() throws Exception {
         answer("baofen_youth", "{\"response\":\"youth\",\"error\":\"0\",\"message\":\"\",\"scorerank\":{\"sid\":12,\"realname\":\"Junior Final\","
                 + "\"event_banner\":\"banner.jpg\",\"bobao_id\":\"7\",\"event_video_url\":\"live.mp4\",\"event_lun_num\":2,\"lun_ing\":2,\"fenzhan_par_list\":[{\"par\":\"4|3|5|4|4|3|5|4|4|4|3|5|4|4|3|5|4|4\"}],"
